@@ -1,0 +1,51 @@
+package com.garvevo.Regionalization.forgetpassword.reset;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.base.BaseActivity;
+
+public class ResetPasswordActivity extends BaseActivity implements View.OnClickListener {
+    
+    // 初始化类
+    public InitActivity m_initactivity = null;
+    // 事件类
+    public EventActivity m_eventactivity = null;
+    
+    @Override
+    protected int getLayoutId() {
+        return R.layout.resetpassword;
+    }
+
+    @Override
+    protected void afterCreate(Bundle savedInstanceState) {
+        m_initactivity = new InitActivity(this);
+        m_eventactivity = new EventActivity(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    // 事件调用-----------------------------------------------------------------------------------------------------------------
+    /** 事件触发 */
+    @Override
+    public void onClick(View view) {
+        m_eventactivity.onClick(view);
+    }
+    
+    /** 键盘监听事件 */
+    @Override  
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return m_eventactivity.onKeyDown(keyCode, event);
+        
+    }
+}

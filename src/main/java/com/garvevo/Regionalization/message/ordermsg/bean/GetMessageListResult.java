@@ -1,0 +1,459 @@
+package com.garvevo.Regionalization.message.ordermsg.bean;
+
+import java.util.List;
+
+/**
+ * Response holder for the message list call: the messages, per-type counts, a result flag, a total
+ * and an info text. Any part missing from the payload is left at its Java default, so the lists
+ * and strings are null and count is 0.
+ */
+public class GetMessageListResult {
+
+    /**
+     * Null, not empty, when the payload has no message array; callers must check before iterating.
+     */
+    private List<MsgsBean> msgs;
+
+    private List<TypeCountBean> typeCount;
+
+    /**
+     * Plain status text; this class does not interpret it, so callers decide which value means
+     * success.
+     */
+    private String result;
+    /**
+     * Primitive int, so an absent count reads as 0 and cannot be told apart from a real zero.
+     */
+    private int count;
+    /**
+     * Text meant to be shown to the user; may be null or empty.
+     */
+    private String info;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<MsgsBean> getMsgs() {
+        return msgs;
+    }
+
+    public void setMsgs(List<MsgsBean> msgs) {
+        this.msgs = msgs;
+    }
+
+    public List<TypeCountBean> getTypeCount() {
+        return typeCount;
+    }
+
+    public void setTypeCount(List<TypeCountBean> typeCount) {
+        this.typeCount = typeCount;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    /**
+     * One message row. Field names stay upper case with underscores, and a mapper that binds by
+     * field name reads keys spelled exactly this way, so renaming a field changes which key fills
+     * it. Every value is a String, including ids, times and status, and any of them may be null.
+     */
+    public static class MsgsBean {
+        private String USER_ID;
+        /**
+         * Times stay as raw strings; nothing here parses or checks their format.
+         */
+        private String CREATE_TIME;
+        private String SRC_TYPE;
+        private String MSG_TITLE;
+        private String MSG_CONTENT;
+        private String SRC_ID;
+        private String DETAIL;
+        private String ROW_ID;
+        /**
+         * Compared against fixed codes by string equality, so a null here throws in any caller
+         * that calls equals on it.
+         */
+        private String STATUS;
+        private String STAFF_ICON_URL;
+        private String SEND_ICON_URL;
+        private String START_TIME;
+        private String SEND_USER_TYPE_ID;
+        private String SEND_USER_NAME;
+        private String STAFF_NAME;
+        private String STAFF_TYPE_NAME;
+        private String SEND_USER_ID;
+
+        public String getMSG_ID() {
+            return MSG_ID;
+        }
+
+        public void setMSG_ID(String MSG_ID) {
+            this.MSG_ID = MSG_ID;
+        }
+
+        /**
+         * Declared below its accessors; field order has no effect on mapping or behaviour.
+         */
+        private String MSG_ID;
+        public String getUSER_ID() {
+            return USER_ID;
+        }
+
+        public void setUSER_ID(String USER_ID) {
+            this.USER_ID = USER_ID;
+        }
+
+        public String getCREATE_TIME() {
+            return CREATE_TIME;
+        }
+
+        public void setCREATE_TIME(String CREATE_TIME) {
+            this.CREATE_TIME = CREATE_TIME;
+        }
+
+        public String getSRC_TYPE() {
+            return SRC_TYPE;
+        }
+
+        public void setSRC_TYPE(String SRC_TYPE) {
+            this.SRC_TYPE = SRC_TYPE;
+        }
+
+        public String getMSG_TITLE() {
+            return MSG_TITLE;
+        }
+
+        public void setMSG_TITLE(String MSG_TITLE) {
+            this.MSG_TITLE = MSG_TITLE;
+        }
+
+        public String getMSG_CONTENT() {
+            return MSG_CONTENT;
+        }
+
+        public void setMSG_CONTENT(String MSG_CONTENT) {
+            this.MSG_CONTENT = MSG_CONTENT;
+        }
+
+        public String getSRC_ID() {
+            return SRC_ID;
+        }
+
+        public void setSRC_ID(String SRC_ID) {
+            this.SRC_ID = SRC_ID;
+        }
+
+        public String getDETAIL() {
+            return DETAIL;
+        }
+
+        public void setDETAIL(String DETAIL) {
+            this.DETAIL = DETAIL;
+        }
+
+        public String getROW_ID() {
+            return ROW_ID;
+        }
+
+        public void setROW_ID(String ROW_ID) {
+            this.ROW_ID = ROW_ID;
+        }
+
+        public String getSTATUS() {
+            return STATUS;
+        }
+
+        public void setSTATUS(String STATUS) {
+            this.STATUS = STATUS;
+        }
+
+        public String getSTAFF_ICON_URL() {
+            return STAFF_ICON_URL;
+        }
+
+        public void setSTAFF_ICON_URL(String STAFF_ICON_URL) {
+            this.STAFF_ICON_URL = STAFF_ICON_URL;
+        }
+
+        public String getSEND_ICON_URL() {
+            return SEND_ICON_URL;
+        }
+
+        public void setSEND_ICON_URL(String SEND_ICON_URL) {
+            this.SEND_ICON_URL = SEND_ICON_URL;
+        }
+
+        public String getSTART_TIME() {
+            return START_TIME;
+        }
+
+        public void setSTART_TIME(String START_TIME) {
+            this.START_TIME = START_TIME;
+        }
+
+        public String getSEND_USER_TYPE_ID() {
+            return SEND_USER_TYPE_ID;
+        }
+
+        public void setSEND_USER_TYPE_ID(String SEND_USER_TYPE_ID) {
+            this.SEND_USER_TYPE_ID = SEND_USER_TYPE_ID;
+        }
+
+        public String getSEND_USER_NAME() {
+            return SEND_USER_NAME;
+        }
+
+        public void setSEND_USER_NAME(String SEND_USER_NAME) {
+            this.SEND_USER_NAME = SEND_USER_NAME;
+        }
+
+        public String getSTAFF_NAME() {
+            return STAFF_NAME;
+        }
+
+        public void setSTAFF_NAME(String STAFF_NAME) {
+            this.STAFF_NAME = STAFF_NAME;
+        }
+
+        public String getSTAFF_TYPE_NAME() {
+            return STAFF_TYPE_NAME;
+        }
+
+        public void setSTAFF_TYPE_NAME(String STAFF_TYPE_NAME) {
+            this.STAFF_TYPE_NAME = STAFF_TYPE_NAME;
+        }
+
+        public String getSEND_USER_ID() {
+            return SEND_USER_ID;
+        }
+
+        public void setSEND_USER_ID(String SEND_USER_ID) {
+            this.SEND_USER_ID = SEND_USER_ID;
+        }
+
+        public String getOP_TIME() {
+            return OP_TIME;
+        }
+
+        public void setOP_TIME(String OP_TIME) {
+            this.OP_TIME = OP_TIME;
+        }
+
+        private String OP_TIME;
+    }
+
+    /**
+     * Per-type summary row. It repeats most message fields, but not ROW_ID, and adds NUM and
+     * UNREAD_NUM.
+     */
+    public static class TypeCountBean {
+        private String SRC_TYPE;
+
+        public String getOP_TIME() {
+            return OP_TIME;
+        }
+
+        public void setOP_TIME(String OP_TIME) {
+            this.OP_TIME = OP_TIME;
+        }
+
+        public String getUNREAD_NUM() {
+            return UNREAD_NUM;
+        }
+
+        public void setUNREAD_NUM(String UNREAD_NUM) {
+            this.UNREAD_NUM = UNREAD_NUM;
+        }
+
+        public String getMSG_ID() {
+            return MSG_ID;
+        }
+
+        public void setMSG_ID(String MSG_ID) {
+            this.MSG_ID = MSG_ID;
+        }
+
+        private String OP_TIME;
+        /**
+         * A count held as a String; parse it before doing any arithmetic, and allow for null or
+         * non-numeric text.
+         */
+        private String UNREAD_NUM;
+        private String MSG_ID;
+        public String getSRC_TYPE() {
+            return SRC_TYPE;
+        }
+
+        public void setSRC_TYPE(String SRC_TYPE) {
+            this.SRC_TYPE = SRC_TYPE;
+        }
+
+        public String getNUM() {
+            return NUM;
+        }
+
+        public void setNUM(String NUM) {
+            this.NUM = NUM;
+        }
+
+        /**
+         * A count held as a String as well; it is not checked against UNREAD_NUM or against any
+         * list size.
+         */
+        private String NUM;
+        public String getUSER_ID() {
+            return USER_ID;
+        }
+
+        public void setUSER_ID(String USER_ID) {
+            this.USER_ID = USER_ID;
+        }
+
+        private String USER_ID;
+
+        public String getCREATE_TIME() {
+            return CREATE_TIME;
+        }
+
+        public void setCREATE_TIME(String CREATE_TIME) {
+            this.CREATE_TIME = CREATE_TIME;
+        }
+
+        public String getMSG_TITLE() {
+            return MSG_TITLE;
+        }
+
+        public void setMSG_TITLE(String MSG_TITLE) {
+            this.MSG_TITLE = MSG_TITLE;
+        }
+
+        public String getMSG_CONTENT() {
+            return MSG_CONTENT;
+        }
+
+        public void setMSG_CONTENT(String MSG_CONTENT) {
+            this.MSG_CONTENT = MSG_CONTENT;
+        }
+
+        public String getSRC_ID() {
+            return SRC_ID;
+        }
+
+        public void setSRC_ID(String SRC_ID) {
+            this.SRC_ID = SRC_ID;
+        }
+
+        public String getDETAIL() {
+            return DETAIL;
+        }
+
+        public void setDETAIL(String DETAIL) {
+            this.DETAIL = DETAIL;
+        }
+
+        public String getSTATUS() {
+            return STATUS;
+        }
+
+        public void setSTATUS(String STATUS) {
+            this.STATUS = STATUS;
+        }
+
+        public String getSTAFF_ICON_URL() {
+            return STAFF_ICON_URL;
+        }
+
+        public void setSTAFF_ICON_URL(String STAFF_ICON_URL) {
+            this.STAFF_ICON_URL = STAFF_ICON_URL;
+        }
+
+        public String getSEND_ICON_URL() {
+            return SEND_ICON_URL;
+        }
+
+        public void setSEND_ICON_URL(String SEND_ICON_URL) {
+            this.SEND_ICON_URL = SEND_ICON_URL;
+        }
+
+        public String getSTART_TIME() {
+            return START_TIME;
+        }
+
+        public void setSTART_TIME(String START_TIME) {
+            this.START_TIME = START_TIME;
+        }
+
+        public String getSEND_USER_TYPE_ID() {
+            return SEND_USER_TYPE_ID;
+        }
+
+        public void setSEND_USER_TYPE_ID(String SEND_USER_TYPE_ID) {
+            this.SEND_USER_TYPE_ID = SEND_USER_TYPE_ID;
+        }
+
+        public String getSEND_USER_NAME() {
+            return SEND_USER_NAME;
+        }
+
+        public void setSEND_USER_NAME(String SEND_USER_NAME) {
+            this.SEND_USER_NAME = SEND_USER_NAME;
+        }
+
+        public String getSTAFF_NAME() {
+            return STAFF_NAME;
+        }
+
+        public void setSTAFF_NAME(String STAFF_NAME) {
+            this.STAFF_NAME = STAFF_NAME;
+        }
+
+        public String getSTAFF_TYPE_NAME() {
+            return STAFF_TYPE_NAME;
+        }
+
+        public void setSTAFF_TYPE_NAME(String STAFF_TYPE_NAME) {
+            this.STAFF_TYPE_NAME = STAFF_TYPE_NAME;
+        }
+
+        public String getSEND_USER_ID() {
+            return SEND_USER_ID;
+        }
+
+        public void setSEND_USER_ID(String SEND_USER_ID) {
+            this.SEND_USER_ID = SEND_USER_ID;
+        }
+
+        private String CREATE_TIME;
+        private String MSG_TITLE;
+        private String MSG_CONTENT;
+        private String SRC_ID;
+        private String DETAIL;
+        private String STATUS;
+        private String STAFF_ICON_URL;
+        private String SEND_ICON_URL;
+        private String START_TIME;
+        private String SEND_USER_TYPE_ID;
+        private String SEND_USER_NAME;
+        private String STAFF_NAME;
+        private String STAFF_TYPE_NAME;
+        private String SEND_USER_ID;
+    }
+}

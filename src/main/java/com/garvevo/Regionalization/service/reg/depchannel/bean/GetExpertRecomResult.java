@@ -1,0 +1,137 @@
+package com.garvevo.Regionalization.service.reg.depchannel.bean;
+
+import java.util.List;
+
+public class GetExpertRecomResult {
+
+    private String result;
+    private String info;
+    private List<DataBean> data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String DC_NAME;
+        private int BUS_ID;
+        private int DC_ORDER;
+        private String CREATE_TIME;
+        private int DC_TYPE;
+        private String CREATE_USER;
+        private int DC_ID;
+        private String DC_DESC;
+        private int DC_STATUS;
+        private int DEP_CHANNEL_ID;
+        private String IMAGE_URL;
+
+        public String getDC_NAME() {
+            return DC_NAME;
+        }
+
+        public void setDC_NAME(String DC_NAME) {
+            this.DC_NAME = DC_NAME;
+        }
+
+        public int getDC_ORDER() {
+            return DC_ORDER;
+        }
+
+        public void setDC_ORDER(int DC_ORDER) {
+            this.DC_ORDER = DC_ORDER;
+        }
+
+        public int getDC_TYPE() {
+            return DC_TYPE;
+        }
+
+        public void setDC_TYPE(int DC_TYPE) {
+            this.DC_TYPE = DC_TYPE;
+        }
+
+        public int getDC_ID() {
+            return DC_ID;
+        }
+
+        public void setDC_ID(int DC_ID) {
+            this.DC_ID = DC_ID;
+        }
+
+        public String getCREATE_USER() {
+            return CREATE_USER;
+        }
+
+        public void setCREATE_USER(String CREATE_USER) {
+            this.CREATE_USER = CREATE_USER;
+        }
+
+        public String getDC_DESC() {
+            return DC_DESC;
+        }
+
+        public void setDC_DESC(String DC_DESC) {
+            this.DC_DESC = DC_DESC;
+        }
+
+        public int getDEP_CHANNEL_ID() {
+            return DEP_CHANNEL_ID;
+        }
+
+        public void setDEP_CHANNEL_ID(int DEP_CHANNEL_ID) {
+            this.DEP_CHANNEL_ID = DEP_CHANNEL_ID;
+        }
+
+        public String getCREATE_TIME() {
+            return CREATE_TIME;
+        }
+
+        public void setCREATE_TIME(String CREATE_TIME) {
+            this.CREATE_TIME = CREATE_TIME;
+        }
+
+        public int getDC_STATUS() {
+            return DC_STATUS;
+        }
+
+        public void setDC_STATUS(int DC_STATUS) {
+            this.DC_STATUS = DC_STATUS;
+        }
+
+        public int getBUS_ID() {
+            return BUS_ID;
+        }
+
+        public void setBUS_ID(int BUS_ID) {
+            this.BUS_ID = BUS_ID;
+        }
+
+        public String getIMAGE_URL() {
+            return IMAGE_URL;
+        }
+
+        public void setIMAGE_URL(String IMAGE_URL) {
+            this.IMAGE_URL = IMAGE_URL;
+        }
+    }
+}

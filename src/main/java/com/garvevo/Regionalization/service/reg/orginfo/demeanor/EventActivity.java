@@ -1,0 +1,49 @@
+package com.garvevo.Regionalization.service.reg.orginfo.demeanor;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.R;
+
+//  风貌展示 事件触发 类
+public class EventActivity
+{
+    public OrgDemeanorActivity m_context = null;
+    public EventActivity( OrgDemeanorActivity context )
+    {
+        m_context = context;
+    }
+
+    public void onClick(View view)
+    {
+        switch ( view.getId() )
+        {
+            case  R.id.orgdemeanor_iv_back:
+                m_context.closeSoftInput();
+                m_context.finish();
+                break;
+        }
+    }
+
+    /**
+     * Key code 4 is the back key and 82 the menu key. Every key returns true, so it counts as
+     * consumed and the activity's default key handling never runs.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        boolean ret = true;
+        switch ( keyCode )
+        {
+            case 4:
+                ret = true;
+                m_context.closeSoftInput();
+                m_context.finish();
+                break;
+            case 82:
+                ret = true;
+                break;
+        }
+        return ret;
+    }
+
+}

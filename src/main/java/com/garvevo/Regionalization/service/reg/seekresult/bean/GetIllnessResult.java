@@ -1,0 +1,7 @@
+package com.garvevo.Regionalization.service.reg.seekresult.bean;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class GetIllnessResult {
+}

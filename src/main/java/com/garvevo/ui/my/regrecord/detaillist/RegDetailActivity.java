@@ -1,0 +1,71 @@
+package com.garvevo.ui.my.regrecord.detaillist;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.ui.alfs.BaseActivity;
+
+/**
+ * Registration detail screen. View setup lives in InitActivity and click and key handling in
+ * EventActivity.
+ */
+public class RegDetailActivity extends BaseActivity implements View.OnClickListener
+{
+	/**
+	 * Points to the most recently created instance. It is set only after both helpers exist.
+	 */
+	public static RegDetailActivity instance = null;
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+	
+	@Override
+	protected int getLayoutId()
+	{ 
+		return R.layout.regdetail;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+		instance = this;
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+	}
+	
+	@Override
+	protected void onStop()
+	{
+		super.onStop();
+	}
+	
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+	}
+
+	@Override
+	public void go(Class des)
+	{
+		super.go(des);
+	}
+	
+	public void onClick(View v)
+	{
+		m_eventactivity.onClick(v);
+	}
+	
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}	
+}

@@ -1,0 +1,55 @@
+package com.garvevo.ui.service.healthyservice.main;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.ui.alfs.BaseActivity;
+
+public class HealthyServiceMainActivity extends BaseActivity implements View.OnClickListener{
+
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity= null;
+	  public static HealthyServiceMainActivity instance = null;  
+	@Override
+	protected int getLayoutId() {
+		return R.layout.healthyservicemain;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+		 instance = this;  
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+
+	@Override
+	public void go(Class des) {
+		super.go(des);
+	}
+
+	@Override
+	public void onClick(View v) {
+		m_eventactivity.onClick(v);
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+	
+}

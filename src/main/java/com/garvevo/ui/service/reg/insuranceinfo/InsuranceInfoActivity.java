@@ -1,0 +1,77 @@
+package com.garvevo.ui.service.reg.insuranceinfo;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.ui.alfs.BaseActivity;
+
+public class InsuranceInfoActivity extends BaseActivity implements
+		View.OnClickListener {
+
+	public static InsuranceInfoActivity instance = null;
+
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.insuranceinfo;
+	}
+
+	/**
+	 * 初始化函数
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+
+		instance = this;
+	}
+
+	/**
+	 * 销毁函数
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+	}
+
+	/**
+	 * 停止
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+
+	/**
+	 * 重启函数
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public void go(Class des) {
+		super.go(des);
+	}
+
+	@Override
+	public void onClick(View v) {
+		m_eventactivity.onClick(v);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+
+}

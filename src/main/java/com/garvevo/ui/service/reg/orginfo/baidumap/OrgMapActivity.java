@@ -1,0 +1,67 @@
+package com.garvevo.ui.service.reg.orginfo.baidumap;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.ui.alfs.BaseActivity;
+
+public class OrgMapActivity extends BaseActivity implements View.OnClickListener {
+
+	public static OrgMapActivity instance = null;
+
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.orgmap;
+	}
+
+	/**
+	 * 初始化函数
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+
+		instance = this;
+	}
+
+	/**
+	 * 重启函数
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+	/**
+	 * 停止
+	 */
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+
+	@Override
+	public void go(Class des) {
+		super.go(des);
+	}
+
+	@Override
+	public void onClick(View v) {
+		m_eventactivity.onClick(v);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+
+}

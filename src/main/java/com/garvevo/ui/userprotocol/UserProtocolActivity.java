@@ -1,0 +1,49 @@
+package com.garvevo.ui.userprotocol;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.ui.alfs.BaseActivity;
+
+/**
+ * Screen showing the user protocol text. Setup is in InitActivity, and clicks and keys go to
+ * EventActivity.
+ */
+public class UserProtocolActivity extends BaseActivity implements View.OnClickListener {
+
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.userprotocol;
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+	}
+	@Override
+	protected void onResume(){
+		super.onResume();
+	}
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+	@Override
+	public void go(Class des) {
+		super.go(des);
+	}
+	@Override
+	public void onClick(View v) {
+		m_eventactivity.onClick(v);
+	}
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event){
+		return m_eventactivity.onKeyDown(keyCode,event);
+	}
+}
