@@ -1,0 +1,28 @@
+package com.garvevo;
+
+import android.app.Application;
+
+import com.amap.api.maps2d.model.LatLng;
+
+/**
+ * The application: holds the location the screens share and the server address both network
+ * paths read.
+ */
+public class MyApplication extends Application {
+
+	public static LatLng m_location = null;
+	public static LatLng totallocation = null;
+	public static String m_district = null;
+	public static boolean isAdNeedCache = false;
+	public static boolean isNewsNeedCache = false;
+	/** The server address (R.string.server_url unless set before the application starts). */
+	public static String serverUrl = null;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		if (serverUrl == null) {
+			serverUrl = getString(R.string.server_url);
+		}
+	}
+}
