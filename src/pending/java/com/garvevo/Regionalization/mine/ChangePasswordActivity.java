@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends BaseActivity {
             param.put("userId", userInfoBean.getUSER_ID());
             param.put("oldLogonPwd", oldPassword);
             param.put("logonPwd", newPassword);
-            getData(param, BaseResult.class, new onNetworkObjListener<BaseResult>() {
+            getData(param, BaseResult.class, new onNetworkObjListener() {
                 @Override
                 public void onSuccess(BaseResult successResult) {
                     //修改密码成功

@@ -163,7 +163,7 @@ public class UpFriendDeatailActivity extends BaseActivity {
         param.put("homeAddr", edAddress.getText().toString());
 
 
-        getData(param, BaseResult.class, new onNetworkObjListener<BaseResult>() {
+        getData(param, BaseResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
                 LoadingUtils.cancel();
@@ -205,7 +205,7 @@ public class UpFriendDeatailActivity extends BaseActivity {
         // The relation belongs to the signed-in user. relUserId is the friend being removed.
         param.put("userId", UserUtil.get(mActivity).getUSER_ID());
         param.put("relUserId", relUserId);//被操作人
-        getData(param, BaseResult.class, new onNetworkObjListener<BaseResult>() {
+        getData(param, BaseResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
                 LoadingUtils.cancel();

@@ -78,7 +78,7 @@ public class UpPayPassActivity extends BaseActivity {
         param.put("userId", UserUtil.get(mActivity).getUSER_ID());
         param.put("payPwd", pwd);
         param.put("oldPwd", oldPwd);
-        getData(param, BaseResult.class, new onNetworkObjListener<BaseResult>() {
+        getData(param, BaseResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
                 LoadingUtils.cancel();
