@@ -1,0 +1,16 @@
+package com.garvevo.utils;
+
+import android.util.Base64;
+
+/**
+ * Decoding of the data field of the server's replies.
+ */
+public class DESCoder {
+
+    /**
+     * Base64 text to bytes.
+     */
+    public static byte[] decryptBASE64(String key) {
+        return Base64.decode(key, Base64.DEFAULT);
+    }
+}

@@ -1,0 +1,40 @@
+package com.garvevo.server;
+
+import java.util.Map;
+
+/**
+ * One call of service.method: its parameters (as text, whichever client sent them) and the store.
+ */
+public class Request {
+
+    public final Store store;
+    private final Map<String, String> params;
+
+    Request(Store store, Map<String, String> params) {
+        this.store = store;
+        this.params = params;
+    }
+
+    /** The parameter, or null when it was not sent. */
+    public String param(String name) {
+        return params.get(name);
+    }
+
+    /** The parameter, or def when it was not sent or is empty. */
+    public String param(String name, String def) {
+        String value = params.get(name);
+        return value == null || value.isEmpty() ? def : value;
+    }
+
+    public int intParam(String name, int def) {
+        try {
+            return Integer.parseInt(param(name, String.valueOf(def)).trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    public Map<String, String> params() {
+        return params;
+    }
+}
