@@ -3,6 +3,8 @@ package com.garvevo;
 import android.app.Application;
 
 import com.amap.api.maps2d.model.LatLng;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The application: holds the location the screens share and the server address both network
@@ -24,5 +26,7 @@ public class MyApplication extends Application {
 		if (serverUrl == null) {
 			serverUrl = getString(R.string.server_url);
 		}
+		// The screens and adapters use ImageLoader.getInstance() without initialising it.
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
 }

@@ -20,7 +20,7 @@ public class APIModule {
      */
     @Provides
     @Singleton
-    Retrofit provideRetrofit() {
+    public Retrofit provideRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl(MyApplication.serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -30,7 +30,7 @@ public class APIModule {
 
     @Provides
     @Singleton
-    RestApi provideClientAPI(Retrofit retrofit) {
+    public RestApi provideClientAPI(Retrofit retrofit) {
         return retrofit.create(RestApi.class);
     }
 }
