@@ -5,6 +5,9 @@ import android.app.Application;
 import com.amap.api.maps2d.model.LatLng;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+import io.rong.imkit.RongIM;
 
 /**
  * The application: holds the location the screens share and the server address both network
@@ -28,5 +31,9 @@ public class MyApplication extends Application {
 		}
 		// The screens and adapters use ImageLoader.getInstance() without initialising it.
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		// The cache table (config.dbflow.DBCacheTable) and the chat, which the Regionalization tree
+		// uses without initialising.
+		FlowManager.init(this);
+		RongIM.init(this);
 	}
 }
