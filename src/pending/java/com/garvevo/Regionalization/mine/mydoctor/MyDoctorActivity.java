@@ -24,7 +24,7 @@ import com.garvevo.Regionalization.mine.doctorOrder.bean.result.GetConsultResult
 import com.garvevo.Regionalization.mine.mydoctor.bean.GetMyDocResult;
 import com.garvevo.adapters.OneExpandAdapter;
 import com.garvevo.base.BaseActivity;
-import com.garvevo.bean.Friend;
+import com.garvevo.ui.common.control.Friend;
 import com.garvevo.bean.result.BaseResult;
 import com.garvevo.config.CommonMethod;
 import com.garvevo.config.RongIMMange;

@@ -33,7 +33,7 @@ import com.garvevo.ui.advertisement.ServiceMainTopAdView;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.alfs.BaseFragment;
-import com.garvevo.ui.common.control.ScrollViewExtend;
+import com.garvevo.views.ScrollViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.message.main.MessageMainActivity;
 import com.garvevo.ui.my.consultrecord.free.consultlist.FreeConsultRecordActivity;

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.garvevo.R;
 import com.garvevo.ui.advertisement.ServiceMainSpecialAdView;
 import com.garvevo.ui.advertisement.ServiceMainTopAdView;
-import com.garvevo.ui.common.control.ScrollViewExtend;
+import com.garvevo.views.ScrollViewExtend;
 import com.sunsky.marqueeview.MarqueeView;
 
 /**

@@ -24,7 +24,7 @@ import com.garvevo.adapters.DutyPeriodListAdapter;
 import com.garvevo.adapters.EvaluateListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.control.Friend;
-import com.garvevo.ui.common.control.ScrollViewExtend;
+import com.garvevo.views.ScrollViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.garvevo.R;
-import com.garvevo.ui.common.control.UserPickerDialog;
+import com.garvevo.views.UserPickerDialog;
 import com.garvevo.ui.common.method.CommonMethod;
 
 import java.util.regex.Matcher;

@@ -10,8 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.garvevo.R;
-import com.garvevo.ui.common.control.UserPickerDialog;
-import com.garvevo.ui.common.control.UserPickerDialog.OnUserItemClickListener;
+import com.garvevo.views.UserPickerDialog;
+import com.garvevo.views.UserPickerDialog.OnUserItemClickListener;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.common.design.MaterialDialog;
 

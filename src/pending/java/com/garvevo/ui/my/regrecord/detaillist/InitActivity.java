@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
-import com.garvevo.ui.common.control.ListViewExtend;
+import com.garvevo.views.ListViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.utils.QRCodeUtil;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.garvevo.R;
-import com.garvevo.ui.common.control.UserPickerDialog;
+import com.garvevo.views.UserPickerDialog;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.service.idcardcharge.bindidcard.BindIdcardActivity;
 import com.garvevo.ui.service.idcardcharge.userchoose.IdCardChargeUserChoose;

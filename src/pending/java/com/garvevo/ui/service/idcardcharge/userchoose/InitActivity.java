@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.IdCardUserChooseAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
-import com.garvevo.ui.common.control.ListViewExtend;
-import com.garvevo.ui.common.control.ScrollViewExtend;
+import com.garvevo.views.ListViewExtend;
+import com.garvevo.views.ScrollViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.RegDutyListAdapter;
 import com.garvevo.adapters.RegExpertListAdapter;
-import com.garvevo.ui.common.control.weekcalender.MyCalendar;
+import com.garvevo.views.weekcalender.MyCalendar;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.utils.RegUtil;
 import com.garvevo.webservice.RegAction;

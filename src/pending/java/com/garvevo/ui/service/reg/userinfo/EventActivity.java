@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
-import com.garvevo.ui.common.control.UserPickerDialog;
+import com.garvevo.views.UserPickerDialog;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.my.myfriends.addfrineds.AddFriendsActivity;
 import com.garvevo.ui.my.myfriends.main.MyFriendsActivity;

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.IdCardUserInfoChooseAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
-import com.garvevo.ui.common.control.ListViewExtend;
+import com.garvevo.views.ListViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.utils.IdcardValidator;
 import com.garvevo.webservice.RegAction;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
-import com.garvevo.ui.common.control.UserPickerDialog;
+import com.garvevo.views.UserPickerDialog;
 
 import org.json.JSONObject;
 

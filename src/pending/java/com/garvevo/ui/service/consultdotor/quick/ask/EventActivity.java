@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
-import com.garvevo.ui.common.control.UserPickerDialog;
+import com.garvevo.views.UserPickerDialog;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.service.consultdotor.quick.depchoose.DepChooseActivity;
 import com.garvevo.ui.service.consultdotor.quick.seekdoctor.SeekDoctorActivity;
