@@ -1,0 +1,7 @@
+package com.garvevo.bean;
+
+/**
+ * The same advertService.getAdverts reply as GetAdverts, under the name MineFragment uses.
+ */
+public class GetAdvertsResult extends GetAdverts {
+}
