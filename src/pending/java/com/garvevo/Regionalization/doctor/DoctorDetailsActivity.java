@@ -39,7 +39,7 @@ import com.garvevo.Regionalization.mine.doctorOrder.bean.result.GetMcDzResult;
 import com.garvevo.Regionalization.mine.doctorOrder.bean.result.GetRegResult;
 import com.garvevo.Regionalization.mine.myCollection.bean.result.GetRegConcernResult;
 import com.garvevo.Regionalization.service.reg.dutylist.RegDutyListActivity;
-import com.garvevo.adapters.EvaluatelistAdapter;
+import com.garvevo.adapters.EvaluateListAdapter;
 import com.garvevo.base.BaseActivity;
 import com.garvevo.bean.info.DepBean;
 import com.garvevo.bean.info.DoctorsBean;
@@ -203,7 +203,7 @@ public class DoctorDetailsActivity extends BaseActivity {
     @BindView(R.id.doctor_details_ll_evaluatelistview)
     LinearLayout doctorDetailsLlEvaluatelistview;
 
-    private EvaluatelistAdapter eladapter = null;
+    private EvaluateListAdapter eladapter = null;
     private EvaluationsResult mEvaluationsResult = null;
     public List<EvaluationsResult> mEvaluationsResultList = new ArrayList<>();
 
@@ -315,7 +315,7 @@ public class DoctorDetailsActivity extends BaseActivity {
                             }
                         }
 
-                        eladapter = new EvaluatelistAdapter(DoctorDetailsActivity.this, doctorDetailscvEvaluatePostlistview);
+                        eladapter = new EvaluateListAdapter(DoctorDetailsActivity.this, doctorDetailscvEvaluatePostlistview);
                         doctorDetailscvEvaluatePostlistview.setAdapter(eladapter);
 
                         // Called after setAdapter so there are child rows to size the ListView
