@@ -54,6 +54,15 @@ public class StandInServer {
     static final Service[] SERVICES = {
             new VersionService(),
             new AdvertService(),
+            new UserService(),
+            new SmsService(),
+            new PersonInfoService(),
+            new AurzService(),
+            new ExpUserService(),
+            new ExpCouponService(),
+            new SignService(),
+            new UserMemberService(),
+            new AccountService(),
     };
 
     public static final File DEFAULT_DATA = new File("stubs/server/data.json");
