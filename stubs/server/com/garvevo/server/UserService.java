@@ -19,8 +19,8 @@ public class UserService extends Service {
 
     /**
      * Logs in with an account (or mobile, or ID card) and its password: "userInfo" (whatever its
-     * IS_ACTIVE; the app turns away 0 and 2), and for an active one "ry" {userId, token} when ry=Y
-     * and "yz" {access_token, cookie_key, cookie_value} when yz=Y.
+     * IS_ACTIVE: the ui tree sends 0 to activation, both trees turn 2 away), and unless frozen
+     * "ry" {userId, token} when ry=Y and "yz" {access_token, cookie_key, cookie_value} when yz=Y.
      */
     public JSONObject loginUser(Request req) throws Exception {
         String pwd = req.param("logonPwd");
@@ -36,7 +36,7 @@ public class UserService extends Service {
             user.put("DEVICE_TOKEN", req.param("deviceToken")).put("APP_TYPE", req.param("appType", ""));
         }
         JSONObject answer = success().put("userInfo", userInfo(user));
-        if ("1".equals(user.optString("IS_ACTIVE"))) {
+        if (!"2".equals(user.optString("IS_ACTIVE"))) {
             if ("Y".equals(req.param("ry"))) {
                 answer.put("ry", new JSONObject().put("userId", String.valueOf(user.opt("USER_ID")))
                         .put("token", ryToken(user)));
