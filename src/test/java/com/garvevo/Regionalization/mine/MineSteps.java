@@ -1,0 +1,69 @@
+package com.garvevo.Regionalization.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.garvevo.Regionalization.Screens;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Test steps of the mine pages on top of {@link Screens}: the stand-in's rows, the last toast, the
+ * shown dialog, and handing a finished screen's result back to the screen that started it.
+ */
+final class MineSteps {
+
+    private MineSteps() {
+    }
+
+    private static StandInServer server;
+
+    /** Starts the stand-in with fresh data; call first in each test. */
+    static void startServer() {
+        server = TestServer.start();
+    }
+
+    /** The stand-in's first row of the table whose column holds the value, or null. */
+    static JSONObject row(String table, String column, Object value) {
+        return server.store().first(table, column, value);
+    }
+
+    static java.util.List<JSONObject> rows(String table, String column, Object value) {
+        return server.store().find(table, column, value);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog shown last, which must still be showing. */
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog is showing", dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    /** Clicks a view of the dialog shown last and lets the screens settle. */
+    static void clickInDialog(int id) {
+        View view = dialog().findViewById(id);
+        assertTrue(view.performClick());
+        Screens.settle();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    static void back(Activity from, Activity finished) {
+        assertTrue(finished.isFinishing());
+        Intent data = shadowOf(finished).getResultIntent();
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), data);
+        Screens.settle();
+    }
+}
