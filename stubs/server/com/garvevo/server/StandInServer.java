@@ -54,6 +54,14 @@ public class StandInServer {
     static final Service[] SERVICES = {
             new VersionService(),
             new AdvertService(),
+            new ConsultService(),
+            new DzService(),
+            new ClinicService(),
+            new EvaluateService(),
+            new GroupConsultationService(),
+            new YixinService(),
+            new DoctorCircleService(),
+            new RewardsService(),
     };
 
     public static final File DEFAULT_DATA = new File("stubs/server/data.json");

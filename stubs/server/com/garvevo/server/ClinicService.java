@@ -1,0 +1,201 @@
+package com.garvevo.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * clinicService: post-visit check-ins (诊后报到, table "clinics": a patient USER_ID, placed by
+ * OP_USER_ID, with the doctor's user STAFF_USER_ID; STATUS W waiting for the doctor, C accepted,
+ * R refused) and the doctor-patient relations (table "staffPatientRels", made when the doctor
+ * accepts).
+ */
+public class ClinicService extends Service {
+
+    /**
+     * Checks a patient in with a doctor after a visit: userId, staffUserId, opUserId, ptCode
+     * (1 outpatient, 2 inpatient), visitDate, disease, suggestCode, currentState, zyState,
+     * therapy, surgeryDate, outDate, needReview, cert. A check-in still waiting is not made twice.
+     */
+    public JSONObject addClinic(Request req) throws Exception {
+        String userId = req.param("userId");
+        String staffUserId = req.param("staffUserId");
+        if (!ConsultData.sent(req, "userId") || !ConsultData.sent(req, "staffUserId")) {
+            return fail("请选择就诊人和医生");
+        }
+        JSONObject doctor = ConsultData.doctorByUser(req.store, staffUserId);
+        if (doctor == null) {
+            return fail("没有找到该医生");
+        }
+        if (req.param("visitDate", "").isEmpty()) {
+            return fail("请选择就诊日期");
+        }
+        if (req.param("disease", "").trim().isEmpty()) {
+            return fail("请填写疾病诊断");
+        }
+        for (JSONObject clinic : req.store.find("clinics", "USER_ID", userId)) {
+            if (staffUserId.equals(clinic.optString("STAFF_USER_ID")) && "W".equals(clinic.optString("STATUS"))) {
+                return fail("您已提交过报到，请等待医生审核");
+            }
+        }
+        if (isPatient(req.store, staffUserId, userId)) {
+            return fail("您已是该医生的患者");
+        }
+        String now = Store.now();
+        JSONObject clinic = new JSONObject()
+                .put("USER_ID", userId).put("OP_USER_ID", req.param("opUserId", userId))
+                .put("STAFF_USER_ID", staffUserId).put("STAFF_ID", doctor.opt("STAFF_ID"))
+                .put("PT_CODE", req.param("ptCode", "1")).put("VISIT_DATE", req.param("visitDate"))
+                .put("DISEASE", req.param("disease").trim()).put("SUGGEST_CODE", req.param("suggestCode", ""))
+                .put("CURRENT_STATE", req.param("currentState", "")).put("ZY_STATE", req.param("zyState", ""))
+                .put("THERAPY", req.param("therapy", "")).put("SURGERY_DATE", req.param("surgeryDate", ""))
+                .put("OUT_DATE", req.param("outDate", "")).put("NEED_REVIEW", req.param("needReview", ""))
+                .put("CERT", req.param("cert", "")).put("STATUS", "W")
+                .put("REGISTER_TIME", now).put("AUDIT_TIME", "");
+        req.store.insert("clinics", "REGISTER_ID", clinic);
+        return success().put("registerId", clinic.get("REGISTER_ID"));
+    }
+
+    /** The check-ins of a patient (userId) or placed by opUserId, with a doctor (staffUserId), newest first: "clinics". */
+    public JSONObject getClinic(Request req) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject clinic : req.store.table("clinics")) {
+            if (ConsultData.matches(req, "userId", clinic, "USER_ID") && ConsultData.matches(req, "opUserId", clinic, "OP_USER_ID")
+                    && ConsultData.matches(req, "staffUserId", clinic, "STAFF_USER_ID")) {
+                found.add(clinic);
+            }
+        }
+        ConsultData.newestFirst(found, "REGISTER_TIME");
+        JSONArray clinics = new JSONArray();
+        for (JSONObject clinic : ConsultData.page(found, req)) {
+            JSONObject row = ConsultData.withDoctor(req.store, copy(clinic), clinic.opt("STAFF_ID"));
+            JSONObject doctor = ConsultData.doctor(req.store, clinic.opt("STAFF_ID"));
+            if (doctor != null) {
+                row.put("STANDARD_CODE", doctor.optString("STANDARD_CODE")).put("STANDARD_NAME", doctor.optString("STANDARD_NAME"))
+                        .put("DEP_CODE", String.valueOf(doctor.opt("DEP_ID"))).put("ORG_CODE", String.valueOf(doctor.opt("ORG_ID")));
+            }
+            JSONObject user = ConsultData.user(req.store, clinic.opt("USER_ID"));
+            row.put("USER_NAME", ConsultData.userName(req.store, clinic.opt("USER_ID")))
+                    .put("ICON_URL", user == null ? "" : user.optString("ICON_URL"))
+                    .put("OP_USER_NAME", ConsultData.userName(req.store, clinic.opt("OP_USER_ID")));
+            clinics.put(row);
+        }
+        return success().put("clinics", clinics).put("count", found.size());
+    }
+
+    /**
+     * The relations between a doctor (staffUserId) and the patients of a user: the patient
+     * userId, or the patients placed by opUserId: "staffPatientRels".
+     */
+    public JSONObject getStaffPatientRel(Request req) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject rel : req.store.table("staffPatientRels")) {
+            if (ConsultData.matches(req, "staffUserId", rel, "STAFF_USER_ID") && ConsultData.matches(req, "userId", rel, "USER_ID")
+                    && ConsultData.matches(req, "opUserId", rel, "OP_USER_ID") && "C".equals(rel.optString("STATUS"))) {
+                found.add(rel);
+            }
+        }
+        JSONArray rels = new JSONArray();
+        int rn = 0;
+        for (JSONObject rel : found) {
+            JSONObject row = copy(rel);
+            JSONObject doctor = ConsultData.doctorByUser(req.store, rel.opt("STAFF_USER_ID"));
+            if (doctor != null) {
+                row.put("STAFF_NAME", doctor.optString("STAFF_NAME")).put("STAFF_TYPE_NAME", doctor.optString("STAFF_TYPE_NAME"))
+                        .put("STAFF_ICON_URL", doctor.optString("STAFF_ICON")).put("DEP_NAME", doctor.optString("DEP_NAME"))
+                        .put("GOOT_AT", doctor.optString("GOOT_AT")).put("STAFF_UNIQUE_ID", doctor.optString("STAFF_UNIQUE_ID"));
+            }
+            JSONObject user = ConsultData.user(req.store, rel.opt("USER_ID"));
+            row.put("USER_NAME", ConsultData.userName(req.store, rel.opt("USER_ID")))
+                    .put("ICON_URL", user == null ? "" : user.optString("ICON_URL"))
+                    .put("OP_USER_NAME", ConsultData.userName(req.store, rel.opt("OP_USER_ID")))
+                    .put("RN", ++rn);
+            rels.put(row);
+        }
+        return success().put("staffPatientRels", rels);
+    }
+
+    /**
+     * The doctors of a patient (userId; placed by opUserId): the doctors the patient is a patient
+     * of, then those the patient consulted or bought a service from, with CONSULT_COUNT,
+     * WEEK_CONSULT_COUNT, SERVICE_COUNT and FREE_CONSULT: "docs".
+     */
+    public JSONObject getMyDoc(Request req) throws Exception {
+        String userId = req.param("userId", req.param("opUserId"));
+        Map<String, JSONObject> docs = new LinkedHashMap<>();
+        Map<String, String> status = new LinkedHashMap<>();
+        for (JSONObject rel : req.store.find("staffPatientRels", "USER_ID", userId)) {
+            if ("C".equals(rel.optString("STATUS"))) {
+                JSONObject doctor = ConsultData.doctorByUser(req.store, rel.opt("STAFF_USER_ID"));
+                if (doctor != null) {
+                    docs.put(doctor.optString("STAFF_ID"), doctor);
+                    status.put(doctor.optString("STAFF_ID"), "C");
+                }
+            }
+        }
+        for (JSONObject consult : req.store.find("consults", "USER_ID", userId)) {
+            JSONObject doctor = ConsultData.doctor(req.store, consult.opt("STAFF_ID"));
+            if (doctor != null && !docs.containsKey(doctor.optString("STAFF_ID"))) {
+                docs.put(doctor.optString("STAFF_ID"), doctor);
+                status.put(doctor.optString("STAFF_ID"), "N");
+            }
+        }
+        for (JSONObject dz : req.store.find("dzOrders", "USER_ID", userId)) {
+            JSONObject doctor = ConsultData.doctor(req.store, dz.opt("STAFF_ID"));
+            if (doctor != null && !"W".equals(dz.optString("STATUS")) && !docs.containsKey(doctor.optString("STAFF_ID"))) {
+                docs.put(doctor.optString("STAFF_ID"), doctor);
+                status.put(doctor.optString("STAFF_ID"), "N");
+            }
+        }
+        Calendar week = Calendar.getInstance();
+        week.add(Calendar.DAY_OF_MONTH, -7);
+        String weekAgo = ConsultData.format(week.getTime());
+        JSONArray list = new JSONArray();
+        for (JSONObject doctor : docs.values()) {
+            String staffId = doctor.optString("STAFF_ID");
+            int consults = 0;
+            int weekConsults = 0;
+            for (JSONObject consult : req.store.find("consults", "STAFF_ID", staffId)) {
+                if (userId != null && userId.equals(consult.optString("USER_ID"))) {
+                    consults++;
+                    if (consult.optString("CONSULT_TIME").compareTo(weekAgo) >= 0) {
+                        weekConsults++;
+                    }
+                }
+            }
+            int services = 0;
+            for (JSONObject dz : req.store.find("dzOrders", "STAFF_ID", staffId)) {
+                if (userId != null && userId.equals(dz.optString("USER_ID")) && "C".equals(dz.optString("STATUS"))) {
+                    services++;
+                }
+            }
+            JSONObject freeRate = ConsultData.rate(req.store, staffId, 3);
+            list.put(new JSONObject()
+                    .put("STAFF_ID", staffId).put("STAFF_USER_ID", String.valueOf(doctor.opt("USER_ID")))
+                    .put("USER_ID", userId).put("STAFF_UNIQUE_ID", doctor.optString("STAFF_UNIQUE_ID"))
+                    .put("STAFF_NAME", doctor.optString("STAFF_NAME")).put("STAFF_TYPE_NAME", doctor.optString("STAFF_TYPE_NAME"))
+                    .put("STAFF_ICON", doctor.optString("STAFF_ICON")).put("ORG_NAME", doctor.optString("ORG_NAME"))
+                    .put("DEP_NAME", doctor.optString("DEP_NAME")).put("GOOT_AT", doctor.optString("GOOT_AT"))
+                    .put("FREE_CONSULT", freeRate != null && "C".equals(freeRate.optString("STATUS")) ? "Y" : "N")
+                    .put("CONSULT_COUNT", String.valueOf(consults)).put("WEEK_CONSULT_COUNT", String.valueOf(weekConsults))
+                    .put("SERVICE_COUNT", String.valueOf(services)).put("STATUS", status.get(staffId)));
+        }
+        return success().put("docs", list);
+    }
+
+    /** Whether the user is a patient of the doctor (the doctor's own user id). */
+    static boolean isPatient(Store store, Object staffUserId, String userId) {
+        for (JSONObject rel : store.find("staffPatientRels", "STAFF_USER_ID", staffUserId)) {
+            if ("C".equals(rel.optString("STATUS"))
+                    && (userId.equals(rel.optString("USER_ID")) || userId.equals(rel.optString("OP_USER_ID")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,192 @@
+package com.garvevo.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * dzService: the orders of doctor services and health reminders (table "dzOrders") and the
+ * reminder packages (table "tcProducts").
+ *
+ * <p>An order's DZ_TYPE is its product code: DZ_ZX_TXT text, DZ_ZX_CALL phone, DZ_FZ follow-up
+ * (doctor services, priced by the doctor's "consultRates" row of that PRODUCT_ID), DZ_TS_TX,
+ * DZ_TS_YQ, DZ_TS_YM reminders (priced by "tcProducts"). STATUS W unpaid, C paid and in use,
+ * R refunded; TRANS_STATUS W unpaid, S paid. An order is made unpaid, with a UUID (the payment's
+ * transSrc) and a PAY_NUM; the payment service marks it paid.
+ */
+public class DzService extends Service {
+
+    /**
+     * The orders matching dzId, userId, opUserId, staffId, status, statusList, productCode,
+     * dzTypeList and transStatus; consultStatus=Y keeps the paid ones still in use (END_TIME to
+     * come); by status (orderBy=status) or newest first, paged: "dzList", "dzCount". Rows carry
+     * the doctor's and the user's details, TIME_DIFF (seconds left), EV_NUM and REWARDS_ID.
+     */
+    public JSONObject getMcDz(Request req) throws Exception {
+        Set<String> statuses = ConsultData.list(req.param("statusList"));
+        Set<String> types = ConsultData.list(req.param("dzTypeList"));
+        boolean inUse = "Y".equals(req.param("consultStatus"));
+        long now = System.currentTimeMillis();
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject dz : req.store.table("dzOrders")) {
+            if (!ConsultData.matches(req, "dzId", dz, "DZ_ID")
+                    || !ConsultData.matches(req, "userId", dz, "USER_ID")
+                    || !ConsultData.matches(req, "opUserId", dz, "OP_USER_ID")
+                    || !ConsultData.matches(req, "staffId", dz, "STAFF_ID")
+                    || !ConsultData.matches(req, "status", dz, "STATUS")
+                    || !ConsultData.matches(req, "productCode", dz, "DZ_TYPE")
+                    || !ConsultData.matches(req, "transStatus", dz, "TRANS_STATUS")
+                    || dz.optInt("DEL_STATUS") != 0) {
+                continue;
+            }
+            if (!statuses.isEmpty() && !statuses.contains(dz.optString("STATUS"))
+                    || !types.isEmpty() && !types.contains(dz.optString("DZ_TYPE"))) {
+                continue;
+            }
+            if (inUse && !inUse(dz, now)) {
+                continue;
+            }
+            found.add(dz);
+        }
+        ConsultData.newestFirst(found, "CREATE_TIME");
+        if ("status".equals(req.param("orderBy"))) {
+            Collections.sort(found, new Comparator<JSONObject>() {
+                @Override
+                public int compare(JSONObject a, JSONObject b) {
+                    return a.optString("STATUS").compareTo(b.optString("STATUS"));
+                }
+            });
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject dz : ConsultData.page(found, req)) {
+            list.put(dzRow(req.store, dz, now));
+        }
+        return success().put("dzList", list).put("dzCount", found.size());
+    }
+
+    /** The reminder packages of a product code (productCode, orgCode): "list". */
+    public JSONObject getTcProduct(Request req) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject product : req.store.table("tcProducts")) {
+            if (ConsultData.matches(req, "productCode", product, "PRODUCT_CODE")
+                    && ConsultData.matches(req, "orgCode", product, "ORG_CODE")
+                    && "C".equals(product.optString("STATUS"))) {
+                found.add(product);
+            }
+        }
+        return success().put("list", ConsultData.numbered(found, req));
+    }
+
+    /**
+     * Orders a product (productId) for userId: a doctor's service (staffId; its price times
+     * times, less the doctor's discount for the doctor's patients) or a reminder package (dzCode;
+     * its PRICE_AMOUNT at PRICE_PERCENT, times times). The order is unpaid. Answers "dzId",
+     * "uuid", "orderUniqueId", "payNum" and "price".
+     */
+    public JSONObject order(Request req) throws Exception {
+        String userId = req.param("userId", req.param("opUserId"));
+        if (userId == null) {
+            return fail("请先登录");
+        }
+        int times = Math.max(1, req.intParam("times", 1));
+        String productId = req.param("productId");
+        JSONObject dz = new JSONObject();
+        double price;
+        JSONObject rate = ConsultData.rateOfProduct(req.store, productId);
+        JSONObject product = productId == null ? null : req.store.first("tcProducts", "PRODUCT_ID", productId);
+        if (rate != null) {
+            if (!"C".equals(rate.optString("STATUS"))) {
+                return fail("医生暂未开通该服务");
+            }
+            JSONObject doctor = ConsultData.doctor(req.store, rate.opt("STAFF_ID"));
+            boolean patient = doctor != null && ClinicService.isPatient(req.store, doctor.opt("USER_ID"), userId);
+            String conditions = rate.optString("CONDITIONS");
+            if (!patient && (conditions.contains("A") || conditions.contains("B"))) {
+                return fail("该服务仅向医生的患者开放，请先完成诊后报到");
+            }
+            String code = ConsultData.DZ_CODE_OF_RATES_TYPE[rate.optInt("RATES_TYPE")];
+            double discount = 100;
+            JSONObject discountRate = ConsultData.rate(req.store, rate.opt("STAFF_ID"), 0);
+            if (discountRate != null && "C".equals(discountRate.optString("STATUS"))
+                    && patient) {
+                discount = discountRate.optDouble("DISCOUNT", 100);
+            }
+            price = rate.optDouble("RATES_PRICE", 0) * times * discount / 100;
+            dz.put("DZ_TYPE", code).put("PRODUCT_NAME", rate.optString("RATES_NAME"))
+                    .put("STAFF_ID", rate.opt("STAFF_ID"));
+            dz.put("TIMES", times).put("TIMES_REMAIN", times);
+        } else if (product != null) {
+            double percent = product.optDouble("PRICE_PERCENT", 0);
+            double each = product.optDouble("PRICE_AMOUNT", 0) * (percent == 0 ? 100 : percent) / 100;
+            price = each * times;
+            dz.put("DZ_TYPE", product.optString("PRODUCT_CODE")).put("PRODUCT_NAME", product.optString("PRODUCT_NAME"))
+                    .put("TIMES", times).put("TIMES_REMAIN", times);
+            if (ConsultData.sent(req, "staffId")) {
+                dz.put("STAFF_ID", req.param("staffId"));
+            }
+        } else {
+            return fail("没有找到该服务");
+        }
+        price = Math.round(price * 100) / 100.0;
+        String now = Store.now();
+        String uuid = ConsultData.newUuid();
+        dz.put("PRODUCT_ID", productId).put("USER_ID", userId).put("OP_USER_ID", req.param("opUserId", userId))
+                .put("USER_NAME", req.param("userName", ConsultData.userName(req.store, userId)))
+                .put("PRICE", price).put("UUID", uuid).put("PAY_NUM", "DZ" + uuid.substring(0, 16).toUpperCase())
+                .put("STATUS", "W").put("TRANS_STATUS", "W").put("DEL_STATUS", 0)
+                .put("PAY_WAY_CODE", req.param("payWayCode", "")).put("REG_WAY_CODE", req.param("regWayCode", ""))
+                .put("CALL_PHONE", req.param("mobile", "")).put("PAY_PHONE", req.param("mobile", ""))
+                .put("SRC_ID", req.param("srcId", "")).put("START_TIME", req.param("startTime", now))
+                .put("END_TIME", req.param("endTime", "")).put("BORNTIME", req.param("bornTime", ""))
+                .put("ORG_ID", req.param("orgId", "")).put("ORG_NAME", req.param("orgName", ""))
+                .put("DEP_ID", req.param("depId", "")).put("DEP_NAME", req.param("depName", ""))
+                .put("CREATE_TIME", now).put("OP_TIME", now);
+        req.store.insert("dzOrders", "DZ_ID", dz);
+        return success().put("dzId", String.valueOf(dz.get("DZ_ID"))).put("uuid", uuid).put("orderUniqueId", uuid)
+                .put("payNum", dz.getString("PAY_NUM")).put("price", price);
+    }
+
+    /** Paid and not yet over: END_TIME to come (or none) and uses left. */
+    static boolean inUse(JSONObject dz, long now) {
+        if (!"C".equals(dz.optString("STATUS"))) {
+            return false;
+        }
+        Date end = ConsultData.parse(dz.optString("END_TIME"));
+        return (end == null || end.getTime() > now) && dz.optInt("TIMES_REMAIN", 1) > 0;
+    }
+
+    static JSONObject dzRow(Store store, JSONObject dz, long now) throws Exception {
+        JSONObject row = copy(dz);
+        if (dz.has("STAFF_ID") && !dz.optString("STAFF_ID").isEmpty()) {
+            ConsultData.withDoctor(store, row, dz.opt("STAFF_ID"));
+            JSONObject doctor = ConsultData.doctor(store, dz.opt("STAFF_ID"));
+            if (doctor != null) {
+                row.put("STAFF_MOBILE", doctor.optString("HOME_TEL"));
+            }
+        }
+        JSONObject user = ConsultData.user(store, dz.opt("USER_ID"));
+        if (user != null) {
+            row.put("NAME_CN", user.optString("NAME_CN")).put("SEX", user.optInt("SEX"))
+                    .put("ID_CARD", user.optString("ID_CARD")).put("BIRTH", user.optString("BIRTH"))
+                    .put("ICON_URL", user.optString("ICON_URL"));
+        }
+        row.put("OP_USER_NAME", ConsultData.userName(store, dz.opt("OP_USER_ID")));
+        Date end = ConsultData.parse(dz.optString("END_TIME"));
+        row.put("TIME_DIFF", end == null ? 0 : (int) Math.max(0, (end.getTime() - now) / 1000));
+        row.put("IS_CONSULT", inUse(dz, now) ? "Y" : "N");
+        String evalType = "DZ_ZX_CALL".equals(dz.optString("DZ_TYPE")) ? "consult_call"
+                : "DZ_FZ".equals(dz.optString("DZ_TYPE")) ? "fz" : "consult_txt";
+        row.put("EV_NUM", EvaluateService.evaluationOf(store, evalType, dz.opt("DZ_ID")));
+        String rewardType = "DZ_ZX_CALL".equals(dz.optString("DZ_TYPE")) ? "DHZX"
+                : "DZ_FZ".equals(dz.optString("DZ_TYPE")) ? "FZ" : "TWZX";
+        JSONObject reward = RewardsService.rewardOf(store, rewardType, dz.opt("DZ_ID"));
+        row.put("REWARDS_ID", reward == null ? "" : String.valueOf(reward.opt("REWARDS_ID")));
+        return row;
+    }
+}
