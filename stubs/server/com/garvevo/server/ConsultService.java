@@ -115,6 +115,12 @@ public class ConsultService extends Service {
         if (ConsultData.sent(req, "staffId") && ConsultData.doctor(req.store, req.param("staffId")) == null) {
             return fail("没有找到该医生");
         }
+        if ("7".equals(type)) {
+            JSONObject free = ConsultData.rate(req.store, req.param("staffId"), 3);
+            if (free == null || !"C".equals(free.optString("STATUS"))) {
+                return fail("医生暂未开通义诊服务");
+            }
+        }
         String now = Store.now();
         JSONObject consult = new JSONObject()
                 .put("CONSULT_TYPE", Integer.parseInt(type))
@@ -456,6 +462,7 @@ public class ConsultService extends Service {
         JSONObject user = ConsultData.user(store, consult.opt("USER_ID"));
         row.put("ICON_URL", user == null ? "" : user.optString("ICON_URL"));
         row.put("CONSULT_CONTENT", consult.optString("CONSULT_CON"));
+        row.put("DOCTOR_REPLY_STARTTIME", consult.optString("REPLY_TIME"));
         String status = consult.optString("STATUS");
         row.put("STATUS_STR", "-1".equals(status) ? "待回复" : "0".equals(status) ? "已回复"
                 : "1".equals(status) ? "已结束" : "2".equals(status) ? "待调度" : "");

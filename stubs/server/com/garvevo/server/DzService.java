@@ -152,6 +152,36 @@ public class DzService extends Service {
                 .put("payNum", dz.getString("PAY_NUM")).put("price", price);
     }
 
+    /** The order a payment names (transSrc: the order's UUID), or null. */
+    static JSONObject byTransSrc(Store store, String transSrc) {
+        return transSrc == null ? null : store.first("dzOrders", "UUID", transSrc);
+    }
+
+    /**
+     * Marks an order paid (for the payment service): STATUS C, TRANS_STATUS S; a phone order
+     * adds its minutes to the user's phone right with the doctor ("expertUserRels", REL_TYPE 2).
+     */
+    static void paid(Store store, JSONObject dz, String payWayCode) throws Exception {
+        String now = Store.now();
+        dz.put("STATUS", "C").put("TRANS_STATUS", "S").put("PAY_WAY_CODE", payWayCode == null ? "" : payWayCode).put("OP_TIME", now);
+        if (!"DZ_ZX_CALL".equals(dz.optString("DZ_TYPE"))) {
+            return;
+        }
+        JSONObject right = null;
+        for (JSONObject rel : store.find("expertUserRels", "USER_ID", dz.opt("USER_ID"))) {
+            if (String.valueOf(rel.opt("STAFF_ID")).equals(String.valueOf(dz.opt("STAFF_ID"))) && "2".equals(rel.optString("REL_TYPE"))) {
+                right = rel;
+            }
+        }
+        if (right == null) {
+            right = store.insert("expertUserRels", "REL_ID", new JSONObject().put("USER_ID", dz.opt("USER_ID"))
+                    .put("STAFF_ID", dz.opt("STAFF_ID")).put("REL_TYPE", "2").put("STATUS", 4)
+                    .put("CALL_SEC_REMAIN", 0).put("CALL_TIME", 0).put("LAST_CALL_TIME", "").put("CREATE_TIME", now));
+        }
+        right.put("CALL_SEC_REMAIN", right.optLong("CALL_SEC_REMAIN") + dz.optInt("TIMES") * 60L)
+                .put("DZ_ID", String.valueOf(dz.opt("DZ_ID"))).put("OP_TIME", now);
+    }
+
     /** Paid and not yet over: END_TIME to come (or none) and uses left. */
     static boolean inUse(JSONObject dz, long now) {
         if (!"C".equals(dz.optString("STATUS"))) {

@@ -144,6 +144,16 @@ public class GroupConsultationService extends Service {
         return success().put("gcOrder", orderRow(req.store, order));
     }
 
+    /** The order a payment names (transSrc: the order's TRANS_SRC), or null. */
+    static JSONObject byTransSrc(Store store, String transSrc) {
+        return transSrc == null ? null : store.first("gcOrders", "TRANS_SRC", transSrc);
+    }
+
+    /** Marks an order paid (for the payment service): STATUS 2, waiting for the doctors. */
+    static void paid(JSONObject order, String payWayCode) throws Exception {
+        order.put("STATUS", "2").put("PAY_WAY_CODE", payWayCode == null ? "" : payWayCode);
+    }
+
     private static JSONObject orderRow(Store store, JSONObject order) throws Exception {
         JSONObject row = ConsultData.withDoctor(store, copy(order), order.opt("STAFF_ID"));
         String gcOrderId = String.valueOf(order.opt("GC_ORDER_ID"));
