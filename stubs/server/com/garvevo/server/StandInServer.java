@@ -63,6 +63,14 @@ public class StandInServer {
             new SignService(),
             new UserMemberService(),
             new AccountService(),
+            new ConsultService(),
+            new DzService(),
+            new ClinicService(),
+            new EvaluateService(),
+            new GroupConsultationService(),
+            new YixinService(),
+            new DoctorCircleService(),
+            new RewardsService(),
     };
 
     public static final File DEFAULT_DATA = new File("stubs/server/data.json");
