@@ -54,6 +54,12 @@ public class StandInServer {
     static final Service[] SERVICES = {
             new VersionService(),
             new AdvertService(),
+            new RegService(),
+            new RegTodayService(),
+            new HisService(),
+            new RegExpertService(),
+            new DepChannelService(),
+            new SolrService(),
     };
 
     public static final File DEFAULT_DATA = new File("stubs/server/data.json");
@@ -123,7 +129,8 @@ public class StandInServer {
     /** Answers service.method with the given parameters, as the JSON text of the answer. */
     public String call(Map<String, String> params) {
         String serviceName = params.get("service");
-        String methodName = params.get("method");
+        // solr is called without a method: its queries go to select.
+        String methodName = params.containsKey("method") ? params.get("method") : "select";
         Service service = services.get(serviceName);
         Method method = null;
         if (service != null && methodName != null) {

@@ -1,0 +1,43 @@
+package com.garvevo.server;
+
+import org.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * regTodayService: same-day registrations made at the hospitals (table "todayRegs", rows shaped as
+ * regService's "regs").
+ */
+public class RegTodayService extends Service {
+
+    /**
+     * Same-day registrations: by regId or regUniqueId, or by conditionUser with condition (as
+     * regService.getReg), orgId, isUsedStr (IS_USED values); newest first, paged: "regList", "regCount".
+     */
+    public JSONObject getTodayReg(Request req) throws Exception {
+        RegData.settle(req.store);
+        List<JSONObject> found = RegService.registrations(req, req.store.table("todayRegs"), "isUsedStr");
+        RegData.sort(found, "-CREATE_TIME", "-REG_ID");
+        return success().put("regList", RegData.pageOf(found, req)).put("regCount", found.size());
+    }
+
+    /**
+     * Withdraws a same-day registration that is not yet used (regUniqueId), keeping backReason.
+     * Answers the patient's "mobile" and the SMS "content" to send.
+     */
+    public JSONObject cancelTodayReg(Request req) throws Exception {
+        RegData.settle(req.store);
+        JSONObject reg = RegData.sent(req, "regUniqueId") ? req.store.first("todayRegs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
+        if (reg == null) {
+            return fail("挂号记录不存在");
+        }
+        if (!"0".equals(reg.optString("IS_USED"))) {
+            return fail("该挂号已就诊或已退号，不能退号");
+        }
+        if ("0".equals(reg.optString("BACKNUMBER"))) {
+            return fail("该挂号不支持退号");
+        }
+        reg.put("IS_USED", "2").put("CANCEL_TIME", RegData.now()).put("BACK_REASON", req.param("backReason", ""));
+        return success().put("mobile", reg.optString("CALL_PHONE")).put("content", RegData.smsText(reg, "已退"));
+    }
+}
