@@ -54,6 +54,12 @@ public class StandInServer {
     static final Service[] SERVICES = {
             new VersionService(),
             new AdvertService(),
+            new NewsService(),
+            new VideoService(),
+            new ShopService(),
+            new ProductService(),
+            new OrderService(),
+            new PayService(),
     };
 
     public static final File DEFAULT_DATA = new File("stubs/server/data.json");

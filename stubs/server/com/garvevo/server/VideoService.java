@@ -1,0 +1,32 @@
+package com.garvevo.server;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * videoService: the live broadcasts (table "videos": TRAILER_ID, TRAILER_TITLE, TRAILER_STATUS 0
+ * live / 1 coming / 2 replay, TRAILER_URL, TRAILER_LIVE_TIME, ICON_URL) and those users collected
+ * (table "videoCollects": USER_UNIQUE_ID, TRAILER_ID, COLLECT_TIME).
+ */
+public class VideoService extends Service {
+
+    /** The broadcasts userUniqueId collected, the last collected first: "list" and "count". */
+    public JSONObject videoCollectList(Request req) throws Exception {
+        if (!ShopData.sent(req, "userUniqueId")) {
+            return fail("请先登录");
+        }
+        List<JSONObject> collects = req.store.find("videoCollects", "USER_UNIQUE_ID", req.param("userUniqueId").trim());
+        ShopData.sort(collects, "COLLECT_TIME", true);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject collect : collects) {
+            JSONObject video = req.store.first("videos", "TRAILER_ID", collect.opt("TRAILER_ID"));
+            if (video != null) {
+                found.add(copy(video).put("COLLECT_TIME", collect.optString("COLLECT_TIME")));
+            }
+        }
+        return success().put("list", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
+                .put("count", found.size());
+    }
+}
