@@ -2,6 +2,9 @@ package com.garvevo.server;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 
@@ -11,10 +14,12 @@ import java.security.MessageDigest;
  * PARTNER_ID, GATEWAY_URL of a gateway).
  *
  * <p>The orders to pay are the rows of the {@link #PAYABLE} tables: each carries PAY_NUM, its
- * price (PRICE, else PAY_AMOUNT, else AMOUNT), its payer (USER_ID, else CONSUME_USER_DBID, else
- * OP_USER_ID) and TRANS_STATUS (W unpaid, S paid). Paying one sets TRANS_STATUS S, STATUS C where it
- * was W, PAY_WAY_CODE and PAY_TIME. Each payment is kept in table "payRecs" (PAY_NUM, USER_ID,
- * AMOUNT, TRANS_DATE, TRANS_SRC_TYPE, TRANS_STATUS W waiting / S settled, PAY_WAY_CODE).
+ * price (PRICE, else PAY_AMOUNT, else TRANS_AMOUNT, else AMOUNT), its payer (USER_ID, else
+ * CONSUME_USER_DBID, else OP_USER_ID) and TRANS_STATUS (S once paid). Paying one sets TRANS_STATUS S,
+ * PAY_WAY_CODE and PAY_TIME, then calls the owning service's {@code static void paid(..)} when it
+ * has one (its parameters any of Store, the row as JSONObject and the pay way code as String), else
+ * sets STATUS C where it was W. Each payment is kept in table "payRecs" (PAY_NUM, USER_ID, AMOUNT,
+ * TRANS_DATE, TRANS_SRC_TYPE, TRANS_STATUS W waiting / S settled, PAY_WAY_CODE).
  *
  * <p>Only two ways settle here: free (an order whose price is 0) and coins (the payer's pay
  * password and a balance that covers the price, taken from "accounts"). The gateways have no
@@ -23,8 +28,18 @@ import java.security.MessageDigest;
  */
 public class PayService extends Service {
 
-    /** The tables whose rows are paid by PAY_NUM (a service making such rows adds its table here). */
-    static final String[] PAYABLE = {"orders", "productOrders", "dzOrders"};
+    /**
+     * The tables whose rows are paid by PAY_NUM, each with the service owning it (a service making
+     * such rows adds its table here).
+     */
+    static final String[][] PAYABLE = {
+            {"orders", "OrderService"},
+            {"productOrders", "ProductService"},
+            {"dzOrders", "DzService"},
+            {"gcOrders", "GroupConsultationService"},
+            {"regs", "RegService"},
+            {"expertRegs", "RegExpertService"},
+    };
 
     /**
      * Pays the order payNum in the way payWayCode. free and YST_COIN (acctNum, payPwd) settle it
@@ -41,12 +56,12 @@ public class PayService extends Service {
             return fail("缺少支付流水号");
         }
         String payNum = req.param("payNum").trim();
-        String table = null;
+        String owner = null;
         JSONObject order = null;
-        for (String name : PAYABLE) {
-            order = req.store.first(name, "PAY_NUM", payNum);
+        for (String[] payable : PAYABLE) {
+            order = req.store.first(payable[0], "PAY_NUM", payNum);
             if (order != null) {
-                table = name;
+                owner = payable[1];
                 break;
             }
         }
@@ -63,7 +78,7 @@ public class PayService extends Service {
             if (price != 0) {
                 return fail("该订单需支付" + ShopData.money(price) + "元，请选择其他支付方式");
             }
-            settle(table, order, way);
+            settle(req.store, owner, order, way);
             return success().put("date", copy(record(req, order, way, price, payer, "S")));
         }
         if ("COIN".equals(kind)) {
@@ -83,7 +98,7 @@ public class PayService extends Service {
                 return fail("余额不足");
             }
             account.put("BALANCE", ShopData.money(balance - price)).put("OP_TIME", Store.now());
-            settle(table, order, way);
+            settle(req.store, owner, order, way);
             return success().put("date", copy(record(req, order, way, price, holder, "S")));
         }
         JSONObject rec = record(req, order, way, price, payer, "W");
@@ -99,9 +114,9 @@ public class PayService extends Service {
         return fail("不支持的支付方式");
     }
 
-    /** The order's price: PRICE, else PAY_AMOUNT, else AMOUNT (0 when none). */
+    /** The order's price: PRICE, else PAY_AMOUNT, else TRANS_AMOUNT, else AMOUNT (0 when none). */
     static double price(JSONObject order) {
-        for (String column : new String[]{"PRICE", "PAY_AMOUNT", "AMOUNT"}) {
+        for (String column : new String[]{"PRICE", "PAY_AMOUNT", "TRANS_AMOUNT", "AMOUNT"}) {
             if (order.has(column) && ShopData.amount(order.optString(column)) != null) {
                 return ShopData.amount(order.optString(column));
             }
@@ -119,13 +134,36 @@ public class PayService extends Service {
         return "";
     }
 
-    /** Marks the order paid in the way. */
-    private static void settle(String table, JSONObject order, JSONObject way) throws Exception {
-        order.put("TRANS_STATUS", "S").put("PAY_WAY_CODE", way.optString("PAY_WAY_CODE")).put("PAY_TIME", Store.now());
-        if ("productOrders".equals(table)) {
-            ProductService.paid(order, way.optString("PAY_WAY_NAME"));
-        } else if ("W".equals(order.optString("STATUS"))) {
-            order.put("STATUS", "C");
+    /** Marks the order paid in the way, by the owning service's paid(..) when it has one. */
+    private static void settle(Store store, String owner, JSONObject order, JSONObject way) throws Exception {
+        String code = way.optString("PAY_WAY_CODE");
+        order.put("TRANS_STATUS", "S").put("PAY_WAY_CODE", code).put("PAY_TIME", Store.now());
+        Method paid = null;
+        try {
+            for (Method method : Class.forName(PayService.class.getPackage().getName() + "." + owner).getDeclaredMethods()) {
+                if ("paid".equals(method.getName()) && Modifier.isStatic(method.getModifiers())) {
+                    paid = method;
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            paid = null;
+        }
+        if (paid == null) {
+            if ("W".equals(order.optString("STATUS"))) {
+                order.put("STATUS", "C");
+            }
+            return;
+        }
+        Class<?>[] types = paid.getParameterTypes();
+        Object[] args = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            args[i] = types[i] == Store.class ? store : types[i] == JSONObject.class ? order : code;
+        }
+        paid.setAccessible(true);
+        try {
+            paid.invoke(null, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
     }
 

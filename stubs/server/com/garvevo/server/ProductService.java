@@ -252,9 +252,10 @@ public class ProductService extends Service {
         return success();
     }
 
-    /** Marks a product order paid (by payService) in the pay way of that name. */
-    static void paid(JSONObject order, String payWayName) throws Exception {
-        order.put("TJ_STATUS", PAID).put("STATUS", "已支付").put("PAY_WAY_NAME", payWayName);
+    /** Marks a product order paid (for payService) in the pay way payWayCode of "payWays". */
+    static void paid(Store store, JSONObject order, String payWayCode) throws Exception {
+        JSONObject way = store.first("payWays", "PAY_WAY_CODE", payWayCode);
+        order.put("TJ_STATUS", PAID).put("STATUS", "已支付").put("PAY_WAY_NAME", way == null ? payWayCode : way.optString("PAY_WAY_NAME"));
     }
 
     /** The product orders of the request's conditions, of codes starting with codePrefix when given. */
