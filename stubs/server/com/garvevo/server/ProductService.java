@@ -67,7 +67,9 @@ public class ProductService extends Service {
         String uniqueId = ShopData.uniqueId();
         JSONObject cardType = card == null ? null : req.store.first("cardTypes", "CARD_TYPE_ID", card.opt("CARD_TYPE_ID"));
         Object orgId = card != null ? card.opt("ORG_ID") : req.param("orgId", "");
-        String orgName = card != null ? card.optString("ORG_NAME") : req.param("orgName", "");
+        JSONObject hospital = req.store.first("hospitals", "ORG_ID", orgId);
+        String orgName = hospital != null ? hospital.optString("ORG_NAME")
+                : card != null ? card.optString("ORG_NAME") : req.param("orgName", "");
         JSONObject order = new JSONObject()
                 .put("TJ_UNIQUE_ID", uniqueId)
                 .put("PAY_NUM", ShopData.payNum("PO"))
