@@ -77,6 +77,12 @@ public class StandInServer {
             new RegExpertService(),
             new DepChannelService(),
             new SolrService(),
+            new NewsService(),
+            new VideoService(),
+            new ShopService(),
+            new ProductService(),
+            new OrderService(),
+            new PayService(),
     };
 
     public static final File DEFAULT_DATA = new File("stubs/server/data.json");
