@@ -90,6 +90,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 @Override
                 public void onSuccess(BaseResult successResult) {
                     //修改密码成功
+                    LoadingUtils.cancel();
                     userInfoBean.setLOGON_PWD(newPassword);
                     UserUtil.save(ChangePasswordActivity.this, userInfoBean);
                     ToastUtil.showToast(ChangePasswordActivity.this, "密码修改成功");

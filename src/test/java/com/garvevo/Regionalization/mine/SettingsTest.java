@@ -54,6 +54,7 @@ public class SettingsTest {
         click(setting, R.id.systemset_rl_hotlinelayout);
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
         call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
         Intent dial = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());

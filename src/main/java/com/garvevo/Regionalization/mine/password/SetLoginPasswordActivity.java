@@ -65,6 +65,7 @@ public class SetLoginPasswordActivity extends BaseActivity {
         getData(param, BaseResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
+                LoadingUtils.cancel();
                 userInfoBean.setLOGON_PWD(newPassword);
                 UserUtil.save(mActivity, userInfoBean);
                 ToastUtil.showToast(mActivity, "密码设置成功");
