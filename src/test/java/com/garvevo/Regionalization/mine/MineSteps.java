@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
@@ -15,6 +18,9 @@ import com.garvevo.server.StandInServer;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test steps of the mine pages on top of {@link Screens}: the stand-in's rows, the last toast, the
@@ -37,7 +43,7 @@ final class MineSteps {
         return server.store().first(table, column, value);
     }
 
-    static java.util.List<JSONObject> rows(String table, String column, Object value) {
+    static List<JSONObject> rows(String table, String column, Object value) {
         return server.store().find(table, column, value);
     }
 
@@ -57,6 +63,48 @@ final class MineSteps {
         View view = dialog().findViewById(id);
         assertTrue(view.performClick());
         Screens.settle();
+    }
+
+    /** The texts of each row of a list, as its adapter makes the rows. */
+    static List<String> listTexts(Activity screen, int listId) {
+        AbsListView list = (AbsListView) screen.findViewById(listId);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, list), texts);
+        }
+        return texts;
+    }
+
+    /** Clicks the row of a list that shows the text (its own click listener, else the list's). */
+    static void clickRow(Activity screen, int listId, String text) {
+        AbsListView list = (AbsListView) screen.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            List<String> texts = new ArrayList<>();
+            collect(row, texts);
+            if (texts.contains(text)) {
+                if (!row.performClick()) {
+                    list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                }
+                Screens.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */

@@ -4,6 +4,7 @@ import static com.garvevo.Regionalization.Screens.click;
 import static com.garvevo.Regionalization.Screens.next;
 import static com.garvevo.Regionalization.Screens.type;
 import static com.garvevo.Regionalization.mine.MineSteps.back;
+import static com.garvevo.Regionalization.mine.MineSteps.listTexts;
 import static com.garvevo.Regionalization.mine.MineSteps.row;
 import static com.garvevo.Regionalization.mine.MineSteps.toast;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvevo.R;
@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 /** R5.8: relatives, added (a user or a new one), edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +48,7 @@ public class RelativesTest {
 
     @Test
     public void addEditAndDeleteRelatives() {
-        assertTrue(Screens.texts(list).containsAll(java.util.Arrays.asList("张小宇", "刘桂英", "张国华")));
+        assertTrue(listTexts(list, R.id.lv_friend).containsAll(Arrays.asList("张小宇", "刘桂英", "张国华")));
 
         FriendDeatailActivity add = openAdd();
         click(add, R.id.tv_sure);
@@ -55,7 +57,7 @@ public class RelativesTest {
         assertEquals("女", ((TextView) add.findViewById(R.id.tv_sex)).getText().toString());
         save(add);
         assertTrue(relation(2) != null);
-        assertTrue(Screens.texts(list).contains("李娜"));
+        assertTrue(listTexts(list, R.id.lv_friend).contains("李娜"));
 
         add = openAdd();
         fill(add, "赵敏", "420102850315122", "13900001111", "武汉市武昌区");
@@ -80,7 +82,7 @@ public class RelativesTest {
         assertTrue(edit.isFinishing());
         assertNull(relation(2));
         back(list, edit);
-        assertFalse(Screens.texts(list).contains("李娜"));
+        assertFalse(listTexts(list, R.id.lv_friend).contains("李娜"));
     }
 
     @Test
@@ -100,15 +102,8 @@ public class RelativesTest {
     }
 
     private UpFriendDeatailActivity openEdit(String name) {
-        ListView rows = (ListView) list.findViewById(R.id.lv_friend);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView rowName = (TextView) rows.getChildAt(i).findViewById(R.id.tv_user_name);
-            if (name.equals(rowName.getText().toString())) {
-                assertTrue(rows.getChildAt(i).performClick());
-                return next(list, UpFriendDeatailActivity.class);
-            }
-        }
-        throw new AssertionError("no row " + name);
+        MineSteps.clickRow(list, R.id.lv_friend, name);
+        return next(list, UpFriendDeatailActivity.class);
     }
 
     private static void fill(FriendDeatailActivity add, String name, String idCard, String phone, String address) {

@@ -121,6 +121,10 @@ public class UpFriendDeatailActivity extends BaseActivity {
     @OnClick({R.id.rl_sex, R.id.tv_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.rl_sex:
+                pvOptions.setPicker(listSex);
+                pvOptions.show();
+                break;
             case R.id.tv_sure:
                 if (edName.getText().toString().equals("")) {
                     ToastUtil.showToast(mActivity, "请填写姓名");
