@@ -681,14 +681,17 @@ public class ServiceFragment extends BaseFragment {
         UpdateAdverts("28", announceList, new Runnable() {
             @Override
             public void run() {
-                List<String> titles = new ArrayList<>();
+                List<View> titles = new ArrayList<>();
                 for (int i = 0; i < announceList.size(); i++) {
-                    if (announceList.get(i).getTITLE() != null)
-                        titles.add(announceList.get(i).getTITLE());
+                    if (announceList.get(i).getTITLE() != null) {
+                        TextView title = new TextView(mContext);
+                        title.setText(announceList.get(i).getTITLE());
+                        titles.add(title);
+                    }
                 }
                 if (titles.size() > 0) {
                     servicemainRlAnnoucelayout.setVisibility(View.VISIBLE);
-                    servicemainCvAnnouce.startWithList(titles);
+                    servicemainCvAnnouce.setViews(titles);
                 } else {
                     servicemainRlAnnoucelayout.setVisibility(View.GONE);
                 }
