@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.login.LoginActivity;
+import com.garvevo.server.StandInServer;
 import com.garvevo.utils.UserUtil;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,6 +102,16 @@ public final class Screens {
         click(login, R.id.userlogin_bu_loginbutton);
         assertTrue("not signed in as " + account, UserUtil.check(login));
         return login;
+    }
+
+    /** The code in the last text the stand-in server kept for this telephone. */
+    public static String smsCode(StandInServer server, String telephone) {
+        String content = null;
+        for (JSONObject sms : server.store().find("sms", "TELEPHONE", telephone)) {
+            content = sms.optString("CONTENT");
+        }
+        assertTrue("no text to " + telephone, content != null);
+        return content.replaceAll("^.*?(\\d{6})\\D*$", "$1");
     }
 
     /** The texts of the shown TextViews (buttons and fields included) of a screen. */
