@@ -276,12 +276,10 @@ public class EventActivity {
                     CommonMethod.SystemOutLog( "-----AuthenticationMain_UpdateAmsUser-----" , null );
                     if (m_updateResult != null && m_updateResult.equals("success")) {
                         if (m_updateUserInfo != null) {
-                            // In nation-only mode (type "1") the prompt text is set but the prompt
-                            // layout's visibility is not changed here.
+                            m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.VISIBLE);
                             if (m_context.m_initactivity.type !=null && m_context.m_initactivity.type.equals("1")){
                                 m_context.m_initactivity.smrz_ts_tv_text.setText(R.string.authenticationmain_tsyes2);
                             }else {
-                                m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.VISIBLE);
                                 m_context.m_initactivity.smrz_ts_tv_text.setText(R.string.authenticationmain_tsyes);
                             }
                             // The stored user is cleared before the fresh info is saved, so no

@@ -202,8 +202,8 @@ public class InitActivity {
                                 // keeps whatever the field already holds.
                                 if (type == null || !type.equals("1")) {
                                     m_mz.setText(DictionaryBean.get(i).getValue().toString());
-                                    m_context.m_eventactivity.dictionkey = DictionaryBean.get(i).getValue();
-                                    m_context.m_eventactivity.dictiontext = DictionaryBean.get(i).getKey();
+                                    m_context.m_eventactivity.dictionkey = DictionaryBean.get(i).getKey();
+                                    m_context.m_eventactivity.dictiontext = DictionaryBean.get(i).getValue();
                                 }
                             }
                         }
