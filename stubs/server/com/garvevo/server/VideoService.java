@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * videoService: the live broadcasts (table "videos": TRAILER_ID, TRAILER_TITLE, TRAILER_STATUS 0
+ * videoService: the health videos (table "healthVideos": VIDEO_ID, VIDEO_TITLE, VIDEO_MIN_PIC,
+ * VIDEO_URL, VIDEO_DETAIL_URL, IS_HOME_RECOM, HOME_RECOM_SORT, CHANNEL_NAME), the live broadcasts (table "videos": TRAILER_ID, TRAILER_TITLE, TRAILER_STATUS 0
  * live / 1 coming / 2 replay, TRAILER_URL, TRAILER_LIVE_TIME, ICON_URL) and those users collected
  * (table "videoCollects": USER_UNIQUE_ID, TRAILER_ID, COLLECT_TIME).
  */
@@ -26,6 +27,19 @@ public class VideoService extends Service {
                 found.add(copy(video).put("COLLECT_TIME", collect.optString("COLLECT_TIME")));
             }
         }
+        return success().put("list", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
+                .put("count", found.size());
+    }
+
+    /** The videos recommended on the home page (IS_HOME_RECOM 1) by HOME_RECOM_SORT, paged: "list". */
+    public JSONObject getVideoList(Request req) throws Exception {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject video : req.store.table("healthVideos")) {
+            if (ConsultData.matches(req, "IS_HOME_RECOM", video, "IS_HOME_RECOM")) {
+                found.add(video);
+            }
+        }
+        ShopData.sort(found, "HOME_RECOM_SORT", false);
         return success().put("list", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
                 .put("count", found.size());
     }

@@ -936,8 +936,9 @@ public class ServiceFragment extends BaseFragment {
     public void UpdateNews() {
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "newsService");
-        param.put("method", "getMcNews");
-        param.put("newsType", "1");
+        param.put("method", "getNews");
+        param.put("channel", "cqzx");
+        param.put("areaId", "42");
         param.put("MIN_ROWS", "0");
         param.put("MAX_ROWS", "5");
         getData(param, GetMcNewsResult.class, new onNetworkObjListener() {
