@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.forgetpassword.main.ForgetPasswordActivity;
-import com.garvevo.ui.userregistration.UserRegistrationActivity;
+import com.garvevo.Regionalization.userregistration.UserRegistrationActivity;
 
 /**
  * Click and key handling for the login screen. Every action works through the owning

@@ -1,0 +1,40 @@
+package com.garvevo.ui.news.detail;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.ui.alfs.BaseActivity;
+
+/**
+ * 资讯详情：显示 InitActivity.newsid 的资讯网页
+ */
+public class NewsDetailActivity extends BaseActivity implements View.OnClickListener {
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+	@Override
+	protected int getLayoutId()
+	{
+		return R.layout.newsdetail;
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+	}
+	@Override
+	public void go(Class des)
+	{
+		super.go(des);
+	}
+	@Override
+	public void onClick(View v) {
+		m_eventactivity.onClick(v);
+	}
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+}
