@@ -209,7 +209,6 @@ public class OpenLogoActivity extends BaseActivity {
                                                 if (("" + obj.opt("UPDATE_TIME")).equals("" + cahce.opt("UPDATE_TIME"))) {
                                                     CommonMethod.SystemOutLog("-----结果相同-----", null);
                                                     ServiceFragment.isAdNeesCache = true;
-                                                    needsave = false;
                                                 }else{
                                                     CommonMethod.SystemOutLog("-----结果不相同-----", null);
                                                     ServiceFragment.isAdNeesCache = false;
@@ -228,7 +227,6 @@ public class OpenLogoActivity extends BaseActivity {
                                                 if (("" + obj.opt("UPDATE_TIME")).equals("" + cahce.opt("UPDATE_TIME"))) {
                                                     CommonMethod.SystemOutLog("-----结果相同-----", null);
                                                     ServiceFragment.isNewsNeedCache = true;
-                                                    needsave = false;
                                                 }else{
                                                     CommonMethod.SystemOutLog("-----结果不相同-----", null);
                                                     ServiceFragment.isNewsNeedCache = false;
@@ -262,7 +260,7 @@ public class OpenLogoActivity extends BaseActivity {
     public class OpenThread extends Thread implements Runnable{
         @Override
         public void run() {
-            while(true){
+            while(!isFinishing()){
                 if (interrupt) {
                     try {
                         Message message = new Message();
@@ -271,6 +269,11 @@ public class OpenLogoActivity extends BaseActivity {
                         endTime--;
                         CommonMethod.SystemOutLog("endTime", endTime);
                         sleep(1000);
+                    } catch (Exception e) {
+                    }
+                } else {
+                    try {
+                        sleep(100);
                     } catch (Exception e) {
                     }
                 }
