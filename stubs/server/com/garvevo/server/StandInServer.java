@@ -54,6 +54,23 @@ public class StandInServer {
     static final Service[] SERVICES = {
             new VersionService(),
             new AdvertService(),
+            new UserService(),
+            new SmsService(),
+            new PersonInfoService(),
+            new AurzService(),
+            new ExpUserService(),
+            new ExpCouponService(),
+            new SignService(),
+            new UserMemberService(),
+            new AccountService(),
+            new ConsultService(),
+            new DzService(),
+            new ClinicService(),
+            new EvaluateService(),
+            new GroupConsultationService(),
+            new YixinService(),
+            new DoctorCircleService(),
+            new RewardsService(),
     };
 
     public static final File DEFAULT_DATA = new File("stubs/server/data.json");
