@@ -42,6 +42,17 @@ public final class UiScreens {
         return start(screen, intent);
     }
 
+    /** Waits until the given screen has started another, then builds that one (see next). */
+    public static <T extends Activity> T waitForNext(final Activity from, Class<T> screen) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return next(from, screen);
+    }
+
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
