@@ -279,6 +279,7 @@ public class InitActivity
 							}
 						};
 						t.start();
+						break;
 					}
 				}
 				else
@@ -287,6 +288,11 @@ public class InitActivity
 					{
 						Toast.makeText(m_context, rewarddatainfo,Toast.LENGTH_SHORT).show();
 					}
+				}
+				// No tip levels: no list fetch follows, so the dialog is closed here.
+				if(m_context.m_dataloading.isShowing())
+				{
+					m_context.m_dataloading.dismiss();
 				}
 				break;
 			// An empty list and a failed call both hide the list view and show the placeholder
