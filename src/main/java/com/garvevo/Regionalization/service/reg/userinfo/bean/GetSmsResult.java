@@ -1,26 +1,15 @@
 package com.garvevo.Regionalization.service.reg.userinfo.bean;
 
+import com.garvevo.bean.result.BaseResult;
+
 /**
- * 短信发送结果（smsService.inputSms）
+ * smsService.inputSms 的回复：result、info 与 code。
  */
-public class GetSmsResult {
+public class GetSmsResult extends BaseResult<GetSmsResult> {
 
-    private String result;
-    private String info;
+    private String code;
 
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
+    public String getCode() {
+        return code;
     }
 }
