@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
@@ -67,7 +69,11 @@ final class MineSteps {
 
     /** The texts of each row of a list, as its adapter makes the rows. */
     static List<String> listTexts(Activity screen, int listId) {
-        AbsListView list = (AbsListView) screen.findViewById(listId);
+        return listTexts(screen.getWindow().getDecorView(), listId);
+    }
+
+    static List<String> listTexts(View root, int listId) {
+        AbsListView list = (AbsListView) root.findViewById(listId);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             collect(list.getAdapter().getView(i, null, list), texts);
@@ -77,7 +83,11 @@ final class MineSteps {
 
     /** Clicks the row of a list that shows the text (its own click listener, else the list's). */
     static void clickRow(Activity screen, int listId, String text) {
-        AbsListView list = (AbsListView) screen.findViewById(listId);
+        clickRow(screen.getWindow().getDecorView(), listId, text);
+    }
+
+    static void clickRow(View root, int listId, String text) {
+        AbsListView list = (AbsListView) root.findViewById(listId);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             List<String> texts = new ArrayList<>();
@@ -105,6 +115,12 @@ final class MineSteps {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Types the text into the input dialog shown last and confirms it. */
+    static void enter(String text) {
+        ((EditText) dialog().findViewById(R.id.message)).setText(text);
+        clickInDialog(R.id.positiveButton);
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */
