@@ -561,7 +561,7 @@ public class PersonalInformationActivity extends BaseActivity implements CropHan
                 break;
         }
 
-        if (resultCode == RESULT_OK) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             finish();
         }
     }
