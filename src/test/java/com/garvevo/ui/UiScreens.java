@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.garvevo.R;
+import com.garvevo.ui.alfs.ApplicationConfig;
+import com.garvevo.ui.userlogin.UserLoginActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,5 +104,29 @@ public final class UiScreens {
                 return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /**
+     * Signs in through the login screen (userlogin.UserLoginActivity) and waits until the screen
+     * has kept the user in ApplicationConfig.loginUser. Seeded active user: 13800138001 / 123456.
+     */
+    public static void login(String account, String password) {
+        logout();
+        Activity login = start(UserLoginActivity.class);
+        type(login, R.id.userlogin_et_account, account);
+        type(login, R.id.userlogin_et_password, password);
+        click(login, R.id.userlogin_bu_loginbutton);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ApplicationConfig.loginUser != null;
+            }
+        });
+    }
+
+    /** Forgets the signed-in user (the ui tree keeps it in statics, which outlive a test). */
+    public static void logout() {
+        ApplicationConfig.loginUser = null;
+        ApplicationConfig.ryinfo = null;
     }
 }
