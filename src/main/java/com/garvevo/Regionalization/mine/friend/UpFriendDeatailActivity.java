@@ -121,6 +121,10 @@ public class UpFriendDeatailActivity extends BaseActivity {
     @OnClick({R.id.rl_sex, R.id.tv_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.rl_sex:
+                pvOptions.setPicker(listSex);
+                pvOptions.show();
+                break;
             case R.id.tv_sure:
                 if (edName.getText().toString().equals("")) {
                     ToastUtil.showToast(mActivity, "请填写姓名");
@@ -163,7 +167,7 @@ public class UpFriendDeatailActivity extends BaseActivity {
         param.put("homeAddr", edAddress.getText().toString());
 
 
-        getData(param, BaseResult.class, new onNetworkObjListener<BaseResult>() {
+        getData(param, BaseResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
                 LoadingUtils.cancel();
@@ -205,7 +209,7 @@ public class UpFriendDeatailActivity extends BaseActivity {
         // The relation belongs to the signed-in user. relUserId is the friend being removed.
         param.put("userId", UserUtil.get(mActivity).getUSER_ID());
         param.put("relUserId", relUserId);//被操作人
-        getData(param, BaseResult.class, new onNetworkObjListener<BaseResult>() {
+        getData(param, BaseResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
                 LoadingUtils.cancel();
