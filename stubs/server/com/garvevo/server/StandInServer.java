@@ -71,6 +71,18 @@ public class StandInServer {
             new YixinService(),
             new DoctorCircleService(),
             new RewardsService(),
+            new RegService(),
+            new RegTodayService(),
+            new HisService(),
+            new RegExpertService(),
+            new DepChannelService(),
+            new SolrService(),
+            new NewsService(),
+            new VideoService(),
+            new ShopService(),
+            new ProductService(),
+            new OrderService(),
+            new PayService(),
     };
 
     public static final File DEFAULT_DATA = new File("stubs/server/data.json");
@@ -140,7 +152,8 @@ public class StandInServer {
     /** Answers service.method with the given parameters, as the JSON text of the answer. */
     public String call(Map<String, String> params) {
         String serviceName = params.get("service");
-        String methodName = params.get("method");
+        // solr is called without a method: its queries go to select.
+        String methodName = params.containsKey("method") ? params.get("method") : "select";
         Service service = services.get(serviceName);
         Method method = null;
         if (service != null && methodName != null) {
