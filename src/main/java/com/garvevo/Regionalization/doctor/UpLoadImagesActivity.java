@@ -68,9 +68,9 @@ public class UpLoadImagesActivity<D extends MultiItemEntity> extends BaseActivit
             // gallery is open, because CropHelper reads them back through getCropParams.
             mCropParams = savedInstanceState.getParcelable("mCropParams");
         }
-        // Incoming sections carry their images in the serialized item array; the loop below copies
+        // Incoming sections carry their images in the parcelled item array; the loop below copies
         // them back into the sub-item list the adapter expands.
-        mImagesList = (ArrayList<D>) getIntent().getSerializableExtra("datas");
+        mImagesList = (ArrayList<D>) (ArrayList<?>) getIntent().getParcelableArrayListExtra("datas");
         if (mImagesList == null) {
             mImagesList = new ArrayList<D>();
             //默认添加一个编辑框
@@ -272,7 +272,7 @@ public class UpLoadImagesActivity<D extends MultiItemEntity> extends BaseActivit
 
     private void resultData() {
         // Only section headers (type 0) are returned. Their sub-items are copied into the
-        // serializable array so the caller can pass them back as "datas".
+        // parcelable array so the caller can pass them back as "datas".
         ArrayList<MultiItemEntity> multiItemEntities = (ArrayList<MultiItemEntity>) upLoadImageAdapter.getData();
         ArrayList<ImageSection> mDataLsit = new ArrayList<ImageSection>();
         for (MultiItemEntity multItem : multiItemEntities) {
@@ -283,7 +283,7 @@ public class UpLoadImagesActivity<D extends MultiItemEntity> extends BaseActivit
             }
         }
         Intent mIntent = new Intent();
-        mIntent.putExtra("IMAGELIST", mDataLsit);
+        mIntent.putParcelableArrayListExtra("IMAGELIST", mDataLsit);
         setResult(RESULT_OK, mIntent);
     }
 }

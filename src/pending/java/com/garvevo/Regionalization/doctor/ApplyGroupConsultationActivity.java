@@ -375,7 +375,7 @@ public class ApplyGroupConsultationActivity extends BaseActivity {
                 mIntent.setClass(this, UpLoadImagesActivity.class);
                 // The previous upload result is passed back so it can be edited. It is null before
                 // the first upload.
-                mIntent.putExtra("datas", mSelectSection);
+                mIntent.putParcelableArrayListExtra("datas", mSelectSection);
                 // Request code 200 must match the check in onActivityResult.
                 ActivityHelper.toNextActivity(this, mIntent, 200);
                 break;
@@ -496,7 +496,7 @@ public class ApplyGroupConsultationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
-            ArrayList<ImageSection> multiItemEntities = (ArrayList<ImageSection>) data.getSerializableExtra("IMAGELIST");
+            ArrayList<ImageSection> multiItemEntities = data.getParcelableArrayListExtra("IMAGELIST");
             mSelectSection = multiItemEntities;
             int count = 0;
             for (ImageSection mSection : multiItemEntities) {

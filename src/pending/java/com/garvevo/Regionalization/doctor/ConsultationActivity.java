@@ -182,8 +182,7 @@ public class ConsultationActivity extends BaseActivity {
 			if ("4".equals(send.getType())) {
 				//团队诊疗
 				requestCreateGC();
-			}
-			if ("5".equals(send.getType())) {
+			} else if ("5".equals(send.getType())) {
 				//面诊订单
 				requestAppointmentToFaceDiagnosis();
 			} else {
@@ -283,8 +282,7 @@ public class ConsultationActivity extends BaseActivity {
 					if ("4".equals(send.getType())) {
 						//团队诊疗
 						requestCreateGC();
-					}
-					if ("5".equals(send.getType())) {
+					} else if ("5".equals(send.getType())) {
 						//面诊订单
 						requestAppointmentToFaceDiagnosis();
 					} else {
@@ -334,7 +332,7 @@ public class ConsultationActivity extends BaseActivity {
 				if (payWay.equals("YST_COIN")) {
 					double mo = Double.parseDouble(ConfigUtils.format1(String.valueOf(Float.parseFloat(DISCOUNT)/100),ConfigUtils.format1(send.getPrice(),send.getNumber())))  -
 							(currencyBean == null ? 0 : currencyBean.getCURRENT_MONEY());
-							if (mo < 0) {
+							if (mo <= 0) {
 						//支付
 						final SercurityDialog serdia = new SercurityDialog(ConsultationActivity.this);
 						serdia.setOnInputCompleteListener(new SercurityDialog.InputCompleteListener() {
@@ -403,7 +401,7 @@ public class ConsultationActivity extends BaseActivity {
 				final CreateGCResult gcResult = (CreateGCResult) successResult;
 				if (payWay.equals("YST_COIN")) {
 					double mo = Double.parseDouble(ConfigUtils.format1(String.valueOf(Float.parseFloat(DISCOUNT)/100),ConfigUtils.format1(send.getPrice(),send.getNumber()))) - (currencyBean == null ? 0 : currencyBean.getCURRENT_MONEY());
-					if (mo < 0) {
+					if (mo <= 0) {
 						//支付
 						final SercurityDialog serdia = new SercurityDialog(ConsultationActivity.this);
 						serdia.setOnInputCompleteListener(new SercurityDialog.InputCompleteListener() {
@@ -473,7 +471,7 @@ public class ConsultationActivity extends BaseActivity {
 				if (payWay.equals("YST_COIN")) {
 					LoadingUtils.cancel();
 					double mo = Double.parseDouble(ConfigUtils.format1(String.valueOf(Float.parseFloat(DISCOUNT)/100),ConfigUtils.format1(send.getPrice(),send.getNumber())))  - (currencyBean == null ? 0 : currencyBean.getCURRENT_MONEY());
-					if (mo < 0) {
+					if (mo <= 0) {
 						//支付
 						final SercurityDialog serdia = new SercurityDialog(ConsultationActivity.this);
 						serdia.setOnInputCompleteListener(new SercurityDialog.InputCompleteListener() {

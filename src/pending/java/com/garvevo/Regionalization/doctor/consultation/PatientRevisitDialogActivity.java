@@ -75,7 +75,6 @@ public class PatientRevisitDialogActivity extends BaseActivity {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -129,7 +128,7 @@ public class PatientRevisitDialogActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.rl_layout, R.id.tv_add, R.id.tv_pay})
+    @OnClick({R.id.rl_layout, R.id.tv_add, R.id.rl_time, R.id.tv_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_layout:

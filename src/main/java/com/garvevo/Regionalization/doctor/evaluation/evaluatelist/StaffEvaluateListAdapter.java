@@ -102,17 +102,17 @@ public class StaffEvaluateListAdapter extends BaseAdapter {
             finalname = "**";
         }
         if ((evalute.getSRC_TYPE() + "").equals("today_reg")) {
-            viewholder.evaluationtype.setText(R.string.doctor_details_docphoneicon);
+            viewholder.evaluationtype.setText("今日挂号");
         } else if ((evalute.getSRC_TYPE() + "").equals("reg")) {
-            viewholder.evaluationtype.setText(R.string.doctor_details_docphoneicon);
+            viewholder.evaluationtype.setText("预约挂号");
         } else if ((evalute.getSRC_TYPE() + "").equals("consult_call")) {
             viewholder.evaluationtype.setText(R.string.doctor_details_docphoneicon);
         } else if ((evalute.getSRC_TYPE() + "").equals("consult_txt")) {
-            viewholder.evaluationtype.setText(R.string.doctor_details_docphoneicon);
+            viewholder.evaluationtype.setText("图文咨询");
         } else if ((evalute.getSRC_TYPE() + "").equals("consult_free")) {
-            viewholder.evaluationtype.setText(R.string.doctor_details_docphoneicon);
+            viewholder.evaluationtype.setText("免费咨询");
         } else {
-            viewholder.evaluationtype.setText(R.string.doctor_details_docphoneicon);
+            viewholder.evaluationtype.setText("");
         }
 
         viewholder.username.setText(finalname);

@@ -137,6 +137,7 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 				&& (!m_eventactivity.picPath.endsWith(".jpg"))
 				&& (!m_eventactivity.picPath.endsWith(".JPG"))) {
 			Toast.makeText(this, "选择图片文件不正确", 1).show();
+			return;
 		}
 
 		switch (requestCode) {
