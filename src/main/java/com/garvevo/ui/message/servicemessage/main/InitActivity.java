@@ -73,8 +73,8 @@ public class InitActivity
 		// whether or not it succeeded.
 		new Thread() {
 			public void run() {
-				m_context.m_initactivity.ChangeHomeDoctorMsg("1");
-				m_context.m_initactivity.handler.sendEmptyMessage(8005);
+				ChangeHomeDoctorMsg("1");
+				handler.sendEmptyMessage(8005);
 			};
 		}.start();
 	}
