@@ -1,0 +1,60 @@
+package com.garvevo.ui.my.memberrights;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.ValueCallback;
+
+import com.garvevo.R;
+import com.garvevo.ui.alfs.BaseActivity;
+
+/**
+ * 会员权益界面：会员服务网页
+ */
+public class MemberRightsActivity extends BaseActivity implements View.OnClickListener {
+	public final static int FILECHOOSER_RESULTCODE = 1;
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+	public ValueCallback<Uri> mUploadMessage;
+	@Override
+	protected int getLayoutId()
+	{
+		return R.layout.memberrights;
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+	}
+	/** 网页选择文件：打开图片选择 */
+	public void take() {
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
+		startActivityForResult(Intent.createChooser(intent, "选择图片"), FILECHOOSER_RESULTCODE);
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+			mUploadMessage.onReceiveValue(intent == null || resultCode != RESULT_OK ? null : intent.getData());
+			mUploadMessage = null;
+		}
+	}
+	@Override
+	public void go(Class des)
+	{
+		super.go(des);
+	}
+	@Override
+	public void onClick(View v) {
+		m_eventactivity.onClick(v);
+	}
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+}
