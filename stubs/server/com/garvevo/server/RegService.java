@@ -499,7 +499,7 @@ public class RegService extends Service {
         reg.put("ORDER_TIME", orderTime).put("ORDER_TIME_STR", date).put("CREATE_TIME", now).put("CREATE_TIME_STR", RegData.dateOf(now))
                 .put("REG_NUMBER", number).put("IS_USED", "0").put("IS_PAY", recoup).put("PAY_STATUS", "0")
                 .put("PAY_WAY_CODE", payWay).put("PAY_WAY_NAME", payWayName(payWay))
-                .put("REG_WAY_CODE", req.param("regWayCode", "YSTADR")).put("REG_WAY_NAME", "APP预约").put("REG_WAY_RANK", "1")
+                .put("REG_WAY_CODE", req.param("regWayCode", "YSTADR")).put("REG_WAY_NAME", "APP预约").put("REG_WAY_RANK", "2")
                 .put("TRANS_AMOUNT", amount).put("GHF", duty.optDouble("GHF", 0)).put("ZLF", duty.optDouble("ZLF", 0))
                 .put("GHZLF", RegData.money(duty.optDouble("GHF", 0) + duty.optDouble("ZLF", 0))).put("YSTFWF", duty.optDouble("YSFWF", 0))
                 .put("BX_CODE", insurance > 0 ? "SYX" : "").put("BX_FEE", insurance).put("BACKNUMBER", "1")

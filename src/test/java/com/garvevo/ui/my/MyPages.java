@@ -87,6 +87,18 @@ public final class MyPages {
         return ((TextView) row.findViewById(textId)).getText().toString();
     }
 
+    /** Row position of the list as the adapter draws it (its buttons carry the adapter's listeners). */
+    public static View row(Activity screen, int listId, int position) {
+        AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Presses the button of the dialog shown last. */
+    public static void pressDialog(int which) {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
+        idle();
+    }
+
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
