@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.Store;
+import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.my.MyPages;
 import com.garvevo.ui.my.myfriends.addfrineds.AddFriendsActivity;
 import com.garvevo.ui.my.myfriends.main.MyFriendsActivity;
@@ -23,24 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 public class MyFriendsTest {
 
     @Test
-    public void addsEditsAndRemovesARelative() throws Exception {
+    public void addsEditsAndRemovesARelative() {
         Store store = TestServer.start().store();
         MyPages.signIn();
-        MyFriendsActivity list = MyPages.start(MyFriendsActivity.class);
+        MyFriendsActivity list = UiScreens.start(MyFriendsActivity.class);
         MyPages.waitForRows(list, R.id.myfriendsmain_lv_friendlist, 3);
         assertEquals("张小宇", MyPages.rowText(list, R.id.myfriendsmain_lv_friendlist, 0, R.id.myfriendsitem_tv_name));
 
-        MyPages.click(list, R.id.myfriendsmain_tv_add);
-        AddFriendsActivity add = MyPages.next(list, AddFriendsActivity.class);
-        MyPages.click(add, R.id.addmyfriends_rl_goaddlayout);
-        MyPages.waitForToast("亲友姓名不能为空！");
-        MyPages.type(add, R.id.addmyfriends_et_name, "赵敏");
-        MyPages.click(add, R.id.addmyfriends_rb_sexwoman);
-        MyPages.type(add, R.id.addmyfriends_et_idcard, "420102199007072312");
-        MyPages.type(add, R.id.addmyfriends_et_mobile, "13900139000");
-        MyPages.type(add, R.id.addmyfriends_et_address, "武汉市洪山区珞喻路1号");
-        MyPages.click(add, R.id.addmyfriends_rl_goaddlayout);
-        MyPages.waitForToast("添加成功");
+        UiScreens.click(list, R.id.myfriendsmain_tv_add);
+        AddFriendsActivity add = UiScreens.next(list, AddFriendsActivity.class);
+        UiScreens.click(add, R.id.addmyfriends_rl_goaddlayout);
+        UiScreens.waitForToast("亲友姓名不能为空！");
+        UiScreens.type(add, R.id.addmyfriends_et_name, "赵敏");
+        UiScreens.click(add, R.id.addmyfriends_rb_sexwoman);
+        UiScreens.type(add, R.id.addmyfriends_et_idcard, "420102199007072312");
+        UiScreens.type(add, R.id.addmyfriends_et_mobile, "13900139000");
+        UiScreens.type(add, R.id.addmyfriends_et_address, "武汉市洪山区珞喻路1号");
+        UiScreens.click(add, R.id.addmyfriends_rl_goaddlayout);
+        UiScreens.waitForToast("添加成功");
         assertTrue(add.isFinishing());
         JSONObject friend = store.first("users", "LOGON_ACCT", "420102199007072312");
         assertEquals("13900139000", friend.optString("MOBILE"));
@@ -50,20 +51,20 @@ public class MyFriendsTest {
         list.m_initactivity.LoadFriendList();
         MyPages.waitForRows(list, R.id.myfriendsmain_lv_friendlist, 4);
         MyPages.tapRow(list, R.id.myfriendsmain_lv_friendlist, 3);
-        UpdateFriendActivity update = MyPages.next(list, UpdateFriendActivity.class);
-        assertEquals("赵敏", MyPages.text(update, R.id.updatefriend_et_name));
+        UpdateFriendActivity update = UiScreens.next(list, UpdateFriendActivity.class);
+        assertEquals("赵敏", UiScreens.text(update, R.id.updatefriend_et_name));
         assertFalse(update.findViewById(R.id.updatefriend_et_idcard).isEnabled());
-        MyPages.type(update, R.id.updatefriend_et_mobile, "");
-        MyPages.click(update, R.id.updatefriend_rl_goupdatelayout);
-        MyPages.waitForToast("联系电话不能为空！");
-        MyPages.type(update, R.id.updatefriend_et_mobile, "13900139001");
-        MyPages.click(update, R.id.updatefriend_rl_goupdatelayout);
-        MyPages.waitForToast("修改成功");
+        UiScreens.type(update, R.id.updatefriend_et_mobile, "");
+        UiScreens.click(update, R.id.updatefriend_rl_goupdatelayout);
+        UiScreens.waitForToast("联系电话不能为空！");
+        UiScreens.type(update, R.id.updatefriend_et_mobile, "13900139001");
+        UiScreens.click(update, R.id.updatefriend_rl_goupdatelayout);
+        UiScreens.waitForToast("修改成功");
         assertEquals("13900139001", friend.optString("MOBILE"));
 
-        update = MyPages.start(UpdateFriendActivity.class);
-        MyPages.click(update, R.id.updatefriend_tv_delete);
-        MyPages.waitForToast("删除成功");
+        update = UiScreens.start(UpdateFriendActivity.class);
+        UiScreens.click(update, R.id.updatefriend_tv_delete);
+        UiScreens.waitForToast("删除成功");
         assertEquals(3, store.find("relatives", "USER_ID", 1).size());
         assertNull(store.first("relatives", "REL_USER_ID", friend.opt("USER_ID")));
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.Store;
+import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.my.MyPages;
 import com.garvevo.ui.my.regrecord.detaillist.RegDetailActivity;
 import com.garvevo.ui.my.regrecord.qrcodeshow.QRCodeShowActivity;
@@ -39,19 +40,19 @@ public class RegRecordTest {
         MyPages.signIn();
         InitActivity.inway = 0; // as the me page opens it
         InitActivity.orgid = "";
-        RegRecordActivity records = MyPages.start(RegRecordActivity.class);
+        RegRecordActivity records = UiScreens.start(RegRecordActivity.class);
         MyPages.waitForRows(records, R.id.regrecord_lv_regrecordlistview, 2);
         View upcoming = MyPages.row(records, R.id.regrecord_lv_regrecordlistview, 0);
         assertEquals("杨帆", ((android.widget.TextView) upcoming.findViewById(R.id.doc)).getText().toString());
         assertEquals(View.VISIBLE, upcoming.findViewById(R.id.regback).getVisibility());
 
         MyPages.tapRow(records, R.id.regrecord_lv_regrecordlistview, 0);
-        final RegDetailActivity detail = MyPages.next(records, RegDetailActivity.class);
-        assertEquals("成都市第三人民医院", MyPages.text(detail, R.id.regdetail_tv_orgcontent));
+        final RegDetailActivity detail = UiScreens.next(records, RegDetailActivity.class);
+        assertEquals("成都市第三人民医院", UiScreens.text(detail, R.id.regdetail_tv_orgcontent));
         assertTrue(MyPages.shown(detail, R.id.regdetail_rl_qrcodelayout));
-        MyPages.click(detail, R.id.regdetail_rl_qrcodelayout);
-        final QRCodeShowActivity qr = MyPages.next(detail, QRCodeShowActivity.class);
-        MyPages.waitUntil(new Callable<Boolean>() {
+        UiScreens.click(detail, R.id.regdetail_rl_qrcodelayout);
+        final QRCodeShowActivity qr = UiScreens.next(detail, QRCodeShowActivity.class);
+        UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return ((ImageView) qr.findViewById(R.id.qrcodeshow_iv_qrcode)).getDrawable() instanceof BitmapDrawable;
             }
@@ -62,16 +63,16 @@ public class RegRecordTest {
         assertEquals("0", booking.optString("IS_USED"));
         upcoming.findViewById(R.id.regback).performClick();
         MyPages.pressDialog(DialogInterface.BUTTON_POSITIVE);
-        MyPages.waitForToast("退号成功");
+        UiScreens.waitForToast("退号成功");
         MyPages.waitForRows(records, R.id.regrecord_lv_regrecordlistview, 1);
         assertEquals("2", booking.optString("IS_USED"));
         List<JSONObject> texts = store.find("sms", "TELEPHONE", "13800138001");
         assertEquals(1, texts.size());
 
-        MyPages.click(records, R.id.regrecord_tv_todayregmode);
+        UiScreens.click(records, R.id.regrecord_tv_todayregmode);
         MyPages.waitForRows(records, R.id.regrecord_lv_todayregrecordlistview, 2);
         MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 1).findViewById(R.id.regevaluate).performClick();
-        StaffEvaluateActivity evaluate = MyPages.waitForNext(records, StaffEvaluateActivity.class);
+        StaffEvaluateActivity evaluate = UiScreens.waitForNext(records, StaffEvaluateActivity.class);
         assertNotNull(evaluate);
         assertEquals("孙立", com.garvevo.ui.staff.evaluate.InitActivity.m_staff.optString("STAFF_NAME"));
     }
