@@ -13,6 +13,8 @@ import com.garvevo.Regionalization.service.idcardcharge.userchoose.IdCardChargeU
 import com.garvevo.Regionalization.service.idcardcharge.userchoose.bean.GetRelUserResult;
 import com.garvevo.config.CommonMethod;
 
+import org.json.JSONObject;
+
 /**
  * 二代证使用人选择适配器
  */
@@ -24,11 +26,23 @@ public class IdCardUserChooseAdapter extends BaseAdapter {
      * notifyDataSetChanged.
      */
     IdCardChargeUserChoose m_context;
+    /**
+     * The ui tree's screen (com.garvevo.ui...IdCardChargeUserChoose): rows are the JSON objects of
+     * its m_initactivity.userchooselist (userName, userSex, userIdCard, isCheck). Null for the
+     * Regionalization screen.
+     */
+    com.garvevo.ui.service.idcardcharge.userchoose.IdCardChargeUserChoose m_uicontext;
     private LayoutInflater inflater;
     ViewHolder viewholder;
 
     public IdCardUserChooseAdapter(IdCardChargeUserChoose context) {
         this.m_context = context;
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public IdCardUserChooseAdapter(com.garvevo.ui.service.idcardcharge.userchoose.IdCardChargeUserChoose context) {
+        this.m_uicontext = context;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -45,11 +59,17 @@ public class IdCardUserChooseAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
+        if (m_uicontext != null) {
+            return m_uicontext.m_initactivity.userchooselist.length();
+        }
         return m_context.m_initactivity.userchooselist.size();
     }
 
     @Override
     public Object getItem(int position) {
+        if (m_uicontext != null) {
+            return m_uicontext.m_initactivity.userchooselist.opt(position);
+        }
         return m_context.m_initactivity.userchooselist.get(position);
     }
 
@@ -73,6 +93,16 @@ public class IdCardUserChooseAdapter extends BaseAdapter {
             convertView.setTag(viewholder);
         } else {
             viewholder = (ViewHolder) convertView.getTag();
+        }
+        if (m_uicontext != null) {
+            JSONObject obj = (JSONObject) m_uicontext.m_initactivity.userchooselist.opt(position);
+            viewholder.username.setText(obj.optString("userName"));
+            String sex = obj.optString("userSex");
+            viewholder.usersex.setText(sex.equals("1") ? "男" : sex.equals("2") ? "女" : "未知");
+            viewholder.useridcard.setText(obj.optString("userIdCard"));
+            viewholder.usercheck.setImageResource("0".equals(obj.optString("isCheck"))
+                    ? R.drawable.userchooseuncheck : R.drawable.userchoosecheck);
+            return convertView;
         }
         GetRelUserResult.UsersBean user = m_context.m_initactivity.userchooselist.get(position);
         CommonMethod.SystemOutLog("userchoose = user", user);

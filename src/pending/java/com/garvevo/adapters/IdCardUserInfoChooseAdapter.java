@@ -13,6 +13,8 @@ import com.garvevo.Regionalization.service.reg.userinfo.UserInfoActivity;
 import com.garvevo.bean.info.CardsBean;
 import com.garvevo.config.CommonMethod;
 
+import org.json.JSONObject;
+
 /**
  * Card picker for UserInfoActivity. Rows are read from m_context.m_initactivity.m_cardList on
  * every call, and the adapter keeps no copy.
@@ -20,11 +22,22 @@ import com.garvevo.config.CommonMethod;
 public class IdCardUserInfoChooseAdapter extends BaseAdapter {
 
     UserInfoActivity m_context;
+    /**
+     * The ui tree's screen (com.garvevo.ui...UserInfoActivity): rows are the JSON objects of its
+     * m_initactivity.cardslist (CARD_NO, isCheck). Null for the Regionalization screen.
+     */
+    com.garvevo.ui.service.reg.userinfo.UserInfoActivity m_uicontext;
     private LayoutInflater inflater;
     ViewHolder viewholder;
 
     public IdCardUserInfoChooseAdapter(UserInfoActivity context) {
         this.m_context = context;
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public IdCardUserInfoChooseAdapter(com.garvevo.ui.service.reg.userinfo.UserInfoActivity context) {
+        this.m_uicontext = context;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -39,11 +52,17 @@ public class IdCardUserInfoChooseAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
+        if (m_uicontext != null) {
+            return m_uicontext.m_initactivity.cardslist.length();
+        }
         return m_context.m_initactivity.m_cardList.size();
     }
 
     @Override
     public Object getItem(int position) {
+        if (m_uicontext != null) {
+            return m_uicontext.m_initactivity.cardslist.opt(position);
+        }
         return m_context.m_initactivity.m_cardList.get(position);
     }
 
@@ -63,6 +82,13 @@ public class IdCardUserInfoChooseAdapter extends BaseAdapter {
             convertView.setTag(viewholder);
         } else {
             viewholder = (ViewHolder) convertView.getTag();
+        }
+        if (m_uicontext != null) {
+            JSONObject obj = (JSONObject) m_uicontext.m_initactivity.cardslist.opt(position);
+            viewholder.cardnumber.setText(obj.opt("CARD_NO") != null ? "" + obj.opt("CARD_NO") : "");
+            viewholder.cardcheck.setImageResource("0".equals(obj.optString("isCheck"))
+                    ? R.drawable.userchooseuncheck : R.drawable.userchoosecheck);
+            return convertView;
         }
         CardsBean card = m_context.m_initactivity.m_cardList.get(position);
         CommonMethod.SystemOutLog("card", card);

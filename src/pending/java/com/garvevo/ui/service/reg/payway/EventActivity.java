@@ -186,7 +186,7 @@ public class EventActivity{
 							break;
 			            } else {
 			            	WXPayEntryActivity.inway=4;
-			            	WXPayEntryActivity.regorg=m_context.m_initactivity.org;
+			            	WXPayEntryActivity.regorg=m_context.m_initactivity.org_2;
 			        		WXPayEntryActivity.regduty=m_context.m_initactivity.duty;
 			        		WXPayEntryActivity.regdutyperiod=m_context.m_initactivity.dutyperiod;
 			        		WXPayEntryActivity.regstaff=m_context.m_initactivity.staff;
@@ -239,7 +239,7 @@ public class EventActivity{
 				if(ystcoinpayurlresult!=null&&ystcoinpayurlresult.equals("success")){
 					//下面判断 进行处理
 					CommonMethod.SystemOutLog("ystcoinpayurldate", ystcoinpayurldate);
-					com.garvevo.ui.service.reg.regsuccess.InitActivity.regorg=m_context.m_initactivity.org;
+					com.garvevo.ui.service.reg.regsuccess.InitActivity.regorg=m_context.m_initactivity.org_2;
 					com.garvevo.ui.service.reg.regsuccess.InitActivity.regduty=m_context.m_initactivity.duty;
 					com.garvevo.ui.service.reg.regsuccess.InitActivity.regdutyperiod=m_context.m_initactivity.dutyperiod;
 					com.garvevo.ui.service.reg.regsuccess.InitActivity.regstaff=m_context.m_initactivity.staff;
@@ -262,7 +262,7 @@ public class EventActivity{
 					//下面判断 进行处理
 					if(ylzfpayurldate!=null){
 						CommonMethod.SystemOutLog("ylzfpayurldate", ylzfpayurldate);
-						com.garvevo.ui.unionpaysdk.InitActivity.regorg=m_context.m_initactivity.org;
+						com.garvevo.ui.unionpaysdk.InitActivity.regorg=m_context.m_initactivity.org_2;
 						com.garvevo.ui.unionpaysdk.InitActivity.regduty=m_context.m_initactivity.duty;
 						com.garvevo.ui.unionpaysdk.InitActivity.regdutyperiod=m_context.m_initactivity.dutyperiod;
 						com.garvevo.ui.unionpaysdk.InitActivity.regstaff=m_context.m_initactivity.staff;
@@ -339,7 +339,7 @@ public class EventActivity{
 		    	// 判断resultStatus 为9000则代表支付成功
 		    	if (TextUtils.equals(resultStatus, "9000")) {
 		    		CommonMethod.SystemOutLog("-----支付成功-----", null);
-		    		com.garvevo.ui.service.reg.regsuccess.InitActivity.regorg=m_context.m_initactivity.org;
+		    		com.garvevo.ui.service.reg.regsuccess.InitActivity.regorg=m_context.m_initactivity.org_2;
 					com.garvevo.ui.service.reg.regsuccess.InitActivity.regduty=m_context.m_initactivity.duty;
 					com.garvevo.ui.service.reg.regsuccess.InitActivity.regdutyperiod=m_context.m_initactivity.dutyperiod;
 					com.garvevo.ui.service.reg.regsuccess.InitActivity.regstaff=m_context.m_initactivity.staff;

@@ -1,0 +1,70 @@
+package com.garvevo.ui.service.consultdotor.expert.choosedoctor;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garvevo.R;
+import com.garvevo.ui.alfs.BaseActivity;
+
+/**
+ * 名医咨询：按地区、科室和问诊方式挑选医生
+ */
+public class ExpertChooseDoctorActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener
+{
+	public static ExpertChooseDoctorActivity instance = null;
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+
+	@Override
+	protected int getLayoutId()
+	{
+		return R.layout.expertchoosedoctor;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		m_initactivity = new InitActivity(ExpertChooseDoctorActivity.this);
+		m_eventactivity = new EventActivity(ExpertChooseDoctorActivity.this);
+
+		instance = this;
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if(instance == this)
+		{
+			instance = null;
+		}
+	}
+
+	@Override
+	public void go(Class des)
+	{
+		super.go(des);
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		m_eventactivity.onClick(view);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		m_eventactivity.onItemClick(parent, view, position, id);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+}
