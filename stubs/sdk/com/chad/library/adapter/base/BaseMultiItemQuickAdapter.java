@@ -26,7 +26,8 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     public int getItemViewType(int position) {
-        return mData.get(position).getItemType();
+        int type = super.getItemViewType(position);
+        return type != 0 ? type : mData.get(position - getHeaderLayoutCount()).getItemType();
     }
 
     @Override

@@ -71,9 +71,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = getAdapterPosition();
+                    int position = mAdapter == null ? -1 : getAdapterPosition() - mAdapter.getHeaderLayoutCount();
                     if (mAdapter != null && mAdapter.getOnItemChildClickListener() != null
-                            && position != RecyclerView.NO_POSITION) {
+                            && position >= 0) {
                         mAdapter.getOnItemChildClickListener().onItemChildClick(mAdapter, v, position);
                     }
                 }
