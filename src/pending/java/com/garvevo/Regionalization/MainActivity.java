@@ -1,5 +1,6 @@
 package com.garvevo.Regionalization;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -84,6 +85,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * 我的标签打开的设置页（请求码1）退出登录后，主界面重新打开，两个标签都回到未登录的样子
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
@@ -115,6 +116,17 @@ final class MineSteps {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The signed-in user's main screen with the mine tab shown. */
+    static MainActivity mineTab() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.click(main, R.id.main_tv_minetab);
+        return main;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Types the text into the input dialog shown last and confirms it. */
