@@ -10,15 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
+import com.garvevo.views.citypickerult.WheelView;
 import com.garvevo.server.StandInServer;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +130,15 @@ final class MineSteps {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Turns the wheel of the picker shown last (UserPickerDialog) to the row and confirms it. */
+    static void pickInWheel(int index) {
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no picker is showing", picker != null && picker.isShowing());
+        ((WheelView) picker.getContentView().findViewById(R.id.id_user)).setCurrentItem(index);
+        assertTrue(picker.getContentView().findViewById(R.id.tv_confirm).performClick());
+        Screens.settle();
     }
 
     /** Types the text into the input dialog shown last and confirms it. */
