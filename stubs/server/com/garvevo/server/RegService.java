@@ -528,7 +528,7 @@ public class RegService extends Service {
 
     /**
      * Registrations: by regId or regUniqueId, or by conditionUser with condition (1 booked by the
-     * patient for themself, 2 booked for them by someone else, 3 booked by them for someone else, else
+     * patient for themself, 2 booked by them for someone else, 3 booked for them by someone else, else
      * all of theirs); orgId, staffId, isUsedList (IS_USED values). Newest visit first (recentCreateTime=Y:
      * newest booking first); paged: "regList", "regCount".
      */
@@ -559,10 +559,10 @@ public class RegService extends Service {
                         keep = patient && booker;
                         break;
                     case "2":
-                        keep = patient && !booker;
+                        keep = booker && !patient;
                         break;
                     case "3":
-                        keep = booker && !patient;
+                        keep = patient && !booker;
                         break;
                     default:
                         keep = patient || booker;

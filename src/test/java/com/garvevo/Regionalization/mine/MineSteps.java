@@ -92,16 +92,31 @@ final class MineSteps {
 
     static void clickRow(View root, int listId, String text) {
         AbsListView list = (AbsListView) root.findViewById(listId);
+        View row = row(list, text);
+        if (!row.performClick()) {
+            list.performItemClick(row, rowIndex(list, text), 0);
+        }
+        Screens.settle();
+    }
+
+    /** Clicks a view (a button) in the row of a list that shows the text. */
+    static void clickInRow(View root, int listId, String text, int viewId) {
+        View button = row((AbsListView) root.findViewById(listId), text).findViewById(viewId);
+        assertTrue("the button is not shown", button.getVisibility() == View.VISIBLE);
+        assertTrue(button.performClick());
+        Screens.settle();
+    }
+
+    private static View row(AbsListView list, String text) {
+        return list.getAdapter().getView(rowIndex(list, text), null, list);
+    }
+
+    private static int rowIndex(AbsListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
             List<String> texts = new ArrayList<>();
-            collect(row, texts);
+            collect(list.getAdapter().getView(i, null, list), texts);
             if (texts.contains(text)) {
-                if (!row.performClick()) {
-                    list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                }
-                Screens.settle();
-                return;
+                return i;
             }
         }
         throw new AssertionError("no row shows " + text);

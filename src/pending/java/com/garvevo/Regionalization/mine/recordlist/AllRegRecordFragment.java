@@ -280,7 +280,7 @@ public class AllRegRecordFragment extends BaseFragment implements SwipeRefreshLa
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mActivity, WebViewActivity.class);
-                        intent.putExtra("ex_url", CommonConfig.MYD + UserUtil.get(mActivity).getUSER_UNIQUE_ID()+CommonConfig.REGWAYCODELOGGER_STRING+"&regUniqueId="+item.getREG_UNIQUE_ID()+"&typeCode="+"reg_myd");
+                        intent.putExtra("ex_url", CommonConfig.MYD + item.getREG_UNIQUE_ID()+CommonConfig.REGWAYCODELOGGER_STRING+"&userUniqueId="+UserUtil.get(mActivity).getUSER_UNIQUE_ID()+"&typeCode="+"reg_myd");
                         startActivity(intent);
                     }
                 });

@@ -487,7 +487,7 @@ public class TodayRegRecordFragment extends BaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (4 == requestCode && resultCode == Activity.RESULT_OK) {
+        if ((4 == requestCode && resultCode == Activity.RESULT_OK) || 4 == resultCode) {
             LoadingUtils.show(mActivity);
             onRefresh();
         } else {
