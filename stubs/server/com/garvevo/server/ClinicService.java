@@ -122,8 +122,10 @@ public class ClinicService extends Service {
 
     /**
      * The doctors of a patient (userId; placed by opUserId): the doctors the patient is a patient
-     * of, then those the patient consulted or bought a service from, with CONSULT_COUNT,
-     * WEEK_CONSULT_COUNT, SERVICE_COUNT and FREE_CONSULT: "docs".
+     * of, then those the patient consulted or bought a service from: "docs". FREE_CONSULT ("1": the
+     * doctor lets this patient consult for free) and CONSULT_COUNT (the weekly allowance: "0" no limit,
+     * "1" once, "2" three, "3" five times) come from the patient relation; WEEK_CONSULT_COUNT counts this
+     * week's consults, SERVICE_COUNT the services bought; STATUS "2" is an accepted patient, "0" none.
      */
     public JSONObject getMyDoc(Request req) throws Exception {
         String userId = req.param("userId", req.param("opUserId"));
@@ -158,11 +160,9 @@ public class ClinicService extends Service {
         JSONArray list = new JSONArray();
         for (JSONObject doctor : docs.values()) {
             String staffId = doctor.optString("STAFF_ID");
-            int consults = 0;
             int weekConsults = 0;
             for (JSONObject consult : req.store.find("consults", "STAFF_ID", staffId)) {
                 if (userId != null && userId.equals(consult.optString("USER_ID"))) {
-                    consults++;
                     if (consult.optString("CONSULT_TIME").compareTo(weekAgo) >= 0) {
                         weekConsults++;
                     }
@@ -174,16 +174,22 @@ public class ClinicService extends Service {
                     services++;
                 }
             }
-            JSONObject freeRate = ConsultData.rate(req.store, staffId, 3);
+            JSONObject rel = null;
+            for (JSONObject one : req.store.find("staffPatientRels", "STAFF_USER_ID", doctor.opt("USER_ID"))) {
+                if (userId != null && userId.equals(one.optString("USER_ID")) && "C".equals(one.optString("STATUS"))) {
+                    rel = one;
+                }
+            }
             list.put(new JSONObject()
                     .put("STAFF_ID", staffId).put("STAFF_USER_ID", String.valueOf(doctor.opt("USER_ID")))
                     .put("USER_ID", userId).put("STAFF_UNIQUE_ID", doctor.optString("STAFF_UNIQUE_ID"))
                     .put("STAFF_NAME", doctor.optString("STAFF_NAME")).put("STAFF_TYPE_NAME", doctor.optString("STAFF_TYPE_NAME"))
                     .put("STAFF_ICON", doctor.optString("STAFF_ICON")).put("ORG_NAME", doctor.optString("ORG_NAME"))
                     .put("DEP_NAME", doctor.optString("DEP_NAME")).put("GOOT_AT", doctor.optString("GOOT_AT"))
-                    .put("FREE_CONSULT", freeRate != null && "C".equals(freeRate.optString("STATUS")) ? "Y" : "N")
-                    .put("CONSULT_COUNT", String.valueOf(consults)).put("WEEK_CONSULT_COUNT", String.valueOf(weekConsults))
-                    .put("SERVICE_COUNT", String.valueOf(services)).put("STATUS", status.get(staffId)));
+                    .put("FREE_CONSULT", rel == null ? "0" : rel.optString("FREE_CONSULT", "0"))
+                    .put("CONSULT_COUNT", rel == null ? "0" : rel.optString("CONSULT_COUNT", "0"))
+                    .put("WEEK_CONSULT_COUNT", String.valueOf(weekConsults))
+                    .put("SERVICE_COUNT", String.valueOf(services)).put("STATUS", "C".equals(status.get(staffId)) ? "2" : "0"));
         }
         return success().put("docs", list);
     }

@@ -99,6 +99,10 @@ final class MineSteps {
         Screens.settle();
     }
 
+    static void clickInRow(Activity screen, int listId, String text, int viewId) {
+        clickInRow(screen.getWindow().getDecorView(), listId, text, viewId);
+    }
+
     /** Clicks a view (a button) in the row of a list that shows the text. */
     static void clickInRow(View root, int listId, String text, int viewId) {
         View button = row((AbsListView) root.findViewById(listId), text).findViewById(viewId);
