@@ -40,6 +40,10 @@ final class MineSteps {
     private static StandInServer server;
 
     /** Starts the stand-in with fresh data; call first in each test. */
+    static StandInServer server() {
+        return server;
+    }
+
     static void startServer() {
         server = TestServer.start();
     }

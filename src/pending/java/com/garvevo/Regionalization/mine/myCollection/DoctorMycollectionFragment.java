@@ -144,7 +144,7 @@ public class DoctorMycollectionFragment extends BaseFragment implements SwipeRef
                         listData.addAll(getMcDzResult.getRegConcernList());
                     }
                 }
-                if (getMcDzResult.getCount() >= listData.size()) {
+                if (getMcDzResult.getCount() <= listData.size()) {
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }
                 mAdpter.notifyDataSetChanged();

@@ -158,7 +158,7 @@ public class HospitalMycollectionFragment extends BaseFragment implements SwipeR
                 if (getMcDzResult != null && getMcDzResult.getRegConcernList() != null) {
                     listData.addAll(getMcDzResult.getRegConcernList());
                 }
-                if (getMcDzResult.getCount() >= listData.size()) {
+                if (getMcDzResult.getCount() <= listData.size()) {
                     //停止刷新
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }
