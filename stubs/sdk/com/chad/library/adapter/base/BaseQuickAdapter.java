@@ -43,6 +43,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mNextLoadEnable;
     private boolean mLoading;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int FOOTER_VIEW = 0x00000555;
+    private View mHeaderView;
+    private View mFooterView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -61,7 +65,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size() + (mFooterView == null ? 0 : 1);
+    }
+
+    /** One view above the rows. */
+    public void addHeaderView(View header) {
+        mHeaderView = header;
+        notifyDataSetChanged();
+    }
+
+    /** One view below the rows. */
+    public void addFooterView(View footer) {
+        mFooterView = footer;
+        notifyDataSetChanged();
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderView == null ? 0 : 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (mHeaderView != null && position == 0) {
+            return HEADER_VIEW;
+        }
+        if (mFooterView != null && position == getItemCount() - 1) {
+            return FOOTER_VIEW;
+        }
+        return super.getItemViewType(position);
     }
 
     public T getItem(int position) {
@@ -140,12 +171,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            @SuppressWarnings("unchecked")
+            K fixed = (K) new BaseViewHolder(viewType == HEADER_VIEW ? mHeaderView : mFooterView);
+            return fixed;
+        }
         final K holder = onCreateDefViewHolder(parent, viewType);
         holder.setAdapter(this);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getLayoutPosition();
+                int position = holder.getLayoutPosition() - getHeaderLayoutCount();
                 if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
                 }
@@ -165,6 +201,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        int type = holder.getItemViewType();
+        if (type == HEADER_VIEW || type == FOOTER_VIEW) {
+            return;
+        }
+        position -= getHeaderLayoutCount();
         autoLoadMore(position);
         convert(holder, getItem(position));
     }

@@ -72,6 +72,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && mAdapter != null) {
+                        position -= mAdapter.getHeaderLayoutCount();
+                    }
                     if (mAdapter != null && mAdapter.getOnItemChildClickListener() != null
                             && position != RecyclerView.NO_POSITION) {
                         mAdapter.getOnItemChildClickListener().onItemChildClick(mAdapter, v, position);
