@@ -179,7 +179,7 @@ public class InitActivity {
 			orderid.setText("暂无");
 		}
 		if (obj.opt("STATUS") != null) {
-			orderstatus.setText("" + order.opt("STATUS"));
+			orderstatus.setText("" + obj.opt("STATUS"));
 		} else {
 			orderstatus.setText("暂无");
 		}
