@@ -86,10 +86,11 @@ public class ChangePasswordActivity extends BaseActivity {
             param.put("userId", userInfoBean.getUSER_ID());
             param.put("oldLogonPwd", oldPassword);
             param.put("logonPwd", newPassword);
-            getData(param, BaseResult.class, new onNetworkObjListener<BaseResult>() {
+            getData(param, BaseResult.class, new onNetworkObjListener() {
                 @Override
                 public void onSuccess(BaseResult successResult) {
                     //修改密码成功
+                    LoadingUtils.cancel();
                     userInfoBean.setLOGON_PWD(newPassword);
                     UserUtil.save(ChangePasswordActivity.this, userInfoBean);
                     ToastUtil.showToast(ChangePasswordActivity.this, "密码修改成功");
