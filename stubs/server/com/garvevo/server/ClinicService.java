@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * clinicService: post-visit check-ins (诊后报到, table "clinics": a patient USER_ID, placed by
- * OP_USER_ID, with the doctor's user STAFF_USER_ID; STATUS W waiting for the doctor, C accepted,
- * R refused) and the doctor-patient relations (table "staffPatientRels", made when the doctor
+ * OP_USER_ID, with the doctor's user STAFF_USER_ID; STATUS 1 waiting for the doctor, 2 accepted,
+ * 3 refused) and the doctor-patient relations (table "staffPatientRels", made when the doctor
  * accepts).
  */
 public class ClinicService extends Service {
@@ -39,7 +39,7 @@ public class ClinicService extends Service {
             return fail("请填写疾病诊断");
         }
         for (JSONObject clinic : req.store.find("clinics", "USER_ID", userId)) {
-            if (staffUserId.equals(clinic.optString("STAFF_USER_ID")) && "W".equals(clinic.optString("STATUS"))) {
+            if (staffUserId.equals(clinic.optString("STAFF_USER_ID")) && "1".equals(clinic.optString("STATUS"))) {
                 return fail("您已提交过报到，请等待医生审核");
             }
         }
@@ -55,7 +55,7 @@ public class ClinicService extends Service {
                 .put("CURRENT_STATE", req.param("currentState", "")).put("ZY_STATE", req.param("zyState", ""))
                 .put("THERAPY", req.param("therapy", "")).put("SURGERY_DATE", req.param("surgeryDate", ""))
                 .put("OUT_DATE", req.param("outDate", "")).put("NEED_REVIEW", req.param("needReview", ""))
-                .put("CERT", req.param("cert", "")).put("STATUS", "W")
+                .put("CERT", req.param("cert", "")).put("STATUS", "1")
                 .put("REGISTER_TIME", now).put("AUDIT_TIME", "");
         req.store.insert("clinics", "REGISTER_ID", clinic);
         return success().put("registerId", clinic.get("REGISTER_ID"));

@@ -33,6 +33,12 @@ import org.json.JSONObject;
 public class OneExpandAdapter extends BaseAdapter {
 
     private MyDoctorActivity m_context;
+    /** The ui tree's my-doctor screen (its check-ins in m_initactivity.clinics); null for the other tree. */
+    private com.garvevo.ui.my.mydoctor.MyDoctorActivity m_uicontext;
+    /** The screen the rows are drawn in. */
+    private android.app.Activity m_activity;
+    private org.json.JSONArray m_clinics;
+    private java.util.List<GetMyDocResult.MyDoc> m_clinicdocs;
     private int currentItem = -1;
     public ImageLoader imageLoader = null;
     public DisplayImageOptions options = null;
@@ -41,7 +47,17 @@ public class OneExpandAdapter extends BaseAdapter {
 
 
     public OneExpandAdapter(MyDoctorActivity context) {
+        this(context, null);
+    }
+
+    public OneExpandAdapter(com.garvevo.ui.my.mydoctor.MyDoctorActivity context) {
+        this(null, context);
+    }
+
+    private OneExpandAdapter(MyDoctorActivity context, com.garvevo.ui.my.mydoctor.MyDoctorActivity uicontext) {
         this.m_context = context;
+        this.m_uicontext = uicontext;
+        this.m_activity = context != null ? context : uicontext;
 
         imageLoader = ImageLoader.getInstance();
         // RGB_565 stores 2 bytes per pixel against 4 for ARGB_8888, halving the memory of decoded
@@ -62,12 +78,12 @@ public class OneExpandAdapter extends BaseAdapter {
     public int getCount() {
         // The adapter reads myDoclist straight from the activity. After that list changes, the
         // activity must call notifyDataSetChanged before the list view queries the adapter again.
-        return m_context.myDoclist.size();
+        return docs().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return m_context.myDoclist.get(position);
+        return docs().get(position);
 
     }
 
@@ -82,7 +98,7 @@ public class OneExpandAdapter extends BaseAdapter {
         // repeated findViewById lookups. viewholder is an adapter field, so it always refers to
         // the row currently being bound.
         if (null == convertView) {
-            convertView = LayoutInflater.from(m_context).inflate(
+            convertView = LayoutInflater.from(m_activity).inflate(
                     R.layout.list_mydoctorlist, parent, false);
             viewholder = new ViewHolder();
             viewholder.showArea = (LinearLayout) convertView
@@ -124,8 +140,8 @@ public class OneExpandAdapter extends BaseAdapter {
         }
         // Each text field falls back to the placeholder when null, so a recycled row never keeps
         // another doctor's name, level, department or organization.
-        final GetMyDocResult.MyDoc obj = m_context.myDoclist.get(position);
-        GlideUtils.loadCircleImage(m_context, obj.getSTAFF_ICON(), true,
+        final GetMyDocResult.MyDoc obj = docs().get(position);
+        GlideUtils.loadCircleImage(m_activity, obj.getSTAFF_ICON(), true,
                                    viewholder.staffimg, R.drawable.common_staffimg);
         if (obj.getSTAFF_NAME() != null) {
             viewholder.staffname.setText("" + obj.getSTAFF_NAME());
@@ -187,7 +203,8 @@ public class OneExpandAdapter extends BaseAdapter {
         }
         // Only FREE_CONSULT "1" shows the free-consultation box. "2", null and every other value
         // hide it.
-        if (obj.getFREE_CONSULT() != null && obj.getFREE_CONSULT().equals("1")) {
+        // The ui tree starts its chats from the list's item taps, so it shows no free-consultation box.
+        if (m_context != null && obj.getFREE_CONSULT() != null && obj.getFREE_CONSULT().equals("1")) {
             //医生开启免费提问以下Case在任意一个成立时，展开免费咨询框
             viewholder.mydoctorrlzx.setVisibility(View.VISIBLE);
             // "0" means no weekly cap, so no count is parsed and the chat button is always wired.
@@ -214,7 +231,7 @@ public class OneExpandAdapter extends BaseAdapter {
                 // an integer here.
                 if (Integer.parseInt(obj.getWEEK_CONSULT_COUNT()) < 1) {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询" + (1 - Integer.parseInt(obj.getWEEK_CONSULT_COUNT())) + "次");
-                    viewholder.mydoctortvzx.setTextColor(m_context.getResources().getColor(R.color.color0089e2));
+                    viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.color0089e2));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_consultation);
                     viewholder.mydoctortvzxbt.setOnClickListener(new View.OnClickListener() {
 
@@ -227,7 +244,7 @@ public class OneExpandAdapter extends BaseAdapter {
                     });
                 } else {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询0次");
-                    viewholder.mydoctortvzx.setTextColor(m_context.getResources().getColor(R.color.text_9a9a9a));
+                    viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.text_9a9a9a));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_onsultationno);
 
                 }
@@ -236,7 +253,7 @@ public class OneExpandAdapter extends BaseAdapter {
                 // - 1 = 2 remaining.
                 if (Integer.parseInt(obj.getWEEK_CONSULT_COUNT()) <  3) {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询" + (3 - Integer.parseInt(obj.getWEEK_CONSULT_COUNT())) + "次");
-                    viewholder.mydoctortvzx.setTextColor(m_context.getResources().getColor(R.color.color0089e2));
+                    viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.color0089e2));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_consultation);
                     viewholder.mydoctortvzxbt.setOnClickListener(new View.OnClickListener() {
 
@@ -249,7 +266,7 @@ public class OneExpandAdapter extends BaseAdapter {
                     });
                 } else {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询0次");
-                    viewholder.mydoctortvzx.setTextColor(m_context.getResources().getColor(R.color.text_9a9a9a));
+                    viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.text_9a9a9a));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_onsultationno);
 
                 }
@@ -258,7 +275,7 @@ public class OneExpandAdapter extends BaseAdapter {
                 // remaining, and 5 or more shows 0.
                 if (Integer.parseInt(obj.getWEEK_CONSULT_COUNT()) < 5) {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询" + (5 - Integer.parseInt(obj.getWEEK_CONSULT_COUNT())) + "次");
-                    viewholder.mydoctortvzx.setTextColor(m_context.getResources().getColor(R.color.color0089e2));
+                    viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.color0089e2));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_consultation);
                     viewholder.mydoctortvzxbt.setOnClickListener(new View.OnClickListener() {
 
@@ -271,7 +288,7 @@ public class OneExpandAdapter extends BaseAdapter {
                     });
                 } else {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询0次");
-                    viewholder.mydoctortvzx.setTextColor(m_context.getResources().getColor(R.color.text_9a9a9a));
+                    viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.text_9a9a9a));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_onsultationno);
                 }
             }
@@ -284,7 +301,7 @@ public class OneExpandAdapter extends BaseAdapter {
             viewholder.mydoctorrlzx.setVisibility(View.GONE);
         }
         viewholder.layoutllshowArea.setTag(position);
-        viewholder.layoutllshowArea
+        if (m_context != null) viewholder.layoutllshowArea
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -297,6 +314,21 @@ public class OneExpandAdapter extends BaseAdapter {
                     }
                 });
         return convertView;
+    }
+
+    /** The doctors: the other tree's list, or the ui tree's check-ins read as the same rows. */
+    private java.util.List<GetMyDocResult.MyDoc> docs() {
+        if (m_context != null) {
+            return m_context.myDoclist;
+        }
+        org.json.JSONArray clinics = m_uicontext.m_initactivity.clinics;
+        if (clinics != m_clinics) {
+            m_clinics = clinics;
+            m_clinicdocs = clinics == null ? new java.util.ArrayList<GetMyDocResult.MyDoc>()
+                    : new com.google.gson.Gson().<java.util.List<GetMyDocResult.MyDoc>>fromJson(clinics.toString(),
+                    new com.google.gson.reflect.TypeToken<java.util.List<GetMyDocResult.MyDoc>>() {}.getType());
+        }
+        return m_clinicdocs;
     }
 
     /**
