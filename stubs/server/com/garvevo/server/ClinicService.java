@@ -20,7 +20,8 @@ public class ClinicService extends Service {
     /**
      * Checks a patient in with a doctor after a visit: userId, staffUserId, opUserId, ptCode
      * (1 outpatient, 2 inpatient), visitDate, disease, suggestCode, currentState, zyState,
-     * therapy, surgeryDate, outDate, needReview, cert. A check-in still waiting is not made twice.
+     * therapy, surgeryDate, outDate, needReview, cert (an outpatient needs the visit date and the
+     * diagnosis, an inpatient the current state). A check-in still waiting is not made twice.
      */
     public JSONObject addClinic(Request req) throws Exception {
         String userId = req.param("userId");
@@ -32,11 +33,15 @@ public class ClinicService extends Service {
         if (doctor == null) {
             return fail("没有找到该医生");
         }
-        if (req.param("visitDate", "").isEmpty()) {
+        boolean outpatient = !"2".equals(req.param("ptCode", "1"));
+        if (outpatient && req.param("visitDate", "").isEmpty()) {
             return fail("请选择就诊日期");
         }
-        if (req.param("disease", "").trim().isEmpty()) {
+        if (outpatient && req.param("disease", "").trim().isEmpty()) {
             return fail("请填写疾病诊断");
+        }
+        if (!outpatient && req.param("currentState", "").isEmpty()) {
+            return fail("请选择当前状态");
         }
         for (JSONObject clinic : req.store.find("clinics", "USER_ID", userId)) {
             if (staffUserId.equals(clinic.optString("STAFF_USER_ID")) && "W".equals(clinic.optString("STATUS"))) {
@@ -51,7 +56,7 @@ public class ClinicService extends Service {
                 .put("USER_ID", userId).put("OP_USER_ID", req.param("opUserId", userId))
                 .put("STAFF_USER_ID", staffUserId).put("STAFF_ID", doctor.opt("STAFF_ID"))
                 .put("PT_CODE", req.param("ptCode", "1")).put("VISIT_DATE", req.param("visitDate"))
-                .put("DISEASE", req.param("disease").trim()).put("SUGGEST_CODE", req.param("suggestCode", ""))
+                .put("DISEASE", req.param("disease", "").trim()).put("SUGGEST_CODE", req.param("suggestCode", ""))
                 .put("CURRENT_STATE", req.param("currentState", "")).put("ZY_STATE", req.param("zyState", ""))
                 .put("THERAPY", req.param("therapy", "")).put("SURGERY_DATE", req.param("surgeryDate", ""))
                 .put("OUT_DATE", req.param("outDate", "")).put("NEED_REVIEW", req.param("needReview", ""))
