@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import com.garvevo.Regionalization.doctor.afterreport.info.AfterReportInfoActivity;
+import com.garvevo.Regionalization.doctor.afterreport.main.AfterReportMainActivity;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R2.5: the post-visit check-in with a doctor, as an outpatient. */
+/** R2.5: the post-visit check-in with a doctor, as an outpatient (the check-in screen and the older report screens). */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultAfterReportTest {
 
@@ -53,6 +57,29 @@ public class ConsultAfterReportTest {
         assertEquals("确定提交报到信息吗？", ((TextView) done.findViewById(R.id.tv_context_text)).getText().toString());
         done.findViewById(R.id.tv_cancel).performClick();
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void checksInThroughTheReportScreens() {
+        StandInServer server = TestServer.start();
+        Screens.login("13800138001", "123456");
+        Intent intent = withDoctor(server, 1002).setClass(RuntimeEnvironment.getApplication(), AfterReportMainActivity.class);
+        AfterReportMainActivity main = Screens.start(AfterReportMainActivity.class, intent);
+        Screens.click(main, R.id.afterreportmain_bu_next);
+        AfterReportInfoActivity info = Screens.next(main, AfterReportInfoActivity.class);
+
+        Screens.click(info, R.id.afterreportinfo_bu_next);
+        assertEquals("请填写疾病诊断", ShadowToast.getTextOfLatestToast());
+        Screens.type(info, R.id.afterreportinfo_et_outtypereportinfoillcontent, "胃炎");
+        Screens.click(info, R.id.afterreportinfo_rl_outtypereportinfosuggsetmedicatelayout);
+        Screens.click(info, R.id.afterreportinfo_bu_next);
+
+        JSONObject clinic = server.store().first("clinics", "STAFF_USER_ID", 1002);
+        assertEquals("胃炎", clinic.optString("DISEASE"));
+        assertEquals("3", clinic.optString("SUGGEST_CODE"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.afterreportinfo_rl_popwindowlayout).getVisibility());
+        Screens.click(info, R.id.afterreportinfo_tv_popwindowok);
+        assertTrue(info.isFinishing());
     }
 
     static JSONObject doctor(StandInServer server, int userId) {
