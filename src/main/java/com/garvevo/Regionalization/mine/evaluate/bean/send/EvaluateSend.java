@@ -4,10 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * What the evaluation screen gets from the row being evaluated: the doctor shown at the top and the
- * srcType/srcId/staffId it sends with the evaluation.
+ * What the evaluation screen is opened with (extra "data"): the doctor shown at its top and the
+ * service being evaluated (srcType, srcId, staffId).
  */
 public class EvaluateSend implements Parcelable {
+
     private String userName;
     private String dep;
     private String org;
@@ -19,24 +20,22 @@ public class EvaluateSend implements Parcelable {
     public EvaluateSend() {
     }
 
-    public String getUserName() {
-        return userName;
+    protected EvaluateSend(Parcel in) {
+        userName = in.readString();
+        dep = in.readString();
+        org = in.readString();
+        headUrl = in.readString();
+        srcId = in.readString();
+        staffId = in.readString();
+        srcType = in.readString();
     }
 
     public void setUserName(String userName) {
         this.userName = userName;
     }
 
-    public String getDep() {
-        return dep;
-    }
-
     public void setDep(String dep) {
         this.dep = dep;
-    }
-
-    public String getOrg() {
-        return org;
     }
 
     public void setOrg(String org) {
@@ -75,14 +74,9 @@ public class EvaluateSend implements Parcelable {
         this.srcType = srcType;
     }
 
-    protected EvaluateSend(Parcel in) {
-        userName = in.readString();
-        dep = in.readString();
-        org = in.readString();
-        headUrl = in.readString();
-        srcId = in.readString();
-        staffId = in.readString();
-        srcType = in.readString();
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     @Override
@@ -94,11 +88,6 @@ public class EvaluateSend implements Parcelable {
         dest.writeString(srcId);
         dest.writeString(staffId);
         dest.writeString(srcType);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<EvaluateSend> CREATOR = new Creator<EvaluateSend>() {
