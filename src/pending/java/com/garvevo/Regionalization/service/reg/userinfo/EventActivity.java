@@ -1144,7 +1144,7 @@ public class EventActivity {
 							messageDialog.setCanceledOnTouchOutside(false);
 							messageDialog.setCancelable(false);
 							messageDialog.setTitle("挂号失败");
-							messageDialog.setMessage(addreginfo);
+							messageDialog.setMessage(success.getInfo());
 							messageDialog.setPositiveButton("确定",
 									new MaterialDialog.OnClickListener() {
 										@Override
