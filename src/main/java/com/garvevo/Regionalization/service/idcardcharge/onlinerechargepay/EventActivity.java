@@ -181,7 +181,7 @@ public class EventActivity {
                 } else {
                     isclick = true;
                     m_context.m_initactivity.m_rechargebutton.setBackgroundColor(Color.rgb(53,138,228));
-                    Toast.makeText(m_context, orderinfo, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(m_context, getAddRechargeRecordResult.getInfo(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -245,7 +245,7 @@ public class EventActivity {
                 } else {
                     isclick = true;
                     m_context.m_initactivity.m_rechargebutton.setBackgroundColor(Color.rgb(53,138,228));
-                    Toast.makeText(m_context, payurlinfo, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(m_context, getZFBPayUrlResult.getInfo(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -10,6 +10,8 @@ public class GetAddRechargeRecordResult {
 
     private String result;
 
+    private String info;
+
     private String payNum;
 
     private String orderId;
@@ -34,6 +36,10 @@ public class GetAddRechargeRecordResult {
 
     public void setResult(String result) {
         this.result = result;
+    }
+
+    public String getInfo() {
+        return info;
     }
 
     public String getPayNum() {
