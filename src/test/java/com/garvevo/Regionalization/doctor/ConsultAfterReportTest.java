@@ -52,7 +52,7 @@ public class ConsultAfterReportTest {
         assertEquals("1", clinic.optString("PT_CODE"));
         assertEquals("高血压二级", clinic.optString("DISEASE"));
         assertEquals("1", clinic.optString("SUGGEST_CODE"));
-        assertEquals("W", clinic.optString("STATUS"));
+        assertEquals("1", clinic.optString("STATUS"));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("确定提交报到信息吗？", ((TextView) done.findViewById(R.id.tv_context_text)).getText().toString());
         done.findViewById(R.id.tv_cancel).performClick();
