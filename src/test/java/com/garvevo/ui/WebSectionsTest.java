@@ -1,13 +1,22 @@
 package com.garvevo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.garvevo.TestServer;
+import com.garvevo.ui.advert.AdvertActivity;
+import com.garvevo.ui.doctoraccompany.DoctorAccompanyActivity;
+import com.garvevo.ui.home.main.ServiceMainActivity;
 import com.garvevo.ui.mall.main.MallMainActivity;
+import com.garvevo.ui.medicalcircle.MedicalCircleMainActivity;
+import com.garvevo.ui.medicalservice.MedicalServiceActivity;
+import com.garvevo.ui.my.myorders.main.MyOrdersMainActivity;
 import com.garvevo.ui.news.detail.NewsDetailActivity;
+import com.garvevo.ui.staff.main.StaffActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 
 import org.junit.Before;
@@ -49,5 +58,51 @@ public class WebSectionsTest {
         NewsDetailActivity news = UiScreens.start(NewsDetailActivity.class);
         assertEquals("http://news.example/cms_service/news.do?method=newsDetail&id=7&regWayCode=YSTADR",
                 shadowOf(news.m_initactivity.m_webview).getLastLoadedUrl());
+    }
+
+    @Test
+    public void advertLinksOpenTheShopAndTheDoctor() {
+        Intent intent = new Intent().putExtra("AdvertUri", "http://www.healthapp.example/news/1.html").putExtra("AdvertTitle", "区域健康平台");
+        AdvertActivity advert = UiScreens.start(AdvertActivity.class, intent);
+        WebView web = advert.m_initactivity.m_webview;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.mall.example/ystshop/item_9.html");
+        MallMainActivity mall = UiScreens.next(advert, MallMainActivity.class);
+        assertEquals("http://www.mall.example/ystshop/item_9.html", shadowOf(mall.m_initactivity.m_webview).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.healthapp.example/doctor/staffid_2.html");
+        UiScreens.waitForNext(advert, StaffActivity.class);
+        assertEquals(2, com.garvevo.ui.staff.main.InitActivity.m_staff.optInt("STAFF_ID"));
+    }
+
+    @Test
+    public void medicalCircleOpensTheDoctorsCircleAndAsksAGuestToLogIn() {
+        com.garvevo.ui.medicalcircle.InitActivity.isstaffin = true;
+        com.garvevo.ui.medicalcircle.InitActivity.staffurl = "http://www.clinic-portal.example/circle/center/1003";
+        MedicalCircleMainActivity circle = UiScreens.start(MedicalCircleMainActivity.class);
+        WebView web = circle.m_initactivity.m_webview;
+        assertEquals("http://www.clinic-portal.example/circle/center/1003", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.medcircle.example/u/post/new");
+        UiScreens.next(circle, UserLoginActivity.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.medcircle.example/doctor/staffid_3.html");
+        UiScreens.waitForNext(circle, StaffActivity.class);
+        assertEquals(3, com.garvevo.ui.staff.main.InitActivity.m_staff.optInt("STAFF_ID"));
+    }
+
+    @Test
+    public void serviceWebPagesLeadBackToTheApp() {
+        UiScreens.login("13800138001", "123456");
+        MedicalServiceActivity service = UiScreens.start(MedicalServiceActivity.class);
+        WebView web = service.m_initactivity.m_webview;
+        assertEquals("http://www.healthportal.example/ystm/shop.do?method=gotoYsfw&regWayCode=YSTADR&userUniqueId=5d1a0c8e2b7f4e3a9c6d1e2f3a4b5c01",
+                shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.healthportal.example/ystm/index.do?method=index");
+        assertTrue(ServiceMainActivity.gobacktoservice && service.isFinishing());
+        UiScreens.next(service, ServiceMainActivity.class);
+
+        DoctorAccompanyActivity accompany = UiScreens.start(DoctorAccompanyActivity.class);
+        web = accompany.m_initactivity.m_webview;
+        assertEquals("http://www.health-portal.example/ystm/shop.do?method=gotoPZPH&regWayCode=YSTADR&userUniqueId=5d1a0c8e2b7f4e3a9c6d1e2f3a4b5c01",
+                shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.health-portal.example/ystm/order.do?method=gotoOrder");
+        UiScreens.next(accompany, MyOrdersMainActivity.class);
     }
 }

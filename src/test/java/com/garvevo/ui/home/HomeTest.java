@@ -1,0 +1,121 @@
+package com.garvevo.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.advert.AdvertActivity;
+import com.garvevo.ui.home.fragment.ServiceFragment;
+import com.garvevo.ui.home.main.ServiceMainActivity;
+import com.garvevo.ui.news.detail.NewsDetailActivity;
+import com.garvevo.ui.news.main.NewsMainActivity;
+import com.garvevo.ui.service.consultdotor.quick.ask.QuickAskActivity;
+import com.garvevo.ui.service.reg.orglist.RegOrgListActivity;
+import com.garvevo.ui.userlogin.UserLoginActivity;
+import com.garvevo.ui.zxing.CaptureActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** U1.3: the home page shows the announcements, service tiles, news and the message count; its entries open. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        UiScreens.logout();
+    }
+
+    @Test
+    public void showsTheServerDataAndOpensTheEntries() throws Exception {
+        UiScreens.login("13800138001", "123456");
+        ServiceMainActivity main = UiScreens.start(ServiceMainActivity.class);
+        final ServiceFragment home = loaded(main);
+
+        Map<String, String> msgs = new HashMap<>();
+        msgs.put("service", "consultService");
+        msgs.put("method", "getMsgs");
+        msgs.put("userId", "1");
+        msgs.put("srcTypeList", "SYSTEM,1,2");
+        msgs.put("status", "C");
+        int unread = new JSONObject(server.call(msgs)).getJSONArray("msgs").length();
+        assertEquals(String.valueOf(unread), UiScreens.text(main, R.id.servicemain_messageimgnumber));
+        assertTrue(home.data.contains("五一假期门诊安排"));
+        ListView news = (ListView) main.findViewById(R.id.servicemain_healthyinfomationlistview);
+        JSONObject first = home.newslist.getJSONObject(0);
+        View row = news.getAdapter().getView(0, null, news);
+        assertEquals(first.optString("NEWS_TOPIC"), ((TextView) row.findViewById(R.id.servicenewstopic)).getText().toString());
+
+        news.performItemClick(row, 0, 0);
+        UiScreens.next(main, NewsDetailActivity.class);
+        assertEquals(first.optString("NEWS_ID"), com.garvevo.ui.news.detail.InitActivity.newsid);
+        UiScreens.click(main, R.id.servicemain_healthyinfomationmore);
+        UiScreens.next(main, NewsMainActivity.class);
+        UiScreens.click(main, R.id.servicemain_reglayout);
+        UiScreens.next(main, RegOrgListActivity.class);
+        UiScreens.click(main, R.id.servicemain_code);
+        UiScreens.next(main, CaptureActivity.class);
+        UiScreens.click(main, R.id.servicemain_defineoneservicelayout);
+        AdvertActivity tile = UiScreens.next(main, AdvertActivity.class);
+        assertEquals("健康提醒", UiScreens.text(tile, R.id.advert_tv_heading));
+    }
+
+    @Test
+    public void quickAskOffersToEndThePendingConsultation() throws Exception {
+        UiScreens.login("13800138001", "123456");
+        final ServiceMainActivity main = UiScreens.start(ServiceMainActivity.class);
+        loaded(main);
+        UiScreens.click(main, R.id.servicemain_quickasklayout);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.servicemain_popwindowlayout).getVisibility() == View.VISIBLE;
+            }
+        });
+        UiScreens.click(main, R.id.servicemain_popwindowgonew);
+        UiScreens.waitForNext(main, QuickAskActivity.class);
+        assertEquals("1", server.store().first("consults", "CONSULT_ID", 1).optString("STATUS"));
+        assertEquals(View.GONE, main.findViewById(R.id.servicemain_popwindowlayout).getVisibility());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeScanning() {
+        ServiceMainActivity main = UiScreens.start(ServiceMainActivity.class);
+        loaded(main);
+        UiScreens.click(main, R.id.servicemain_code);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        UiScreens.idle();
+        UiScreens.next(main, UserLoginActivity.class);
+    }
+
+    private static ServiceFragment loaded(final ServiceMainActivity main) {
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ServiceFragment home = (ServiceFragment) main.getSupportFragmentManager().findFragmentByTag("ServiceFragment");
+                return home != null && home.newslist != null && home.newslist.length() > 0
+                        && ((ListView) main.findViewById(R.id.servicemain_healthyinfomationlistview)).getAdapter() != null
+                        && !main.m_dataloading.isShowing();
+            }
+        });
+        return (ServiceFragment) main.getSupportFragmentManager().findFragmentByTag("ServiceFragment");
+    }
+}

@@ -1,0 +1,67 @@
+package com.garvevo.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.home.main.ServiceMainActivity;
+import com.garvevo.ui.message.main.MessageMainActivity;
+import com.garvevo.ui.my.personalinfo.PersonalInfoActivity;
+import com.garvevo.ui.my.regrecord.recordlist.RegRecordActivity;
+import com.garvevo.ui.my.systemset.main.SystemSetActivity;
+import com.garvevo.ui.service.reportcheck.main.ReportCheckMainActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** U1.4: the me page shows the user, the unread count and the member mark; its rows open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTest {
+
+    @Test
+    public void showsTheUserAndOpensTheRows() throws Exception {
+        StandInServer server = TestServer.start();
+        UiScreens.login("13800138001", "123456");
+        final ServiceMainActivity main = UiScreens.start(ServiceMainActivity.class);
+        UiScreens.click(main, R.id.main_rb_me);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.mymain_username) != null && !main.m_dataloading.isShowing();
+            }
+        });
+        assertEquals("张伟", UiScreens.text(main, R.id.mymain_username));
+        Map<String, String> call = new HashMap<>();
+        call.put("service", "userMemberService");
+        call.put("method", "getUserTc");
+        call.put("userId", "1");
+        call.put("timeOut", "N");
+        boolean member = new JSONObject(server.call(call)).getJSONArray("list").length() > 0;
+        assertEquals(member ? View.VISIBLE : View.GONE, main.findViewById(R.id.mymain_memberimg).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mymain_messageimgnumber).getVisibility());
+
+        UiScreens.click(main, R.id.mymain_userimglayout);
+        UiScreens.next(main, PersonalInfoActivity.class);
+        com.garvevo.ui.my.regrecord.recordlist.InitActivity.inway = 1;
+        UiScreens.click(main, R.id.mymain_regrecordlayout);
+        assertEquals(0, com.garvevo.ui.my.regrecord.recordlist.InitActivity.inway);
+        UiScreens.next(main, RegRecordActivity.class);
+        UiScreens.click(main, R.id.mymain_checkreportlayout);
+        UiScreens.next(main, ReportCheckMainActivity.class);
+        UiScreens.click(main, R.id.mymain_messagelayout);
+        UiScreens.next(main, MessageMainActivity.class);
+        assertEquals(View.GONE, main.findViewById(R.id.mymain_messageimgnumber).getVisibility());
+        UiScreens.click(main, R.id.mymain_systemsetlayout);
+        UiScreens.next(main, SystemSetActivity.class);
+    }
+}
