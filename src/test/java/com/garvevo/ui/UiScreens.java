@@ -40,21 +40,34 @@ public final class UiScreens {
 
     /** The screen the given one started last: checks its class and builds it. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        return start(screen, started(from, screen));
+    }
+
+    /**
+     * Checks that the given screen started the named one, without building it (a screen that is
+     * not built starts no worker threads that could outlive the test).
+     */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return start(screen, intent);
+        return intent;
     }
 
     /** Waits until the given screen has started another, then builds that one (see next). */
-    public static <T extends Activity> T waitForNext(final Activity from, Class<T> screen) {
+    public static <T extends Activity> T waitForNext(Activity from, Class<T> screen) {
+        return start(screen, waitForStarted(from, screen));
+    }
+
+    /** Waits until the given screen has started another and checks it (see started). */
+    public static Intent waitForStarted(final Activity from, Class<? extends Activity> screen) {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return shadowOf(from).peekNextStartedActivity() != null;
             }
         });
-        return next(from, screen);
+        return started(from, screen);
     }
 
     public static void type(Activity screen, int id, String text) {

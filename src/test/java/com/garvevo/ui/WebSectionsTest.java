@@ -44,7 +44,7 @@ public class WebSectionsTest {
         assertEquals("http://www.mall.example/ystshop?regWayCode=YSTADR&userUniqueId=-1", shadowOf(web).getLastLoadedUrl());
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.mall.example/login?returnUrl=/item&id=3");
-        UiScreens.next(mall, UserLoginActivity.class);
+        UiScreens.started(mall, UserLoginActivity.class);
         controller.pause().stop();
         UiScreens.login("13800138001", "123456");
         controller.restart().resume();
@@ -69,7 +69,7 @@ public class WebSectionsTest {
         MallMainActivity mall = UiScreens.next(advert, MallMainActivity.class);
         assertEquals("http://www.mall.example/ystshop/item_9.html", shadowOf(mall.m_initactivity.m_webview).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.healthapp.example/doctor/staffid_2.html");
-        UiScreens.waitForNext(advert, StaffActivity.class);
+        UiScreens.waitForStarted(advert, StaffActivity.class);
         assertEquals(2, com.garvevo.ui.staff.main.InitActivity.m_staff.optInt("STAFF_ID"));
     }
 
@@ -81,9 +81,9 @@ public class WebSectionsTest {
         WebView web = circle.m_initactivity.m_webview;
         assertEquals("http://www.clinic-portal.example/circle/center/1003", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.medcircle.example/u/post/new");
-        UiScreens.next(circle, UserLoginActivity.class);
+        UiScreens.started(circle, UserLoginActivity.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.medcircle.example/doctor/staffid_3.html");
-        UiScreens.waitForNext(circle, StaffActivity.class);
+        UiScreens.waitForStarted(circle, StaffActivity.class);
         assertEquals(3, com.garvevo.ui.staff.main.InitActivity.m_staff.optInt("STAFF_ID"));
     }
 
@@ -96,13 +96,13 @@ public class WebSectionsTest {
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.healthportal.example/ystm/index.do?method=index");
         assertTrue(ServiceMainActivity.gobacktoservice && service.isFinishing());
-        UiScreens.next(service, ServiceMainActivity.class);
+        UiScreens.started(service, ServiceMainActivity.class);
 
         DoctorAccompanyActivity accompany = UiScreens.start(DoctorAccompanyActivity.class);
         web = accompany.m_initactivity.m_webview;
         assertEquals("http://www.health-portal.example/ystm/shop.do?method=gotoPZPH&regWayCode=YSTADR&userUniqueId=5d1a0c8e2b7f4e3a9c6d1e2f3a4b5c01",
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.health-portal.example/ystm/order.do?method=gotoOrder");
-        UiScreens.next(accompany, MyOrdersMainActivity.class);
+        UiScreens.started(accompany, MyOrdersMainActivity.class);
     }
 }

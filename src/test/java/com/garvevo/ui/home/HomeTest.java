@@ -65,14 +65,14 @@ public class HomeTest {
         assertEquals(first.optString("NEWS_TOPIC"), ((TextView) row.findViewById(R.id.servicenewstopic)).getText().toString());
 
         news.performItemClick(row, 0, 0);
-        UiScreens.next(main, NewsDetailActivity.class);
+        UiScreens.started(main, NewsDetailActivity.class);
         assertEquals(first.optString("NEWS_ID"), com.garvevo.ui.news.detail.InitActivity.newsid);
         UiScreens.click(main, R.id.servicemain_healthyinfomationmore);
-        UiScreens.next(main, NewsMainActivity.class);
+        UiScreens.started(main, NewsMainActivity.class);
         UiScreens.click(main, R.id.servicemain_reglayout);
-        UiScreens.next(main, RegOrgListActivity.class);
+        UiScreens.started(main, RegOrgListActivity.class);
         UiScreens.click(main, R.id.servicemain_code);
-        UiScreens.next(main, CaptureActivity.class);
+        UiScreens.started(main, CaptureActivity.class);
         UiScreens.click(main, R.id.servicemain_defineoneservicelayout);
         AdvertActivity tile = UiScreens.next(main, AdvertActivity.class);
         assertEquals("健康提醒", UiScreens.text(tile, R.id.advert_tv_heading));
@@ -91,7 +91,7 @@ public class HomeTest {
             }
         });
         UiScreens.click(main, R.id.servicemain_popwindowgonew);
-        UiScreens.waitForNext(main, QuickAskActivity.class);
+        UiScreens.waitForStarted(main, QuickAskActivity.class);
         assertEquals("1", server.store().first("consults", "CONSULT_ID", 1).optString("STATUS"));
         assertEquals(View.GONE, main.findViewById(R.id.servicemain_popwindowlayout).getVisibility());
     }
@@ -103,7 +103,7 @@ public class HomeTest {
         UiScreens.click(main, R.id.servicemain_code);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         UiScreens.idle();
-        UiScreens.next(main, UserLoginActivity.class);
+        UiScreens.started(main, UserLoginActivity.class);
     }
 
     private static ServiceFragment loaded(final ServiceMainActivity main) {

@@ -1,6 +1,7 @@
 package com.garvevo.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -33,35 +34,36 @@ public class MeTest {
         StandInServer server = TestServer.start();
         UiScreens.login("13800138001", "123456");
         final ServiceMainActivity main = UiScreens.start(ServiceMainActivity.class);
-        UiScreens.click(main, R.id.main_rb_me);
-        UiScreens.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.mymain_username) != null && !main.m_dataloading.isShowing();
-            }
-        });
-        assertEquals("张伟", UiScreens.text(main, R.id.mymain_username));
         Map<String, String> call = new HashMap<>();
         call.put("service", "userMemberService");
         call.put("method", "getUserTc");
         call.put("userId", "1");
         call.put("timeOut", "N");
-        boolean member = new JSONObject(server.call(call)).getJSONArray("list").length() > 0;
-        assertEquals(member ? View.VISIBLE : View.GONE, main.findViewById(R.id.mymain_memberimg).getVisibility());
+        assertTrue(new JSONObject(server.call(call)).getJSONArray("list").length() > 0);
+        UiScreens.click(main, R.id.main_rb_me);
+        // the unread count and then the member mark come from the page's two calls
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.mymain_memberimg) != null
+                        && main.findViewById(R.id.mymain_memberimg).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("张伟", UiScreens.text(main, R.id.mymain_username));
         assertEquals(View.VISIBLE, main.findViewById(R.id.mymain_messageimgnumber).getVisibility());
 
         UiScreens.click(main, R.id.mymain_userimglayout);
-        UiScreens.next(main, PersonalInfoActivity.class);
+        UiScreens.started(main, PersonalInfoActivity.class);
         com.garvevo.ui.my.regrecord.recordlist.InitActivity.inway = 1;
         UiScreens.click(main, R.id.mymain_regrecordlayout);
         assertEquals(0, com.garvevo.ui.my.regrecord.recordlist.InitActivity.inway);
-        UiScreens.next(main, RegRecordActivity.class);
+        UiScreens.started(main, RegRecordActivity.class);
         UiScreens.click(main, R.id.mymain_checkreportlayout);
-        UiScreens.next(main, ReportCheckMainActivity.class);
+        UiScreens.started(main, ReportCheckMainActivity.class);
         UiScreens.click(main, R.id.mymain_messagelayout);
-        UiScreens.next(main, MessageMainActivity.class);
+        UiScreens.started(main, MessageMainActivity.class);
         assertEquals(View.GONE, main.findViewById(R.id.mymain_messageimgnumber).getVisibility());
         UiScreens.click(main, R.id.mymain_systemsetlayout);
-        UiScreens.next(main, SystemSetActivity.class);
+        UiScreens.started(main, SystemSetActivity.class);
     }
 }

@@ -45,16 +45,16 @@ public class TabsTest {
         assertEquals(View.GONE, main.findViewById(R.id.main_rl_updatenormalpopwindowlayout).getVisibility());
 
         UiScreens.click(main, R.id.main_rb_mall);
-        UiScreens.next(main, MallMainActivity.class);
+        UiScreens.started(main, MallMainActivity.class);
         assertTrue(((RadioButton) main.findViewById(R.id.main_rb_service)).isChecked());
         UiScreens.click(main, R.id.main_rb_me);
-        UiScreens.next(main, UserLoginActivity.class);
+        UiScreens.started(main, UserLoginActivity.class);
 
         UiScreens.login("13800138001", "123456");
         UiScreens.click(main, R.id.main_rb_homedoctor);
-        UiScreens.next(main, MedicalServiceActivity.class);
+        UiScreens.started(main, MedicalServiceActivity.class);
         UiScreens.click(main, R.id.main_rb_circles);
-        UiScreens.next(main, MedicalCircleMainActivity.class);
+        UiScreens.started(main, MedicalCircleMainActivity.class);
         UiScreens.click(main, R.id.main_rb_me);
         UiScreens.waitUntil(new Callable<Boolean>() {
             @Override

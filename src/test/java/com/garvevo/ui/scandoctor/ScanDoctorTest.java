@@ -63,7 +63,7 @@ public class ScanDoctorTest {
         }
         assertTrue(followed);
         UiScreens.click(card, R.id.scandoctor_bu_myconcernbutton);
-        UiScreens.next(card, AfterReportMainActivity.class);
+        UiScreens.started(card, AfterReportMainActivity.class);
         assertEquals(4, com.garvevo.ui.staff.afterreport.main.InitActivity.m_staff.optInt("STAFF_ID"));
     }
 
