@@ -140,8 +140,8 @@ public class WelcomeActivity extends BaseActivity {
                     JSONArray getDataVersionList = (JSONArray) getDataVersionResult.opt("list");
                     if (getDataVersionList != null && getDataVersionList.length() > 0) {
                         boolean needsave = false;
-                        // With no cache loaded, nothing is compared or saved here, and both
-                        // NeedCache flags keep their current values.
+                        // Any changed version saves the list; with no cache loaded the list is
+                        // stored as it comes.
                         if (CommonConfig.cacheData != null) {
                             for (int i = 0; i < getDataVersionList.length(); i++) {
                                 JSONObject getDate = (JSONObject) getDataVersionList.opt(i);
@@ -161,10 +161,6 @@ public class WelcomeActivity extends BaseActivity {
                                             if (("" + getDate.opt("UPDATE_TIME")).equals("" + getCahceDate.opt("UPDATE_TIME"))) {
                                                 CommonMethod.SystemOutLog("-----结果相同-----", null);
                                                 MyApplication.isAdNeedCache = true;
-                                                // needsave is overwritten by every matching
-                                                // comparison, so the save below follows whichever
-                                                // comparison ran last.
-                                                needsave = false;
                                             } else {
                                                 CommonMethod.SystemOutLog("-----结果不相同-----", null);
                                                 MyApplication.isAdNeedCache = false;
@@ -185,7 +181,6 @@ public class WelcomeActivity extends BaseActivity {
                                             if (("" + getDate.opt("UPDATE_TIME")).equals("" + getCahceDate.opt("UPDATE_TIME"))) {
                                                 CommonMethod.SystemOutLog("-----结果相同-----", null);
                                                 MyApplication.isNewsNeedCache = true;
-                                                needsave = false;
                                             } else {
                                                 CommonMethod.SystemOutLog("-----结果不相同-----", null);
                                                 MyApplication.isNewsNeedCache = false;
@@ -202,11 +197,11 @@ public class WelcomeActivity extends BaseActivity {
                                 /*更新缓存数据*/
                                 SerializeUtil.saveObject(CommonConfig.cacheData.toString(), m_fileDir + "cachedata.obj");
                             }
+                        } else {
+                            CommonConfig.cacheData = getDataVersionList;
+                            /*更新缓存数据*/
+                            SerializeUtil.saveObject(CommonConfig.cacheData.toString(), m_fileDir + "cachedata.obj");
                         }
-                    } else {
-                        CommonConfig.cacheData = getDataVersionList;
-                        /*更新缓存数据*/
-                        SerializeUtil.saveObject(CommonConfig.cacheData.toString(), m_fileDir + "cachedata.obj");
                     }
                 }
             }
