@@ -301,7 +301,7 @@ public class WebViewActivity extends BaseActivity {
             view.loadUrl(url);
         }
         //跳转首页
-        else if (url.equals("http://www.healthapp.example/ystm ") || url.equals("http://www.healthapp.example/ystm/")) {
+        else if (url.equals("http://www.healthapp.example/ystm") || url.equals("http://www.healthapp.example/ystm/")) {
             iscontinue = false;
             Intent intent = new Intent(mActivity, MainActivity.class);
             mActivity.startActivity(intent);
