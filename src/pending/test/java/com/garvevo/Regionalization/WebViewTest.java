@@ -1,0 +1,77 @@
+package com.garvevo.Regionalization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.garvevo.R;
+import com.garvevo.Regionalization.doctor.DoctorDetailsActivity;
+import com.garvevo.Regionalization.login.LoginActivity;
+import com.garvevo.Regionalization.login.LoginMianActivity;
+import com.garvevo.Regionalization.service.reg.orginfo.main.OrgInfoMainActivity;
+import com.garvevo.TestServer;
+import com.garvevo.bean.info.OrgBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** R1.11: the in-app web pages and the links they turn into the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewTest {
+
+    @Test
+    public void routesTheSiteLinksToTheAppScreens() {
+        TestServer.start();
+        WebViewActivity web = open(WebViewActivity.class, "http://www.health-portal.example/index.html");
+        assertEquals("http://www.health-portal.example/index.html", shadowOf(webView(web)).getLastLoadedUrl());
+
+        follow(web, "http://www.health-portal.example/doctor/staffid_2.html");
+        assertEquals("2", Screens.next(web, DoctorDetailsActivity.class).getIntent().getStringExtra("id"));
+
+        follow(web, "http://www.health-portal.example/org/hospitalid_109.html");
+        OrgInfoMainActivity org = Screens.next(web, OrgInfoMainActivity.class);
+        assertEquals("重庆市第一人民医院", ((OrgBean) org.getIntent().getParcelableExtra("org")).getORG_NAME());
+
+        follow(web, "http://www.healthapp.example/ystm");
+        Screens.next(web, MainActivity.class);
+        assertTrue(web.isFinishing());
+
+        WebViewActivity other = open(WebViewActivity.class, "http://www.health-portal.example/index.html");
+        follow(other, "http://www.health-portal.example/user/login.html");
+        Screens.next(other, LoginMianActivity.class);
+    }
+
+    @Test
+    public void momentsPageOpensTheLoginAndTheDoctor() {
+        TestServer.start();
+        MomentsWebViewActivity moments = open(MomentsWebViewActivity.class, "http://www.health-portal.example/circle/patient/home");
+        follow(moments, "http://www.health-portal.example/circle/shopLogin");
+        Screens.next(moments, LoginActivity.class);
+        follow(moments, "http://www.health-portal.example/circle/staffstart_staffId_3_staffend");
+        assertEquals("3", Screens.next(moments, DoctorDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("ex_url", url);
+        intent.putExtra("title", "健康平台");
+        return Screens.start(screen, intent);
+    }
+
+    private static WebView webView(Activity screen) {
+        return (WebView) screen.findViewById(R.id.webview);
+    }
+
+    private static void follow(Activity screen, String url) {
+        WebViewClient client = shadowOf(webView(screen)).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView(screen), url);
+        Screens.settle();
+    }
+}
