@@ -30,6 +30,8 @@ public class HealthQrCodeTest {
     public void showsTheCodeAndSavesTheChangedInfo() {
         StandInServer server = TestServer.start();
         Screens.login("13800138001", "123456");
+        HealthQrCodeIntroduceActivity about = Screens.start(HealthQrCodeIntroduceActivity.class);
+        assertTrue(text(about, R.id.healthqrcodeintroduce_tv_info).length() > 0);
         HealthQrCodeActivity qr = Screens.start(HealthQrCodeActivity.class);
         assertEquals("张伟", text(qr, R.id.healthqrcode_tv_username));
         assertEquals("本科", text(qr, R.id.healthqrcode_iv_education));
