@@ -986,13 +986,11 @@ public class InitActivity {
             public void onSuccess(String successResult) {
                 LoadingUtils.cancel();
                 GetOrgListResult getOrgListResult = GsonUtil.toGson(successResult, GetOrgListResult.class);
+                m_recomOrgListResult.clear();
                 if (getOrgListResult.getOrgList() != null && getOrgListResult.getOrgList().size() > 0) {
-                    if (m_recomOrgListResult != null) {
-                        m_recomOrgListResult.clear();
-                    }
                     m_recomOrgListResult.addAll(getOrgListResult.getOrgList());
-                    m_recomOrgAdapter.notifyDataSetChanged();
                 }
+                m_recomOrgAdapter.notifyDataSetChanged();
             }
 
             @Override
