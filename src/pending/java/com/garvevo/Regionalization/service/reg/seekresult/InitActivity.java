@@ -301,6 +301,8 @@ public class InitActivity {
                     m_context.LayoutShowOrHide(R.id.seekresult_iv_orgsearchnone, false);
                     m_context.LayoutShowOrHide(R.id.seekresult_tv_orgsearchnonetxt, false);
                 } else {
+                    m_orgrefreshlayout.setRefreshing(false);
+                    m_orgrefreshlayout.setLoading(false);
                     m_context.LayoutShowOrHide(R.id.seekresult_rl_orgsearchhaslayout, false);
                     m_context.LayoutShowOrHide(R.id.seekresult_rl_orgsearchnonelayout, true);
                     m_context.LayoutShowOrHide(R.id.seekresult_iv_orgsearchnone, true);
@@ -360,6 +362,8 @@ public class InitActivity {
                     m_context.LayoutShowOrHide(R.id.seekresult_iv_doctorsearchnone, false);
                     m_context.LayoutShowOrHide(R.id.seekresult_tv_doctorsearchnonetxt, false);
                 } else {
+                    m_doctorrefreshlayout.setRefreshing(false);
+                    m_doctorrefreshlayout.setLoading(false);
                     m_context.LayoutShowOrHide(R.id.seekresult_rl_doctorsearchhaslayout, false);
                     m_context.LayoutShowOrHide(R.id.seekresult_rl_doctorsearchnonelayout, true);
                     m_context.LayoutShowOrHide(R.id.seekresult_iv_doctorsearchnone, true);
@@ -416,6 +420,8 @@ public class InitActivity {
                     m_context.LayoutShowOrHide(R.id.seekresult_iv_postssearchnone, false);
                     m_context.LayoutShowOrHide(R.id.seekresult_tv_postssearchnonetxt, false);
                 } else {
+                    m_postsrefreshlayout.setRefreshing(false);
+                    m_postsrefreshlayout.setLoading(false);
                     m_context.LayoutShowOrHide(R.id.seekresult_rl_postssearchhaslayout, false);
                     m_context.LayoutShowOrHide(R.id.seekresult_rl_postssearchnonelayout, true);
                     m_context.LayoutShowOrHide(R.id.seekresult_iv_postssearchnone, true);
@@ -473,6 +479,8 @@ public class InitActivity {
                     m_context.LayoutShowOrHide(R.id.seekresult_iv_commoditysearchnone, false);
                     m_context.LayoutShowOrHide(R.id.seekresult_tv_commoditysearchnonetxt, false);
                 } else {
+                    m_commodityrefreshlayout.setRefreshing(false);
+                    m_commodityrefreshlayout.setLoading(false);
                     m_context.LayoutShowOrHide(R.id.seekresult_rl_commoditysearchhaslayout, false);
                     m_context.LayoutShowOrHide(R.id.seekresult_rl_commoditysearchnonelayout, true);
                     m_context.LayoutShowOrHide(R.id.seekresult_iv_commoditysearchnone, true);
