@@ -487,6 +487,14 @@ public class InitActivity{
 	 * skips that dialog and goes on to routing by HAS_FSD.
 	 */
 	private void GoNextActivity(DutyBean item) {
+		// The screens after this one pass on the doctor as "staff"; it is the duty's doctor from
+		// the expert list.
+		DoctorsBean staff = null;
+		for (DoctorsBean doctor : m_expertListResult) {
+			if (("" + doctor.getSTAFF_ID()).equals("" + item.getSTAFF_ID())) {
+				staff = doctor;
+			}
+		}
 		if (item.getHAS_STOP() != null && ("" + item.getHAS_STOP()).equals("Y")) {
 			final MaterialDialog.Builder messageDialog = new MaterialDialog.Builder(m_context);
 			messageDialog.setCanceledOnTouchOutside(false);
@@ -523,6 +531,7 @@ public class InitActivity{
 				intent.putExtra("org", m_org);
 				intent.putExtra("dep", m_dep);
 				intent.putExtra("duty", item);
+				intent.putExtra("staff", staff);
 				intent.putExtra("notes", true);
 				m_context.startActivity(intent);
 			} else {
@@ -535,6 +544,7 @@ public class InitActivity{
 			intent.putExtra("org", m_org);
 			intent.putExtra("dep", m_dep);
 			intent.putExtra("duty", item);
+			intent.putExtra("staff", staff);
 			m_context.startActivity(intent);
 		}
 	}
