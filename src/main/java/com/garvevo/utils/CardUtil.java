@@ -3,7 +3,7 @@ package com.garvevo.utils;
 public class CardUtil {
 
     public static boolean validate(String idcard) {
-        return IdcardValidator.IDCardValidate(idcard);
+        return ValUtil.isIdCard(idcard);
     }
 
     /**

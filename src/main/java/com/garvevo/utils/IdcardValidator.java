@@ -23,8 +23,10 @@ public class IdcardValidator {
     /**
      * @return true when the number has a valid form, province, past birth date and (18 digits)
      * check character
+     * @throws ParseException declared for the callers, which catch it; an unparsable birth date
+     * gives false
      */
-    public static boolean IDCardValidate(String idcard) {
+    public static boolean IDCardValidate(String idcard) throws ParseException {
         return birthDate(idcard) != null;
     }
 

@@ -1,5 +1,6 @@
 package com.garvevo.utils;
 
+import java.text.ParseException;
 import java.util.regex.Pattern;
 
 public class ValUtil {
@@ -14,14 +15,18 @@ public class ValUtil {
     }
 
     public static boolean isIdCard(String idcard) {
-        return IdcardValidator.IDCardValidate(idcard);
+        try {
+            return IdcardValidator.IDCardValidate(idcard);
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     /**
      * @return true for a valid ID number of someone under 18
      */
     public static boolean isChild(String idcard) {
-        return IdcardValidator.IDCardValidate(idcard) && IdcardValidator.getAgeByIdCard(idcard) < 18;
+        return isIdCard(idcard) && IdcardValidator.getAgeByIdCard(idcard) < 18;
     }
 
     public static int getAgeByIdCard(String idcard) {

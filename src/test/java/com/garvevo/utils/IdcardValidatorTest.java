@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 public class IdcardValidatorTest {
 
     @Test
-    public void checksProvinceBirthDateAndCheckCharacter() {
+    public void checksProvinceBirthDateAndCheckCharacter() throws Exception {
         assertTrue(IdcardValidator.IDCardValidate("11010519491231002X"));
         assertTrue(IdcardValidator.IDCardValidate("11010519491231002x"));
         assertTrue(IdcardValidator.IDCardValidate("440304199001011233"));
