@@ -1,0 +1,83 @@
+package com.garvevo.Regionalization.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
+import com.garvevo.Regionalization.Screens;
+import com.garvevo.Regionalization.doctor.Article.ArticleListActivity;
+import com.garvevo.Regionalization.doctor.evaluation.AllEvaluationActivity;
+import com.garvevo.Regionalization.login.LoginMianActivity;
+import com.garvevo.Regionalization.service.reg.dutylist.RegDutyListActivity;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** R2.2: a doctor's profile: follow and unfollow, articles, evaluations, the registration entry. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorProfileTest {
+
+    @Test
+    public void followsTheDoctorAndOpensItsPages() {
+        StandInServer server = TestServer.start();
+        MainActivity home = Screens.start(MainActivity.class);
+        Screens.click(home, R.id.servicemain_iv_finddoctor);
+        DoctorMainActivity doctors = Screens.next(home, DoctorMainActivity.class);
+        RecyclerView top = (RecyclerView) doctors.findViewById(R.id.doctor_main_linear_recyc);
+        top.getChildAt(0).performClick();
+        Intent toProfile = shadowOf(doctors).peekNextStartedActivity();
+        DoctorDetailsActivity profile = Screens.next(doctors, DoctorDetailsActivity.class);
+        assertTrue(Screens.texts(profile).contains("陈静"));
+        Screens.click(profile, R.id.doctor_details_rl_attentionlayout);
+        assertEquals(LoginMianActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        Screens.login("13800138001", "123456");
+        profile = Screens.start(DoctorDetailsActivity.class, toProfile);
+        assertEquals("已关注", text(profile, R.id.doctor_details_tv_attentiontext));
+        Screens.click(profile, R.id.doctor_details_rl_attentionlayout);
+        assertEquals("关注", text(profile, R.id.doctor_details_tv_attentiontext));
+        assertNull(concern(server));
+        Screens.click(profile, R.id.doctor_details_rl_attentionlayout);
+        assertEquals("已关注", text(profile, R.id.doctor_details_tv_attentiontext));
+        assertNotNull(concern(server));
+
+        assertTrue(Screens.texts(profile).contains("高血压患者冬季注意事项"));
+        Screens.click(profile, R.id.doctor_details_ll_docrticle_more);
+        ArticleListActivity articles = Screens.next(profile, ArticleListActivity.class);
+        assertEquals(3, ((ListView) articles.findViewById(R.id.article_listview)).getAdapter().getCount());
+        Screens.click(profile, R.id.doctor_details_ll_evalute_more);
+        AllEvaluationActivity evaluations = Screens.next(profile, AllEvaluationActivity.class);
+        assertTrue(((RecyclerView) evaluations.findViewById(R.id.recycler_evaluation)).getAdapter().getItemCount() > 0);
+
+        Screens.click(profile, R.id.doctor_details_ll_indexregicon);
+        Intent toDuty = shadowOf(profile).getNextStartedActivity();
+        assertEquals(RegDutyListActivity.class.getName(), toDuty.getComponent().getClassName());
+    }
+
+    /** User 1's follow of the doctor 陈静 (STAFF_ID 1) as the stand-in holds it. */
+    private static JSONObject concern(StandInServer server) {
+        for (JSONObject row : server.store().find("regConcerns", "USER_ID", 1)) {
+            if ("3".equals(row.optString("REG_CONCERN_TYPE")) && "1".equals(row.optString("STAFF_ID"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
