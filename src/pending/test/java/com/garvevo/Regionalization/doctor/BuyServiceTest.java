@@ -1,0 +1,87 @@
+package com.garvevo.Regionalization.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garvevo.R;
+import com.garvevo.Regionalization.Screens;
+import com.garvevo.Regionalization.doctor.consultation.ConsultationImageActivity;
+import com.garvevo.Regionalization.mine.doctorOrder.OrderConsultationActivity;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** R2.3: buy a doctor's text consult and pay: Alipay leaves it unpaid, health coins pay it. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyServiceTest {
+
+    @Test
+    public void buysATextConsultWithCoins() {
+        StandInServer server = TestServer.start();
+        Screens.login("13800138002", "123456");
+        DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
+        Screens.click(profile, R.id.doctor_details_ll_docgraphic);
+        ConsultationImageActivity buy = Screens.next(profile, ConsultationImageActivity.class);
+        assertEquals("￥20.00/次", text(buy, R.id.tv_price));
+        Screens.click(buy, R.id.iv_number_add);
+        Screens.click(buy, R.id.tv_pay);
+        ConsultationActivity confirm = Screens.next(buy, ConsultationActivity.class);
+        assertEquals("￥40.00", text(confirm, R.id.tv_goods_total));
+        assertTrue(text(confirm, R.id.picturepayway_tv_currencyleftmoney).contains("200"));
+
+        Screens.click(confirm, R.id.tv_pay);
+        assertEquals("W", orders(server).get(0).optString("STATUS"));
+
+        Screens.click(confirm, R.id.picturepayway_rb_currency);
+        Screens.click(confirm, R.id.tv_pay);
+        password("111111");
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        Screens.click(confirm, R.id.tv_pay);
+        password("123456");
+
+        List<JSONObject> orders = orders(server);
+        assertEquals(3, orders.size());
+        JSONObject paid = orders.get(2);
+        assertEquals("C", paid.optString("STATUS"));
+        assertEquals(2, paid.optInt("TIMES"));
+        assertEquals(160, server.store().first("accounts", "USER_ID", 2).optInt("BALANCE"));
+        PaySuccessActivity done = Screens.next(confirm, PaySuccessActivity.class);
+        Screens.click(done, R.id.tv_order);
+        Intent toOrders = shadowOf(done).getNextStartedActivity();
+        assertEquals(OrderConsultationActivity.class.getName(), toOrders.getComponent().getClassName());
+        assertEquals("consult_txt", toOrders.getStringExtra("serverid"));
+    }
+
+    /** Types the pay password into the password dialog the coin payment opens. */
+    private static void password(String digits) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sercurity_et_password)).setText(digits);
+        Screens.settle();
+    }
+
+    /** User 2's text-consult orders with the doctor 陈静, oldest first. */
+    private static List<JSONObject> orders(StandInServer server) {
+        List<JSONObject> found = server.store().find("dzOrders", "USER_ID", 2);
+        found.removeIf(o -> !"DZ_ZX_TXT".equals(o.optString("DZ_TYPE")));
+        return found;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
