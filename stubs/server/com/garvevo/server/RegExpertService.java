@@ -169,6 +169,14 @@ public class RegExpertService extends Service {
         return success().put("mzUniqueId", reg.getString("REG_UNIQUE_ID")).put("payNum", reg.getString("PAY_NUM")).put("amount", amount);
     }
 
+    /** A paid booking (by payService.payUrl): awaiting payment (IS_USED W) becomes booked (0). */
+    static void paid(JSONObject reg, String payWayCode) throws Exception {
+        if ("W".equals(reg.optString("IS_USED"))) {
+            reg.put("IS_USED", "0");
+        }
+        reg.put("PAY_STATUS", "1").put("PAY_WAY_CODE", payWayCode).put("PAY_WAY_NAME", RegService.payWayName(payWayCode));
+    }
+
     /**
      * Face-to-face bookings: by regUniqueId, or a patient's (role u, userId) or a doctor's (role d,
      * userId the doctor's user), with isUsedStr (IS_USED values); newest first, paged: "expertRegList",

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvevo.R;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** R2.3: buy a doctor's text consult and pay: Alipay leaves it unpaid, health coins pay it. */
+/** R2.3: buy a doctor's services and pay: a text consult, a group consult, a face-to-face visit. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyServiceTest {
 
@@ -66,6 +69,71 @@ public class BuyServiceTest {
         Intent toOrders = shadowOf(done).getNextStartedActivity();
         assertEquals(OrderConsultationActivity.class.getName(), toOrders.getComponent().getClassName());
         assertEquals("consult_txt", toOrders.getStringExtra("serverid"));
+    }
+
+    @Test
+    public void asksAGroupConsultAsOneOrder() throws Exception {
+        StandInServer server = TestServer.start();
+        Screens.login("13800138002", "123456");
+        int dzOrders = server.store().table("dzOrders").size();
+        int gcOrders = server.store().find("gcOrders", "USER_ID", 2).size();
+        DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
+        Screens.click(profile, R.id.doctor_details_ll_docconsulicon);
+        ApplyGroupConsultationActivity apply = Screens.next(profile, ApplyGroupConsultationActivity.class);
+        Screens.click(apply, R.id.view_patient_name);
+        Pickers.option(0);
+        Screens.click(apply, R.id.view_visiting_date);
+        Pickers.date();
+        Screens.type(apply, R.id.edit_des, "反复胸闷三个月");
+        Screens.click(apply, R.id.tv_submit);
+        assertEquals("请选择科室", ShadowToast.getTextOfLatestToast());
+
+        Screens.click(apply, R.id.view_select_visiting_dep);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView deps = (RecyclerView) sheet.findViewById(R.id.recycler_dep);
+        deps.getChildAt(0).performClick();
+        deps.getChildAt(1).performClick();
+        sheet.findViewById(R.id.tv_sure).performClick();
+        Screens.settle();
+        Screens.click(apply, R.id.tv_submit);
+        ConsultationActivity confirm = Screens.next(apply, ConsultationActivity.class);
+        assertEquals("￥600.00", text(confirm, R.id.tv_goods_total));
+        Screens.click(confirm, R.id.tv_pay);
+
+        List<JSONObject> asked = server.store().find("gcOrders", "USER_ID", 2);
+        assertEquals(gcOrders + 1, asked.size());
+        JSONObject order = asked.get(gcOrders);
+        assertEquals(2, order.getJSONArray("depts").length());
+        assertEquals("反复胸闷三个月", order.optString("DIS_DESC"));
+        assertEquals(dzOrders, server.store().table("dzOrders").size());
+    }
+
+    @Test
+    public void booksAFaceDiagnosisWithCoins() {
+        StandInServer server = TestServer.start();
+        Screens.login("13800138002", "123456");
+        DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "3"));
+        Screens.click(profile, R.id.doctor_details_ll_yymz);
+        AppointmentToFaceDiagnosisActivity visit = Screens.next(profile, AppointmentToFaceDiagnosisActivity.class);
+        assertEquals("重庆市第一人民医院", text(visit, R.id.a_t_f_d_visit_site_tv_text1));
+        Screens.click(visit, R.id.a_t_f_d_purchase_tv);
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        ListView sessions = (ListView) visit.findViewById(R.id.a_t_f_d_date_of_reservation_listview);
+        sessions.getAdapter().getView(0, null, sessions).performClick();
+        Screens.click(visit, R.id.a_t_f_d_purchase_tv);
+
+        ConsultationActivity confirm = Screens.next(visit, ConsultationActivity.class);
+        assertEquals("￥50.00", text(confirm, R.id.tv_goods_total));
+        Screens.click(confirm, R.id.picturepayway_rb_currency);
+        Screens.click(confirm, R.id.tv_pay);
+        password("123456");
+        Screens.next(confirm, PaySuccessActivity.class);
+        JSONObject booked = server.store().first("expertRegs", "USER_ID", 2);
+        assertEquals("1003", booked.optString("STAFF_USER_ID"));
+        assertEquals("0", booked.optString("IS_USED"));
+        assertEquals(150, server.store().first("accounts", "USER_ID", 2).optInt("BALANCE"));
     }
 
     /** Types the pay password into the password dialog the coin payment opens. */
