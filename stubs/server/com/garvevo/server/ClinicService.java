@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * clinicService: post-visit check-ins (诊后报到, table "clinics": a patient USER_ID, placed by
- * OP_USER_ID, with the doctor's user STAFF_USER_ID; STATUS W waiting for the doctor, C accepted,
- * R refused) and the doctor-patient relations (table "staffPatientRels", made when the doctor
+ * OP_USER_ID, with the doctor's user STAFF_USER_ID; STATUS 1 waiting for the doctor, 2 accepted,
+ * 3 refused) and the doctor-patient relations (table "staffPatientRels", made when the doctor
  * accepts).
  */
 public class ClinicService extends Service {
@@ -20,7 +20,8 @@ public class ClinicService extends Service {
     /**
      * Checks a patient in with a doctor after a visit: userId, staffUserId, opUserId, ptCode
      * (1 outpatient, 2 inpatient), visitDate, disease, suggestCode, currentState, zyState,
-     * therapy, surgeryDate, outDate, needReview, cert. A check-in still waiting is not made twice.
+     * therapy, surgeryDate, outDate, needReview, cert (an outpatient needs the visit date and the
+     * diagnosis, an inpatient the current state). A check-in still waiting is not made twice.
      */
     public JSONObject addClinic(Request req) throws Exception {
         String userId = req.param("userId");
@@ -32,14 +33,18 @@ public class ClinicService extends Service {
         if (doctor == null) {
             return fail("没有找到该医生");
         }
-        if (req.param("visitDate", "").isEmpty()) {
+        boolean outpatient = !"2".equals(req.param("ptCode", "1"));
+        if (outpatient && req.param("visitDate", "").isEmpty()) {
             return fail("请选择就诊日期");
         }
-        if (req.param("disease", "").trim().isEmpty()) {
+        if (outpatient && req.param("disease", "").trim().isEmpty()) {
             return fail("请填写疾病诊断");
         }
+        if (!outpatient && req.param("currentState", "").isEmpty()) {
+            return fail("请选择当前状态");
+        }
         for (JSONObject clinic : req.store.find("clinics", "USER_ID", userId)) {
-            if (staffUserId.equals(clinic.optString("STAFF_USER_ID")) && "W".equals(clinic.optString("STATUS"))) {
+            if (staffUserId.equals(clinic.optString("STAFF_USER_ID")) && "1".equals(clinic.optString("STATUS"))) {
                 return fail("您已提交过报到，请等待医生审核");
             }
         }
@@ -51,11 +56,11 @@ public class ClinicService extends Service {
                 .put("USER_ID", userId).put("OP_USER_ID", req.param("opUserId", userId))
                 .put("STAFF_USER_ID", staffUserId).put("STAFF_ID", doctor.opt("STAFF_ID"))
                 .put("PT_CODE", req.param("ptCode", "1")).put("VISIT_DATE", req.param("visitDate"))
-                .put("DISEASE", req.param("disease").trim()).put("SUGGEST_CODE", req.param("suggestCode", ""))
+                .put("DISEASE", req.param("disease", "").trim()).put("SUGGEST_CODE", req.param("suggestCode", ""))
                 .put("CURRENT_STATE", req.param("currentState", "")).put("ZY_STATE", req.param("zyState", ""))
                 .put("THERAPY", req.param("therapy", "")).put("SURGERY_DATE", req.param("surgeryDate", ""))
                 .put("OUT_DATE", req.param("outDate", "")).put("NEED_REVIEW", req.param("needReview", ""))
-                .put("CERT", req.param("cert", "")).put("STATUS", "W")
+                .put("CERT", req.param("cert", "")).put("STATUS", "1")
                 .put("REGISTER_TIME", now).put("AUDIT_TIME", "");
         req.store.insert("clinics", "REGISTER_ID", clinic);
         return success().put("registerId", clinic.get("REGISTER_ID"));
