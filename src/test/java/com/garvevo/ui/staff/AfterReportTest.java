@@ -1,0 +1,145 @@
+package com.garvevo.ui.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.Store;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.staff.afterreport.info.AfterReportInfoActivity;
+import com.garvevo.ui.staff.afterreport.main.AfterReportMainActivity;
+import com.garvevo.ui.staff.main.StaffActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** U2.5: checking in with a doctor after a visit, with a photo of the visit's voucher. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterReportTest {
+
+    @Test
+    public void checksInWithTheVoucherPhoto() throws Exception {
+        Store store = TestServer.start().store();
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(2);
+        UiScreens.click(staff, R.id.staff_rl_reportimglayout);
+        final AfterReportMainActivity main = UiScreens.next(staff, AfterReportMainActivity.class);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.m_initactivity.usershowList != null;
+            }
+        });
+        assertEquals("本人", UiScreens.text(main, R.id.afterreportmain_tv_userchoose));
+        UiScreens.click(main, R.id.afterreportmain_bu_next);
+        final AfterReportInfoActivity info = UiScreens.waitForNext(main, AfterReportInfoActivity.class);
+        assertEquals("刘芳", UiScreens.text(info, R.id.afterreportinfo_tv_staffname));
+
+        UiScreens.click(info, R.id.afterreportinfo_bu_next);
+        UiScreens.waitForToast("请填写所患疾病！");
+        UiScreens.type(info, R.id.afterreportinfo_et_outtypereportinfoillcontent, "慢性胃炎");
+        UiScreens.click(info, R.id.afterreportinfo_rl_outtypereportinfosuggsetinspectlayout);
+
+        UiScreens.click(info, R.id.afterreportinfo_iv_upvoucherimg);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + Gallery.AUTHORITY + "/1")));
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return info.m_initactivity.imgUrl != null;
+            }
+        });
+        String cert = info.m_initactivity.imgUrl;
+        assertTrue(store.files.containsKey(cert));
+
+        UiScreens.click(info, R.id.afterreportinfo_bu_next);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return info.findViewById(R.id.afterreportinfo_rl_popwindowlayout).getVisibility() == View.VISIBLE;
+            }
+        });
+        List<JSONObject> clinics = store.find("clinics", "STAFF_USER_ID", "1002");
+        assertEquals(1, clinics.size());
+        JSONObject clinic = clinics.get(0);
+        assertEquals("1", clinic.optString("USER_ID"));
+        assertEquals("慢性胃炎", clinic.optString("DISEASE"));
+        assertEquals("2", clinic.optString("SUGGEST_CODE"));
+        assertEquals(cert, clinic.optString("CERT"));
+        assertEquals("1", clinic.optString("STATUS"));
+        UiScreens.click(info, R.id.afterreportinfo_tv_popwindowok);
+        assertTrue(info.isFinishing());
+    }
+
+    /** The phone's gallery: one picture, a JPEG file. */
+    public static class Gallery extends ContentProvider {
+        static final String AUTHORITY = "com.garvevo.test.gallery";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            try {
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.jpg");
+                FileOutputStream out = new FileOutputStream(photo);
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.close();
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+                cursor.addRow(new Object[]{photo.getPath()});
+                return cursor;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

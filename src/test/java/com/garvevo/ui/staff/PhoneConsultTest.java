@@ -1,0 +1,83 @@
+package com.garvevo.ui.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.Store;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.staff.main.StaffActivity;
+import com.garvevo.ui.staff.phonecall.detail.PhoneCallDetailActivity;
+import com.garvevo.ui.staff.phonecall.pay.PhoneCallPayActivity;
+import com.garvevo.ui.staff.phonecall.payway.PhoneCallPayWayActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** U2.4: the phone consult with a doctor: the bought minutes, buying more (unpaid at the gateway), a doctor not yet consulted. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneConsultTest {
+
+    @Test
+    public void showsTheMinutesAndBuysMore() {
+        final Store store = TestServer.start().store();
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(1);
+        UiScreens.click(staff, R.id.staff_rl_phonecallmainlayout);
+        PhoneCallDetailActivity detail = UiScreens.waitForNext(staff, PhoneCallDetailActivity.class);
+        assertEquals("陈静", UiScreens.text(detail, R.id.phonecalldetail_tv_name));
+        assertEquals("剩余时间:10分钟", UiScreens.text(detail, R.id.phonecalldetail_tv_secremain));
+
+        UiScreens.click(detail, R.id.phonecalldetail_bu_pay);
+        PhoneCallPayActivity pay = UiScreens.waitForNext(detail, PhoneCallPayActivity.class);
+        assertEquals("50.00元", UiScreens.text(pay, R.id.phonecallpay_tv_totalprice));
+        UiScreens.click(pay, R.id.phonecallpay_iv_reduce);
+        UiScreens.waitForToast("已经是最低分钟数了！");
+        UiScreens.click(pay, R.id.phonecallpay_iv_add);
+        assertEquals("60.00元", UiScreens.text(pay, R.id.phonecallpay_tv_totalprice));
+        ((CheckBox) pay.findViewById(R.id.userregistration_cb_protocol)).setChecked(true);
+        UiScreens.click(pay, R.id.phonecallpay_rl_gopaylayout);
+        PhoneCallPayWayActivity way = UiScreens.next(pay, PhoneCallPayWayActivity.class);
+
+        final int before = store.table("dzOrders").size();
+        UiScreens.click(way, R.id.phonecallpayway_rl_zfblayout);
+        UiScreens.click(way, R.id.phonecallpayway_bu_gopay);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return store.table("dzOrders").size() > before
+                        && store.first("payRecs", "PAY_NUM", store.table("dzOrders").get(before).optString("PAY_NUM")) != null;
+            }
+        });
+        JSONObject order = store.table("dzOrders").get(before);
+        assertEquals("1", order.optString("STAFF_ID"));
+        assertEquals(6, order.optInt("TIMES"));
+        assertEquals(54, order.optInt("PRICE")); // his patients pay 90%
+        assertEquals("W", order.optString("TRANS_STATUS"));
+        UiScreens.idle();
+        assertNull(shadowOf(way).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDoctorNotYetConsultedShowsHisPriceAndHours() {
+        TestServer.start();
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(2);
+        UiScreens.click(staff, R.id.staff_rl_phonecallmainlayout);
+        StaffSteps.waitLoaded(staff);
+        assertEquals(View.VISIBLE, staff.findViewById(R.id.staff_rl_phonecalldetaillayout).getVisibility());
+        assertEquals("电话咨询(8元/分)", UiScreens.text(staff, R.id.staff_bu_phonecallbottom));
+        UiScreens.click(staff, R.id.staff_bu_phonecallbottom);
+        PhoneCallPayActivity pay = UiScreens.next(staff, PhoneCallPayActivity.class);
+        assertEquals("8.00元/分钟", UiScreens.text(pay, R.id.phonecallpay_tv_price));
+    }
+}

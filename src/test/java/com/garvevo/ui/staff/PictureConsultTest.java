@@ -1,0 +1,86 @@
+package com.garvevo.ui.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.Store;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.staff.main.StaffActivity;
+import com.garvevo.ui.staff.picture.pay.PicturePayActivity;
+import com.garvevo.ui.staff.picture.payfree.PicturePayFreeActivity;
+import com.garvevo.ui.staff.picture.payway.PicturePayWayActivity;
+import com.garvevo.ui.staff.picture.success.PictureSuccessActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** U2.3: buying a doctor's picture consult; a free one is settled, a paid one stays unpaid at the gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class PictureConsultTest {
+
+    @Test
+    public void takesAFreePictureConsult() {
+        Store store = TestServer.start().store();
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(8);
+        UiScreens.click(staff, R.id.staff_rl_picturemainlayout);
+        StaffSteps.waitLoaded(staff);
+        assertEquals("图文咨询(0元/次)", UiScreens.text(staff, R.id.staff_bu_picturebottom));
+        UiScreens.click(staff, R.id.staff_bu_picturebottom);
+        PicturePayFreeActivity free = UiScreens.waitForNext(staff, PicturePayFreeActivity.class);
+
+        UiScreens.click(free, R.id.picturepayfree_rl_gopaylayout);
+        UiScreens.waitForToast("请您先阅读并同意医事通医生咨询服务协议！");
+        ((CheckBox) free.findViewById(R.id.userregistration_cb_protocol)).setChecked(true);
+        int before = store.table("dzOrders").size();
+        UiScreens.click(free, R.id.picturepayfree_rl_gopaylayout);
+        UiScreens.waitForNext(free, PictureSuccessActivity.class);
+        JSONObject order = store.table("dzOrders").get(before);
+        assertEquals("8", order.optString("STAFF_ID"));
+        assertEquals("DZ_ZX_TXT", order.optString("DZ_TYPE"));
+        assertEquals("S", order.optString("TRANS_STATUS"));
+        assertEquals("free", order.optString("PAY_WAY_CODE"));
+    }
+
+    @Test
+    public void aPaidPictureConsultStaysUnpaidAtTheGateway() {
+        final Store store = TestServer.start().store();
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(2);
+        UiScreens.click(staff, R.id.staff_rl_picturemainlayout);
+        StaffSteps.waitLoaded(staff);
+        UiScreens.click(staff, R.id.staff_bu_picturebottom);
+        PicturePayActivity pay = UiScreens.waitForNext(staff, PicturePayActivity.class);
+        UiScreens.click(pay, R.id.picturepay_iv_add);
+        assertEquals("30.00元", UiScreens.text(pay, R.id.picturepay_tv_totalprice));
+        ((CheckBox) pay.findViewById(R.id.userregistration_cb_protocol)).setChecked(true);
+        UiScreens.click(pay, R.id.picturepay_rl_gopaylayout);
+        PicturePayWayActivity way = UiScreens.next(pay, PicturePayWayActivity.class);
+
+        final int before = store.table("dzOrders").size();
+        UiScreens.click(way, R.id.picturepayway_rl_zfblayout);
+        UiScreens.click(way, R.id.picturepayway_bu_gopay);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return store.table("dzOrders").size() > before
+                        && store.first("payRecs", "PAY_NUM", store.table("dzOrders").get(before).optString("PAY_NUM")) != null;
+            }
+        });
+        JSONObject order = store.table("dzOrders").get(before);
+        assertEquals("2", order.optString("STAFF_ID"));
+        assertEquals(30, order.optInt("PRICE"));
+        assertEquals("W", order.optString("TRANS_STATUS"));
+        UiScreens.idle();
+        assertNull(shadowOf(way).getNextStartedActivity());
+    }
+}
