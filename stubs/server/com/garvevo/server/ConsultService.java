@@ -246,7 +246,12 @@ public class ConsultService extends Service {
 
     /** The doctor's phone consultation periods (status): "callPeriodList". */
     public JSONObject getCallPeriod(Request req) throws Exception {
-        List<JSONObject> found = filter(req.store.find("callPeriods", "STAFF_ID", req.param("staffId")), req, "STATUS");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject period : req.store.find("callPeriods", "STAFF_ID", req.param("staffId"))) {
+            if (ConsultData.matches(req, "status", period, "STATUS")) {
+                found.add(period);
+            }
+        }
         java.util.Collections.sort(found, new java.util.Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {

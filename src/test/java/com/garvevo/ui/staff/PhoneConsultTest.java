@@ -33,9 +33,17 @@ public class PhoneConsultTest {
         UiScreens.login("13800138001", "123456");
         StaffActivity staff = StaffSteps.open(1);
         UiScreens.click(staff, R.id.staff_rl_phonecallmainlayout);
-        PhoneCallDetailActivity detail = UiScreens.waitForNext(staff, PhoneCallDetailActivity.class);
+        final PhoneCallDetailActivity detail = UiScreens.waitForNext(staff, PhoneCallDetailActivity.class);
         assertEquals("陈静", UiScreens.text(detail, R.id.phonecalldetail_tv_name));
         assertEquals("剩余时间:10分钟", UiScreens.text(detail, R.id.phonecalldetail_tv_secremain));
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !UiScreens.text(detail, R.id.phonecalldetail_tv_monday).isEmpty();
+            }
+        });
+        assertEquals("09:00~11:00    14:00~16:00", UiScreens.text(detail, R.id.phonecalldetail_tv_monday).trim());
+        assertEquals(View.GONE, detail.findViewById(R.id.phonecalldetail_rl_saturdaylayout).getVisibility());
 
         UiScreens.click(detail, R.id.phonecalldetail_bu_pay);
         PhoneCallPayActivity pay = UiScreens.waitForNext(detail, PhoneCallPayActivity.class);
