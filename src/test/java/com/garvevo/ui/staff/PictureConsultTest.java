@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.garvevo.R;
@@ -49,6 +50,24 @@ public class PictureConsultTest {
         assertEquals("DZ_ZX_TXT", order.optString("DZ_TYPE"));
         assertEquals("S", order.optString("TRANS_STATUS"));
         assertEquals("free", order.optString("PAY_WAY_CODE"));
+    }
+
+    @Test
+    public void aPictureConsultAlreadyBoughtOpensTheChat() {
+        TestServer.start();
+        UiScreens.login("13800138001", "123456");
+        final StaffActivity staff = StaffSteps.open(1);
+        assertEquals("去咨询", UiScreens.text(staff, R.id.staff_tv_picturemaincontent));
+        UiScreens.click(staff, R.id.staff_rl_picturemainlayout);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(staff).peekNextStartedActivity() != null;
+            }
+        });
+        Intent chat = shadowOf(staff).getNextStartedActivity();
+        assertEquals("rong", chat.getData().getScheme());
+        assertEquals("/conversation/private", chat.getData().getPath());
     }
 
     @Test
