@@ -64,7 +64,15 @@ public final class MyPages {
 
     /** Presses the button of the dialog shown last. */
     public static void pressDialog(int which) {
+        UiScreens.idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
+        UiScreens.idle();
+    }
+
+    /** Presses OK on the wheel picker shown last (a popup: city, user or list picker). */
+    public static void pickInPopup() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_confirm).performClick();
         UiScreens.idle();
     }
 

@@ -1,0 +1,89 @@
+package com.garvevo.ui.my.myidcard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.Store;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.my.MyPages;
+import com.garvevo.ui.my.myidcard.add.AddIdcardActivity;
+import com.garvevo.ui.my.myidcard.change.ChangeIdcardActivity;
+import com.garvevo.ui.my.myidcard.main.MyIdcardMainActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** U5.3: the cards of the user and relatives by tab, adding one, changing its number, deleting it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyIdcardTest {
+
+    @Test
+    public void addsChangesAndDeletesACard() {
+        final Store store = TestServer.start().store();
+        MyPages.signIn();
+        ActivityController<MyIdcardMainActivity> controller = Robolectric.buildActivity(MyIdcardMainActivity.class).setup();
+        MyIdcardMainActivity cards = controller.get();
+        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 3);
+        assertEquals(4, ((TabLayout) cards.findViewById(R.id.myidcardmain_cv_tablayout)).getTabCount());
+
+        UiScreens.click(cards, R.id.myidcardmain_tv_addidcard);
+        final AddIdcardActivity add = UiScreens.next(cards, AddIdcardActivity.class);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return add.m_initactivity.orgshowlist.size() == 3; // the hospitals that take card numbers
+            }
+        });
+        UiScreens.click(add, R.id.addidcard_bu_surebutton);
+        UiScreens.waitForToast("请输入就诊卡号");
+        UiScreens.click(add, R.id.addidcard_rl_orglayout);
+        MyPages.pickInPopup();
+        UiScreens.type(add, R.id.addidcard_et_cardnumber, "0008001999");
+        UiScreens.click(add, R.id.addidcard_bu_surebutton);
+        UiScreens.waitForToast("新增成功");
+        final JSONObject card = store.first("cards", "CARD_NO", "0008001999");
+        assertEquals("1", card.optString("USER_ID"));
+        assertEquals("16", card.optString("CARD_TYPE_ID"));
+
+        controller.pause().resume();
+        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 4);
+        MyPages.tapRow(cards, R.id.myidcardmain_lv_idcardlist, row(cards, "0008001999"));
+        ChangeIdcardActivity change = UiScreens.next(cards, ChangeIdcardActivity.class);
+        UiScreens.type(change, R.id.changeidcard_et_cardnumber, "0008001998");
+        UiScreens.click(change, R.id.changeidcard_bu_savebutton);
+        UiScreens.waitForToast("修改成功");
+        assertEquals("0008001998", card.optString("CARD_NO"));
+
+        controller.pause().resume();
+        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 4);
+        MyPages.tapRow(cards, R.id.myidcardmain_lv_idcardlist, row(cards, "0008001998"));
+        change = UiScreens.next(cards, ChangeIdcardActivity.class);
+        UiScreens.click(change, R.id.changeidcard_tv_deleteidcard);
+        MyPages.pressDialog(DialogInterface.BUTTON_POSITIVE);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return store.first("cards", "CARD_NO", "0008001998") == null;
+            }
+        });
+        List<JSONObject> mine = store.find("cards", "USER_ID", 1);
+        assertEquals(3, mine.size());
+    }
+
+    private static int row(MyIdcardMainActivity cards, String number) {
+        int row = 0;
+        while (!number.equals(MyPages.rowText(cards, R.id.myidcardmain_lv_idcardlist, row, R.id.idcardcardnumber))) {
+            row++;
+        }
+        return row;
+    }
+}
