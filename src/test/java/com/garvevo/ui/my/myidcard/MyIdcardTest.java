@@ -56,7 +56,6 @@ public class MyIdcardTest {
         assertEquals("16", card.optString("CARD_TYPE_ID"));
 
         controller.pause().resume();
-        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 4);
         MyPages.tapRow(cards, R.id.myidcardmain_lv_idcardlist, row(cards, "0008001999"));
         ChangeIdcardActivity change = UiScreens.next(cards, ChangeIdcardActivity.class);
         UiScreens.type(change, R.id.changeidcard_et_cardnumber, "0008001998");
@@ -65,7 +64,6 @@ public class MyIdcardTest {
         assertEquals("0008001998", card.optString("CARD_NO"));
 
         controller.pause().resume();
-        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 4);
         MyPages.tapRow(cards, R.id.myidcardmain_lv_idcardlist, row(cards, "0008001998"));
         change = UiScreens.next(cards, ChangeIdcardActivity.class);
         UiScreens.click(change, R.id.changeidcard_tv_deleteidcard);
@@ -79,11 +77,23 @@ public class MyIdcardTest {
         assertEquals(3, mine.size());
     }
 
-    private static int row(MyIdcardMainActivity cards, String number) {
-        int row = 0;
-        while (!number.equals(MyPages.rowText(cards, R.id.myidcardmain_lv_idcardlist, row, R.id.idcardcardnumber))) {
-            row++;
-        }
-        return row;
+    /** Waits until the reloaded list shows the card, and answers its row. */
+    private static int row(final MyIdcardMainActivity cards, final String number) {
+        final int[] found = {-1};
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                if (cards.m_dataloading.isShowing() || cards.m_initactivity.idcardlist == null) {
+                    return false;
+                }
+                for (int row = 0; row < cards.m_initactivity.idcardlist.length(); row++) {
+                    if (number.equals(MyPages.rowText(cards, R.id.myidcardmain_lv_idcardlist, row, R.id.idcardcardnumber))) {
+                        found[0] = row;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
     }
 }
