@@ -22,10 +22,15 @@ public final class MyPages {
 
     /** Signs user 1 (13800138001 / 123456) in through the login screen. */
     public static void signIn() {
+        signIn("123456");
+    }
+
+    /** Signs user 1 in through the login screen with the password. */
+    public static void signIn(String password) {
         ApplicationConfig.loginUser = null;
         UserLoginActivity login = UiScreens.start(UserLoginActivity.class);
         UiScreens.type(login, R.id.userlogin_et_account, "13800138001");
-        UiScreens.type(login, R.id.userlogin_et_password, "123456");
+        UiScreens.type(login, R.id.userlogin_et_password, password);
         UiScreens.click(login, R.id.userlogin_bu_loginbutton);
         UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
