@@ -67,6 +67,17 @@ public final class MyPages {
         });
     }
 
+    /** Waits until the screen has started the given one (without building it). */
+    public static void waitForStarted(final android.app.Activity from, Class<?> screen) {
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        org.junit.Assert.assertEquals(screen.getName(),
+                org.robolectric.Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Presses the button of the dialog shown last. */
     public static void pressDialog(int which) {
         UiScreens.idle();

@@ -109,13 +109,12 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 		}
 		else if(m_initactivity.collectiontype == 2)
 		{
-			// Type 2 loads doctors but clears and refills the same orgclinic fields as type 1.
 			if(ApplicationConfig.loginUser==null||ApplicationConfig.loginUser.get("USER_ID")==null){ return; } 
-			m_initactivity.orgclinicresult = null;
-			m_initactivity.orgclinicinfo = null;
-			m_initactivity.orgcliniclist = null;
-			m_initactivity.orgclinicshowlist = null;
-			m_initactivity.orgclinicshowlist = new JSONArray();
+			m_initactivity.doctorresult = null;
+			m_initactivity.doctorinfo = null;
+			m_initactivity.doctorlist = null;
+			m_initactivity.doctorshowlist = null;
+			m_initactivity.doctorshowlist = new JSONArray();
 			m_dataloading.show();
 			new Thread()
 			{
