@@ -1,11 +1,13 @@
 // Stand-in for RongCloud IMKit 2.x (io.rong.imkit.RongIM), which no registry serves.
 // It works in-process: connect keeps the token and reports success, startConversation opens the
-// conversation screen through the rong:// URI (the manifest routes it to the chat screen), and
+// conversation screen through the rong:// URI (the manifest routes it to the chat screens; the
+// caller's part's one is opened), and
 // messages sent go through the OnSendMessageListener and are kept in memory.
 package io.rong.imkit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -114,7 +116,23 @@ public class RongIM {
                 .appendPath("conversation").appendPath(conversationType.getName().toLowerCase())
                 .appendQueryParameter("targetId", targetId)
                 .appendQueryParameter("title", title).build();
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        // The app holds two parts, each with its own conversation screen for this URI: open the
+        // one of the caller's part (the longest package prefix shared with the calling screen).
+        String caller = context.getClass().getName();
+        int best = -1;
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
+            String name = info.activityInfo.name;
+            int shared = 0;
+            while (shared < name.length() && shared < caller.length() && name.charAt(shared) == caller.charAt(shared)) {
+                shared++;
+            }
+            if (shared > best) {
+                best = shared;
+                intent.setClassName(info.activityInfo.packageName, name);
+            }
+        }
+        context.startActivity(intent);
     }
 
     public void setSendMessageListener(OnSendMessageListener listener) {
