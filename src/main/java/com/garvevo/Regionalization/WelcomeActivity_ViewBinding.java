@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import com.garvevo.R;
 
-/**
- * Binds the launch screen's logo and countdown views to WelcomeActivity. unbind() may run only once.
- */
 public class WelcomeActivity_ViewBinding implements Unbinder {
   private WelcomeActivity target;
 
