@@ -32,7 +32,7 @@ public class PictureConsultTest {
     public void takesAFreePictureConsult() {
         Store store = TestServer.start().store();
         UiScreens.login("13800138001", "123456");
-        StaffActivity staff = StaffSteps.open(8);
+        StaffActivity staff = StaffSteps.open(6);
         UiScreens.click(staff, R.id.staff_rl_picturemainlayout);
         StaffSteps.waitLoaded(staff);
         assertEquals("图文咨询(0元/次)", UiScreens.text(staff, R.id.staff_bu_picturebottom));
@@ -46,7 +46,7 @@ public class PictureConsultTest {
         UiScreens.click(free, R.id.picturepayfree_rl_gopaylayout);
         UiScreens.waitForNext(free, PictureSuccessActivity.class);
         JSONObject order = store.table("dzOrders").get(before);
-        assertEquals("8", order.optString("STAFF_ID"));
+        assertEquals("6", order.optString("STAFF_ID"));
         assertEquals("DZ_ZX_TXT", order.optString("DZ_TYPE"));
         assertEquals("S", order.optString("TRANS_STATUS"));
         assertEquals("free", order.optString("PAY_WAY_CODE"));
