@@ -22,10 +22,15 @@ public final class MyPages {
 
     /** Signs user 1 (13800138001 / 123456) in through the login screen. */
     public static void signIn() {
+        signIn("123456");
+    }
+
+    /** Signs user 1 in through the login screen with the password. */
+    public static void signIn(String password) {
         ApplicationConfig.loginUser = null;
         UserLoginActivity login = UiScreens.start(UserLoginActivity.class);
         UiScreens.type(login, R.id.userlogin_et_account, "13800138001");
-        UiScreens.type(login, R.id.userlogin_et_password, "123456");
+        UiScreens.type(login, R.id.userlogin_et_password, password);
         UiScreens.click(login, R.id.userlogin_bu_loginbutton);
         UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -62,9 +67,28 @@ public final class MyPages {
         });
     }
 
+    /** Waits until the screen has started the given one (without building it). */
+    public static void waitForStarted(final android.app.Activity from, Class<?> screen) {
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        org.junit.Assert.assertEquals(screen.getName(),
+                org.robolectric.Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Presses the button of the dialog shown last. */
     public static void pressDialog(int which) {
+        UiScreens.idle();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(which).performClick();
+        UiScreens.idle();
+    }
+
+    /** Presses OK on the wheel picker shown last (a popup: city, user or list picker). */
+    public static void pickInPopup() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_confirm).performClick();
         UiScreens.idle();
     }
 
