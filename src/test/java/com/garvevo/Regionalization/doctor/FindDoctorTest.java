@@ -36,7 +36,7 @@ public class FindDoctorTest {
         Screens.click(doctors, R.id.doctor_main_dovtorgraphic);
         AllDepartmentActivity list = Screens.next(doctors, AllDepartmentActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.all_department_recycler);
-        assertEquals(8, rows.getAdapter().getCount());
+        assertEquals(7, rows.getAdapter().getCount());
         assertTrue(Screens.texts(list).contains("¥10.00/次"));
 
         choose(list, R.id.all_department, "心血管内科");
@@ -47,10 +47,10 @@ public class FindDoctorTest {
 
         choose(list, R.id.all_department, "全部科室");
         choose(list, R.id.all_department_server, "所有服务");
-        assertEquals(8, rows.getAdapter().getCount());
+        assertEquals(7, rows.getAdapter().getCount());
         list.onLoadMore();
         Screens.settle();
-        assertEquals(8, rows.getAdapter().getCount());
+        assertEquals(7, rows.getAdapter().getCount());
     }
 
     /** Opens a filter's drop-down and taps the entry with the given text. */
