@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.mine.password.LoginPasswordManageActivity;
 import com.garvevo.Regionalization.mine.password.LoginVerificationActivity;
@@ -43,7 +44,9 @@ public class PasswordTest {
     public void signIn() {
         MineSteps.startServer();
         Screens.login("13800138001", "123456");
-        setting = Screens.start(SettingActivity.class);
+        MainActivity main = MineSteps.mineTab();
+        click(main, R.id.mine_rlsystemsetlayout);
+        setting = next(main, SettingActivity.class);
     }
 
     @Test

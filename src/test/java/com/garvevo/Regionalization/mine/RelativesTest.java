@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.mine.friend.FriendDeatailActivity;
 import com.garvevo.Regionalization.mine.friend.RelativesFriendActivity;
@@ -43,7 +44,9 @@ public class RelativesTest {
     public void signIn() {
         MineSteps.startServer();
         Screens.login("13800138001", "123456");
-        list = Screens.start(RelativesFriendActivity.class);
+        MainActivity main = MineSteps.mineTab();
+        click(main, R.id.mine_rl_myfriendslayout);
+        list = next(main, RelativesFriendActivity.class);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.utils.UserUtil;
 
@@ -37,7 +38,9 @@ public class SettingsTest {
 
     @Test
     public void qrCardShowsTheUser() {
-        MineQRCodeActivity card = Screens.start(MineQRCodeActivity.class);
+        MainActivity main = MineSteps.mineTab();
+        click(main, R.id.iv_qrcode);
+        MineQRCodeActivity card = next(main, MineQRCodeActivity.class);
         assertTrue(Screens.texts(card).contains("张伟"));
         ImageView qr = (ImageView) card.findViewById(R.id.iv_qc);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
@@ -45,7 +48,9 @@ public class SettingsTest {
 
     @Test
     public void aboutHotlineAndLogout() {
-        SettingActivity setting = Screens.start(SettingActivity.class);
+        MainActivity main = MineSteps.mineTab();
+        click(main, R.id.mine_rlsystemsetlayout);
+        SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.systemset_rl_aboutourslayout);
         AboutOursActivity about = next(setting, AboutOursActivity.class);
         assertTrue(Screens.texts(about).contains("关于医事通"));
