@@ -80,7 +80,12 @@ public class ExpUserService extends Service {
         if (from == null || UserTables.blank(req.param("toUserId"))) {
             return fail("用户不存在");
         }
-        int score = req.intParam("score", 0);
+        int score;
+        try {
+            score = (int) Double.parseDouble(req.param("score", "0").trim());
+        } catch (NumberFormatException e) {
+            score = 0;
+        }
         if (score <= 0) {
             return fail("打赏积分不正确");
         }

@@ -194,21 +194,30 @@ public class RegExpertService extends Service {
             }
         }
         RegData.sort(found, "-CREATE_TIME", "-REG_ID");
-        return success().put("expertRegList", RegData.pageOf(found, req)).put("expertRegCount", found.size());
+        JSONArray page = RegData.pageOf(found, req);
+        for (int i = 0; i < page.length(); i++) {
+            // the app reads the visit day as yyyy/MM/dd
+            page.getJSONObject(i).put("ORDER_TIME_STR", page.getJSONObject(i).optString("ORDER_TIME_STR").replace('-', '/'));
+        }
+        return success().put("expertRegList", page).put("expertRegCount", found.size());
     }
 
-    /** Asks for the refund of a booked visit before its day (regUniqueId, backType, backReason): IS_USED becomes C. */
+    /**
+     * Asks for the refund of a booked visit (regUniqueId): before its day at once, up to two days
+     * after it with backType and backReason; IS_USED becomes C.
+     */
     public JSONObject applyToRefund(Request req) throws Exception {
         RegData.settle(req.store);
         JSONObject reg = RegData.sent(req, "regUniqueId") ? req.store.first("expertRegs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
         if (reg == null) {
             return fail("面诊订单不存在");
         }
-        if (!"0".equals(reg.optString("IS_USED"))) {
+        if (!"0".equals(reg.optString("IS_USED")) && !"R".equals(reg.optString("IS_USED"))) {
             return fail("该订单不能申请退款");
         }
-        if (reg.optString("ORDER_TIME_STR").compareTo(RegData.today()) <= 0) {
-            return fail("面诊当天及之后不能申请退款");
+        String day = reg.optString("ORDER_TIME_STR");
+        if (day.compareTo(RegData.day(-3)) <= 0 || day.compareTo(RegData.today()) <= 0 && !RegData.sent(req, "backReason")) {
+            return fail("面诊当天及之后请在三天内说明原因申请退款");
         }
         reg.put("IS_USED", "C").put("BACK_TYPE", req.param("backType", "")).put("BACK_REASON", req.param("backReason", ""))
                 .put("CANCEL_TIME", RegData.now()).put("CANCEL_TAG", "2");

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -168,6 +170,14 @@ final class MineSteps {
     static void enter(String text) {
         ((EditText) dialog().findViewById(R.id.message)).setText(text);
         clickInDialog(R.id.positiveButton);
+    }
+
+    /** Shows a tab of the screen's pager (R.id.vp_address) and returns the view of its page. */
+    static View page(Activity screen, int index) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_address);
+        pager.setCurrentItem(index);
+        Screens.settle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */

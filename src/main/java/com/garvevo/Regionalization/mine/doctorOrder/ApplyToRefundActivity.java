@@ -92,11 +92,12 @@ public class ApplyToRefundActivity extends BaseActivity {
         }
         param.put("backReason",edBackReason.getText().toString());
         LoadingUtils.show(mActivity);
-        // On success the screen returns RESULT_OK and closes. On either error only the loading
-        // dialog is dismissed, so the form and the typed reason stay.
+        // On success the loading dialog is dismissed and the screen returns RESULT_OK and closes.
+        // On either error only the loading dialog is dismissed, so the form and the typed reason stay.
         getData(param, BaseResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
+                LoadingUtils.cancel();
                 setResult(RESULT_OK);
                 finish();
             }

@@ -163,7 +163,7 @@ public class RevisitFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if("C".equals(listData.get(position).getSTATUS())) {//复诊中
-                    RongIMMange.startPrivateChats(mContext,""+listData.get(position).getSTAFF_USER_ID(), listData.get(position).getUSER_NAME(), "http://www.healthportal.example" + listData.get(position).getICON_URL(), listData.get(position).getSRC_ID(), "3");
+                    RongIMMange.startPrivateChats(mContext,""+listData.get(position).getSTAFF_USER_ID(), listData.get(position).getSTAFF_NAME(), "http://www.healthportal.example" + listData.get(position).getICON_URL(), listData.get(position).getSRC_ID(), "3");
                 }else{
                     // Statuses other than "C" open the chat through the fragment and also pass
                     // TIME_DIFF.

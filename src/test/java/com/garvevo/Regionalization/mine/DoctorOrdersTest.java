@@ -1,0 +1,77 @@
+package com.garvevo.Regionalization.mine;
+
+import static com.garvevo.Regionalization.Screens.click;
+import static com.garvevo.Regionalization.Screens.next;
+import static com.garvevo.Regionalization.Screens.texts;
+import static com.garvevo.Regionalization.Screens.type;
+import static com.garvevo.Regionalization.mine.MineSteps.clickInRow;
+import static com.garvevo.Regionalization.mine.MineSteps.clickRow;
+import static com.garvevo.Regionalization.mine.MineSteps.listTexts;
+import static com.garvevo.Regionalization.mine.MineSteps.page;
+import static com.garvevo.Regionalization.mine.MineSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
+import com.garvevo.Regionalization.Screens;
+import com.garvevo.Regionalization.mine.doctorOrder.ApplyToRefundActivity;
+import com.garvevo.Regionalization.mine.doctorOrder.GroupConsultationDetailActivity;
+import com.garvevo.Regionalization.mine.doctorOrder.HelpVolunteerDetailActivity;
+import com.garvevo.Regionalization.mine.doctorOrder.OrderConsultationActivity;
+import com.garvevo.Regionalization.mine.doctorOrder.PhoneDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** R6.1: the six tabs of the doctor-service orders, their details, and refunds of face visits. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorOrdersTest {
+
+    @Test
+    public void ordersOpenTheirDetailsAndFaceVisitsAreRefunded() throws Exception {
+        MineSteps.startServer();
+        Screens.login("13800138001", "123456");
+        MainActivity main = MineSteps.mineTab();
+        click(main, R.id.mine_rl_doctorservice);
+        OrderConsultationActivity orders = next(main, OrderConsultationActivity.class);
+
+        assertTrue(listTexts(page(orders, 0), R.id.base_listview).containsAll(java.util.Arrays.asList("陈静", "刘芳")));
+        clickRow(page(orders, 1), R.id.base_listview, "陈静");
+        assertTrue(texts(next(orders, PhoneDetailsActivity.class)).contains("剩余时间: 10分钟"));
+        clickRow(page(orders, 2), R.id.base_listview, "赵敏");
+        assertTrue(texts(next(orders, HelpVolunteerDetailActivity.class)).contains("老人长期失眠，睡眠浅易醒，能否中医调理？"));
+        clickRow(page(orders, 3), R.id.base_listview, "陈静");
+        assertEquals("陈静", shadowOf(orders).getNextStartedActivity().getData().getQueryParameter("title"));
+        clickRow(page(orders, 4), R.id.base_listview, "周强");
+        assertTrue(texts(next(orders, GroupConsultationDetailActivity.class)).contains("经多学科会诊，建议择期行腹腔镜下子宫肌瘤剔除术。"));
+
+        View face = page(orders, 5);
+        clickInRow(face, R.id.base_listview, "王建国", R.id.iv_send_refund);
+        MineSteps.clickInDialog(R.id.positiveButton);
+        assertEquals("C", row("expertRegs", "REG_ID", 1).optString("IS_USED"));
+
+        clickInRow(face, R.id.base_listview, "孙立", R.id.iv_send_refund);
+        ApplyToRefundActivity refund = next(orders, ApplyToRefundActivity.class);
+        type(refund, R.id.ed_backReason, "有事");
+        click(refund, R.id.ll_submit);
+        assertEquals("退款说明必须不少于6个字", MineSteps.toast());
+        type(refund, R.id.ed_backReason, "临时出差，无法前往面诊");
+        click(refund, R.id.ll_submit);
+        assertEquals("C", row("expertRegs", "REG_ID", 3).optString("IS_USED"));
+        assertEquals("临时出差，无法前往面诊", row("expertRegs", "REG_ID", 3).optString("BACK_REASON"));
+        assertFalse("the loading dialog is left up", ShadowDialog.getLatestDialog().isShowing());
+        MineSteps.back(orders, refund);
+        ListView list = (ListView) face.findViewById(R.id.base_listview);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("no refund button once asked", View.GONE, list.getAdapter().getView(i, null, list).findViewById(R.id.iv_send_refund).getVisibility());
+        }
+    }
+}
