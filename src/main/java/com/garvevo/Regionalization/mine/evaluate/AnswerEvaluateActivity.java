@@ -153,7 +153,7 @@ public class AnswerEvaluateActivity extends BaseActivity {
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "evaluateService");
         param.put("method", "addServiceEvl");
-        param.put("userId", UserUtil.get(mActivity));
+        param.put("userId", UserUtil.get(mActivity).getUSER_ID());
         param.put("srcType", "answer");
         // A null staffId is left out of the request, but srcId is sent even when null.
         if (staffId != null) {
