@@ -1,0 +1,151 @@
+package com.garvevo.Regionalization.service.reg;
+
+import static com.garvevo.Regionalization.Screens.click;
+import static com.garvevo.Regionalization.Screens.next;
+import static com.garvevo.Regionalization.Screens.texts;
+import static com.garvevo.Regionalization.Screens.type;
+import static com.garvevo.Regionalization.service.ServiceScreens.dialogMessage;
+import static com.garvevo.Regionalization.service.ServiceScreens.rowTexts;
+import static com.garvevo.Regionalization.service.ServiceScreens.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.garvevo.R;
+import com.garvevo.Regionalization.Screens;
+import com.garvevo.Regionalization.service.ServiceScreens;
+import com.garvevo.Regionalization.service.reg.deplist.RegDepListActivity;
+import com.garvevo.Regionalization.service.reg.dutyperiod.RegDutyPeriodListActivity;
+import com.garvevo.Regionalization.service.reg.orglist.RegOrgListActivity;
+import com.garvevo.Regionalization.service.reg.payway.PayWayActivity;
+import com.garvevo.Regionalization.service.reg.regrecommend.RegRecommendActivity;
+import com.garvevo.Regionalization.service.reg.regsuccess.RegSuccessActivity;
+import com.garvevo.Regionalization.service.reg.stafflist.StaffListActivity;
+import com.garvevo.Regionalization.service.reg.userinfo.UserInfoActivity;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** R3.2: booking a registration, from the hospital list to the success screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = TestServer.start();
+    }
+
+    /** Hospital at orgRow, first department, the date tab's first duty, the period at periodRow. */
+    private UserInfoActivity openPatientScreen(int orgRow, String orgName, int periodRow) {
+        RegOrgListActivity orgs = ServiceScreens.startLocated(RegOrgListActivity.class);
+        ListView orgList = orgs.findViewById(R.id.regorglist_lv_orglistview);
+        assertEquals(orgName, rowTexts(orgList, orgRow).get(0));
+        ServiceScreens.chooseRow(orgList, orgRow);
+
+        RegDepListActivity deps = next(orgs, RegDepListActivity.class);
+        assertTrue(texts(deps).contains(orgName));
+        tapRow((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview), 0);
+
+        StaffListActivity staff = next(deps, StaffListActivity.class);
+        click(staff, R.id.stafflist_tv_datefliter);
+        tapRow((ListView) staff.findViewById(R.id.stafflist_lv_datefliterlistview), 0);
+
+        RegDutyPeriodListActivity periods = next(staff, RegDutyPeriodListActivity.class);
+        tapRow((ListView) periods.findViewById(R.id.regdutyperiodlist_lv_dutyperiodlistview), periodRow);
+        return next(periods, UserInfoActivity.class);
+    }
+
+    private JSONObject lastReg() {
+        List<JSONObject> regs = server.store().table("regs");
+        return regs.get(regs.size() - 1);
+    }
+
+    @Test
+    public void booksAndPaysWithHealthCoins() throws Exception {
+        Screens.login("13800138002", "123456");
+        int regs = server.store().table("regs").size();
+        UserInfoActivity info = openPatientScreen(3, "重庆市第一人民医院", 1);
+        List<String> shown = texts(info);
+        assertTrue(shown.toString(), shown.contains("李娜") && shown.contains("王建国") && shown.contains("去支付(¥29.00)"));
+
+        type(info, R.id.userinfo_et_address, "");
+        click(info, R.id.userinfo_bu_gopay);
+        assertEquals("联系地址不能为空,请修改信息！", ShadowToast.getTextOfLatestToast());
+        type(info, R.id.userinfo_et_address, "重庆市渝中区");
+        ((CheckBox) info.findViewById(R.id.userinfo_cb_protocol)).setChecked(true);
+        click(info, R.id.userinfo_bu_gopay);
+
+        PayWayActivity pay = next(info, PayWayActivity.class);
+        assertTrue(texts(pay).contains("(剩余¥200)"));
+        click(pay, R.id.payway_rl_currencylayout);
+        click(pay, R.id.payway_bu_gopay);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.sercurity_et_password)).setText("123456");
+        Screens.settle();
+
+        RegSuccessActivity done = next(pay, RegSuccessActivity.class);
+        assertTrue(texts(done).contains("王建国"));
+        assertEquals(regs + 1, server.store().table("regs").size());
+        JSONObject reg = lastReg();
+        assertEquals(2, reg.getInt("USER_ID"));
+        assertEquals("王建国", reg.getString("STAFF_NAME"));
+        assertEquals("15:00-16:00", reg.getString("PERIOD_REG_TIME"));
+        assertEquals("S", reg.getString("TRANS_STATUS"));
+        assertEquals("YST_COIN", reg.getString("PAY_WAY_CODE"));
+        assertEquals(171, server.store().first("accounts", "USER_ID", 2).getDouble("BALANCE"), 0.001);
+        assertEquals(1, server.store().first("dutyPeriods", "PERIOD_UNIQUE_ID", reg.get("PERIOD_UNIQUE_ID")).getInt("REG_NUM_REMAIN"));
+        click(done, R.id.regsuccess_tv_gofinish);
+        RegRecommendActivity recommend = next(done, RegRecommendActivity.class);
+        assertTrue(texts(recommend).contains("心律失常不必慌"));
+    }
+
+    @Test
+    public void paymentThroughAlipayLeavesTheRegistrationUnpaid() throws Exception {
+        Screens.login("13800138002", "123456");
+        UserInfoActivity info = openPatientScreen(3, "重庆市第一人民医院", 2);
+        ((CheckBox) info.findViewById(R.id.userinfo_cb_protocol)).setChecked(true);
+        click(info, R.id.userinfo_bu_gopay);
+        PayWayActivity pay = next(info, PayWayActivity.class);
+        click(pay, R.id.payway_rl_zfblayout);
+        click(pay, R.id.payway_bu_gopay);
+
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertTrue(!pay.isFinishing());
+        JSONObject reg = lastReg();
+        assertEquals("zfbapp", reg.getString("PAY_WAY_CODE"));
+        assertTrue(!"S".equals(reg.optString("TRANS_STATUS")));
+    }
+
+    @Test
+    public void aSlotTakenMeanwhileShowsTheServersReason() throws Exception {
+        Screens.login("13800138001", "123456");
+        UserInfoActivity info = openPatientScreen(0, "重庆市妇幼保健院", 0);
+        assertTrue(texts(info).contains("确认挂号"));
+        ((CheckBox) info.findViewById(R.id.userinfo_cb_protocol)).setChecked(true);
+        for (JSONObject period : server.store().table("dutyPeriods")) {
+            period.put("REG_NUM_REMAIN", 0);
+        }
+        int regs = server.store().table("regs").size();
+        click(info, R.id.userinfo_bu_gopay);
+
+        assertEquals("该时段号源已满，请选择其他时段", dialogMessage());
+        assertEquals(regs, server.store().table("regs").size());
+    }
+}
