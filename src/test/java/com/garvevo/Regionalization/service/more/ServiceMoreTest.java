@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.service.triage.bodychoose.TriageActivity;
 import com.garvevo.TestServer;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R4.3: the "more services" list and one of its entries. */
+/** R4.3: the "more services" list, from the home tab, and one of its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceMoreTest {
 
@@ -29,7 +30,9 @@ public class ServiceMoreTest {
 
     @Test
     public void listsTheServicesAndOpensOne() {
-        ServiceMoreActivity more = Screens.start(ServiceMoreActivity.class);
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.click(main, R.id.servicemain_tv_recomservicemore);
+        ServiceMoreActivity more = Screens.next(main, ServiceMoreActivity.class);
         ListView list = more.findViewById(R.id.servicemore_lv_servicelist);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("健康提醒", rowTexts(list, 0).get(0));

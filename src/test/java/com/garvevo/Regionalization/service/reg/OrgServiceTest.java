@@ -10,7 +10,9 @@ import android.widget.ListView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.login.LoginMianActivity;
 import com.garvevo.Regionalization.service.ServiceScreens;
@@ -24,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R3.1: the hospital-service home: hospitals by type, and its ways on. */
+/** R3.1: the hospital-service home, from the home tab's 找医院: hospitals by type, and its ways on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgServiceTest {
 
@@ -40,7 +42,11 @@ public class OrgServiceTest {
 
     @Test
     public void showsHospitalsByTypeAndLeadsOn() {
-        OrgServiceActivity home = ServiceScreens.startLocated(OrgServiceActivity.class);
+        MyApplication.m_location = null;
+        MainActivity main = Screens.start(MainActivity.class);
+        click(main, R.id.servicemain_iv_findorg);
+        OrgServiceActivity home = next(main, OrgServiceActivity.class);
+        ServiceScreens.locate(home);
         ListView hospitals = home.findViewById(R.id.orgservice_cv_recomorglistview);
         assertEquals(2, hospitals.getAdapter().getCount());
         assertEquals("重庆市第一人民医院", rowTexts(hospitals, 0).get(0));
