@@ -94,7 +94,7 @@ public class CardRechargeTest {
     @Test
     public void aRefusedRechargeOrderShowsTheServersReason() throws Exception {
         Screens.login("13800138001", "123456");
-        InitActivity.userid = "1";
+        InitActivity.userid = "1"; // as the medical-card list sets it when its 充值 is tapped
         IdCardChargeMain main = Screens.start(IdCardChargeMain.class);
         click(main, R.id.idcardchargemain_bu_checkbutton);
         AccountBalanceActivity balance = next(main, AccountBalanceActivity.class);
