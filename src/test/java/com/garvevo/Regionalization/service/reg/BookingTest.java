@@ -21,6 +21,7 @@ import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.service.ServiceScreens;
 import com.garvevo.Regionalization.service.reg.deplist.RegDepListActivity;
+import com.garvevo.Regionalization.service.reg.dutylist.RegDutyListActivity;
 import com.garvevo.Regionalization.service.reg.dutyperiod.RegDutyPeriodListActivity;
 import com.garvevo.Regionalization.service.reg.orglist.RegOrgListActivity;
 import com.garvevo.Regionalization.service.reg.payway.PayWayActivity;
@@ -52,8 +53,11 @@ public class BookingTest {
         server = TestServer.start();
     }
 
-    /** Hospital at orgRow, first department, the date tab's first duty, the period at periodRow. */
-    private UserInfoActivity openPatientScreen(int orgRow, String orgName, int periodRow) {
+    /**
+     * Hospital at orgRow, first department, then the date tab's first duty or (byDoctor) the first
+     * doctor's first duty, the period at periodRow.
+     */
+    private UserInfoActivity openPatientScreen(int orgRow, String orgName, boolean byDoctor, int periodRow) {
         RegOrgListActivity orgs = ServiceScreens.startLocated(RegOrgListActivity.class);
         ListView orgList = orgs.findViewById(R.id.regorglist_lv_orglistview);
         assertEquals(orgName, rowTexts(orgList, orgRow).get(0));
@@ -64,10 +68,18 @@ public class BookingTest {
         tapRow((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview), 0);
 
         StaffListActivity staff = next(deps, StaffListActivity.class);
-        click(staff, R.id.stafflist_tv_datefliter);
-        tapRow((ListView) staff.findViewById(R.id.stafflist_lv_datefliterlistview), 0);
+        android.app.Activity dutyScreen = staff;
+        if (byDoctor) {
+            tapRow((ListView) staff.findViewById(R.id.stafflist_lv_expertfliterlistview), 0);
+            dutyScreen = next(staff, RegDutyListActivity.class);
+            assertTrue(texts(dutyScreen).contains("王建国"));
+            tapRow((ListView) dutyScreen.findViewById(R.id.regdutylist_lv_dutyfristpracticelistview), 0);
+        } else {
+            click(staff, R.id.stafflist_tv_datefliter);
+            tapRow((ListView) staff.findViewById(R.id.stafflist_lv_datefliterlistview), 0);
+        }
 
-        RegDutyPeriodListActivity periods = next(staff, RegDutyPeriodListActivity.class);
+        RegDutyPeriodListActivity periods = next(dutyScreen, RegDutyPeriodListActivity.class);
         tapRow((ListView) periods.findViewById(R.id.regdutyperiodlist_lv_dutyperiodlistview), periodRow);
         return next(periods, UserInfoActivity.class);
     }
@@ -81,7 +93,7 @@ public class BookingTest {
     public void booksAndPaysWithHealthCoins() throws Exception {
         Screens.login("13800138002", "123456");
         int regs = server.store().table("regs").size();
-        UserInfoActivity info = openPatientScreen(3, "重庆市第一人民医院", 1);
+        UserInfoActivity info = openPatientScreen(3, "重庆市第一人民医院", false, 1);
         List<String> shown = texts(info);
         assertTrue(shown.toString(), shown.contains("李娜") && shown.contains("王建国") && shown.contains("去支付(¥29.00)"));
 
@@ -119,7 +131,7 @@ public class BookingTest {
     @Test
     public void paymentThroughAlipayLeavesTheRegistrationUnpaid() throws Exception {
         Screens.login("13800138002", "123456");
-        UserInfoActivity info = openPatientScreen(3, "重庆市第一人民医院", 2);
+        UserInfoActivity info = openPatientScreen(3, "重庆市第一人民医院", true, 2);
         ((CheckBox) info.findViewById(R.id.userinfo_cb_protocol)).setChecked(true);
         click(info, R.id.userinfo_bu_gopay);
         PayWayActivity pay = next(info, PayWayActivity.class);
@@ -136,7 +148,7 @@ public class BookingTest {
     @Test
     public void aSlotTakenMeanwhileShowsTheServersReason() throws Exception {
         Screens.login("13800138001", "123456");
-        UserInfoActivity info = openPatientScreen(0, "重庆市妇幼保健院", 0);
+        UserInfoActivity info = openPatientScreen(0, "重庆市妇幼保健院", false, 0);
         assertTrue(texts(info).contains("确认挂号"));
         ((CheckBox) info.findViewById(R.id.userinfo_cb_protocol)).setChecked(true);
         for (JSONObject period : server.store().table("dutyPeriods")) {
