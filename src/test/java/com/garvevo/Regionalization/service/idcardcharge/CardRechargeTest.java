@@ -17,7 +17,9 @@ import android.widget.ListView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
+import com.garvevo.Regionalization.service.ServiceScreens;
 import com.garvevo.Regionalization.service.idcardcharge.accountbalance.AccountBalanceActivity;
+import com.garvevo.Regionalization.service.idcardcharge.bindidcard.BindIdcardActivity;
 import com.garvevo.Regionalization.service.idcardcharge.main.IdCardChargeMain;
 import com.garvevo.Regionalization.service.idcardcharge.main.InitActivity;
 import com.garvevo.Regionalization.service.idcardcharge.onlinerechargepay.OnlineRechargePayActivity;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** R4.1: a visit card's balance and recharges, and an online recharge, which the gateway leaves unpaid. */
+/** R4.1: a visit card's balance and recharges, an online recharge (the gateway leaves it unpaid), binding a card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRechargeTest {
 
@@ -106,5 +108,25 @@ public class CardRechargeTest {
         type(pay, R.id.onlinerechargepay_tv_price, "50");
         click(pay, R.id.onlinerechargepay_bu_rechargebutton);
         assertEquals("就诊卡不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bindsACardForAPatientWithoutOne() throws Exception {
+        Screens.login("13800138002", "123456");
+        InitActivity.userid = "2";
+        IdCardChargeMain main = Screens.start(IdCardChargeMain.class);
+        click(main, R.id.idcardchargemain_bu_checkbutton);
+        assertEquals("所选就诊人未绑定【妇幼保健院】就诊卡，请先添加绑定就诊卡", ServiceScreens.dialogMessage());
+        confirmDialog();
+
+        BindIdcardActivity bind = next(main, BindIdcardActivity.class);
+        click(bind, R.id.bindidcard_bu_surebutton);
+        assertEquals("请输入就诊卡号", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.bindidcard_et_cardnumber, "0008002002");
+        click(bind, R.id.bindidcard_bu_surebutton);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        JSONObject card = server.store().first("cards", "CARD_NO", "0008002002");
+        assertEquals(2, card.getInt("USER_ID"));
+        assertEquals(108, card.getInt("ORG_ID"));
     }
 }

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.service.ServiceScreens;
+import com.garvevo.Regionalization.service.reg.addnewcard.AddNewCardActivity;
 import com.garvevo.Regionalization.service.reg.deplist.RegDepListActivity;
 import com.garvevo.Regionalization.service.reg.dutylist.RegDutyListActivity;
 import com.garvevo.Regionalization.service.reg.dutyperiod.RegDutyPeriodListActivity;
@@ -159,5 +160,25 @@ public class BookingTest {
 
         assertEquals("该时段号源已满，请选择其他时段", dialogMessage());
         assertEquals(regs, server.store().table("regs").size());
+    }
+
+    @Test
+    public void addsAVisitCardWhileBooking() throws Exception {
+        Screens.login("13800138002", "123456");
+        UserInfoActivity info = openPatientScreen(0, "重庆市妇幼保健院", false, 0);
+        click(info, R.id.userinfo_rl_singlemodeothercardchooselayout);
+        assertTrue(texts(info).contains("没有就诊卡，添加就诊卡"));
+        click(info, R.id.userinfo_bu_addidcardbutton);
+
+        AddNewCardActivity add = next(info, AddNewCardActivity.class);
+        click(add, R.id.addnewcard_bu_surebutton);
+        assertEquals("请输入就诊卡号", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.addnewcard_et_cardnumber, "0008002002");
+        click(add, R.id.addnewcard_bu_surebutton);
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        JSONObject card = server.store().first("cards", "CARD_NO", "0008002002");
+        assertEquals(2, card.getInt("USER_ID"));
+        assertEquals(108, card.getInt("ORG_ID"));
     }
 }
