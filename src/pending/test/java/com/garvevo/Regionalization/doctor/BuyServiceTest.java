@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.doctor.consultation.ConsultationImageActivity;
+import com.garvevo.Regionalization.doctor.consultation.PatientRevisitActivity;
 import com.garvevo.Regionalization.mine.doctorOrder.OrderConsultationActivity;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** R2.3: buy a doctor's services and pay: a text consult, a group consult, a face-to-face visit. */
+/** R2.3: buy a doctor's services and pay: a text consult (the whole coin balance), a group consult, a face-to-face visit, a follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyServiceTest {
 
@@ -42,10 +43,12 @@ public class BuyServiceTest {
         Screens.click(profile, R.id.doctor_details_ll_docgraphic);
         ConsultationImageActivity buy = Screens.next(profile, ConsultationImageActivity.class);
         assertEquals("￥20.00/次", text(buy, R.id.tv_price));
-        Screens.click(buy, R.id.iv_number_add);
+        for (int i = 1; i < 10; i++) {
+            Screens.click(buy, R.id.iv_number_add);
+        }
         Screens.click(buy, R.id.tv_pay);
         ConsultationActivity confirm = Screens.next(buy, ConsultationActivity.class);
-        assertEquals("￥40.00", text(confirm, R.id.tv_goods_total));
+        assertEquals("￥200.00", text(confirm, R.id.tv_goods_total));
         assertTrue(text(confirm, R.id.picturepayway_tv_currencyleftmoney).contains("200"));
 
         Screens.click(confirm, R.id.tv_pay);
@@ -62,8 +65,8 @@ public class BuyServiceTest {
         assertEquals(3, orders.size());
         JSONObject paid = orders.get(2);
         assertEquals("C", paid.optString("STATUS"));
-        assertEquals(2, paid.optInt("TIMES"));
-        assertEquals(160, server.store().first("accounts", "USER_ID", 2).optInt("BALANCE"));
+        assertEquals(10, paid.optInt("TIMES"));
+        assertEquals(0, server.store().first("accounts", "USER_ID", 2).optInt("BALANCE"));
         PaySuccessActivity done = Screens.next(confirm, PaySuccessActivity.class);
         Screens.click(done, R.id.tv_order);
         Intent toOrders = shadowOf(done).getNextStartedActivity();
@@ -134,6 +137,36 @@ public class BuyServiceTest {
         assertEquals("1003", booked.optString("STAFF_USER_ID"));
         assertEquals("0", booked.optString("IS_USED"));
         assertEquals(150, server.store().first("accounts", "USER_ID", 2).optInt("BALANCE"));
+    }
+
+    @Test
+    public void asksAFollowUpAsThePatient() {
+        StandInServer server = TestServer.start();
+        Screens.login("13800138002", "123456");
+        DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "2"));
+        Screens.click(profile, R.id.doctor_details_ll_docreferral);
+        PatientRevisitActivity revisit = Screens.next(profile, PatientRevisitActivity.class);
+        Screens.click(revisit, R.id.tv_payl);
+        Screens.click(revisit, R.id.tv_pay);
+        assertEquals("请选择复诊人", ShadowToast.getTextOfLatestToast());
+        Screens.click(revisit, R.id.tv_add);
+        Pickers.option(0);
+        Screens.click(revisit, R.id.rl_time);
+        Pickers.date();
+        Screens.type(revisit, R.id.ed_conxt, "术后一月复查");
+        Screens.click(revisit, R.id.tv_pay);
+
+        ConsultationActivity confirm = Screens.next(revisit, ConsultationActivity.class);
+        assertEquals("￥25.00", text(confirm, R.id.tv_goods_total));
+        Screens.click(confirm, R.id.picturepayway_rb_currency);
+        Screens.click(confirm, R.id.tv_pay);
+        password("123456");
+        Screens.next(confirm, PaySuccessActivity.class);
+        JSONObject consult = server.store().first("consults", "CONSULT_CON", "术后一月复查");
+        JSONObject order = server.store().first("dzOrders", "SRC_ID", consult.opt("CONSULT_ID"));
+        assertEquals("DZ_FZ", order.optString("DZ_TYPE"));
+        assertEquals("C", order.optString("STATUS"));
     }
 
     /** Types the pay password into the password dialog the coin payment opens. */
