@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
+import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -99,6 +101,22 @@ public class BuyServiceTest {
         deps.getChildAt(1).performClick();
         sheet.findViewById(R.id.tv_sure).performClick();
         Screens.settle();
+        Screens.click(apply, R.id.tv_upload_imgs);
+        UpLoadImagesActivity upload = Screens.next(apply, UpLoadImagesActivity.class);
+        RecyclerView cells = (RecyclerView) upload.findViewById(R.id.recycler_view);
+        ((EditText) cells.getChildAt(0).findViewById(R.id.edit_img_title)).setText("心电图");
+        cells.getChildAt(1).performClick();
+        Pickers.tap("相册");
+        Intent album = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Pickers.photo("ecg.jpg")));
+        Screens.settle();
+        upload.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Parcel parcel = Parcel.obtain();
+        shadowOf(upload).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent images = Intent.CREATOR.createFromParcel(parcel);
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK, images);
+        assertEquals("已上传1张", text(apply, R.id.tv_upload_count));
         Screens.click(apply, R.id.tv_submit);
         ConsultationActivity confirm = Screens.next(apply, ConsultationActivity.class);
         assertEquals("￥600.00", text(confirm, R.id.tv_goods_total));
@@ -109,6 +127,7 @@ public class BuyServiceTest {
         JSONObject order = asked.get(gcOrders);
         assertEquals(2, order.getJSONArray("depts").length());
         assertEquals("反复胸闷三个月", order.optString("DIS_DESC"));
+        assertEquals("心电图", order.getJSONArray("gcDatas").getJSONObject(0).optString("DATA_NAME"));
         assertEquals(dzOrders, server.store().table("dzOrders").size());
     }
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -24,12 +22,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** R2.4: ask a doctor's free clinic (义诊帮扶) with a photo, from the doctor home's free-clinic list. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,11 +72,7 @@ public class FreeClinicTest {
         ListView ways = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.pop_down_listview);
         ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);
         Intent album = shadowOf(apply).getNextStartedActivityForResult().intent;
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cough.jpg");
-        FileOutputStream out = new FileOutputStream(picture);
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Pickers.photo("cough.jpg")));
         Screens.settle();
     }
 }
