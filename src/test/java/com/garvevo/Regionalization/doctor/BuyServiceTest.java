@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.doctor.consultation.ConsultationImageActivity;
+import com.garvevo.Regionalization.doctor.consultation.ConsultationPhoneActivity;
 import com.garvevo.Regionalization.doctor.consultation.PatientRevisitActivity;
 import com.garvevo.Regionalization.mine.doctorOrder.OrderConsultationActivity;
 import com.garvevo.TestServer;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** R2.3: buy a doctor's services and pay: a text consult (the whole coin balance), a group consult, a face-to-face visit, a follow-up. */
+/** R2.3: buy a doctor's services and pay: a text consult (the whole coin balance), a phone consult, a group consult, a face-to-face visit, a follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyServiceTest {
 
@@ -74,6 +75,30 @@ public class BuyServiceTest {
         Intent toOrders = shadowOf(done).getNextStartedActivity();
         assertEquals(OrderConsultationActivity.class.getName(), toOrders.getComponent().getClassName());
         assertEquals("consult_txt", toOrders.getStringExtra("serverid"));
+    }
+
+    @Test
+    public void buysAPhoneConsultOfFiveMinutesAtLeast() {
+        StandInServer server = TestServer.start();
+        Screens.login("13800138002", "123456");
+        DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
+        Screens.click(profile, R.id.doctor_details_ll_docphoneicon);
+        ConsultationPhoneActivity phone = Screens.next(profile, ConsultationPhoneActivity.class);
+        assertTrue(((RecyclerView) phone.findViewById(R.id.gv_time)).getAdapter().getItemCount() > 0);
+        Screens.click(phone, R.id.iv_number_delete);
+        assertEquals("5", text(phone, R.id.tv_number));
+        Screens.click(phone, R.id.tv_pay);
+        ConsultationActivity confirm = Screens.next(phone, ConsultationActivity.class);
+        assertEquals("￥50.00", text(confirm, R.id.tv_goods_total));
+        Screens.click(confirm, R.id.picturepayway_rb_currency);
+        Screens.click(confirm, R.id.tv_pay);
+        password("123456");
+        Screens.next(confirm, PaySuccessActivity.class);
+        JSONObject order = server.store().first("dzOrders", "USER_ID", 2);
+        assertEquals("DZ_ZX_CALL", order.optString("DZ_TYPE"));
+        assertEquals("C", order.optString("STATUS"));
+        assertEquals(5, order.optInt("TIMES"));
     }
 
     @Test
