@@ -522,7 +522,7 @@ public class InitActivity
     	param.put("service", "consultService");  
     	param.put("method", "getMsgs");
     	param.put("userId", "" + ApplicationConfig.loginUser.get("USER_ID"));
-    	param.put("stType", "CONSULT");
+    	param.put("srcType", "CONSULT");
     	param.put("status", "C");
     	
     	// Blocking network call with the same null-response and info rules as
