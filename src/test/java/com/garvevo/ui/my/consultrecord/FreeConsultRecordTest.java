@@ -12,6 +12,10 @@ import com.garvevo.ui.my.consultrecord.free.defuate.FreeDefuateActivity;
 import com.garvevo.ui.my.consultrecord.main.ConsultRecordActivity;
 import com.garvevo.ui.my.consultrecord.picture.detail.ConversationActivity;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -53,6 +57,15 @@ public class FreeConsultRecordTest {
         UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return UiScreens.text(chat, R.id.conversation_tv_heading).length() > 0;
+            }
+        });
+
+        // a message typed in the chat (the IM's own input) is reported to the server as sent
+        final JSONObject consult = store.first("consults", "CONSULT_ID", 2);
+        RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "1002", TextMessage.obtain("谢谢医生"));
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "Y".equals(consult.optString("IS_SEND"));
             }
         });
 
