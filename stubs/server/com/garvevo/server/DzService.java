@@ -208,11 +208,14 @@ public class DzService extends Service {
         }
         row.put("OP_USER_NAME", ConsultData.userName(store, dz.opt("OP_USER_ID")));
         Date end = ConsultData.parse(dz.optString("END_TIME"));
-        row.put("TIME_DIFF", end == null ? 0 : (int) Math.max(0, (end.getTime() - now) / 1000));
+        row.put("TIME_DIFF", end == null ? 0 : (int) Math.min(Integer.MAX_VALUE, Math.max(0, (end.getTime() - now) / 1000)));
         row.put("IS_CONSULT", inUse(dz, now) ? "Y" : "N");
         String evalType = "DZ_ZX_CALL".equals(dz.optString("DZ_TYPE")) ? "consult_call"
                 : "DZ_FZ".equals(dz.optString("DZ_TYPE")) ? "fz" : "consult_txt";
-        row.put("EV_NUM", EvaluateService.evaluationOf(store, evalType, dz.opt("DZ_ID")));
+        int evaluation = EvaluateService.evaluationOf(store, evalType, dz.opt("DZ_ID"));
+        if (evaluation > 0) { // absent until evaluated: the ui tree offers evaluating then
+            row.put("EV_NUM", evaluation);
+        }
         String rewardType = "DZ_ZX_CALL".equals(dz.optString("DZ_TYPE")) ? "DHZX"
                 : "DZ_FZ".equals(dz.optString("DZ_TYPE")) ? "FZ" : "TWZX";
         JSONObject reward = RewardsService.rewardOf(store, rewardType, dz.opt("DZ_ID"));
