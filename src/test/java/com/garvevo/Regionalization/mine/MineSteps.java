@@ -10,14 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
+import com.garvevo.views.citypickerult.WheelView;
 import com.garvevo.server.StandInServer;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,16 +92,31 @@ final class MineSteps {
 
     static void clickRow(View root, int listId, String text) {
         AbsListView list = (AbsListView) root.findViewById(listId);
+        View row = row(list, text);
+        if (!row.performClick()) {
+            list.performItemClick(row, rowIndex(list, text), 0);
+        }
+        Screens.settle();
+    }
+
+    /** Clicks a view (a button) in the row of a list that shows the text. */
+    static void clickInRow(View root, int listId, String text, int viewId) {
+        View button = row((AbsListView) root.findViewById(listId), text).findViewById(viewId);
+        assertTrue("the button is not shown", button.getVisibility() == View.VISIBLE);
+        assertTrue(button.performClick());
+        Screens.settle();
+    }
+
+    private static View row(AbsListView list, String text) {
+        return list.getAdapter().getView(rowIndex(list, text), null, list);
+    }
+
+    private static int rowIndex(AbsListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
             List<String> texts = new ArrayList<>();
-            collect(row, texts);
+            collect(list.getAdapter().getView(i, null, list), texts);
             if (texts.contains(text)) {
-                if (!row.performClick()) {
-                    list.performItemClick(row, i, list.getAdapter().getItemId(i));
-                }
-                Screens.settle();
-                return;
+                return i;
             }
         }
         throw new AssertionError("no row shows " + text);
@@ -115,6 +134,26 @@ final class MineSteps {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The signed-in user's main screen with the mine tab shown. */
+    static MainActivity mineTab() {
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.click(main, R.id.main_tv_minetab);
+        return main;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Turns the wheel of the picker shown last (UserPickerDialog) to the row and confirms it. */
+    static void pickInWheel(int index) {
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no picker is showing", picker != null && picker.isShowing());
+        ((WheelView) picker.getContentView().findViewById(R.id.id_user)).setCurrentItem(index);
+        assertTrue(picker.getContentView().findViewById(R.id.tv_confirm).performClick());
+        Screens.settle();
     }
 
     /** Types the text into the input dialog shown last and confirms it. */
