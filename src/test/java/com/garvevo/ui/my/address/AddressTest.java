@@ -35,7 +35,7 @@ public class AddressTest {
         final Store store = TestServer.start().store();
         MyPages.signIn();
         ActivityController<AddressMainActivity> controller = Robolectric.buildActivity(AddressMainActivity.class).setup();
-        AddressMainActivity list = controller.get();
+        final AddressMainActivity list = controller.get();
         MyPages.waitForRows(list, R.id.addressmain_lv_listview, 2);
         assertEquals("138****8001", MyPages.rowText(list, R.id.addressmain_lv_listview, 0, R.id.address_mobile));
 
@@ -66,7 +66,7 @@ public class AddressTest {
         MyPages.row(list, R.id.addressmain_lv_listview, row).findViewById(R.id.address_isdefault).performClick();
         UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "Y".equals(added.optString("IS_DEFAULT"));
+                return "Y".equals(added.optString("IS_DEFAULT")) && !list.m_dataloading.isShowing();
             }
         });
         assertEquals("N", store.first("recevingAddresses", "ADDRESS_ID", 1).optString("IS_DEFAULT"));
@@ -86,7 +86,11 @@ public class AddressTest {
         UiScreens.waitForToast("修改收货地址成功");
         assertEquals("较场口2号", store.first("recevingAddresses", "ADDRESS_ID", Integer.parseInt(editedId)).optString("ADDRESS"));
 
-        MyPages.row(list, R.id.addressmain_lv_listview, 0).findViewById(R.id.address_contentdelete).performClick();
+        int edited = 0;
+        while (!editedId.equals(list.m_initactivity.addressshowlist.optJSONObject(edited).optString("ADDRESS_ID"))) {
+            edited++;
+        }
+        MyPages.row(list, R.id.addressmain_lv_listview, edited).findViewById(R.id.address_contentdelete).performClick();
         UiScreens.click(list, R.id.addressmain_tv_popwindowok);
         UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
