@@ -442,7 +442,10 @@ public class InitActivity
 					CommonMethod.SystemOutLog("-----UserInfo_UpdateGetCard-----", null);
 					if(cardsresult==null || !cardsresult.equals("success"))
 					{
-						Toast.makeText(m_context, cardsinfo, Toast.LENGTH_SHORT).show();
+						// Two card loads can overlap (the patient spinner starts one as well); the
+						// one whose result was cleared by the other has no message to show.
+						if(cardsinfo!=null)
+							Toast.makeText(m_context, cardsinfo, Toast.LENGTH_SHORT).show();
 					}
 					else
 					{
