@@ -9,6 +9,7 @@ import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
 import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.service.ServiceScreens;
+import com.garvevo.ui.service.reg.addnewcard.AddNewCardActivity;
 import com.garvevo.ui.service.reg.dutylist.RegDutyListActivity;
 import com.garvevo.ui.service.reg.dutyperiod.RegDutyPeriodListActivity;
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
@@ -17,6 +18,9 @@ import com.garvevo.ui.service.reg.regsuccess.RegSuccessActivity;
 import com.garvevo.ui.service.reg.stafflist.RegStaffListActivity;
 import com.garvevo.ui.service.reg.userinfo.UserInfoActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,47 +29,24 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** U3.1: book a registration from the hospital list to the success page. */
+/** U3.1 book a registration, U3.2 add a card while booking. */
 @RunWith(RobolectricTestRunner.class)
 public class RegBookingTest {
 
     private StandInServer server;
+    /** The period chosen by openBooking. */
+    private String period;
 
     @Before
     public void setUp() {
         server = TestServer.start();
+        UiScreens.login("13800138001", "123456");
     }
 
     @Test
     public void booksARegistration() throws Exception {
-        UiScreens.login("13800138001", "123456");
         int regsBefore = server.store().find("regs", "USER_ID", 1).size();
-
-        RegOrgListActivity orgs = UiScreens.start(RegOrgListActivity.class);
-        ServiceScreens.locate(orgs);
-        ListView orglist = ServiceScreens.waitForRows(orgs, R.id.regorglist_lv_orglistview, 3);
-        ServiceScreens.tapRow(orglist, ServiceScreens.indexOf(orgs.m_initactivity.orgshowlist, "ORG_NAME", "重庆市妇幼保健院"));
-
-        OrgInfoActivity info = UiScreens.next(orgs, OrgInfoActivity.class);
-        ServiceScreens.waitForRows(info, R.id.regorginfo_lv_divisionlistview, 1);
-        ListView deps = ServiceScreens.waitForRows(info, R.id.regorginfo_lv_departmentlistview, 1);
-        ServiceScreens.assertShows(info, R.id.regorginfo_tv_orgname, "重庆市妇幼保健院");
-        ServiceScreens.tapRow(deps, ServiceScreens.indexOf(info.m_initactivity.departmentList, "DEP_NAME", "产科门诊"));
-
-        RegStaffListActivity staffs = UiScreens.next(info, RegStaffListActivity.class);
-        UiScreens.click(staffs, R.id.regstafflist_tv_expertfliter);
-        ListView experts = ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_expertfliterlistview, 1);
-        ServiceScreens.tapRow(experts, ServiceScreens.indexOf(staffs.m_initactivity.expertlist, "STAFF_NAME", "陈静"));
-
-        RegDutyListActivity duties = UiScreens.next(staffs, RegDutyListActivity.class);
-        ServiceScreens.tapRow(ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, 1), 0);
-
-        RegDutyPeriodListActivity periods = UiScreens.waitForNext(duties, RegDutyPeriodListActivity.class);
-        ServiceScreens.tapRow(ServiceScreens.waitForRows(periods, R.id.regdutyperiodlist_lv_dutyperiodlistview, 1), 0);
-        String period = ((JSONObject) periods.m_initactivity.showlist.opt(0)).optString("periodUniqueID");
-
-        final UserInfoActivity user = UiScreens.waitForNext(periods, UserInfoActivity.class);
-        ServiceScreens.waitForText(user, R.id.userinfo_et_name, "张伟");
+        UserInfoActivity user = openBooking("重庆市妇幼保健院", "产科门诊", "陈静");
         ServiceScreens.assertShows(user, R.id.userinfo_tv_regdoc, "陈静");
         // paid at the hospital: nothing to pay here
         ServiceScreens.waitForText(user, R.id.userinfo_bu_gopay, "确认挂号");
@@ -86,5 +67,70 @@ public class RegBookingTest {
         assertEquals("陈静", reg.optString("STAFF_NAME"));
         assertEquals(period, reg.optString("PERIOD_UNIQUE_ID"));
         assertEquals("0008001001", reg.optString("CARD_NUM"));
+    }
+
+    @Test
+    public void addsAVisitCardWhileBooking() throws Exception {
+        UserInfoActivity user = openBooking("重庆市第一人民医院", "心血管内科", "王建国");
+        ServiceScreens.waitForText(user, R.id.userinfo_tv_duomodeothercardtitle, "就诊卡");
+        UiScreens.click(user, R.id.userinfo_rl_duomodeothercardchooselayout);
+        ServiceScreens.assertShows(user, R.id.userinfo_tv_idcardlistviewnull, "没有就诊卡，添加就诊卡");
+        UiScreens.click(user, R.id.userinfo_bu_addidcardbutton);
+
+        AddNewCardActivity add = UiScreens.next(user, AddNewCardActivity.class);
+        ServiceScreens.waitForText(add, R.id.addnewcard_tv_orgname, "重庆市第一人民医院");
+        UiScreens.click(add, R.id.addnewcard_bu_surebutton);
+        UiScreens.waitForToast("请输入就诊卡号");
+        UiScreens.type(add, R.id.addnewcard_et_cardnumber, "0009001234");
+        UiScreens.click(add, R.id.addnewcard_bu_surebutton);
+        UiScreens.waitForToast("新增成功");
+
+        JSONObject card = server.store().first("cards", "CARD_NO", "0009001234");
+        assertEquals("1", card.optString("USER_ID"));
+        assertEquals("109", card.optString("ORG_ID"));
+        assertEquals("16", card.optString("CARD_TYPE_ID"));
+        // back on the booking screen the new card is the one filled in
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(user);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(user);
+        ServiceScreens.waitForText(user, R.id.userinfo_et_duomodeothercard, "0009001234");
+    }
+
+    /**
+     * From the hospital list to the booking screen: the hospital, its department, the doctor, his
+     * first duty and its first period with places left.
+     */
+    private UserInfoActivity openBooking(String org, String dep, String staff) throws Exception {
+        RegOrgListActivity orgs = UiScreens.start(RegOrgListActivity.class);
+        ServiceScreens.locate(orgs);
+        ListView orglist = ServiceScreens.waitForRows(orgs, R.id.regorglist_lv_orglistview, 3);
+        ServiceScreens.tapRow(orglist, ServiceScreens.indexOf(orgs.m_initactivity.orgshowlist, "ORG_NAME", org));
+
+        OrgInfoActivity info = UiScreens.next(orgs, OrgInfoActivity.class);
+        ServiceScreens.waitForRows(info, R.id.regorginfo_lv_divisionlistview, 1);
+        ListView deps = ServiceScreens.waitForRows(info, R.id.regorginfo_lv_departmentlistview, 1);
+        ServiceScreens.assertShows(info, R.id.regorginfo_tv_orgname, org);
+        ServiceScreens.tapRow(deps, ServiceScreens.indexOf(info.m_initactivity.departmentList, "DEP_NAME", dep));
+
+        RegStaffListActivity staffs = UiScreens.next(info, RegStaffListActivity.class);
+        UiScreens.click(staffs, R.id.regstafflist_tv_expertfliter);
+        ListView experts = ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_expertfliterlistview, 1);
+        ServiceScreens.tapRow(experts, ServiceScreens.indexOf(staffs.m_initactivity.expertlist, "STAFF_NAME", staff));
+
+        RegDutyListActivity duties = UiScreens.next(staffs, RegDutyListActivity.class);
+        ServiceScreens.tapRow(ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, 1), 0);
+
+        RegDutyPeriodListActivity periods = UiScreens.waitForNext(duties, RegDutyPeriodListActivity.class);
+        ListView periodlist = ServiceScreens.waitForRows(periods, R.id.regdutyperiodlist_lv_dutyperiodlistview, 1);
+        JSONArray shown = periods.m_initactivity.showlist;
+        int free = 0;
+        while (shown.getJSONObject(free).getInt("regNumRemain") <= 0) {
+            free++;
+        }
+        period = shown.getJSONObject(free).getString("periodUniqueID");
+        ServiceScreens.tapRow(periodlist, free);
+
+        UserInfoActivity user = UiScreens.waitForNext(periods, UserInfoActivity.class);
+        ServiceScreens.waitForText(user, R.id.userinfo_et_name, "张伟");
+        return user;
     }
 }
