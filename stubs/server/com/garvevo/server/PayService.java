@@ -42,7 +42,8 @@ public class PayService extends Service {
     };
 
     /**
-     * Pays the order payNum in the way payWayCode. free and YST_COIN (acctNum, payPwd) settle it
+     * Pays the order payNum in the way payWayCode. free and YST_COIN (acctNum, payPwd when the
+     * client asks for one) settle it
      * and answer the payment as "date"; zfbapp/fyzfbapp answer "orderStr", wxappzf "date" (appid,
      * partnerid, prepayid, noncestr, timestamp, package, sign), ylzf "url", all leaving it unpaid.
      */
@@ -84,14 +85,17 @@ public class PayService extends Service {
         if ("COIN".equals(kind)) {
             String holder = req.param("acctNum", payer).trim();
             JSONObject account = req.store.first("accounts", "USER_ID", holder);
-            if (account == null || ShopData.blank(account.optString("PAY_PWD"))) {
-                return fail("请先设置支付密码");
-            }
-            if (!ShopData.sent(req, "payPwd")) {
-                return fail("请输入支付密码");
-            }
-            if (!account.optString("PAY_PWD").equals(req.param("payPwd").trim())) {
-                return fail("支付密码错误");
+            // The Regionalization tree's pay screens send the pay password; the ui tree's send none
+            // (its coin payment asks for no password), so the password is checked when sent.
+            if (ShopData.sent(req, "payPwd")) {
+                if (account == null || ShopData.blank(account.optString("PAY_PWD"))) {
+                    return fail("请先设置支付密码");
+                }
+                if (!account.optString("PAY_PWD").equals(req.param("payPwd").trim())) {
+                    return fail("支付密码错误");
+                }
+            } else if (account == null) {
+                return fail("余额不足");
             }
             double balance = account.optDouble("BALANCE", 0);
             if (balance < price) {
