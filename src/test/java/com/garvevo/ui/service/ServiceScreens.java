@@ -76,6 +76,24 @@ public final class ServiceScreens {
         });
     }
 
+    /** Runs the main looper until the condition holds. */
+    public static void waitUntilTrue(final Callable<Boolean> condition) {
+        UiScreens.waitUntil(condition);
+    }
+
+    /** Runs the main looper for a second while the screen's worker threads answer. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            UiScreens.idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        UiScreens.idle();
+    }
+
     public static void assertShows(Activity screen, int id, String text) {
         assertEquals(text, UiScreens.text(screen, id));
     }

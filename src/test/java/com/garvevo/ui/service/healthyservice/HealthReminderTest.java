@@ -1,0 +1,109 @@
+package com.garvevo.ui.service.healthyservice;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Spinner;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.service.ServiceScreens;
+import com.garvevo.ui.service.healthyservice.healthreminder.HealthReminderActivity;
+import com.garvevo.ui.service.regreminder.payway.RegReminderPayWayActivity;
+import com.garvevo.ui.service.regreminder.setting.RegReminderSettingActivity;
+import com.garvevo.ui.service.regreminder.success.RegReminderSuccessActivity;
+import com.garvevo.ui.userlogin.UserLoginActivity;
+import com.garvevo.utils.RegUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+import java.util.List;
+
+/** U3.4 the reminder hub, U3.3 a new-slot reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthReminderTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @Test
+    public void hubShowsTheThreeRemindersAndAsksForALogin() {
+        UiScreens.logout();
+        HealthReminderActivity hub = UiScreens.start(HealthReminderActivity.class);
+        ServiceScreens.waitForText(hub, R.id.healthreminder_tv_inoculationsaleprice, "20.00");
+        ServiceScreens.assertShows(hub, R.id.healthreminder_tv_regremindersaleprice, "10.00");
+        ServiceScreens.assertShows(hub, R.id.healthreminder_tv_pregnancyrcommonprice, "40.00元");
+        ServiceScreens.assertShows(hub, R.id.healthreminder_tv_pregnancyrsaleprice, "30.00");
+        UiScreens.click(hub, R.id.healthreminder_bu_regreminderorderbutton);
+        UiScreens.next(hub, UserLoginActivity.class);
+    }
+
+    @Test
+    public void ordersANewSlotReminderPaidWithCoins() throws Exception {
+        UiScreens.login("13800138001", "123456");
+        HealthReminderActivity hub = UiScreens.start(HealthReminderActivity.class);
+        ServiceScreens.waitForText(hub, R.id.healthreminder_tv_regremindersaleprice, "10.00");
+        UiScreens.click(hub, R.id.healthreminder_bu_regreminderorderbutton);
+
+        RegReminderSettingActivity setting = UiScreens.next(hub, RegReminderSettingActivity.class);
+        choose(setting, R.id.regremindersetting_sp_orgcontent, "重庆市第一人民医院");
+        choose(setting, R.id.regremindersetting_sp_divisioncontent, "内科");
+        choose(setting, R.id.regremindersetting_sp_depcontent, "心血管内科");
+        choose(setting, R.id.regremindersetting_sp_staffcontent, "王建国");
+        ((Spinner) setting.findViewById(R.id.regremindersetting_sp_timescontent)).setSelection(1);
+        UiScreens.idle();
+        UiScreens.type(setting, R.id.regremindersetting_tv_starttimecontent, RegUtil.formatDate(new Date()));
+        UiScreens.type(setting, R.id.regremindersetting_et_user, "");
+        UiScreens.click(setting, R.id.regremindersetting_bu_orderbutton);
+        UiScreens.waitForToast("请输入姓名！");
+        UiScreens.type(setting, R.id.regremindersetting_et_user, "张伟");
+        UiScreens.click(setting, R.id.regremindersetting_bu_orderbutton);
+        ServiceScreens.assertShows(setting, R.id.regremindersetting_tv_popstaff, "王建国");
+        ServiceScreens.assertShows(setting, R.id.regremindersetting_tv_popfee, "20.00元");
+        UiScreens.click(setting, R.id.regremindersetting_tv_order);
+
+        RegReminderPayWayActivity pay = UiScreens.next(setting, RegReminderPayWayActivity.class);
+        ServiceScreens.waitForText(pay, R.id.regreminderpayway_tv_currencyleftmoney, "(余额:100)");
+        UiScreens.click(pay, R.id.regreminderpayway_rl_currencylayout);
+        UiScreens.click(pay, R.id.regreminderpayway_bu_gopay);
+        UiScreens.waitForNext(pay, RegReminderSuccessActivity.class);
+
+        List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_TX");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals("3", order.optString("STAFF_ID"));
+        assertEquals("重庆市第一人民医院", order.optString("ORG_NAME"));
+        assertEquals("2", order.optString("TIMES"));
+        assertEquals("S", order.optString("TRANS_STATUS"));
+        assertEquals(80, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
+    }
+
+    /**
+     * Picks the spinner entry with the text once it is listed, then lets the lists below it load
+     * (each pick reloads them, as a user waits for them to fill).
+     */
+    private static void choose(RegReminderSettingActivity setting, int spinnerId, String text) {
+        final Spinner spinner = (Spinner) setting.findViewById(spinnerId);
+        ServiceScreens.waitUntilTrue(() -> position(spinner, text) >= 0);
+        spinner.setSelection(position(spinner, text));
+        ServiceScreens.settle();
+    }
+
+    private static int position(Spinner spinner, String text) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).contains("=" + text + "}")) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
