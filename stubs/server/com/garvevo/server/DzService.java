@@ -124,7 +124,7 @@ public class DzService extends Service {
         } else if (product != null) {
             double percent = product.optDouble("PRICE_PERCENT", 0);
             double each = product.optDouble("PRICE_AMOUNT", 0) * (percent == 0 ? 100 : percent) / 100;
-            price = each * times;
+            price = each * times * months(req);
             dz.put("DZ_TYPE", product.optString("PRODUCT_CODE")).put("PRODUCT_NAME", product.optString("PRODUCT_NAME"))
                     .put("TIMES", times).put("TIMES_REMAIN", times);
             if (ConsultData.sent(req, "staffId")) {
@@ -218,5 +218,20 @@ public class DzService extends Service {
         JSONObject reward = RewardsService.rewardOf(store, rewardType, dz.opt("DZ_ID"));
         row.put("REWARDS_ID", reward == null ? "" : String.valueOf(reward.opt("REWARDS_ID")));
         return row;
+    }
+
+    /**
+     * The months a monthly reminder (孕期提醒) runs, from startTime to endTime (yyyy-MM-dd...): the
+     * app sends the end date of the months the user chose; 1 when no end date is sent.
+     */
+    private static int months(Request req) {
+        String start = req.param("startTime", "");
+        String end = req.param("endTime", "");
+        if (start.length() < 10 || end.length() < 10) {
+            return 1;
+        }
+        int months = (Integer.parseInt(end.substring(0, 4)) - Integer.parseInt(start.substring(0, 4))) * 12
+                + Integer.parseInt(end.substring(5, 7)) - Integer.parseInt(start.substring(5, 7));
+        return Math.max(1, months);
     }
 }

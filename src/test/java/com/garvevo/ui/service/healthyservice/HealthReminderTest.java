@@ -10,6 +10,12 @@ import com.garvevo.server.StandInServer;
 import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.service.ServiceScreens;
 import com.garvevo.ui.service.healthyservice.healthreminder.HealthReminderActivity;
+import com.garvevo.ui.service.inoculation.payway.InoculationPayWayActivity;
+import com.garvevo.ui.service.inoculation.setting.InoculationSettingActivity;
+import com.garvevo.ui.service.inoculation.success.InoculationSuccessActivity;
+import com.garvevo.ui.service.pregnancyr.payway.PregnancyrPayWayActivity;
+import com.garvevo.ui.service.pregnancyr.setting.PregnancyrSettingActivity;
+import com.garvevo.ui.service.pregnancyr.success.PregnancyrSuccessActivity;
 import com.garvevo.ui.service.regreminder.payway.RegReminderPayWayActivity;
 import com.garvevo.ui.service.regreminder.setting.RegReminderSettingActivity;
 import com.garvevo.ui.service.regreminder.success.RegReminderSuccessActivity;
@@ -22,10 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** U3.4 the reminder hub, U3.3 a new-slot reminder. */
+/** U3.4 the reminder hub, U3.3 a new-slot reminder, U4.2 a vaccination and U4.3 a pregnancy reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReminderTest {
 
@@ -85,6 +92,75 @@ public class HealthReminderTest {
         assertEquals("2", order.optString("TIMES"));
         assertEquals("S", order.optString("TRANS_STATUS"));
         assertEquals(80, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
+    }
+
+    @Test
+    public void ordersAVaccinationReminderPaidWithCoins() {
+        UiScreens.login("13800138001", "123456");
+        HealthReminderActivity hub = UiScreens.start(HealthReminderActivity.class);
+        ServiceScreens.waitForText(hub, R.id.healthreminder_tv_inoculationsaleprice, "20.00");
+        UiScreens.click(hub, R.id.healthreminder_rl_inoculationtitlelayout);
+        UiScreens.click(hub, R.id.healthreminder_bu_inoculationorderbutton);
+
+        InoculationSettingActivity setting = UiScreens.next(hub, InoculationSettingActivity.class);
+        UiScreens.type(setting, R.id.inoculationsetting_tv_birthday, "2024-05-01");
+        UiScreens.click(setting, R.id.inoculationsetting_bu_orderbutton);
+        UiScreens.waitForToast("请输入宝宝昵称");
+        UiScreens.type(setting, R.id.inoculationsetting_et_nickname, "小宝");
+        UiScreens.click(setting, R.id.inoculationsetting_bu_orderbutton);
+        ServiceScreens.assertShows(setting, R.id.inoculationsetting_tv_totelprice, "20.00元");
+        UiScreens.click(setting, R.id.inoculationsetting_tv_order);
+
+        InoculationPayWayActivity pay = UiScreens.next(setting, InoculationPayWayActivity.class);
+        ServiceScreens.waitForText(pay, R.id.inoculationpayway_tv_currencyleftmoney, "(余额:100)");
+        UiScreens.click(pay, R.id.inoculationpayway_rl_currencylayout);
+        UiScreens.click(pay, R.id.inoculationpayway_bu_gopay);
+        UiScreens.waitForNext(pay, InoculationSuccessActivity.class);
+
+        List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_YM");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals("小宝", order.optString("USER_NAME"));
+        assertEquals("2024-05-01", order.optString("BORNTIME"));
+        assertEquals("S", order.optString("TRANS_STATUS"));
+        assertEquals(80, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
+    }
+
+    @Test
+    public void ordersAPregnancyReminderPaidWithCoins() {
+        UiScreens.login("13800138001", "123456");
+        HealthReminderActivity hub = UiScreens.start(HealthReminderActivity.class);
+        ServiceScreens.waitForText(hub, R.id.healthreminder_tv_inoculationsaleprice, "20.00");
+        UiScreens.click(hub, R.id.healthreminder_rl_pregnancyrtitlelayout);
+        UiScreens.click(hub, R.id.healthreminder_bu_pregnancyrorderbutton);
+
+        PregnancyrSettingActivity setting = UiScreens.next(hub, PregnancyrSettingActivity.class);
+        Calendar pregnant = Calendar.getInstance();
+        pregnant.add(Calendar.MONTH, -2);
+        UiScreens.type(setting, R.id.pregnancyrsetting_tv_pregnanttime, RegUtil.formatDate(pregnant.getTime()));
+        UiScreens.type(setting, R.id.pregnancyrsetting_et_nickname, "李娜");
+        UiScreens.type(setting, R.id.pregnancyrsetting_et_callphone, "1380013800");
+        UiScreens.type(setting, R.id.pregnancyrsetting_tv_effectivetime, RegUtil.formatDate(new Date()));
+        UiScreens.click(setting, R.id.pregnancyrsetting_bu_orderbutton);
+        UiScreens.waitForToast("请输入正确的手机号");
+        UiScreens.type(setting, R.id.pregnancyrsetting_et_callphone, "13800138001");
+        ((Spinner) setting.findViewById(R.id.pregnancyrsetting_sp_cycle)).setSelection(2);
+        UiScreens.idle();
+        UiScreens.click(setting, R.id.pregnancyrsetting_bu_orderbutton);
+        ServiceScreens.assertShows(setting, R.id.pregnancyrsetting_tv_poptimes, "3月");
+        UiScreens.click(setting, R.id.pregnancyrsetting_tv_order);
+
+        PregnancyrPayWayActivity pay = UiScreens.next(setting, PregnancyrPayWayActivity.class);
+        ServiceScreens.waitForText(pay, R.id.pregnancyrpayway_tv_currencyleftmoney, "(余额:100)");
+        UiScreens.click(pay, R.id.pregnancyrpayway_rl_currencylayout);
+        UiScreens.click(pay, R.id.pregnancyrpayway_bu_gopay);
+        UiScreens.waitForNext(pay, PregnancyrSuccessActivity.class);
+
+        List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_YQ");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals("李娜", order.optString("USER_NAME"));
+        assertEquals("13800138001", order.optString("CALL_PHONE"));
+        assertEquals("S", order.optString("TRANS_STATUS"));
+        assertEquals(10, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
     }
 
     /**
