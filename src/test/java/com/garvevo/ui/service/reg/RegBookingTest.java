@@ -50,6 +50,7 @@ public class RegBookingTest {
         ServiceScreens.assertShows(user, R.id.userinfo_tv_regdoc, "陈静");
         // paid at the hospital: nothing to pay here
         ServiceScreens.waitForText(user, R.id.userinfo_bu_gopay, "确认挂号");
+        ServiceScreens.waitForText(user, R.id.userinfo_et_singlemodeothercard, "0008001001");
 
         // the booking notes are not agreed to yet
         UiScreens.click(user, R.id.userinfo_bu_gopay);

@@ -120,7 +120,6 @@ public class InitActivity
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "regService");
 		param.put("method", "getJbBodyPart");
-		param.put("parentIdIsNull", "Y");
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		if (resultMap != null)
