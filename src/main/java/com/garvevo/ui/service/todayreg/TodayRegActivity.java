@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.garvevo.R;
+import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
 
 /**
@@ -28,6 +29,18 @@ public class TodayRegActivity extends BaseActivity implements View.OnClickListen
 
 		m_initactivity = new InitActivity(TodayRegActivity.this);
 		m_eventactivity = new EventActivity(TodayRegActivity.this);
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		// 网页要求登录后回到本界面：带上用户重新打开当日挂号
+		if(m_initactivity.islogin && ApplicationConfig.loginUser != null)
+		{
+			m_initactivity.islogin = false;
+			m_initactivity.m_webview.loadUrl("http://www.regportal.example/RegToday/hospital.aspx?regWayCode=YSTADR&userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID"));
+		}
 	}
 
 	@Override
