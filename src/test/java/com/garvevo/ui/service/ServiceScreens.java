@@ -58,12 +58,21 @@ public final class ServiceScreens {
 
     /** The index of the first row whose key has the value (fails when there is none). */
     public static int indexOf(JSONArray rows, String key, String value) {
+        int index = find(rows, key, value);
+        if (index < 0) {
+            throw new AssertionError("no row with " + key + " " + value + " in " + rows);
+        }
+        return index;
+    }
+
+    /** The index of the first row whose key has the value, -1 when there is none. */
+    public static int find(JSONArray rows, String key, String value) {
         for (int i = 0; rows != null && i < rows.length(); i++) {
             if (value.equals(rows.optJSONObject(i).optString(key))) {
                 return i;
             }
         }
-        throw new AssertionError("no row with " + key + " " + value + " in " + rows);
+        return -1;
     }
 
     /** Waits until the view shows the text. */

@@ -1,0 +1,73 @@
+package com.garvevo.ui.service.consultdotor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.my.consultrecord.free.consultlist.FreeConsultRecordActivity;
+import com.garvevo.ui.service.ServiceScreens;
+import com.garvevo.ui.service.consultdotor.quick.ask.QuickAskActivity;
+import com.garvevo.ui.service.consultdotor.quick.depchoose.DepChooseActivity;
+import com.garvevo.ui.service.consultdotor.quick.seekdoctor.SeekDoctorActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** U4.4: ask a doctor, department chosen from the full list, the question goes to the cloud doctor. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickAskTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        UiScreens.login("13800138001", "123456");
+    }
+
+    @Test
+    public void asksTheCloudDoctor() {
+        QuickAskActivity ask = UiScreens.start(QuickAskActivity.class);
+        ServiceScreens.waitForText(ask, R.id.quickask_tv_hotdepone, "心血管内科");
+
+        UiScreens.click(ask, R.id.quickask_rl_depchooselayout);
+        DepChooseActivity deps = UiScreens.next(ask, DepChooseActivity.class);
+        ListView divisions = ServiceScreens.waitForRows(deps, R.id.depchoose_lv_divisionlistview, 4);
+        ServiceScreens.tapRow(divisions, ServiceScreens.indexOf(deps.m_initactivity.divisionShowList, "STANDARD_NAME", "儿科"));
+        ServiceScreens.waitUntilTrue(() -> ServiceScreens.find(deps.m_initactivity.departmentList, "STANDARD_NAME", "小儿呼吸科") >= 0);
+        ServiceScreens.tapRow((ListView) deps.findViewById(R.id.depchoose_lv_departmentlistview),
+                ServiceScreens.indexOf(deps.m_initactivity.departmentList, "STANDARD_NAME", "小儿呼吸科"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(ask);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(ask);
+        ServiceScreens.assertShows(ask, R.id.quickask_tv_depchoose, "小儿呼吸科");
+
+        UiScreens.type(ask, R.id.quickask_et_content, "孩子咳嗽");
+        UiScreens.click(ask, R.id.quickask_bu_goask);
+        UiScreens.waitForToast("请输入10-100字以内！");
+        String question = "孩子咳嗽三天了，夜里加重，需要去医院吗？";
+        UiScreens.type(ask, R.id.quickask_et_content, question);
+        UiScreens.click(ask, R.id.quickask_bu_goask);
+
+        SeekDoctorActivity seek = UiScreens.next(ask, SeekDoctorActivity.class);
+        ServiceScreens.settle();
+        UiScreens.click(seek, R.id.seekdoctor_iv_medicloudstaffcheck);
+        UiScreens.click(seek, R.id.seekdoctor_bu_goconsult);
+        UiScreens.waitForNext(seek, FreeConsultRecordActivity.class);
+
+        List<JSONObject> consults = server.store().find("consults", "USER_ID", 1);
+        JSONObject consult = consults.get(consults.size() - 1);
+        assertEquals(question, consult.optString("CONSULT_CON"));
+        assertEquals("小儿呼吸科", consult.optString("STANDARD_NAME"));
+    }
+}
