@@ -44,6 +44,8 @@ public class QuickAskTest {
         UiScreens.click(ask, R.id.quickask_rl_depchooselayout);
         DepChooseActivity deps = UiScreens.next(ask, DepChooseActivity.class);
         ListView divisions = ServiceScreens.waitForRows(deps, R.id.depchoose_lv_divisionlistview, 4);
+        // the first division's departments are shown first
+        ServiceScreens.waitUntilTrue(() -> ServiceScreens.find(deps.m_initactivity.departmentList, "STANDARD_NAME", "心血管内科") >= 0);
         ServiceScreens.tapRow(divisions, ServiceScreens.indexOf(deps.m_initactivity.divisionShowList, "STANDARD_NAME", "儿科"));
         ServiceScreens.waitUntilTrue(() -> ServiceScreens.find(deps.m_initactivity.departmentList, "STANDARD_NAME", "小儿呼吸科") >= 0);
         ServiceScreens.tapRow((ListView) deps.findViewById(R.id.depchoose_lv_departmentlistview),
@@ -69,5 +71,17 @@ public class QuickAskTest {
         JSONObject consult = consults.get(consults.size() - 1);
         assertEquals(question, consult.optString("CONSULT_CON"));
         assertEquals("小儿呼吸科", consult.optString("STANDARD_NAME"));
+    }
+
+    @Test
+    public void theHotDepartmentChipsChooseTheirDepartments() {
+        QuickAskActivity ask = UiScreens.start(QuickAskActivity.class);
+        ServiceScreens.waitForText(ask, R.id.quickask_tv_hotdepone, "心血管内科");
+        int[] chips = {R.id.quickask_tv_hotdepten, R.id.quickask_tv_hotdepeleven};
+        for (int chip : chips) {
+            String name = UiScreens.text(ask, chip);
+            UiScreens.click(ask, chip);
+            ServiceScreens.assertShows(ask, R.id.quickask_tv_depchoose, name);
+        }
     }
 }

@@ -317,6 +317,22 @@ public class EventActivity {
 				}
 			}
 			break;
+		case R.id.quickask_tv_hotdepeleven:
+			if (m_context.m_initactivity.hotdepList != null) {
+				JSONObject obj = (JSONObject) m_context.m_initactivity.hotdepList
+						.opt(10);
+				if (obj != null) {
+					if (obj.opt("STANDARD_NAME") != null
+							&& obj.opt("STANDARD_ID") != null) {
+						m_context.m_initactivity.depchoosetitle[0] = ""
+								+ obj.opt("STANDARD_NAME");
+						m_context.m_initactivity.depchoosetitle[1] = ""
+								+ obj.opt("STANDARD_ID");
+						m_context.m_initactivity.SetChooseDep(m_context.m_initactivity.depchoosetitle[1]);
+					}
+				}
+			}
+			break;
 		case R.id.quickask_tv_hotdeptwelve:
 			if (m_context.m_initactivity.hotdepList != null) {
 				JSONObject obj = (JSONObject) m_context.m_initactivity.hotdepList
