@@ -2,6 +2,7 @@ package com.garvevo.ui.service.consultdotor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -46,23 +47,29 @@ public class QuickAskTest {
         ListView divisions = ServiceScreens.waitForRows(deps, R.id.depchoose_lv_divisionlistview, 4);
         // the first division's departments are shown first
         ServiceScreens.waitUntilTrue(() -> ServiceScreens.find(deps.m_initactivity.departmentList, "STANDARD_NAME", "心血管内科") >= 0);
-        ServiceScreens.tapRow(divisions, ServiceScreens.indexOf(deps.m_initactivity.divisionShowList, "STANDARD_NAME", "儿科"));
-        ServiceScreens.waitUntilTrue(() -> ServiceScreens.find(deps.m_initactivity.departmentList, "STANDARD_NAME", "小儿呼吸科") >= 0);
+        ServiceScreens.tapRow(divisions, ServiceScreens.indexOf(deps.m_initactivity.divisionShowList, "STANDARD_NAME", "妇产科"));
+        ServiceScreens.waitUntilTrue(() -> ServiceScreens.find(deps.m_initactivity.departmentList, "STANDARD_NAME", "产科") >= 0);
         ServiceScreens.tapRow((ListView) deps.findViewById(R.id.depchoose_lv_departmentlistview),
-                ServiceScreens.indexOf(deps.m_initactivity.departmentList, "STANDARD_NAME", "小儿呼吸科"));
+                ServiceScreens.indexOf(deps.m_initactivity.departmentList, "STANDARD_NAME", "产科"));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(ask);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(ask);
-        ServiceScreens.assertShows(ask, R.id.quickask_tv_depchoose, "小儿呼吸科");
+        ServiceScreens.assertShows(ask, R.id.quickask_tv_depchoose, "产科");
 
-        UiScreens.type(ask, R.id.quickask_et_content, "孩子咳嗽");
+        UiScreens.type(ask, R.id.quickask_et_content, "腰酸");
         UiScreens.click(ask, R.id.quickask_bu_goask);
         UiScreens.waitForToast("请输入10-100字以内！");
-        String question = "孩子咳嗽三天了，夜里加重，需要去医院吗？";
+        String question = "怀孕二十周了，最近总是腰酸，需要去医院吗？";
         UiScreens.type(ask, R.id.quickask_et_content, question);
         UiScreens.click(ask, R.id.quickask_bu_goask);
 
         SeekDoctorActivity seek = UiScreens.next(ask, SeekDoctorActivity.class);
-        ServiceScreens.settle();
+        // one doctor of the department is recommended: his row and its divider only
+        ServiceScreens.waitUntilTrue(() -> seek.m_initactivity.recolist != null && !seek.m_dataloading.isShowing());
+        assertEquals(1, seek.m_initactivity.recolist.length());
+        assertEquals(View.VISIBLE, seek.findViewById(R.id.seekdoctor_rl_recoonestafflayout).getVisibility());
+        assertEquals(View.VISIBLE, seek.findViewById(R.id.seekdoctor_v_recoonestaffline).getVisibility());
+        assertEquals(View.GONE, seek.findViewById(R.id.seekdoctor_rl_recotwostafflayout).getVisibility());
+        assertEquals(View.GONE, seek.findViewById(R.id.seekdoctor_v_recotwostaffline).getVisibility());
         UiScreens.click(seek, R.id.seekdoctor_iv_medicloudstaffcheck);
         UiScreens.click(seek, R.id.seekdoctor_bu_goconsult);
         UiScreens.waitForNext(seek, FreeConsultRecordActivity.class);
@@ -70,7 +77,7 @@ public class QuickAskTest {
         List<JSONObject> consults = server.store().find("consults", "USER_ID", 1);
         JSONObject consult = consults.get(consults.size() - 1);
         assertEquals(question, consult.optString("CONSULT_CON"));
-        assertEquals("小儿呼吸科", consult.optString("STANDARD_NAME"));
+        assertEquals("产科", consult.optString("STANDARD_NAME"));
     }
 
     @Test

@@ -1404,7 +1404,7 @@ public class InitActivity {
 
 			m_context.LayoutShowOrHide(R.id.seekdoctor_rl_recotwostafflayout,
 					false);
-			m_context.LayoutShowOrHide(R.id.seekdoctor_v_recoonestaffline,
+			m_context.LayoutShowOrHide(R.id.seekdoctor_v_recotwostaffline,
 					false);
 		}
 
