@@ -989,7 +989,7 @@ public class InitActivity {
 					// dialog shown here stays up until the chain ends.
 					if(ServiceFragment.isAdNeesCache){
 						CommonMethod.SystemOutLog("-----广告需要读缓存-----", null);
-						File newsFile = new File(ApplicationConfig.advertsavePath, "advertdate106.txt");
+						File newsFile = new File(ApplicationConfig.advertsavePath, "advertdate50.txt");
 						if(newsFile.exists()){
 							CommonMethod.SystemOutLog("-----文件存在读缓存-----", null);
 							m_context.m_dataloading.show();

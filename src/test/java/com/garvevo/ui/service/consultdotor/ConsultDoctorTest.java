@@ -1,0 +1,83 @@
+package com.garvevo.ui.service.consultdotor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.alfs.ApplicationConfig;
+import com.garvevo.ui.service.ServiceScreens;
+import com.garvevo.ui.service.consultdotor.expert.choosedoctor.ExpertChooseDoctorActivity;
+import com.garvevo.ui.service.consultdotor.main.ConsultDoctorMainActivity;
+import com.garvevo.ui.staff.main.StaffActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileWriter;
+
+/**
+ * U4.5: the expert consult home (experts, departments, topics) and its doctor chooser, after
+ * another page has cached its own adverts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultDoctorTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        // the booking success page keeps its adverts (place 106); none of this page's are kept
+        File dir = new File(ApplicationConfig.advertsavePath);
+        dir.mkdirs();
+        FileWriter other = new FileWriter(new File(dir, "advertdate106.txt"));
+        other.write("{\"result\":\"success\",\"rows\":[]}");
+        other.close();
+        new File(dir, "advertdate50.txt").delete();
+    }
+
+    @Test
+    public void showsExpertsAndFindsADoctorByDepartmentAndArea() {
+        ConsultDoctorMainActivity home = UiScreens.start(ConsultDoctorMainActivity.class);
+        ServiceScreens.waitForText(home, R.id.consultdoctormain_tv_healthyserviceonename, "周强");
+        ServiceScreens.assertShows(home, R.id.consultdoctormain_tv_depfirst, "心血管内科");
+        // four experts are recommended: the fifth place is empty
+        UiScreens.click(home, R.id.consultdoctormain_rl_healthyservicefivelayout);
+        UiScreens.waitForToast("没有找到相应医生");
+
+        UiScreens.click(home, R.id.consultdoctormain_rl_alldoctorlayout);
+        ExpertChooseDoctorActivity choose = UiScreens.next(home, ExpertChooseDoctorActivity.class);
+        ServiceScreens.waitForRows(choose, R.id.expertchoosedoctor_lv_doctorlist, 2);
+        UiScreens.click(choose, R.id.expertchoosedoctor_rl_deplayout);
+        ListView deps = (ListView) choose.findViewById(R.id.expertchoosedoctor_lv_deplistview);
+        ServiceScreens.tapRow(deps, indexOf(choose, false, "心血管内科"));
+        ServiceScreens.waitForText(choose, R.id.expertchoosedoctor_tv_dep, "心血管内科");
+        ListView doctors = ServiceScreens.waitForRows(choose, R.id.expertchoosedoctor_lv_doctorlist, 1);
+        ServiceScreens.settle();
+        assertEquals(1, doctors.getAdapter().getCount());
+
+        UiScreens.click(choose, R.id.expertchoosedoctor_rl_arealayout);
+        ListView areas = (ListView) choose.findViewById(R.id.expertchoosedoctor_lv_arealistview);
+        ServiceScreens.tapRow(areas, indexOf(choose, true, "江北区"));
+        ServiceScreens.settle();
+        doctors = ServiceScreens.waitForRows(choose, R.id.expertchoosedoctor_lv_doctorlist, 1);
+        assertEquals("王建国", choose.m_initactivity.expertshowlist.optJSONObject(0).optString("STAFF_NAME"));
+        ServiceScreens.tapRow(doctors, 0);
+        UiScreens.next(choose, StaffActivity.class);
+        assertEquals("王建国", com.garvevo.ui.staff.main.InitActivity.m_staff.optString("STAFF_NAME"));
+    }
+
+    private static int indexOf(ExpertChooseDoctorActivity choose, boolean area, String name) {
+        java.util.List<java.util.Map<String, Object>> rows = area ? choose.m_eventactivity.arealistItem : choose.m_eventactivity.deplistItem;
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(rows.get(i).get(area ? "AREA_NAME" : "DEP_NAME"))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + name + " in " + rows);
+    }
+}
