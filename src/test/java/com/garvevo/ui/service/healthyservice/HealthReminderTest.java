@@ -39,8 +39,10 @@ public class HealthReminderTest {
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = TestServer.start();
+        // the signed-in user (seeded without coins) gets 100 to pay the reminders with
+        server.store().insert("accounts", null, new JSONObject().put("USER_ID", 1).put("BALANCE", 100));
     }
 
     @Test

@@ -96,11 +96,37 @@ public class RegBookingTest {
         ServiceScreens.waitForText(user, R.id.userinfo_et_duomodeothercard, "0009001234");
     }
 
+    @Test
+    public void closedPeriodsAreNotListed() throws Exception {
+        // the doctor's fourth duty has two closed periods in a row before its open one
+        RegDutyPeriodListActivity periods = openPeriods("重庆市妇幼保健院", "产科门诊", "陈静", 3);
+        ServiceScreens.waitForRows(periods, R.id.regdutyperiodlist_lv_dutyperiodlistview, 1);
+        assertEquals(1, periods.m_initactivity.showlist.length());
+        assertEquals("P000403", periods.m_initactivity.showlist.getJSONObject(0).getString("periodUniqueID"));
+    }
+
     /**
      * From the hospital list to the booking screen: the hospital, its department, the doctor, his
      * first duty and its first period with places left.
      */
     private UserInfoActivity openBooking(String org, String dep, String staff) throws Exception {
+        RegDutyPeriodListActivity periods = openPeriods(org, dep, staff, 0);
+        ListView periodlist = ServiceScreens.waitForRows(periods, R.id.regdutyperiodlist_lv_dutyperiodlistview, 1);
+        JSONArray shown = periods.m_initactivity.showlist;
+        int free = 0;
+        while (shown.getJSONObject(free).getInt("regNumRemain") <= 0) {
+            free++;
+        }
+        period = shown.getJSONObject(free).getString("periodUniqueID");
+        ServiceScreens.tapRow(periodlist, free);
+
+        UserInfoActivity user = UiScreens.waitForNext(periods, UserInfoActivity.class);
+        ServiceScreens.waitForText(user, R.id.userinfo_et_name, "张伟");
+        return user;
+    }
+
+    /** From the hospital list to the periods of the doctor's duty in the given row. */
+    private RegDutyPeriodListActivity openPeriods(String org, String dep, String staff, int dutyRow) {
         RegOrgListActivity orgs = UiScreens.start(RegOrgListActivity.class);
         ServiceScreens.locate(orgs);
         ListView orglist = ServiceScreens.waitForRows(orgs, R.id.regorglist_lv_orglistview, 3);
@@ -118,20 +144,7 @@ public class RegBookingTest {
         ServiceScreens.tapRow(experts, ServiceScreens.indexOf(staffs.m_initactivity.expertlist, "STAFF_NAME", staff));
 
         RegDutyListActivity duties = UiScreens.next(staffs, RegDutyListActivity.class);
-        ServiceScreens.tapRow(ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, 1), 0);
-
-        RegDutyPeriodListActivity periods = UiScreens.waitForNext(duties, RegDutyPeriodListActivity.class);
-        ListView periodlist = ServiceScreens.waitForRows(periods, R.id.regdutyperiodlist_lv_dutyperiodlistview, 1);
-        JSONArray shown = periods.m_initactivity.showlist;
-        int free = 0;
-        while (shown.getJSONObject(free).getInt("regNumRemain") <= 0) {
-            free++;
-        }
-        period = shown.getJSONObject(free).getString("periodUniqueID");
-        ServiceScreens.tapRow(periodlist, free);
-
-        UserInfoActivity user = UiScreens.waitForNext(periods, UserInfoActivity.class);
-        ServiceScreens.waitForText(user, R.id.userinfo_et_name, "张伟");
-        return user;
+        ServiceScreens.tapRow(ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, dutyRow + 1), dutyRow);
+        return UiScreens.waitForNext(duties, RegDutyPeriodListActivity.class);
     }
 }

@@ -156,7 +156,8 @@ public class InitActivity {
 	}
 	
 	private void GetDutyPeriodStatus(JSONArray periodlist){
-		for (int i = 0; i < periodlist.length(); i++) {  
+		// Walked from the end, so removing an entry does not skip the one after it.
+		for (int i = periodlist.length() - 1; i >= 0; i--) {  
 		    JSONObject tempitem = (JSONObject) periodlist.opt(i);  
 		    // Only entries with status "C" are meant to stay. A missing status reads as "null" and
 		    // is removed.
