@@ -14,6 +14,7 @@ import com.garvevo.ui.service.reg.dutylist.RegDutyListActivity;
 import com.garvevo.ui.service.reg.dutyperiod.RegDutyPeriodListActivity;
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 import com.garvevo.ui.service.reg.orglist.RegOrgListActivity;
+import com.garvevo.ui.service.reg.payway.PayWayActivity;
 import com.garvevo.ui.service.reg.regsuccess.RegSuccessActivity;
 import com.garvevo.ui.service.reg.stafflist.RegStaffListActivity;
 import com.garvevo.ui.service.reg.userinfo.UserInfoActivity;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** U3.1 book a registration, U3.2 add a card while booking. */
+/** U3.1 book a registration (paid at the hospital, or online with coins), U3.2 add a card while booking. */
 @RunWith(RobolectricTestRunner.class)
 public class RegBookingTest {
 
@@ -71,7 +72,7 @@ public class RegBookingTest {
     }
 
     @Test
-    public void addsAVisitCardWhileBooking() throws Exception {
+    public void addsAVisitCardWhileBookingAndPaysWithCoins() throws Exception {
         UserInfoActivity user = openBooking("重庆市第一人民医院", "心血管内科", "王建国");
         ServiceScreens.waitForText(user, R.id.userinfo_tv_duomodeothercardtitle, "就诊卡");
         UiScreens.click(user, R.id.userinfo_rl_duomodeothercardchooselayout);
@@ -94,6 +95,21 @@ public class RegBookingTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(user);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(user);
         ServiceScreens.waitForText(user, R.id.userinfo_et_duomodeothercard, "0009001234");
+
+        // paid online: with coins given to the user, the pay way leads to the success page of this hospital
+        ServiceScreens.assertShows(user, R.id.userinfo_bu_gopay, "去支付(29.00元)");
+        server.store().insert("accounts", null, new JSONObject().put("USER_ID", 1).put("BALANCE", 100));
+        UiScreens.click(user, R.id.userinfo_cb_protocol);
+        UiScreens.click(user, R.id.userinfo_bu_gopay);
+        PayWayActivity pay = UiScreens.waitForNext(user, PayWayActivity.class);
+        ServiceScreens.waitForText(pay, R.id.payway_tv_currencyleftmoney, "(余额:100)");
+        UiScreens.click(pay, R.id.payway_rl_currencylayout);
+        UiScreens.click(pay, R.id.payway_bu_gopay);
+        RegSuccessActivity success = UiScreens.waitForNext(pay, RegSuccessActivity.class);
+        ServiceScreens.assertShows(success, R.id.regsuccess_tv_org, "重庆市第一人民医院");
+        List<JSONObject> regs = server.store().find("regs", "USER_ID", 1);
+        assertEquals("0009001234", regs.get(regs.size() - 1).optString("CARD_NUM"));
+        assertEquals(71, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
     }
 
     @Test
