@@ -40,6 +40,10 @@ final class MineSteps {
     private static StandInServer server;
 
     /** Starts the stand-in with fresh data; call first in each test. */
+    static StandInServer server() {
+        return server;
+    }
+
     static void startServer() {
         server = TestServer.start();
     }
@@ -97,6 +101,10 @@ final class MineSteps {
             list.performItemClick(row, rowIndex(list, text), 0);
         }
         Screens.settle();
+    }
+
+    static void clickInRow(Activity screen, int listId, String text, int viewId) {
+        clickInRow(screen.getWindow().getDecorView(), listId, text, viewId);
     }
 
     /** Clicks a view (a button) in the row of a list that shows the text. */
