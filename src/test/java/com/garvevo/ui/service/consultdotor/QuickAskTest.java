@@ -90,5 +90,7 @@ public class QuickAskTest {
             UiScreens.click(ask, chip);
             ServiceScreens.assertShows(ask, R.id.quickask_tv_depchoose, name);
         }
+        // the patient list loads after the chips: let it finish before the next test logs in again
+        ServiceScreens.waitUntilTrue(() -> ask.m_initactivity.usershowList != null && !ask.m_dataloading.isShowing());
     }
 }
