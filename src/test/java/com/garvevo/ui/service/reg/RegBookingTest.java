@@ -1,0 +1,166 @@
+package com.garvevo.ui.service.reg;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.garvevo.R;
+import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
+import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.service.ServiceScreens;
+import com.garvevo.ui.service.reg.addnewcard.AddNewCardActivity;
+import com.garvevo.ui.service.reg.dutylist.RegDutyListActivity;
+import com.garvevo.ui.service.reg.dutyperiod.RegDutyPeriodListActivity;
+import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
+import com.garvevo.ui.service.reg.orglist.RegOrgListActivity;
+import com.garvevo.ui.service.reg.payway.PayWayActivity;
+import com.garvevo.ui.service.reg.regsuccess.RegSuccessActivity;
+import com.garvevo.ui.service.reg.stafflist.RegStaffListActivity;
+import com.garvevo.ui.service.reg.userinfo.UserInfoActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** U3.1 book a registration (paid at the hospital, or online with coins), U3.2 add a card while booking. */
+@RunWith(RobolectricTestRunner.class)
+public class RegBookingTest {
+
+    private StandInServer server;
+    /** The period chosen by openBooking. */
+    private String period;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        UiScreens.login("13800138001", "123456");
+    }
+
+    @Test
+    public void booksARegistration() throws Exception {
+        int regsBefore = server.store().find("regs", "USER_ID", 1).size();
+        UserInfoActivity user = openBooking("重庆市妇幼保健院", "产科门诊", "陈静");
+        ServiceScreens.assertShows(user, R.id.userinfo_tv_regdoc, "陈静");
+        // paid at the hospital: nothing to pay here
+        ServiceScreens.waitForText(user, R.id.userinfo_bu_gopay, "确认挂号");
+        ServiceScreens.waitForText(user, R.id.userinfo_et_singlemodeothercard, "0008001001");
+
+        // the booking notes are not agreed to yet
+        UiScreens.click(user, R.id.userinfo_bu_gopay);
+        UiScreens.waitForToast("请认真阅读挂号须知之后并同意！以便完成支付");
+
+        UiScreens.click(user, R.id.userinfo_cb_protocol);
+        UiScreens.click(user, R.id.userinfo_bu_gopay);
+        RegSuccessActivity success = UiScreens.waitForNext(user, RegSuccessActivity.class);
+        ServiceScreens.assertShows(success, R.id.regsuccess_tv_org, "重庆市妇幼保健院");
+        ServiceScreens.assertShows(success, R.id.regsuccess_tv_staff, "陈静");
+
+        List<JSONObject> regs = server.store().find("regs", "USER_ID", 1);
+        assertEquals(regsBefore + 1, regs.size());
+        JSONObject reg = regs.get(regs.size() - 1);
+        assertEquals("陈静", reg.optString("STAFF_NAME"));
+        assertEquals(period, reg.optString("PERIOD_UNIQUE_ID"));
+        assertEquals("0008001001", reg.optString("CARD_NUM"));
+    }
+
+    @Test
+    public void addsAVisitCardWhileBookingAndPaysWithCoins() throws Exception {
+        UserInfoActivity user = openBooking("重庆市第一人民医院", "心血管内科", "王建国");
+        ServiceScreens.waitForText(user, R.id.userinfo_tv_duomodeothercardtitle, "就诊卡");
+        UiScreens.click(user, R.id.userinfo_rl_duomodeothercardchooselayout);
+        ServiceScreens.assertShows(user, R.id.userinfo_tv_idcardlistviewnull, "没有就诊卡，添加就诊卡");
+        UiScreens.click(user, R.id.userinfo_bu_addidcardbutton);
+
+        AddNewCardActivity add = UiScreens.next(user, AddNewCardActivity.class);
+        ServiceScreens.waitForText(add, R.id.addnewcard_tv_orgname, "重庆市第一人民医院");
+        UiScreens.click(add, R.id.addnewcard_bu_surebutton);
+        UiScreens.waitForToast("请输入就诊卡号");
+        UiScreens.type(add, R.id.addnewcard_et_cardnumber, "0009001234");
+        UiScreens.click(add, R.id.addnewcard_bu_surebutton);
+        UiScreens.waitForToast("新增成功");
+
+        JSONObject card = server.store().first("cards", "CARD_NO", "0009001234");
+        assertEquals("1", card.optString("USER_ID"));
+        assertEquals("109", card.optString("ORG_ID"));
+        assertEquals("16", card.optString("CARD_TYPE_ID"));
+        // back on the booking screen the new card is the one filled in
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(user);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(user);
+        ServiceScreens.waitForText(user, R.id.userinfo_et_duomodeothercard, "0009001234");
+
+        // paid online: with coins given to the user, the pay way leads to the success page of this hospital
+        ServiceScreens.assertShows(user, R.id.userinfo_bu_gopay, "去支付(29.00元)");
+        server.store().insert("accounts", null, new JSONObject().put("USER_ID", 1).put("BALANCE", 100));
+        UiScreens.click(user, R.id.userinfo_cb_protocol);
+        UiScreens.click(user, R.id.userinfo_bu_gopay);
+        PayWayActivity pay = UiScreens.waitForNext(user, PayWayActivity.class);
+        ServiceScreens.waitForText(pay, R.id.payway_tv_currencyleftmoney, "(余额:100)");
+        UiScreens.click(pay, R.id.payway_rl_currencylayout);
+        UiScreens.click(pay, R.id.payway_bu_gopay);
+        RegSuccessActivity success = UiScreens.waitForNext(pay, RegSuccessActivity.class);
+        ServiceScreens.assertShows(success, R.id.regsuccess_tv_org, "重庆市第一人民医院");
+        List<JSONObject> regs = server.store().find("regs", "USER_ID", 1);
+        assertEquals("0009001234", regs.get(regs.size() - 1).optString("CARD_NUM"));
+        assertEquals(71, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
+    }
+
+    @Test
+    public void closedPeriodsAreNotListed() throws Exception {
+        // the doctor's fourth duty has two closed periods in a row before its open one
+        RegDutyPeriodListActivity periods = openPeriods("重庆市妇幼保健院", "产科门诊", "陈静", 3);
+        ServiceScreens.waitForRows(periods, R.id.regdutyperiodlist_lv_dutyperiodlistview, 1);
+        assertEquals(1, periods.m_initactivity.showlist.length());
+        assertEquals("P000403", periods.m_initactivity.showlist.getJSONObject(0).getString("periodUniqueID"));
+    }
+
+    /**
+     * From the hospital list to the booking screen: the hospital, its department, the doctor, his
+     * first duty and its first period with places left.
+     */
+    private UserInfoActivity openBooking(String org, String dep, String staff) throws Exception {
+        RegDutyPeriodListActivity periods = openPeriods(org, dep, staff, 0);
+        ListView periodlist = ServiceScreens.waitForRows(periods, R.id.regdutyperiodlist_lv_dutyperiodlistview, 1);
+        JSONArray shown = periods.m_initactivity.showlist;
+        int free = 0;
+        while (shown.getJSONObject(free).getInt("regNumRemain") <= 0) {
+            free++;
+        }
+        period = shown.getJSONObject(free).getString("periodUniqueID");
+        ServiceScreens.tapRow(periodlist, free);
+
+        UserInfoActivity user = UiScreens.waitForNext(periods, UserInfoActivity.class);
+        ServiceScreens.waitForText(user, R.id.userinfo_et_name, "张伟");
+        return user;
+    }
+
+    /** From the hospital list to the periods of the doctor's duty in the given row. */
+    private RegDutyPeriodListActivity openPeriods(String org, String dep, String staff, int dutyRow) {
+        RegOrgListActivity orgs = UiScreens.start(RegOrgListActivity.class);
+        ServiceScreens.locate(orgs);
+        ListView orglist = ServiceScreens.waitForRows(orgs, R.id.regorglist_lv_orglistview, 3);
+        ServiceScreens.tapRow(orglist, ServiceScreens.indexOf(orgs.m_initactivity.orgshowlist, "ORG_NAME", org));
+
+        OrgInfoActivity info = UiScreens.next(orgs, OrgInfoActivity.class);
+        ServiceScreens.waitForRows(info, R.id.regorginfo_lv_divisionlistview, 1);
+        ListView deps = ServiceScreens.waitForRows(info, R.id.regorginfo_lv_departmentlistview, 1);
+        ServiceScreens.assertShows(info, R.id.regorginfo_tv_orgname, org);
+        ServiceScreens.tapRow(deps, ServiceScreens.indexOf(info.m_initactivity.departmentList, "DEP_NAME", dep));
+
+        RegStaffListActivity staffs = UiScreens.next(info, RegStaffListActivity.class);
+        UiScreens.click(staffs, R.id.regstafflist_tv_expertfliter);
+        ListView experts = ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_expertfliterlistview, 1);
+        ServiceScreens.tapRow(experts, ServiceScreens.indexOf(staffs.m_initactivity.expertlist, "STAFF_NAME", staff));
+
+        RegDutyListActivity duties = UiScreens.next(staffs, RegDutyListActivity.class);
+        ServiceScreens.tapRow(ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, dutyRow + 1), dutyRow);
+        return UiScreens.waitForNext(duties, RegDutyPeriodListActivity.class);
+    }
+}
