@@ -1,5 +1,6 @@
 package com.garvevo.server;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -18,7 +19,12 @@ public class RegTodayService extends Service {
         RegData.settle(req.store);
         List<JSONObject> found = RegService.registrations(req, req.store.table("todayRegs"), "isUsedStr");
         RegData.sort(found, "-CREATE_TIME", "-REG_ID");
-        return success().put("regList", RegData.pageOf(found, req)).put("regCount", found.size());
+        JSONArray page = RegData.pageOf(found, req);
+        for (int i = 0; i < page.length(); i++) {
+            // the app reads the visit day as yyyy/MM/dd
+            page.getJSONObject(i).put("ORDER_TIME_STR", page.getJSONObject(i).optString("ORDER_TIME_STR").replace('-', '/'));
+        }
+        return success().put("regList", page).put("regCount", found.size());
     }
 
     /**
