@@ -1,24 +1,19 @@
 package com.garvevo.ui.medicalcircle;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.ValueCallback;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
-import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.alfs.WebPageActivity;
 
 /**
  * 医生圈界面：圈子网页；从医生主页进入时打开 InitActivity.arturl（帖子）或 staffurl（医生圈子）
  */
-public class MedicalCircleMainActivity extends BaseActivity implements View.OnClickListener {
-	public final static int FILECHOOSER_RESULTCODE = 1;
+public class MedicalCircleMainActivity extends WebPageActivity implements View.OnClickListener {
 	public InitActivity m_initactivity = null;
 	public EventActivity m_eventactivity = null;
-	public ValueCallback<Uri> mUploadMessage;
 	@Override
 	protected int getLayoutId()
 	{
@@ -43,21 +38,6 @@ public class MedicalCircleMainActivity extends BaseActivity implements View.OnCl
 		// 登录返回后以登录用户重新打开圈子
 		if (m_initactivity.isuserlogonback && ApplicationConfig.loginUser != null) {
 			m_initactivity = new InitActivity(this);
-		}
-	}
-	/** 网页选择文件：打开图片选择 */
-	public void take() {
-		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.addCategory(Intent.CATEGORY_OPENABLE);
-		intent.setType("image/*");
-		startActivityForResult(Intent.createChooser(intent, "选择图片"), FILECHOOSER_RESULTCODE);
-	}
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		super.onActivityResult(requestCode, resultCode, intent);
-		if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
-			mUploadMessage.onReceiveValue(intent == null || resultCode != RESULT_OK ? null : intent.getData());
-			mUploadMessage = null;
 		}
 	}
 	@Override

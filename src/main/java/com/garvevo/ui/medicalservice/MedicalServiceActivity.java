@@ -1,23 +1,18 @@
 package com.garvevo.ui.medicalservice;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.ValueCallback;
 
 import com.garvevo.R;
-import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.alfs.WebPageActivity;
 
 /**
  * 医疗服务界面（家庭医生）：医疗服务网页
  */
-public class MedicalServiceActivity extends BaseActivity implements View.OnClickListener {
-	public final static int FILECHOOSER_RESULTCODE = 1;
+public class MedicalServiceActivity extends WebPageActivity implements View.OnClickListener {
 	public InitActivity m_initactivity = null;
 	public EventActivity m_eventactivity = null;
-	public ValueCallback<Uri> mUploadMessage;
 	@Override
 	protected int getLayoutId()
 	{
@@ -28,21 +23,6 @@ public class MedicalServiceActivity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		m_initactivity = new InitActivity(this);
 		m_eventactivity = new EventActivity(this);
-	}
-	/** 网页选择文件：打开图片选择 */
-	public void take() {
-		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.addCategory(Intent.CATEGORY_OPENABLE);
-		intent.setType("image/*");
-		startActivityForResult(Intent.createChooser(intent, "选择图片"), FILECHOOSER_RESULTCODE);
-	}
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		super.onActivityResult(requestCode, resultCode, intent);
-		if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
-			mUploadMessage.onReceiveValue(intent == null || resultCode != RESULT_OK ? null : intent.getData());
-			mUploadMessage = null;
-		}
 	}
 	@Override
 	public void go(Class des)

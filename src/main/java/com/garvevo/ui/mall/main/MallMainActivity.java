@@ -1,24 +1,20 @@
 package com.garvevo.ui.mall.main;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.ValueCallback;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
-import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.alfs.WebPageActivity;
 
 /**
  * 商城界面：商城网页；从广告或海外医疗进入时打开 InitActivity.commodityurl，登录返回后打开 returnUrl
  */
-public class MallMainActivity extends BaseActivity implements View.OnClickListener {
-	public final static int FILECHOOSER_RESULTCODE = 1;
+public class MallMainActivity extends WebPageActivity implements View.OnClickListener {
 	public InitActivity m_initactivity = null;
 	public EventActivity m_eventactivity = null;
-	public ValueCallback<Uri> mUploadMessage;
 	@Override
 	protected int getLayoutId()
 	{
@@ -48,21 +44,6 @@ public class MallMainActivity extends BaseActivity implements View.OnClickListen
 				m_initactivity.m_webview.loadUrl(url + (url.contains("?") ? "&" : "?") + "userUniqueId="
 						+ ApplicationConfig.loginUser.get("USER_UNIQUE_ID") + "&regWayCode=YSTADR");
 			}
-		}
-	}
-	/** 网页选择文件：打开图片选择 */
-	public void take() {
-		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-		intent.addCategory(Intent.CATEGORY_OPENABLE);
-		intent.setType("image/*");
-		startActivityForResult(Intent.createChooser(intent, "选择图片"), FILECHOOSER_RESULTCODE);
-	}
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		super.onActivityResult(requestCode, resultCode, intent);
-		if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
-			mUploadMessage.onReceiveValue(intent == null || resultCode != RESULT_OK ? null : intent.getData());
-			mUploadMessage = null;
 		}
 	}
 	@Override
