@@ -26,7 +26,7 @@ public class ClinicService extends Service {
     public JSONObject addClinic(Request req) throws Exception {
         String userId = req.param("userId");
         String staffUserId = req.param("staffUserId");
-        if (!ConsultData.sent(req, "userId") || !ConsultData.sent(req, "staffUserId")) {
+        if (!req.sent("userId") || !req.sent("staffUserId")) {
             return fail("请选择就诊人和医生");
         }
         JSONObject doctor = ConsultData.doctorByUser(req.store, staffUserId);
@@ -70,14 +70,14 @@ public class ClinicService extends Service {
     public JSONObject getClinic(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject clinic : req.store.table("clinics")) {
-            if (ConsultData.matches(req, "userId", clinic, "USER_ID") && ConsultData.matches(req, "opUserId", clinic, "OP_USER_ID")
-                    && ConsultData.matches(req, "staffUserId", clinic, "STAFF_USER_ID")) {
+            if (req.matches("userId", clinic, "USER_ID") && req.matches("opUserId", clinic, "OP_USER_ID")
+                    && req.matches("staffUserId", clinic, "STAFF_USER_ID")) {
                 found.add(clinic);
             }
         }
         ConsultData.newestFirst(found, "REGISTER_TIME");
         JSONArray clinics = new JSONArray();
-        for (JSONObject clinic : ConsultData.page(found, req)) {
+        for (JSONObject clinic : RegData.page(found, req)) {
             JSONObject row = ConsultData.withDoctor(req.store, copy(clinic), clinic.opt("STAFF_ID"));
             JSONObject doctor = ConsultData.doctor(req.store, clinic.opt("STAFF_ID"));
             if (doctor != null) {
@@ -100,8 +100,8 @@ public class ClinicService extends Service {
     public JSONObject getStaffPatientRel(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject rel : req.store.table("staffPatientRels")) {
-            if (ConsultData.matches(req, "staffUserId", rel, "STAFF_USER_ID") && ConsultData.matches(req, "userId", rel, "USER_ID")
-                    && ConsultData.matches(req, "opUserId", rel, "OP_USER_ID") && "C".equals(rel.optString("STATUS"))) {
+            if (req.matches("staffUserId", rel, "STAFF_USER_ID") && req.matches("userId", rel, "USER_ID")
+                    && req.matches("opUserId", rel, "OP_USER_ID") && "C".equals(rel.optString("STATUS"))) {
                 found.add(rel);
             }
         }

@@ -1,6 +1,5 @@
 package com.garvevo.server;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.ParseException;
@@ -45,42 +44,12 @@ final class ConsultData {
         return set;
     }
 
-    static boolean sent(Request req, String name) {
-        String value = req.param(name);
-        return value != null && !value.isEmpty() && !"null".equals(value);
-    }
-
-    /** True when the parameter was not sent or equals the row's column (compared as text). */
-    static boolean matches(Request req, String param, JSONObject row, String column) {
-        return !sent(req, param) || req.param(param).equals(row.optString(column));
-    }
-
-    /** The rows from MIN_ROWS (inclusive) to MAX_ROWS (exclusive), or all when not sent. */
-    static List<JSONObject> page(List<JSONObject> rows, Request req) {
-        if (!sent(req, "MIN_ROWS") && !sent(req, "MAX_ROWS")) {
-            return rows;
-        }
-        int from = Math.max(0, req.intParam("MIN_ROWS", 0));
-        int to = Math.min(rows.size(), req.intParam("MAX_ROWS", rows.size()));
-        return from >= to ? new ArrayList<JSONObject>() : rows.subList(from, to);
-    }
-
     /** The rows of page pageNum (from 1) of pageSize rows (yixin's paging). */
     static List<JSONObject> pageByNumber(List<JSONObject> rows, Request req, String numParam) {
         int size = req.intParam("pageSize", 10);
         int from = Math.max(0, (req.intParam(numParam, 1) - 1) * size);
         int to = Math.min(rows.size(), from + size);
         return from >= to ? new ArrayList<JSONObject>() : rows.subList(from, to);
-    }
-
-    /** Copies of the rows, numbered from MIN_ROWS + 1 in RN. */
-    static JSONArray numbered(List<JSONObject> rows, Request req) throws Exception {
-        JSONArray array = new JSONArray();
-        int rn = sent(req, "MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
-        for (JSONObject row : rows) {
-            array.put(Service.copy(row).put("RN", ++rn));
-        }
-        return array;
     }
 
     /** Sorts newest first by a time column (yyyy-MM-dd HH:mm:ss sorts as text). */

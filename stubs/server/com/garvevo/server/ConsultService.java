@@ -38,14 +38,14 @@ public class ConsultService extends Service {
         Set<String> commend = ConsultData.list(req.param("commendType"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject doctor : req.store.table("doctors")) {
-            if (!ConsultData.matches(req, "staffId", doctor, "STAFF_ID")
-                    || !ConsultData.matches(req, "staffCode", doctor, "STAFF_CODE")
-                    || !ConsultData.matches(req, "orgId", doctor, "ORG_ID")
-                    || !ConsultData.matches(req, "depId", doctor, "DEP_ID")
-                    || !ConsultData.matches(req, "status", doctor, "STATUS")
-                    || !ConsultData.matches(req, "areaId", doctor, "AREA_ID")
-                    || !ConsultData.matches(req, "standardId", doctor, "STANDARD_ID")
-                    || !ConsultData.matches(req, "standardCode", doctor, "STANDARD_CODE")) {
+            if (!req.matches("staffId", doctor, "STAFF_ID")
+                    || !req.matches("staffCode", doctor, "STAFF_CODE")
+                    || !req.matches("orgId", doctor, "ORG_ID")
+                    || !req.matches("depId", doctor, "DEP_ID")
+                    || !req.matches("status", doctor, "STATUS")
+                    || !req.matches("areaId", doctor, "AREA_ID")
+                    || !req.matches("standardId", doctor, "STANDARD_ID")
+                    || !req.matches("standardCode", doctor, "STANDARD_CODE")) {
                 continue;
             }
             if (!commend.isEmpty()) {
@@ -80,7 +80,7 @@ public class ConsultService extends Service {
         } else {
             ConsultData.byNumberDesc(found, "SORT_RANK");
         }
-        JSONArray rows = ConsultData.numbered(ConsultData.page(found, req), req);
+        JSONArray rows = RegData.pageOf(found, req);
         return success().put("doctors", rows).put("staffList", rows)
                 .put("doctorCount", found.size()).put("count", found.size());
     }
@@ -112,7 +112,7 @@ public class ConsultService extends Service {
         if (userId == null) {
             return fail("请先登录");
         }
-        if (ConsultData.sent(req, "staffId") && ConsultData.doctor(req.store, req.param("staffId")) == null) {
+        if (req.sent("staffId") && ConsultData.doctor(req.store, req.param("staffId")) == null) {
             return fail("没有找到该医生");
         }
         if ("7".equals(type)) {
@@ -146,7 +146,7 @@ public class ConsultService extends Service {
                 .put("MSG_COUNT", 0)
                 .put("DOCTOR_MSG_COUNT", 0)
                 .put("DEL_STATUS", 0);
-        if (ConsultData.sent(req, "staffId")) {
+        if (req.sent("staffId")) {
             consult.put("STAFF_ID", req.param("staffId"));
         }
         req.store.insert("consults", "CONSULT_ID", consult);
@@ -165,12 +165,12 @@ public class ConsultService extends Service {
         String end = req.param("endDate", "");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject consult : req.store.table("consults")) {
-            if (!ConsultData.matches(req, "consultId", consult, "CONSULT_ID")
-                    || !ConsultData.matches(req, "opUserId", consult, "OP_USER_ID")
-                    || !ConsultData.matches(req, "userId", consult, "USER_ID")
-                    || !ConsultData.matches(req, "staffId", consult, "STAFF_ID")
-                    || !ConsultData.matches(req, "consultType", consult, "CONSULT_TYPE")
-                    || !ConsultData.matches(req, "status", consult, "STATUS")
+            if (!req.matches("consultId", consult, "CONSULT_ID")
+                    || !req.matches("opUserId", consult, "OP_USER_ID")
+                    || !req.matches("userId", consult, "USER_ID")
+                    || !req.matches("staffId", consult, "STAFF_ID")
+                    || !req.matches("consultType", consult, "CONSULT_TYPE")
+                    || !req.matches("status", consult, "STATUS")
                     || consult.optInt("DEL_STATUS") != 0) {
                 continue;
             }
@@ -194,8 +194,8 @@ public class ConsultService extends Service {
             });
         }
         JSONArray list = new JSONArray();
-        int rn = ConsultData.sent(req, "MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
-        for (JSONObject consult : ConsultData.page(found, req)) {
+        int rn = req.sent("MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
+        for (JSONObject consult : RegData.page(found, req)) {
             list.put(consultRow(req.store, consult).put("RN", ++rn));
         }
         return success().put("consultList", list).put("consultCount", found.size());
@@ -248,7 +248,7 @@ public class ConsultService extends Service {
     public JSONObject getCallPeriod(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject period : req.store.find("callPeriods", "STAFF_ID", req.param("staffId"))) {
-            if (ConsultData.matches(req, "status", period, "STATUS")) {
+            if (req.matches("status", period, "STATUS")) {
                 found.add(period);
             }
         }
@@ -259,21 +259,21 @@ public class ConsultService extends Service {
                 return byDay != 0 ? byDay : a.optString("BEGIN_TIME").compareTo(b.optString("BEGIN_TIME"));
             }
         });
-        return success().put("callPeriodList", ConsultData.numbered(found, req));
+        return success().put("callPeriodList", RegData.numbered(found, req.intParam("MIN_ROWS", 0)));
     }
 
     /** The user's call records with a doctor (userId, staffId, status, relType), newest first, paged: "callRec", "count". */
     public JSONObject getCallRec(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject rec : req.store.table("callRecs")) {
-            if (ConsultData.matches(req, "userId", rec, "USER_ID") && ConsultData.matches(req, "staffId", rec, "STAFF_ID")
-                    && ConsultData.matches(req, "status", rec, "STATUS") && ConsultData.matches(req, "relType", rec, "REL_TYPE")) {
+            if (req.matches("userId", rec, "USER_ID") && req.matches("staffId", rec, "STAFF_ID")
+                    && req.matches("status", rec, "STATUS") && req.matches("relType", rec, "REL_TYPE")) {
                 found.add(rec);
             }
         }
         ConsultData.newestFirst(found, "START_TIME");
         JSONArray list = new JSONArray();
-        for (JSONObject rec : ConsultData.page(found, req)) {
+        for (JSONObject rec : RegData.page(found, req)) {
             JSONObject row = copy(rec);
             row.put("CALLTIME", Math.round(rec.optInt("CALL_TIME") / 60.0 * 10) / 10.0);
             list.put(row);
@@ -288,15 +288,15 @@ public class ConsultService extends Service {
     public JSONObject getExpertUserRel(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject rel : req.store.table("expertUserRels")) {
-            if (ConsultData.matches(req, "userId", rel, "USER_ID") && ConsultData.matches(req, "staffId", rel, "STAFF_ID")
-                    && ConsultData.matches(req, "relType", rel, "REL_TYPE") && ConsultData.matches(req, "status", rel, "STATUS")) {
+            if (req.matches("userId", rel, "USER_ID") && req.matches("staffId", rel, "STAFF_ID")
+                    && req.matches("relType", rel, "REL_TYPE") && req.matches("status", rel, "STATUS")) {
                 found.add(rel);
             }
         }
         ConsultData.newestFirst(found, "CREATE_TIME");
         JSONArray rels = new JSONArray();
         int rn = 0;
-        for (JSONObject rel : ConsultData.page(found, req)) {
+        for (JSONObject rel : RegData.page(found, req)) {
             JSONObject row = ConsultData.withDoctor(req.store, copy(rel), rel.opt("STAFF_ID"));
             JSONObject user = ConsultData.user(req.store, rel.opt("USER_ID"));
             if (user != null) {
@@ -316,7 +316,7 @@ public class ConsultService extends Service {
         JSONObject right = null;
         for (JSONObject rel : req.store.find("expertUserRels", "USER_ID", req.param("userId"))) {
             if (String.valueOf(rel.opt("STAFF_ID")).equals(req.param("staffId"))
-                    && ConsultData.matches(req, "relType", rel, "REL_TYPE") && rel.optLong("CALL_SEC_REMAIN") > 0) {
+                    && req.matches("relType", rel, "REL_TYPE") && rel.optLong("CALL_SEC_REMAIN") > 0) {
                 right = rel;
             }
         }
@@ -336,12 +336,12 @@ public class ConsultService extends Service {
     public JSONObject getMcNews(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject news : req.store.table("news")) {
-            if (ConsultData.matches(req, "orgId", news, "ORG_ID") && ConsultData.matches(req, "newsType", news, "NEWS_TYPE")) {
+            if (req.matches("orgId", news, "ORG_ID") && req.matches("newsType", news, "NEWS_TYPE")) {
                 found.add(news);
             }
         }
         ConsultData.newestFirst(found, "CREATE_TIME");
-        return success().put("news", ConsultData.numbered(ConsultData.page(found, req), req));
+        return success().put("news", RegData.pageOf(found, req));
     }
 
     /**
@@ -355,7 +355,7 @@ public class ConsultService extends Service {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject msg : req.store.find("messages", "USER_ID", req.param("userId"))) {
             if ((types.isEmpty() || types.contains(msg.optString("SRC_TYPE")))
-                    && ConsultData.matches(req, "status", msg, "STATUS")) {
+                    && req.matches("status", msg, "STATUS")) {
                 found.add(msg);
             }
         }
@@ -372,7 +372,7 @@ public class ConsultService extends Service {
                 count.put("UNREAD_NUM", String.valueOf(count.getInt("UNREAD_NUM") + 1));
             }
         }
-        return success().put("msgs", ConsultData.numbered(ConsultData.page(found, req), req))
+        return success().put("msgs", RegData.pageOf(found, req))
                 .put("count", found.size()).put("typeCount", rows(byType.values()));
     }
 
@@ -381,7 +381,7 @@ public class ConsultService extends Service {
      * (or orgName, depName, staffName, orderTime, regUniqueId, cancelTime) kept as DETAIL text.
      */
     public JSONObject addMsg(Request req) throws Exception {
-        if (!ConsultData.sent(req, "userId") || !ConsultData.sent(req, "srcType")) {
+        if (!req.sent("userId") || !req.sent("srcType")) {
             return fail("缺少消息的用户或类型");
         }
         String detail = req.param("detailMap");
@@ -418,7 +418,7 @@ public class ConsultService extends Service {
     public JSONObject updateMsgBySrcId(Request req) throws Exception {
         int count = 0;
         for (JSONObject msg : req.store.find("messages", "USER_ID", req.param("userId"))) {
-            if (ConsultData.matches(req, "srcId", msg, "SRC_ID") && ConsultData.matches(req, "srcType", msg, "SRC_TYPE")
+            if (req.matches("srcId", msg, "SRC_ID") && req.matches("srcType", msg, "SRC_TYPE")
                     && "C".equals(msg.optString("STATUS"))) {
                 msg.put("STATUS", "U").put("OP_TIME", Store.now());
                 count++;

@@ -27,7 +27,7 @@ public class DepChannelService extends Service {
 
     /** The shown contents of a channel (channelId) of one type (type 1 to 4), in order: "data". */
     public JSONObject getChannelContentById(Request req) throws Exception {
-        if (!RegData.sent(req, "channelId")) {
+        if (!req.sent("channelId")) {
             return fail("请选择科室频道");
         }
         JSONObject channel = req.store.first("depChannels", "C_ID", req.param("channelId").trim());
@@ -36,7 +36,7 @@ public class DepChannelService extends Service {
         }
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject content : req.store.find("depChannelContents", "DEP_CHANNEL_ID", channel.opt("C_ID"))) {
-            if (RegData.matches(req, "type", content, "DC_TYPE") && "1".equals(content.optString("DC_STATUS"))) {
+            if (req.matches("type", content, "DC_TYPE") && "1".equals(content.optString("DC_STATUS"))) {
                 found.add(content);
             }
         }

@@ -35,13 +35,13 @@ public class DzService extends Service {
         long now = System.currentTimeMillis();
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject dz : req.store.table("dzOrders")) {
-            if (!ConsultData.matches(req, "dzId", dz, "DZ_ID")
-                    || !ConsultData.matches(req, "userId", dz, "USER_ID")
-                    || !ConsultData.matches(req, "opUserId", dz, "OP_USER_ID")
-                    || !ConsultData.matches(req, "staffId", dz, "STAFF_ID")
-                    || !ConsultData.matches(req, "status", dz, "STATUS")
-                    || !ConsultData.matches(req, "productCode", dz, "DZ_TYPE")
-                    || !ConsultData.matches(req, "transStatus", dz, "TRANS_STATUS")
+            if (!req.matches("dzId", dz, "DZ_ID")
+                    || !req.matches("userId", dz, "USER_ID")
+                    || !req.matches("opUserId", dz, "OP_USER_ID")
+                    || !req.matches("staffId", dz, "STAFF_ID")
+                    || !req.matches("status", dz, "STATUS")
+                    || !req.matches("productCode", dz, "DZ_TYPE")
+                    || !req.matches("transStatus", dz, "TRANS_STATUS")
                     || dz.optInt("DEL_STATUS") != 0) {
                 continue;
             }
@@ -64,7 +64,7 @@ public class DzService extends Service {
             });
         }
         JSONArray list = new JSONArray();
-        for (JSONObject dz : ConsultData.page(found, req)) {
+        for (JSONObject dz : RegData.page(found, req)) {
             list.put(dzRow(req.store, dz, now));
         }
         return success().put("dzList", list).put("dzCount", found.size());
@@ -74,13 +74,13 @@ public class DzService extends Service {
     public JSONObject getTcProduct(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject product : req.store.table("tcProducts")) {
-            if (ConsultData.matches(req, "productCode", product, "PRODUCT_CODE")
-                    && ConsultData.matches(req, "orgCode", product, "ORG_CODE")
+            if (req.matches("productCode", product, "PRODUCT_CODE")
+                    && req.matches("orgCode", product, "ORG_CODE")
                     && "C".equals(product.optString("STATUS"))) {
                 found.add(product);
             }
         }
-        return success().put("list", ConsultData.numbered(found, req));
+        return success().put("list", RegData.numbered(found, req.intParam("MIN_ROWS", 0)));
     }
 
     /**
@@ -127,7 +127,7 @@ public class DzService extends Service {
             price = each * times * months(req);
             dz.put("DZ_TYPE", product.optString("PRODUCT_CODE")).put("PRODUCT_NAME", product.optString("PRODUCT_NAME"))
                     .put("TIMES", times).put("TIMES_REMAIN", times);
-            if (ConsultData.sent(req, "staffId")) {
+            if (req.sent("staffId")) {
                 dz.put("STAFF_ID", req.param("staffId"));
             }
         } else {

@@ -27,17 +27,17 @@ public class EvaluateService extends Service {
     public JSONObject getEvaluation(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject evaluation : req.store.table("evaluations")) {
-            if (ConsultData.matches(req, "userId", evaluation, "USER_ID")
-                    && ConsultData.matches(req, "staffId", evaluation, "STAFF_ID")
-                    && ConsultData.matches(req, "status", evaluation, "STATUS")
-                    && ConsultData.matches(req, "typeCode", evaluation, "TYPE_CODE")) {
+            if (req.matches("userId", evaluation, "USER_ID")
+                    && req.matches("staffId", evaluation, "STAFF_ID")
+                    && req.matches("status", evaluation, "STATUS")
+                    && req.matches("typeCode", evaluation, "TYPE_CODE")) {
                 found.add(evaluation);
             }
         }
         ConsultData.newestFirst(found, "EVALUATION_TIME");
         JSONArray list = new JSONArray();
-        int rn = ConsultData.sent(req, "MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
-        for (JSONObject evaluation : ConsultData.page(found, req)) {
+        int rn = req.sent("MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
+        for (JSONObject evaluation : RegData.page(found, req)) {
             JSONObject row = ConsultData.withDoctor(req.store, copy(evaluation), evaluation.opt("STAFF_ID"));
             JSONObject user = ConsultData.user(req.store, evaluation.opt("USER_ID"));
             String name = ConsultData.userName(req.store, evaluation.opt("USER_ID"));
@@ -55,7 +55,7 @@ public class EvaluateService extends Service {
             for (JSONObject evaluation : req.store.table("evaluations")) {
                 if ("P".equals(evaluation.optString("STATUS")) && "doctor_servie".equals(evaluation.optString("TYPE_CODE"))) {
                     all.add(evaluation);
-                    if (ConsultData.matches(req, "staffId", evaluation, "STAFF_ID")) {
+                    if (req.matches("staffId", evaluation, "STAFF_ID")) {
                         staff.add(evaluation);
                     }
                 }
@@ -67,7 +67,7 @@ public class EvaluateService extends Service {
 
     /** Evaluates a doctor (ui tree): typeCode, userId, mark (text), evaluationNum (1-5), staffId. */
     public JSONObject addEvaluation(Request req) throws Exception {
-        if (!ConsultData.sent(req, "userId")) {
+        if (!req.sent("userId")) {
             return fail("请先登录");
         }
         if (ConsultData.doctor(req.store, req.param("staffId")) == null) {
@@ -94,7 +94,7 @@ public class EvaluateService extends Service {
         String userId = req.param("userId");
         String srcType = req.param("srcType", "");
         String srcId = req.param("srcId", "");
-        if (!ConsultData.sent(req, "userId")) {
+        if (!req.sent("userId")) {
             return fail("请先登录");
         }
         if (req.param("content", "").trim().isEmpty()) {

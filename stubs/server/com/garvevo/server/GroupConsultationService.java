@@ -105,7 +105,7 @@ public class GroupConsultationService extends Service {
         Set<String> statuses = ConsultData.list(req.param("status"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject order : req.store.table("gcOrders")) {
-            if (ConsultData.matches(req, "userId", order, "USER_ID") && ConsultData.matches(req, "staffId", order, "STAFF_ID")
+            if (req.matches("userId", order, "USER_ID") && req.matches("staffId", order, "STAFF_ID")
                     && (statuses.isEmpty() || statuses.contains(order.optString("STATUS")))) {
                 found.add(order);
             }
@@ -120,8 +120,8 @@ public class GroupConsultationService extends Service {
             }
         });
         JSONArray list = new JSONArray();
-        int rn = ConsultData.sent(req, "MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
-        for (JSONObject order : ConsultData.page(found, req)) {
+        int rn = req.sent("MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
+        for (JSONObject order : RegData.page(found, req)) {
             JSONObject row = orderRow(req.store, order);
             row.remove("gcDatas");
             row.remove("depts");

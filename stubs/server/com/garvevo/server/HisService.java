@@ -21,7 +21,7 @@ public class HisService extends Service {
     public JSONObject balanceQuery(Request req) throws Exception {
         JSONObject card = card(req);
         if (card == null) {
-            return fail(RegData.sent(req, "cardNum") ? "未查询到该就诊卡信息，请核对卡号" : "请输入就诊卡号");
+            return fail(req.sent("cardNum") ? "未查询到该就诊卡信息，请核对卡号" : "请输入就诊卡号");
         }
         if (!holder(req, card)) {
             return fail("就诊卡信息与持卡人不符");
@@ -29,7 +29,7 @@ public class HisService extends Service {
         return success().put("cardNum", card.optString("CARD_NUM")).put("balance", String.format("%.2f", card.optDouble("BALANCE", 0)))
                 .put("avBalance", String.format("%.2f", card.optDouble("AV_BALANCE", 0))).put("name", card.optString("NAME"))
                 .put("cardType", card.optString("CARD_TYPE")).put("cardName", card.optString("CARD_NAME")).put("remark", card.optString("REMARK"))
-                .put("cutOffTime", RegData.now()).put("orgName", card.optString("ORG_NAME")).put("orgCode", card.optString("ORG_CODE"))
+                .put("cutOffTime", Store.now()).put("orgName", card.optString("ORG_NAME")).put("orgCode", card.optString("ORG_CODE"))
                 .put("idCard", card.optString("ID_CARD")).put("phone", card.optString("PHONE"));
     }
 
@@ -38,7 +38,7 @@ public class HisService extends Service {
         RegData.settle(req.store);
         JSONObject card = card(req);
         if (card == null) {
-            return fail(RegData.sent(req, "cardNum") ? "未查询到该就诊卡信息，请核对卡号" : "请输入就诊卡号");
+            return fail(req.sent("cardNum") ? "未查询到该就诊卡信息，请核对卡号" : "请输入就诊卡号");
         }
         if (!holder(req, card)) {
             return fail("就诊卡信息与持卡人不符");
@@ -60,11 +60,11 @@ public class HisService extends Service {
     }
 
     private static JSONObject card(Request req) {
-        if (!RegData.sent(req, "cardNum")) {
+        if (!req.sent("cardNum")) {
             return null;
         }
         for (JSONObject card : req.store.find("hisCards", "CARD_NUM", req.param("cardNum").trim())) {
-            if (RegData.matches(req, "orgCode", card, "ORG_CODE")) {
+            if (req.matches("orgCode", card, "ORG_CODE")) {
                 return card;
             }
         }
@@ -72,7 +72,7 @@ public class HisService extends Service {
     }
 
     private static boolean holder(Request req, JSONObject card) {
-        return (!RegData.sent(req, "name") || req.param("name").trim().equals(card.optString("NAME")))
-                && (!RegData.sent(req, "idCard") || req.param("idCard").trim().equalsIgnoreCase(card.optString("ID_CARD")));
+        return (!req.sent("name") || req.param("name").trim().equals(card.optString("NAME")))
+                && (!req.sent("idCard") || req.param("idCard").trim().equalsIgnoreCase(card.optString("ID_CARD")));
     }
 }

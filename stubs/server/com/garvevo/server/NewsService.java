@@ -22,14 +22,14 @@ public class NewsService extends Service {
     public JSONObject getNews(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject news : req.store.table("news")) {
-            if (matches(req, "channel", news, "CHANNEL") && matches(req, "areaId", news, "AREA_ID")) {
+            if (req.matches("channel", news, "CHANNEL") && req.matches("areaId", news, "AREA_ID")) {
                 found.add(withChannel(req.store, news));
             }
         }
         ShopData.sort(found, "PUBLISH_DATE", true);
-        JSONObject channel = ShopData.sent(req, "channel")
+        JSONObject channel = req.sent("channel")
                 ? req.store.first("newsChannels", "CHANNEL", req.param("channel")) : null;
-        return success().put("news", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
+        return success().put("news", RegData.pageOf(found, req))
                 .put("count", found.size())
                 .put("moreUrl", channel == null ? "" : channel.optString("MORE_URL"));
     }
@@ -41,13 +41,13 @@ public class NewsService extends Service {
     public JSONObject getMcNews(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject news : req.store.table("news")) {
-            if (matches(req, "orgId", news, "ORG_ID") && matches(req, "newsType", news, "NEWS_TYPE")
-                    && matches(req, "state", news, "STATE")) {
+            if (req.matches("orgId", news, "ORG_ID") && req.matches("newsType", news, "NEWS_TYPE")
+                    && req.matches("state", news, "STATE")) {
                 found.add(withChannel(req.store, news));
             }
         }
         ShopData.sort(found, "PUBLISH_DATE", true);
-        return success().put("news", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
+        return success().put("news", RegData.pageOf(found, req))
                 .put("count", found.size());
     }
 
@@ -56,13 +56,13 @@ public class NewsService extends Service {
      * regNotice), those shown (STATUS C), newest first: "notes".
      */
     public JSONObject getMcNotes(Request req) throws Exception {
-        if (!ShopData.sent(req, "orgId")) {
+        if (!req.sent("orgId")) {
             return fail("缺少医院");
         }
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject notes : req.store.table("orgNotes")) {
-            if (matches(req, "orgId", notes, "ORG_ID") && matches(req, "notesTypeId", notes, "NOTES_TYPE_ID")
-                    && matches(req, "notesTypeCode", notes, "NOTES_TYPE_CODE") && "C".equals(notes.optString("STATUS"))) {
+            if (req.matches("orgId", notes, "ORG_ID") && req.matches("notesTypeId", notes, "NOTES_TYPE_ID")
+                    && req.matches("notesTypeCode", notes, "NOTES_TYPE_CODE") && "C".equals(notes.optString("STATUS"))) {
                 found.add(notes);
             }
         }
@@ -76,7 +76,7 @@ public class NewsService extends Service {
      * department has none.
      */
     public JSONObject getTips(Request req) throws Exception {
-        if (!ShopData.sent(req, "standDepId")) {
+        if (!req.sent("standDepId")) {
             return fail("缺少科室");
         }
         List<JSONObject> found = req.store.find("news", "STANDARD_DEP_CODE", req.param("standDepId").trim());
@@ -105,13 +105,8 @@ public class NewsService extends Service {
                 found.add(article(req.store, news).put("COLLECT_TIME", collect.optString("COLLECT_TIME")));
             }
         }
-        return success().put("list", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
+        return success().put("list", RegData.pageOf(found, req))
                 .put("count", found.size());
-    }
-
-    /** Whether the row's column equals the request's parameter, or the parameter was not sent. */
-    private static boolean matches(Request req, String param, JSONObject row, String column) {
-        return !ShopData.sent(req, param) || ShopData.is(row, column, req.param(param).trim());
     }
 
     /** A copy of the article with its channel's CHANNEL_NAME. */

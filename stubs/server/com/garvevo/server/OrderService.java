@@ -20,7 +20,7 @@ public class OrderService extends Service {
         if (ShopData.user(req.store, payer) == null) {
             return fail("请先登录");
         }
-        if (!ShopData.sent(req, "bizType") || !ShopData.sent(req, "bizDbid")) {
+        if (!req.sent("bizType") || !req.sent("bizDbid")) {
             return fail("缺少订单业务");
         }
         Double price = ShopData.amount(req.param("totalPrice", req.param("price")));

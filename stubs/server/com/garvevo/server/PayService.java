@@ -48,12 +48,12 @@ public class PayService extends Service {
      * partnerid, prepayid, noncestr, timestamp, package, sign), ylzf "url", all leaving it unpaid.
      */
     public JSONObject payUrl(Request req) throws Exception {
-        JSONObject way = ShopData.sent(req, "payWayCode")
+        JSONObject way = req.sent("payWayCode")
                 ? req.store.first("payWays", "PAY_WAY_CODE", req.param("payWayCode").trim()) : null;
         if (way == null) {
             return fail("不支持的支付方式");
         }
-        if (!ShopData.sent(req, "payNum")) {
+        if (!req.sent("payNum")) {
             return fail("缺少支付流水号");
         }
         String payNum = req.param("payNum").trim();
@@ -87,7 +87,7 @@ public class PayService extends Service {
             JSONObject account = req.store.first("accounts", "USER_ID", holder);
             // The Regionalization tree's pay screens send the pay password; the ui tree's send none
             // (its coin payment asks for no password), so the password is checked when sent.
-            if (ShopData.sent(req, "payPwd")) {
+            if (req.sent("payPwd")) {
                 if (account == null || ShopData.blank(account.optString("PAY_PWD"))) {
                     return fail("请先设置支付密码");
                 }

@@ -25,7 +25,7 @@ public class ProductService extends Service {
 
     /** The product productId: "resultMap". */
     public JSONObject getProductInfo(Request req) throws Exception {
-        JSONObject product = ShopData.sent(req, "productId")
+        JSONObject product = req.sent("productId")
                 ? req.store.first("products", "PRODUCT_ID", req.param("productId").trim()) : null;
         if (product == null) {
             return fail("商品不存在");
@@ -43,7 +43,7 @@ public class ProductService extends Service {
         if (user == null) {
             return fail("请先登录");
         }
-        JSONObject product = ShopData.sent(req, "tcId") ? req.store.first("products", "PRODUCT_ID", req.param("tcId").trim()) : null;
+        JSONObject product = req.sent("tcId") ? req.store.first("products", "PRODUCT_ID", req.param("tcId").trim()) : null;
         if (product == null || !"C".equals(product.optString("STATUS"))) {
             return fail("商品不存在或已下架");
         }
@@ -55,7 +55,7 @@ public class ProductService extends Service {
             if (amount == null || amount <= 0) {
                 return fail("请输入正确的充值金额");
             }
-            card = ShopData.sent(req, "jzCardId") ? req.store.first("cards", "CARD_ID", req.param("jzCardId").trim()) : null;
+            card = req.sent("jzCardId") ? req.store.first("cards", "CARD_ID", req.param("jzCardId").trim()) : null;
             if (card == null) {
                 return fail("就诊卡不存在");
             }
@@ -128,14 +128,14 @@ public class ProductService extends Service {
 
     /** The product order tjUniqueId: "resultMapList" (that one) and "resultCount". */
     public JSONObject getProductOrderByTjUniqueID(Request req) throws Exception {
-        JSONObject order = ShopData.sent(req, "tjUniqueId")
+        JSONObject order = req.sent("tjUniqueId")
                 ? req.store.first("productOrders", "TJ_UNIQUE_ID", req.param("tjUniqueId").trim()) : null;
         if (order == null) {
             return fail("订单不存在");
         }
         List<JSONObject> found = new ArrayList<>();
         found.add(order);
-        return success().put("resultMapList", ShopData.numbered(found, 1)).put("resultCount", 1);
+        return success().put("resultMapList", RegData.numbered(found, 0)).put("resultCount", 1);
     }
 
     /**
@@ -148,7 +148,7 @@ public class ProductService extends Service {
         }
         List<JSONObject> found = req.store.find("virtualProducts", "USER_ID", req.param("userId").trim());
         ShopData.sort(found, "EFFECTIVE_TIME", true);
-        JSONArray rows = ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1);
+        JSONArray rows = RegData.pageOf(found, req);
         for (int i = 0; i < rows.length(); i++) {
             expiry(rows.getJSONObject(i));
         }
@@ -157,7 +157,7 @@ public class ProductService extends Service {
 
     /** The health card utrId (USER_TJ_ID): "resultMap". */
     public JSONObject getVirtualProductByID(Request req) throws Exception {
-        JSONObject card = ShopData.sent(req, "utrId")
+        JSONObject card = req.sent("utrId")
                 ? req.store.first("virtualProducts", "USER_TJ_ID", req.param("utrId").trim()) : null;
         if (card == null) {
             return fail("卡券不存在");
@@ -200,13 +200,13 @@ public class ProductService extends Service {
                 ordered.add(address);
             }
         }
-        return success().put("resultMapList", ShopData.numbered(ShopData.page(ordered, req), req.intParam("MIN_ROWS", 0) + 1))
+        return success().put("resultMapList", RegData.pageOf(ordered, req))
                 .put("resultCount", ordered.size());
     }
 
     /** The receiving address addressId: "resultMap". */
     public JSONObject getRecevingAddressByAddressID(Request req) throws Exception {
-        JSONObject address = ShopData.sent(req, "addressId")
+        JSONObject address = req.sent("addressId")
                 ? req.store.first("recevingAddresses", "ADDRESS_ID", req.param("addressId").trim()) : null;
         if (address == null) {
             return fail("地址不存在");
@@ -269,21 +269,17 @@ public class ProductService extends Service {
             String code = order.optString("CODE");
             if ((codePrefix != null && !code.startsWith(codePrefix))
                     || (!codes.isEmpty() && !codes.contains(code))
-                    || !matches(req, "userId", order, "USER_ID")
-                    || !matches(req, "tjId", order, "TJ_ID")
-                    || !matches(req, "code", order, "CODE")
-                    || !matches(req, "status", order, "TJ_STATUS")) {
+                    || !req.matches("userId", order, "USER_ID")
+                    || !req.matches("tjId", order, "TJ_ID")
+                    || !req.matches("code", order, "CODE")
+                    || !req.matches("status", order, "TJ_STATUS")) {
                 continue;
             }
             found.add(order);
         }
         ShopData.sort(found, "CREATE_TIME", true);
-        return success().put("resultMapList", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
+        return success().put("resultMapList", RegData.pageOf(found, req))
                 .put("resultCount", found.size());
-    }
-
-    private static boolean matches(Request req, String param, JSONObject row, String column) {
-        return !ShopData.sent(req, param) || ShopData.is(row, column, req.param(param).trim());
     }
 
     /** Sets IS_EXPIRED: Y once the card's FAILURE_TIME has passed, else N. */
@@ -294,9 +290,9 @@ public class ProductService extends Service {
 
     /** The address addressId when it is userId's, else null. */
     private static JSONObject ownAddress(Request req) {
-        JSONObject address = ShopData.sent(req, "addressId")
+        JSONObject address = req.sent("addressId")
                 ? req.store.first("recevingAddresses", "ADDRESS_ID", req.param("addressId").trim()) : null;
-        if (address == null || !ShopData.sent(req, "userId") || !ShopData.is(address, "USER_ID", req.param("userId").trim())) {
+        if (address == null || !req.sent("userId") || !ShopData.is(address, "USER_ID", req.param("userId").trim())) {
             return null;
         }
         return address;
@@ -307,18 +303,18 @@ public class ProductService extends Service {
      * CONTACT_ADDRESS) and address into the row; the message of what is missing or wrong, or null.
      */
     private static String fill(Request req, JSONObject address) throws Exception {
-        if (!ShopData.sent(req, "recevingName")) {
+        if (!req.sent("recevingName")) {
             return "请输入收货人姓名";
         }
-        if (!ShopData.sent(req, "mobile") || !req.param("mobile").trim().matches("1\\d{10}")) {
+        if (!req.sent("mobile") || !req.param("mobile").trim().matches("1\\d{10}")) {
             return "请输入正确的手机号码";
         }
-        JSONObject area = ShopData.sent(req, "areaId")
+        JSONObject area = req.sent("areaId")
                 ? req.store.first("addressAreas", "AREA_ID", req.param("areaId").trim()) : null;
         if (area == null) {
             return "请选择所在地区";
         }
-        if (!ShopData.sent(req, "address")) {
+        if (!req.sent("address")) {
             return "请输入详细地址";
         }
         String contact = area.optString("PROVINCE") + "-" + area.optString("CITY") + "-" + area.optString("DISTRICT");

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -102,21 +101,6 @@ final class RegData {
         return calendar.get(Calendar.DAY_OF_WEEK) - 1;
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    /** True when the parameter was sent with a value (the clients send "null" for a missing one). */
-    static boolean sent(Request req, String name) {
-        String value = req.param(name);
-        return value != null && !value.trim().isEmpty() && !"null".equals(value);
-    }
-
-    /** True when the parameter was not sent or equals the row's column (compared as text). */
-    static boolean matches(Request req, String param, JSONObject row, String column) {
-        return !sent(req, param) || req.param(param).trim().equals(row.optString(column));
-    }
-
     static boolean same(Object a, Object b) {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
     }
@@ -136,8 +120,8 @@ final class RegData {
 
     /** The rows from MIN_ROWS (inclusive) to MAX_ROWS (exclusive), or all when not sent. */
     static List<JSONObject> page(List<JSONObject> rows, Request req) {
-        int from = Math.max(0, sent(req, "MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0);
-        int to = Math.min(rows.size(), sent(req, "MAX_ROWS") ? req.intParam("MAX_ROWS", rows.size()) : rows.size());
+        int from = Math.max(0, req.intParam("MIN_ROWS", 0));
+        int to = Math.min(rows.size(), req.intParam("MAX_ROWS", rows.size()));
         return from >= to ? new ArrayList<JSONObject>() : new ArrayList<>(rows.subList(from, to));
     }
 
@@ -151,9 +135,16 @@ final class RegData {
         return array;
     }
 
+    /** Writes each row's visit day (ORDER_TIME_STR) as yyyy/MM/dd, the form the app reads. */
+    static void slashVisitDays(JSONArray rows) throws Exception {
+        for (int i = 0; i < rows.length(); i++) {
+            rows.getJSONObject(i).put("ORDER_TIME_STR", rows.getJSONObject(i).optString("ORDER_TIME_STR").replace('-', '/'));
+        }
+    }
+
     /** A page of the rows (MIN_ROWS/MAX_ROWS), copied and numbered from MIN_ROWS + 1. */
     static JSONArray pageOf(List<JSONObject> rows, Request req) throws Exception {
-        return numbered(page(rows, req), sent(req, "MIN_ROWS") ? Math.max(0, req.intParam("MIN_ROWS", 0)) : 0);
+        return numbered(page(rows, req), Math.max(0, req.intParam("MIN_ROWS", 0)));
     }
 
     /** Sorts the rows by the columns in turn (numbers as numbers, the rest as text); "-COLUMN" descends. */

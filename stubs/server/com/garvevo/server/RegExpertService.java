@@ -136,7 +136,7 @@ public class RegExpertService extends Service {
             return fail("医生信息不存在");
         }
         double amount = RegData.money(session.optDouble("PRICE", 0));
-        if (RegData.sent(req, "totalPrice")) {
+        if (req.sent("totalPrice")) {
             double asked = Double.parseDouble(req.param("totalPrice").trim());
             if (asked >= 0 && asked < amount) {
                 amount = RegData.money(asked);
@@ -148,7 +148,7 @@ public class RegExpertService extends Service {
         }
         JSONObject reg = store.insert("expertRegs", "REG_ID", new JSONObject());
         int id = reg.getInt("REG_ID");
-        String now = RegData.now();
+        String now = Store.now();
         reg.put("REG_UNIQUE_ID", String.format("MZ%08d", id)).put("PAY_NUM", String.format("PAYMZ%08d", id))
                 .put("USER_ID", patient.opt("USER_ID")).put("OP_USER_ID", patient.opt("USER_ID"))
                 .put("USER_NAME", req.param("userName", patient.optString("NAME_CN"))).put("NAME_CN", patient.optString("NAME_CN"))
@@ -188,17 +188,14 @@ public class RegExpertService extends Service {
         String column = "d".equals(req.param("role")) ? "STAFF_USER_ID" : "USER_ID";
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject reg : req.store.table("expertRegs")) {
-            if (RegData.matches(req, "regUniqueId", reg, "REG_UNIQUE_ID") && RegData.matches(req, "userId", reg, column)
+            if (req.matches("regUniqueId", reg, "REG_UNIQUE_ID") && req.matches("userId", reg, column)
                     && (used.isEmpty() || used.contains(reg.optString("IS_USED")))) {
                 found.add(reg);
             }
         }
         RegData.sort(found, "-CREATE_TIME", "-REG_ID");
         JSONArray page = RegData.pageOf(found, req);
-        for (int i = 0; i < page.length(); i++) {
-            // the app reads the visit day as yyyy/MM/dd
-            page.getJSONObject(i).put("ORDER_TIME_STR", page.getJSONObject(i).optString("ORDER_TIME_STR").replace('-', '/'));
-        }
+        RegData.slashVisitDays(page);
         return success().put("expertRegList", page).put("expertRegCount", found.size());
     }
 
@@ -208,7 +205,7 @@ public class RegExpertService extends Service {
      */
     public JSONObject applyToRefund(Request req) throws Exception {
         RegData.settle(req.store);
-        JSONObject reg = RegData.sent(req, "regUniqueId") ? req.store.first("expertRegs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
+        JSONObject reg = req.sent("regUniqueId") ? req.store.first("expertRegs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
         if (reg == null) {
             return fail("面诊订单不存在");
         }
@@ -216,11 +213,11 @@ public class RegExpertService extends Service {
             return fail("该订单不能申请退款");
         }
         String day = reg.optString("ORDER_TIME_STR");
-        if (day.compareTo(RegData.day(-3)) <= 0 || day.compareTo(RegData.today()) <= 0 && !RegData.sent(req, "backReason")) {
+        if (day.compareTo(RegData.day(-3)) <= 0 || day.compareTo(RegData.today()) <= 0 && !req.sent("backReason")) {
             return fail("面诊当天及之后请在三天内说明原因申请退款");
         }
         reg.put("IS_USED", "C").put("BACK_TYPE", req.param("backType", "")).put("BACK_REASON", req.param("backReason", ""))
-                .put("CANCEL_TIME", RegData.now()).put("CANCEL_TAG", "2");
+                .put("CANCEL_TIME", Store.now()).put("CANCEL_TAG", "2");
         return success();
     }
 }

@@ -29,20 +29,20 @@ public class RegService extends Service {
      */
     public JSONObject getOrg(Request req) throws Exception {
         RegData.settle(req.store);
-        Set<String> areas = RegData.sent(req, "areaId") ? RegData.areaAndBelow(req.store, req.param("areaId").trim()) : null;
-        boolean point = RegData.sent(req, "pointX") && RegData.sent(req, "pointY");
+        Set<String> areas = req.sent("areaId") ? RegData.areaAndBelow(req.store, req.param("areaId").trim()) : null;
+        boolean point = req.sent("pointX") && req.sent("pointY");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject org : req.store.table("hospitals")) {
-            if (!RegData.matches(req, "orgId", org, "ORG_ID") || !RegData.matches(req, "status", org, "STATUS")
-                    || !RegData.matches(req, "isRegOrg", org, "IS_REG_ORG") || !RegData.matches(req, "orgNature", org, "ORG_NATURE")
-                    || !RegData.matches(req, "orgTypeId", org, "ORG_TYPE_ID") || !RegData.matches(req, "orgGradeName", org, "ORG_GRADE_NAME")
-                    || !RegData.matches(req, "hasInputCard", org, "HAS_INPUT_CARD")) {
+            if (!req.matches("orgId", org, "ORG_ID") || !req.matches("status", org, "STATUS")
+                    || !req.matches("isRegOrg", org, "IS_REG_ORG") || !req.matches("orgNature", org, "ORG_NATURE")
+                    || !req.matches("orgTypeId", org, "ORG_TYPE_ID") || !req.matches("orgGradeName", org, "ORG_GRADE_NAME")
+                    || !req.matches("hasInputCard", org, "HAS_INPUT_CARD")) {
                 continue;
             }
             if (areas != null && !areas.contains(org.optString("AREA_ID"))) {
                 continue;
             }
-            if (RegData.sent(req, "depId")) {
+            if (req.sent("depId")) {
                 JSONObject dep = RegData.dep(req.store, req.param("depId"));
                 if (dep == null || !RegData.same(dep.opt("ORG_ID"), org.opt("ORG_ID"))) {
                     continue;
@@ -72,7 +72,7 @@ public class RegService extends Service {
     public JSONObject getOrgType(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject type : req.store.table("orgTypes")) {
-            if (RegData.matches(req, "sortRank", type, "SORT_RANK") && "C".equals(type.optString("STATUS"))) {
+            if (req.matches("sortRank", type, "SORT_RANK") && "C".equals(type.optString("STATUS"))) {
                 found.add(type);
             }
         }
@@ -81,7 +81,7 @@ public class RegService extends Service {
 
     /** The settings of a hospital (CONFIG_TYPE inputCard, inputCardType, addAddress, childHospital): "orgConfigList". */
     public JSONObject getOrgConfig(Request req) throws Exception {
-        if (!RegData.sent(req, "orgId")) {
+        if (!req.sent("orgId")) {
             return fail("请选择医院");
         }
         return success().put("orgConfigList", rows(req.store.find("orgConfigs", "ORG_ID", req.param("orgId").trim())));
@@ -95,7 +95,7 @@ public class RegService extends Service {
     public JSONObject getArea(Request req) throws Exception {
         boolean hasOrg = "Y".equals(req.param("hasOrg"));
         boolean hasStaff = "Y".equals(req.param("hasConsultStaff"));
-        boolean under = RegData.sent(req, "areAreaId");
+        boolean under = req.sent("areAreaId");
         Set<String> orgAreas = new TreeSet<>();
         for (JSONObject org : req.store.table("hospitals")) {
             if ("C".equals(org.optString("STATUS")) && "Y".equals(org.optString("IS_REG_ORG"))) {
@@ -110,8 +110,8 @@ public class RegService extends Service {
         }
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject area : req.store.table("areas")) {
-            if (!"C".equals(area.optString("STATUS")) || !RegData.matches(req, "areAreaId", area, "ARE_AREA_ID")
-                    || !RegData.matches(req, "areaId", area, "AREA_ID")) {
+            if (!"C".equals(area.optString("STATUS")) || !req.matches("areAreaId", area, "ARE_AREA_ID")
+                    || !req.matches("areaId", area, "AREA_ID")) {
                 continue;
             }
             Set<String> held = under ? RegData.areaAndBelow(req.store, area.optString("AREA_ID")) : new TreeSet<String>();
@@ -141,15 +141,15 @@ public class RegService extends Service {
      */
     public JSONObject getDep(Request req) throws Exception {
         Set<String> treats = null;
-        if (RegData.sent(req, "illId")) {
+        if (req.sent("illId")) {
             JSONObject illness = req.store.first("jbIllnesses", "ILL_ID", req.param("illId").trim());
             treats = RegData.list(illness == null ? null : illness.optString("STANDARD_DEP_CODES"));
         }
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject dep : req.store.table("departments")) {
-            if (!RegData.matches(req, "orgId", dep, "ORG_ID") || !RegData.matches(req, "depId", dep, "DEP_ID")
-                    || !RegData.matches(req, "parentId", dep, "PARENT_ID") || !RegData.matches(req, "depTypeId", dep, "DEP_TYPE_ID")
-                    || !RegData.matches(req, "status", dep, "STATUS") || !RegData.matches(req, "isCommend", dep, "IS_COMMEND")) {
+            if (!req.matches("orgId", dep, "ORG_ID") || !req.matches("depId", dep, "DEP_ID")
+                    || !req.matches("parentId", dep, "PARENT_ID") || !req.matches("depTypeId", dep, "DEP_TYPE_ID")
+                    || !req.matches("status", dep, "STATUS") || !req.matches("isCommend", dep, "IS_COMMEND")) {
                 continue;
             }
             if ("Y".equals(req.param("parentIdIsNull")) && dep.has("PARENT_ID")) {
@@ -205,9 +205,9 @@ public class RegService extends Service {
         }
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject std : req.store.table("standardDeps")) {
-            if (!"C".equals(std.optString("STATUS")) || !RegData.matches(req, "parentId", std, "PARENT_ID")
-                    || !RegData.matches(req, "standardId", std, "STANDARD_ID")
-                    || !RegData.matches(req, "isHot", std, "IS_HOT") || !RegData.matches(req, "isExpert", std, "IS_EXPERT")) {
+            if (!"C".equals(std.optString("STATUS")) || !req.matches("parentId", std, "PARENT_ID")
+                    || !req.matches("standardId", std, "STANDARD_ID")
+                    || !req.matches("isHot", std, "IS_HOT") || !req.matches("isExpert", std, "IS_EXPERT")) {
                 continue;
             }
             String top = req.param("parentIdIsNull");
@@ -227,8 +227,8 @@ public class RegService extends Service {
     public JSONObject getStaff(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject doctor : req.store.table("doctors")) {
-            if (RegData.matches(req, "staffId", doctor, "STAFF_ID") && RegData.matches(req, "depId", doctor, "DEP_ID")
-                    && RegData.matches(req, "orgId", doctor, "ORG_ID") && RegData.matches(req, "status", doctor, "STATUS")) {
+            if (req.matches("staffId", doctor, "STAFF_ID") && req.matches("depId", doctor, "DEP_ID")
+                    && req.matches("orgId", doctor, "ORG_ID") && req.matches("status", doctor, "STATUS")) {
                 found.add(doctor);
             }
         }
@@ -248,12 +248,12 @@ public class RegService extends Service {
         String today = RegData.today();
         for (JSONObject duty : req.store.table("dutyDays")) {
             JSONObject doctor = RegData.doctor(req.store, duty.opt("STAFF_ID"));
-            if (doctor == null || !RegData.matches(req, "staffId", duty, "STAFF_ID") || !RegData.matches(req, "dutyId", duty, "DUTY_ID")
-                    || !RegData.matches(req, "depId", doctor, "DEP_ID") || !RegData.matches(req, "orgId", doctor, "ORG_ID")) {
+            if (doctor == null || !req.matches("staffId", duty, "STAFF_ID") || !req.matches("dutyId", duty, "DUTY_ID")
+                    || !req.matches("depId", doctor, "DEP_ID") || !req.matches("orgId", doctor, "ORG_ID")) {
                 continue;
             }
             String date = RegData.dateOf(duty.opt("DUTY_DATE"));
-            if (RegData.sent(req, "dutyDate") ? !date.equals(RegData.dateOf(req.param("dutyDate"))) : date.compareTo(today) < 0) {
+            if (req.sent("dutyDate") ? !date.equals(RegData.dateOf(req.param("dutyDate"))) : date.compareTo(today) < 0) {
                 continue;
             }
             if ("Y".equals(req.param("hasDuty")) && !"C".equals(duty.optString("STATUS"))) {
@@ -294,14 +294,14 @@ public class RegService extends Service {
      */
     public JSONObject getDutyDate(Request req) throws Exception {
         RegData.settle(req.store);
-        String from = RegData.sent(req, "startDutyDate") ? RegData.dateOf(req.param("startDutyDate")) : RegData.today();
-        String to = RegData.sent(req, "endDutyDate") ? RegData.dateOf(req.param("endDutyDate")) : null;
+        String from = req.sent("startDutyDate") ? RegData.dateOf(req.param("startDutyDate")) : RegData.today();
+        String to = req.sent("endDutyDate") ? RegData.dateOf(req.param("endDutyDate")) : null;
         Map<String, JSONObject> days = new LinkedHashMap<>();
         for (JSONObject duty : req.store.table("dutyDays")) {
             JSONObject doctor = RegData.doctor(req.store, duty.opt("STAFF_ID"));
             String date = RegData.dateOf(duty.opt("DUTY_DATE"));
-            if (doctor == null || !"C".equals(duty.optString("STATUS")) || !RegData.matches(req, "depId", doctor, "DEP_ID")
-                    || !RegData.matches(req, "staffId", duty, "STAFF_ID") || date.compareTo(from) < 0 || (to != null && date.compareTo(to) > 0)) {
+            if (doctor == null || !"C".equals(duty.optString("STATUS")) || !req.matches("depId", doctor, "DEP_ID")
+                    || !req.matches("staffId", duty, "STAFF_ID") || date.compareTo(from) < 0 || (to != null && date.compareTo(to) > 0)) {
                 continue;
             }
             JSONObject day = days.get(date);
@@ -366,12 +366,12 @@ public class RegService extends Service {
     /** How many registrations (not cancelled) a doctor (staffId) has from startOrderTime to endOrderTime: "regCount". */
     public JSONObject getRegCount(Request req) throws Exception {
         RegData.settle(req.store);
-        String from = RegData.sent(req, "startOrderTime") ? RegData.dateOf(req.param("startOrderTime")) : "";
-        String to = RegData.sent(req, "endOrderTime") ? RegData.dateOf(req.param("endOrderTime")) : "9999-12-31";
+        String from = req.sent("startOrderTime") ? RegData.dateOf(req.param("startOrderTime")) : "";
+        String to = req.sent("endOrderTime") ? RegData.dateOf(req.param("endOrderTime")) : "9999-12-31";
         int count = 0;
         for (JSONObject reg : req.store.table("regs")) {
             String day = RegData.dateOf(reg.opt("ORDER_TIME"));
-            if (RegData.matches(req, "staffId", reg, "STAFF_ID") && !"2".equals(reg.optString("IS_USED"))
+            if (req.matches("staffId", reg, "STAFF_ID") && !"2".equals(reg.optString("IS_USED"))
                     && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) {
                 count++;
             }
@@ -408,7 +408,7 @@ public class RegService extends Service {
         if (patient == null) {
             return fail("就诊人信息不存在");
         }
-        JSONObject operator = RegData.sent(req, "opUserId") ? RegData.user(store, req.param("opUserId")) : patient;
+        JSONObject operator = req.sent("opUserId") ? RegData.user(store, req.param("opUserId")) : patient;
         if (operator == null) {
             return fail("预约人信息不存在");
         }
@@ -420,7 +420,7 @@ public class RegService extends Service {
         List<JSONObject> periods = new ArrayList<>(store.find("dutyPeriods", "DUTY_ID", duty.opt("DUTY_ID")));
         RegData.sort(periods, "START_TIME");
         JSONObject period = null;
-        if (RegData.sent(req, "periodUniqueId")) {
+        if (req.sent("periodUniqueId")) {
             for (JSONObject p : periods) {
                 if (p.optString("PERIOD_UNIQUE_ID").equals(req.param("periodUniqueId").trim())) {
                     period = p;
@@ -474,7 +474,7 @@ public class RegService extends Service {
         JSONObject reg = store.insert("regs", "REG_ID", new JSONObject());
         int id = reg.getInt("REG_ID");
         String date = RegData.dateOf(duty.opt("DUTY_DATE"));
-        String now = RegData.now();
+        String now = Store.now();
         reg.put("REG_UNIQUE_ID", String.format("REG%08d", id)).put("PAY_NUM", String.format("PAY%08d", id))
                 .put("USER_ID", patient.opt("USER_ID")).put("OP_USER_ID", operator.opt("USER_ID"))
                 .put("USER_NAME", patient.optString("NAME_CN")).put("NAME_CN", patient.optString("NAME_CN")).put("SEX", patient.optInt("SEX"))
@@ -541,12 +541,12 @@ public class RegService extends Service {
 
     static List<JSONObject> registrations(Request req, List<JSONObject> table, String usedParam) {
         Set<String> used = RegData.list(req.param(usedParam));
-        String user = RegData.sent(req, "conditionUser") ? req.param("conditionUser").trim() : null;
+        String user = req.sent("conditionUser") ? req.param("conditionUser").trim() : null;
         String condition = req.param("condition", "4");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject reg : table) {
-            if (!RegData.matches(req, "regId", reg, "REG_ID") || !RegData.matches(req, "regUniqueId", reg, "REG_UNIQUE_ID")
-                    || !RegData.matches(req, "orgId", reg, "ORG_ID") || !RegData.matches(req, "staffId", reg, "STAFF_ID")
+            if (!req.matches("regId", reg, "REG_ID") || !req.matches("regUniqueId", reg, "REG_UNIQUE_ID")
+                    || !req.matches("orgId", reg, "ORG_ID") || !req.matches("staffId", reg, "STAFF_ID")
                     || (!used.isEmpty() && !used.contains(reg.optString("IS_USED")))) {
                 continue;
             }
@@ -583,7 +583,7 @@ public class RegService extends Service {
      */
     public JSONObject cancelReg(Request req) throws Exception {
         RegData.settle(req.store);
-        JSONObject reg = RegData.sent(req, "regUniqueId") ? req.store.first("regs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
+        JSONObject reg = req.sent("regUniqueId") ? req.store.first("regs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
         if (reg == null) {
             return fail("预约记录不存在");
         }
@@ -596,7 +596,7 @@ public class RegService extends Service {
         if (RegData.dateOf(reg.opt("ORDER_TIME")).compareTo(RegData.today()) <= 0) {
             return fail("就诊当天及之后不能退号");
         }
-        reg.put("IS_USED", "2").put("CANCEL_TIME", RegData.now());
+        reg.put("IS_USED", "2").put("CANCEL_TIME", Store.now());
         JSONObject duty = RegData.duty(req.store, reg.opt("DUTY_ID"));
         if (duty != null) {
             duty.put("REG_NUM_REMAIN", duty.optInt("REG_NUM_REMAIN") + 1);
@@ -614,7 +614,7 @@ public class RegService extends Service {
     public JSONObject getJbBodyPart(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject part : req.store.table("jbBodyParts")) {
-            if (RegData.sent(req, "parentId") ? RegData.matches(req, "parentId", part, "PARENT_ID") : !part.has("PARENT_ID")) {
+            if (req.sent("parentId") ? req.matches("parentId", part, "PARENT_ID") : !part.has("PARENT_ID")) {
                 found.add(part);
             }
         }
@@ -624,7 +624,7 @@ public class RegService extends Service {
     /** The illnesses of a body part (bpId) or of the parts under it, paged: "jbIllnessList", "jbIllnessCount". */
     public JSONObject getJbIllness(Request req) throws Exception {
         Set<String> parts = new TreeSet<>();
-        if (RegData.sent(req, "bpId")) {
+        if (req.sent("bpId")) {
             parts.add(req.param("bpId").trim());
             for (JSONObject part : req.store.find("jbBodyParts", "PARENT_ID", req.param("bpId").trim())) {
                 parts.add(part.optString("BP_ID"));

@@ -20,10 +20,7 @@ public class RegTodayService extends Service {
         List<JSONObject> found = RegService.registrations(req, req.store.table("todayRegs"), "isUsedStr");
         RegData.sort(found, "-CREATE_TIME", "-REG_ID");
         JSONArray page = RegData.pageOf(found, req);
-        for (int i = 0; i < page.length(); i++) {
-            // the app reads the visit day as yyyy/MM/dd
-            page.getJSONObject(i).put("ORDER_TIME_STR", page.getJSONObject(i).optString("ORDER_TIME_STR").replace('-', '/'));
-        }
+        RegData.slashVisitDays(page);
         return success().put("regList", page).put("regCount", found.size());
     }
 
@@ -33,7 +30,7 @@ public class RegTodayService extends Service {
      */
     public JSONObject cancelTodayReg(Request req) throws Exception {
         RegData.settle(req.store);
-        JSONObject reg = RegData.sent(req, "regUniqueId") ? req.store.first("todayRegs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
+        JSONObject reg = req.sent("regUniqueId") ? req.store.first("todayRegs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
         if (reg == null) {
             return fail("挂号记录不存在");
         }
@@ -43,7 +40,7 @@ public class RegTodayService extends Service {
         if ("0".equals(reg.optString("BACKNUMBER"))) {
             return fail("该挂号不支持退号");
         }
-        reg.put("IS_USED", "2").put("CANCEL_TIME", RegData.now()).put("BACK_REASON", req.param("backReason", ""));
+        reg.put("IS_USED", "2").put("CANCEL_TIME", Store.now()).put("BACK_REASON", req.param("backReason", ""));
         return success().put("mobile", reg.optString("CALL_PHONE")).put("content", RegData.smsText(reg, "已退"));
     }
 }

@@ -1,5 +1,7 @@
 package com.garvevo.server;
 
+import org.json.JSONObject;
+
 import java.util.Map;
 
 /**
@@ -24,6 +26,17 @@ public class Request {
     public String param(String name, String def) {
         String value = params.get(name);
         return value == null || value.isEmpty() ? def : value;
+    }
+
+    /** True when the parameter was sent with a value (the clients send "null" for a missing one). */
+    public boolean sent(String name) {
+        String value = params.get(name);
+        return value != null && !value.trim().isEmpty() && !"null".equals(value.trim());
+    }
+
+    /** True when the parameter was not sent or equals the row's column (compared as text). */
+    public boolean matches(String param, JSONObject row, String column) {
+        return !sent(param) || params.get(param).trim().equals(row.optString(column));
     }
 
     public int intParam(String name, int def) {

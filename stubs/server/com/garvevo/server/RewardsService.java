@@ -49,16 +49,16 @@ public class RewardsService extends Service {
         List<JSONObject> found = new ArrayList<>();
         double total = 0;
         for (JSONObject reward : req.store.table("rewards")) {
-            if (ConsultData.matches(req, "staffId", reward, "STAFF_ID") && ConsultData.matches(req, "staffUserId", reward, "STAFF_USER_ID")
-                    && ConsultData.matches(req, "userId", reward, "USER_ID") && ConsultData.matches(req, "dsType", reward, "DS_TYPE")) {
+            if (req.matches("staffId", reward, "STAFF_ID") && req.matches("staffUserId", reward, "STAFF_USER_ID")
+                    && req.matches("userId", reward, "USER_ID") && req.matches("dsType", reward, "DS_TYPE")) {
                 found.add(reward);
                 total += reward.optDouble("AMOUNT", 0);
             }
         }
         ConsultData.newestFirst(found, "REWARDS_TIME");
         JSONArray list = new JSONArray();
-        int rn = ConsultData.sent(req, "MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
-        for (JSONObject reward : ConsultData.page(found, req)) {
+        int rn = req.sent("MIN_ROWS") ? req.intParam("MIN_ROWS", 0) : 0;
+        for (JSONObject reward : RegData.page(found, req)) {
             JSONObject row = copy(reward).put("RN", ++rn);
             JSONObject base = req.store.first("rewardsBases", "REWARDS_BASE_ID", reward.opt("REWARDS_BASE_ID"));
             if (base != null) {
@@ -91,7 +91,7 @@ public class RewardsService extends Service {
      * "amount", "staffId", "staffUserId".
      */
     public JSONObject addRewards(Request req) throws Exception {
-        if (!ConsultData.sent(req, "userId")) {
+        if (!req.sent("userId")) {
             return fail("请先登录");
         }
         JSONObject doctor = ConsultData.doctor(req.store, req.param("staffId"));

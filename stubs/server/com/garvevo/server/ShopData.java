@@ -3,7 +3,6 @@ package com.garvevo.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -22,11 +21,6 @@ final class ShopData {
 
     static boolean blank(String text) {
         return text == null || text.trim().isEmpty() || "null".equals(text.trim());
-    }
-
-    /** Whether the parameter was sent (not empty, not the text "null" a missing value becomes). */
-    static boolean sent(Request req, String name) {
-        return !blank(req.param(name));
     }
 
     /**
@@ -61,22 +55,6 @@ final class ShopData {
     /** Whether the row's column holds the value (compared as text). */
     static boolean is(JSONObject row, String column, Object value) {
         return row.has(column) && String.valueOf(row.opt(column)).equals(String.valueOf(value));
-    }
-
-    /** The rows from MIN_ROWS (inclusive) to MAX_ROWS (exclusive) when sent, else all. */
-    static List<JSONObject> page(List<JSONObject> rows, Request req) {
-        int from = Math.max(0, req.intParam("MIN_ROWS", 0));
-        int to = Math.min(rows.size(), req.intParam("MAX_ROWS", rows.size()));
-        return from >= to ? new ArrayList<JSONObject>() : new ArrayList<>(rows.subList(from, to));
-    }
-
-    /** Copies of the rows numbered in RN from first (1 for the first row of the list). */
-    static JSONArray numbered(List<JSONObject> rows, int first) throws Exception {
-        JSONArray array = new JSONArray();
-        for (int i = 0; i < rows.size(); i++) {
-            array.put(Service.copy(rows.get(i)).put("RN", first + i));
-        }
-        return array;
     }
 
     /**

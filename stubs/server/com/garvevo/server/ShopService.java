@@ -20,8 +20,8 @@ public class ShopService extends Service {
         if (!"productService".equals(req.param("api", "productService"))) {
             return fail("未知的接口: " + req.param("api"));
         }
-        String name = ShopData.sent(req, "productName") ? req.param("productName").trim() : null;
-        String dep = ShopData.sent(req, "standardDepCode") ? req.param("standardDepCode").trim() : null;
+        String name = req.sent("productName") ? req.param("productName").trim() : null;
+        String dep = req.sent("standardDepCode") ? req.param("standardDepCode").trim() : null;
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject product : req.store.table("products")) {
             if (!product.optString("CODE").startsWith("SHOP_") || !"C".equals(product.optString("STATUS"))) {

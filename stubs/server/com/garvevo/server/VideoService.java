@@ -15,7 +15,7 @@ public class VideoService extends Service {
 
     /** The broadcasts userUniqueId collected, the last collected first: "list" and "count". */
     public JSONObject videoCollectList(Request req) throws Exception {
-        if (!ShopData.sent(req, "userUniqueId")) {
+        if (!req.sent("userUniqueId")) {
             return fail("请先登录");
         }
         List<JSONObject> collects = req.store.find("videoCollects", "USER_UNIQUE_ID", req.param("userUniqueId").trim());
@@ -27,7 +27,7 @@ public class VideoService extends Service {
                 found.add(copy(video).put("COLLECT_TIME", collect.optString("COLLECT_TIME")));
             }
         }
-        return success().put("list", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
+        return success().put("list", RegData.pageOf(found, req))
                 .put("count", found.size());
     }
 
@@ -35,12 +35,12 @@ public class VideoService extends Service {
     public JSONObject getVideoList(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject video : req.store.table("healthVideos")) {
-            if (ConsultData.matches(req, "IS_HOME_RECOM", video, "IS_HOME_RECOM")) {
+            if (req.matches("IS_HOME_RECOM", video, "IS_HOME_RECOM")) {
                 found.add(video);
             }
         }
         ShopData.sort(found, "HOME_RECOM_SORT", false);
-        return success().put("list", ShopData.numbered(ShopData.page(found, req), req.intParam("MIN_ROWS", 0) + 1))
+        return success().put("list", RegData.pageOf(found, req))
                 .put("count", found.size());
     }
 }

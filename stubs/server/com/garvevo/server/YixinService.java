@@ -26,11 +26,11 @@ public class YixinService extends Service {
     public JSONObject getPosts(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject post : req.store.table("posts")) {
-            if (ConsultData.matches(req, "post_staff_id", post, "STAFF_ID")
-                    && ConsultData.matches(req, "post_user_id", post, "USER_ID")
-                    && ConsultData.matches(req, "org_id", post, "ORG_ID")
-                    && ConsultData.matches(req, "standard_dep_id", post, "STANDARD_DEP_ID")
-                    && ConsultData.matches(req, "standard_dep_code", post, "STANDARD_DEP_CODE")
+            if (req.matches("post_staff_id", post, "STAFF_ID")
+                    && req.matches("post_user_id", post, "USER_ID")
+                    && req.matches("org_id", post, "ORG_ID")
+                    && req.matches("standard_dep_id", post, "STANDARD_DEP_ID")
+                    && req.matches("standard_dep_code", post, "STANDARD_DEP_CODE")
                     && (!"1".equals(req.param("is_staff")) || "1".equals(post.optString("IS_STAFF")))) {
                 found.add(post);
             }
@@ -45,8 +45,8 @@ public class YixinService extends Service {
     public JSONObject getPostsByDoctorAndDep(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject post : req.store.table("posts")) {
-            boolean byDoctor = ConsultData.sent(req, "post_staff_id") && req.param("post_staff_id").equals(post.optString("STAFF_ID"));
-            boolean byDep = ConsultData.sent(req, "standard_dep_code") && req.param("standard_dep_code").equals(post.optString("STANDARD_DEP_CODE"));
+            boolean byDoctor = req.sent("post_staff_id") && req.param("post_staff_id").equals(post.optString("STAFF_ID"));
+            boolean byDep = req.sent("standard_dep_code") && req.param("standard_dep_code").equals(post.optString("STANDARD_DEP_CODE"));
             if (byDoctor || byDep) {
                 found.add(post);
             }
@@ -58,7 +58,7 @@ public class YixinService extends Service {
     public JSONObject getTopics(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject topic : req.store.table("topics")) {
-            if (ConsultData.matches(req, "standard_dep_code", topic, "STANDARD_DEP_CODE")) {
+            if (req.matches("standard_dep_code", topic, "STANDARD_DEP_CODE")) {
                 found.add(topic);
             }
         }
