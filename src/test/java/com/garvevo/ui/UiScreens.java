@@ -5,8 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.garvevo.R;
@@ -14,8 +21,12 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
@@ -141,5 +152,57 @@ public final class UiScreens {
     public static void logout() {
         ApplicationConfig.loginUser = null;
         ApplicationConfig.ryinfo = null;
+    }
+
+    /**
+     * A JPEG picture of that name in the app's files, in the phone's gallery: the content address
+     * the gallery hands back when it is picked.
+     */
+    public static Uri galleryPicture(String name) throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        return Uri.parse("content://" + Gallery.AUTHORITY + "/images/1");
+    }
+
+    /** The phone's gallery: answers the picked picture's file path. */
+    public static class Gallery extends ContentProvider {
+        static final String AUTHORITY = "com.garvevo.test.gallery";
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -5,14 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.garvevo.R;
@@ -26,13 +19,9 @@ import com.garvevo.ui.staff.main.StaffActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -67,9 +56,7 @@ public class AfterReportTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://" + Gallery.AUTHORITY + "/1")));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(UiScreens.galleryPicture("voucher.jpg")));
         UiScreens.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -96,50 +83,5 @@ public class AfterReportTest {
         assertEquals("1", clinic.optString("STATUS"));
         UiScreens.click(info, R.id.afterreportinfo_tv_popwindowok);
         assertTrue(info.isFinishing());
-    }
-
-    /** The phone's gallery: one picture, a JPEG file. */
-    public static class Gallery extends ContentProvider {
-        static final String AUTHORITY = "com.garvevo.test.gallery";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            try {
-                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.jpg");
-                FileOutputStream out = new FileOutputStream(photo);
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.close();
-                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-                cursor.addRow(new Object[]{photo.getPath()});
-                return cursor;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -6,14 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -25,55 +19,15 @@ import com.garvevo.ui.my.MyPages;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 /** U5.12: editing one's profile, and a new avatar picked from the gallery and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
-
-    /** The gallery: answers the picked image's file path. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Test
     public void savesTheProfileAndUploadsAnAvatar() throws Exception {
@@ -95,12 +49,7 @@ public class PersonalInfoTest {
         assertEquals("小张", user.optString("NICK_NAME"));
         assertEquals("zhangwei@example.com", ApplicationConfig.loginUser.get("E_MAIL"));
 
-        File picture = new File(info.getFilesDir(), "avatar.jpg");
-        FileOutputStream out = new FileOutputStream(picture);
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        Gallery.path = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "com.garvevo.test.gallery");
+        Uri avatar = UiScreens.galleryPicture("avatar.jpg");
 
         info = UiScreens.start(PersonalInfoActivity.class);
         UiScreens.click(info, R.id.personalinfo_rl_userinfolayout);
@@ -108,7 +57,7 @@ public class PersonalInfoTest {
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.garvevo.test.gallery/images/1")));
+                new Intent().setData(avatar));
         UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return user.optString("ICON_URL").startsWith("/ystresource/upload/");
