@@ -56,17 +56,7 @@ public class PhoneConsultTest {
         UiScreens.click(pay, R.id.phonecallpay_rl_gopaylayout);
         PhoneCallPayWayActivity way = UiScreens.next(pay, PhoneCallPayWayActivity.class);
 
-        final int before = store.table("dzOrders").size();
-        UiScreens.click(way, R.id.phonecallpayway_rl_zfblayout);
-        UiScreens.click(way, R.id.phonecallpayway_bu_gopay);
-        UiScreens.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return store.table("dzOrders").size() > before
-                        && store.first("payRecs", "PAY_NUM", store.table("dzOrders").get(before).optString("PAY_NUM")) != null;
-            }
-        });
-        JSONObject order = store.table("dzOrders").get(before);
+        JSONObject order = StaffSteps.orderThroughAlipay(way, R.id.phonecallpayway_rl_zfblayout, R.id.phonecallpayway_bu_gopay, store);
         assertEquals("1", order.optString("STAFF_ID"));
         assertEquals(6, order.optInt("TIMES"));
         assertEquals(54, order.optInt("PRICE")); // his patients pay 90%

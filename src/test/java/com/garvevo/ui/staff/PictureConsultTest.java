@@ -85,17 +85,7 @@ public class PictureConsultTest {
         UiScreens.click(pay, R.id.picturepay_rl_gopaylayout);
         PicturePayWayActivity way = UiScreens.next(pay, PicturePayWayActivity.class);
 
-        final int before = store.table("dzOrders").size();
-        UiScreens.click(way, R.id.picturepayway_rl_zfblayout);
-        UiScreens.click(way, R.id.picturepayway_bu_gopay);
-        UiScreens.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return store.table("dzOrders").size() > before
-                        && store.first("payRecs", "PAY_NUM", store.table("dzOrders").get(before).optString("PAY_NUM")) != null;
-            }
-        });
-        JSONObject order = store.table("dzOrders").get(before);
+        JSONObject order = StaffSteps.orderThroughAlipay(way, R.id.picturepayway_rl_zfblayout, R.id.picturepayway_bu_gopay, store);
         assertEquals("2", order.optString("STAFF_ID"));
         assertEquals(30, order.optInt("PRICE"));
         assertEquals("W", order.optString("TRANS_STATUS"));

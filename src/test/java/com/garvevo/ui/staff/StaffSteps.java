@@ -2,6 +2,7 @@ package com.garvevo.ui.staff;
 
 import android.view.View;
 
+import com.garvevo.server.Store;
 import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.staff.main.InitActivity;
@@ -59,5 +60,23 @@ final class StaffSteps {
                 return screen.isFinishing();
             }
         });
+    }
+
+    /**
+     * Pays on the pay-way screen through Alipay (its row, then the pay button) and waits until the
+     * new consult order and its payment are in the store: the order.
+     */
+    static JSONObject orderThroughAlipay(BaseActivity way, int alipayRow, int payButton, final Store store) {
+        final int before = store.table("dzOrders").size();
+        UiScreens.click(way, alipayRow);
+        UiScreens.click(way, payButton);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return store.table("dzOrders").size() > before
+                        && store.first("payRecs", "PAY_NUM", store.table("dzOrders").get(before).optString("PAY_NUM")) != null;
+            }
+        });
+        return store.table("dzOrders").get(before);
     }
 }
