@@ -132,18 +132,19 @@ public final class UiScreens {
 
     /**
      * Signs in through the login screen (userlogin.UserLoginActivity) and waits until the screen
-     * has kept the user in ApplicationConfig.loginUser. Seeded active user: 13800138001 / 123456.
+     * has kept the user in ApplicationConfig.loginUser and closed. Seeded active user:
+     * 13800138001 / 123456. The previous user is not cleared first: a late message of an earlier
+     * test that reads the user would otherwise meet none.
      */
     public static void login(String account, String password) {
-        logout();
-        Activity login = start(UserLoginActivity.class);
+        final Activity login = start(UserLoginActivity.class);
         type(login, R.id.userlogin_et_account, account);
         type(login, R.id.userlogin_et_password, password);
         click(login, R.id.userlogin_bu_loginbutton);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ApplicationConfig.loginUser != null;
+                return login.isFinishing();
             }
         });
     }

@@ -63,7 +63,7 @@ public class StaffTest {
         ListView periods = (ListView) staff.findViewById(R.id.staff_lv_dutyperiodlistview);
         assertTrue(periods.getAdapter().getCount() > 0);
         shadowOf(periods).performItemClick(0);
-        UiScreens.next(staff, UserInfoActivity.class);
+        UiScreens.started(staff, UserInfoActivity.class);
         assertEquals(duty, com.garvevo.ui.service.reg.userinfo.InitActivity.duty);
         assertEquals(periods.getAdapter().getItem(0), com.garvevo.ui.service.reg.userinfo.InitActivity.dutyperiod);
     }

@@ -58,7 +58,7 @@ public class PhoneCallConsultRecordTest {
         assertEquals(calls + 1, store.find("callRecs", "STAFF_ID", 1).size());
 
         UiScreens.click(detail, R.id.phonecalldetailrecord_bu_pay);
-        UiScreens.waitForNext(detail, PhoneCallPayActivity.class);
+        UiScreens.waitForStarted(detail, PhoneCallPayActivity.class);
     }
 
     private static void waitForHours(final PhoneCallDetailRecordActivity detail) {
