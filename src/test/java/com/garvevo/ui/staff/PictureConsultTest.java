@@ -44,7 +44,7 @@ public class PictureConsultTest {
         ((CheckBox) free.findViewById(R.id.userregistration_cb_protocol)).setChecked(true);
         int before = store.table("dzOrders").size();
         UiScreens.click(free, R.id.picturepayfree_rl_gopaylayout);
-        UiScreens.waitForNext(free, PictureSuccessActivity.class);
+        UiScreens.waitForStarted(free, PictureSuccessActivity.class);
         JSONObject order = store.table("dzOrders").get(before);
         assertEquals("6", order.optString("STAFF_ID"));
         assertEquals("DZ_ZX_TXT", order.optString("DZ_TYPE"));

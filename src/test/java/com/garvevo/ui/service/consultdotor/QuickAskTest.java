@@ -72,7 +72,7 @@ public class QuickAskTest {
         assertEquals(View.GONE, seek.findViewById(R.id.seekdoctor_v_recotwostaffline).getVisibility());
         UiScreens.click(seek, R.id.seekdoctor_iv_medicloudstaffcheck);
         UiScreens.click(seek, R.id.seekdoctor_bu_goconsult);
-        UiScreens.waitForNext(seek, FreeConsultRecordActivity.class);
+        UiScreens.waitForStarted(seek, FreeConsultRecordActivity.class);
 
         List<JSONObject> consults = server.store().find("consults", "USER_ID", 1);
         JSONObject consult = consults.get(consults.size() - 1);

@@ -85,7 +85,7 @@ public class HealthReminderTest {
         ServiceScreens.waitForText(pay, R.id.regreminderpayway_tv_currencyleftmoney, "(余额:100)");
         UiScreens.click(pay, R.id.regreminderpayway_rl_currencylayout);
         UiScreens.click(pay, R.id.regreminderpayway_bu_gopay);
-        UiScreens.waitForNext(pay, RegReminderSuccessActivity.class);
+        UiScreens.waitForStarted(pay, RegReminderSuccessActivity.class);
 
         List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_TX");
         JSONObject order = orders.get(orders.size() - 1);
@@ -117,7 +117,7 @@ public class HealthReminderTest {
         ServiceScreens.waitForText(pay, R.id.inoculationpayway_tv_currencyleftmoney, "(余额:100)");
         UiScreens.click(pay, R.id.inoculationpayway_rl_currencylayout);
         UiScreens.click(pay, R.id.inoculationpayway_bu_gopay);
-        UiScreens.waitForNext(pay, InoculationSuccessActivity.class);
+        UiScreens.waitForStarted(pay, InoculationSuccessActivity.class);
 
         List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_YM");
         JSONObject order = orders.get(orders.size() - 1);
@@ -155,7 +155,7 @@ public class HealthReminderTest {
         ServiceScreens.waitForText(pay, R.id.pregnancyrpayway_tv_currencyleftmoney, "(余额:100)");
         UiScreens.click(pay, R.id.pregnancyrpayway_rl_currencylayout);
         UiScreens.click(pay, R.id.pregnancyrpayway_bu_gopay);
-        UiScreens.waitForNext(pay, PregnancyrSuccessActivity.class);
+        UiScreens.waitForStarted(pay, PregnancyrSuccessActivity.class);
 
         List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_YQ");
         JSONObject order = orders.get(orders.size() - 1);

@@ -51,7 +51,7 @@ public class TodayRegTest {
         final TodayRegActivity screen = today;
         ServiceScreens.waitUntilTrue(() -> screen.findViewById(R.id.todayreg_rl_popwindowlayout).getVisibility() == View.VISIBLE);
         UiScreens.click(today, R.id.todayreg_tv_popwindowgonew);
-        UiScreens.waitForNext(today, QuickAskActivity.class);
+        UiScreens.waitForStarted(today, QuickAskActivity.class);
         assertEquals("1", server.store().first("consults", "CONSULT_ID", 1).optString("STATUS"));
     }
 
