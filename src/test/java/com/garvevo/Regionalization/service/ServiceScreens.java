@@ -88,10 +88,14 @@ public final class ServiceScreens {
         Screens.settle();
     }
 
-    /** The message of the dialog shown last. */
+    /** The message of the dialog shown last (waits up to ten seconds for one to show). */
     public static String dialogMessage() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        for (long end = System.currentTimeMillis() + 10000; (dialog == null || !dialog.isShowing()) && System.currentTimeMillis() < end; ) {
+            Screens.settle();
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        }
+        assertTrue("no dialog; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), dialog != null && dialog.isShowing());
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
