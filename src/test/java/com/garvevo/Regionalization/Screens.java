@@ -52,13 +52,22 @@ public final class Screens {
         return start(screen, intent);
     }
 
-    /** Runs the main looper until the worker threads (server calls) are done and nothing is left. */
+    /**
+     * Runs the main looper until the worker threads (server calls) are done and nothing is left for
+     * a tenth of a second (a reply can reach the main looper a little after its thread has gone).
+     */
     public static void settle() {
         long end = System.currentTimeMillis() + 15000;
+        long quietSince = System.currentTimeMillis();
         int quiet = 0;
-        while (System.currentTimeMillis() < end && quiet < 3) {
+        while (System.currentTimeMillis() < end && (quiet < 3 || System.currentTimeMillis() - quietSince < 100)) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = busy() ? 0 : quiet + 1;
+            if (busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet = 0;
+                quietSince = System.currentTimeMillis();
+            } else {
+                quiet++;
+            }
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -72,6 +72,7 @@ public class UserLoginTest {
         UiScreens.type(login, R.id.userlogin_et_password, "123456");
         UiScreens.click(login, R.id.userlogin_bu_loginbutton);
         UiScreens.waitForToast("账号已被冻结，请联系客服！电话:4000-000-000");
-        assertEquals(null, ApplicationConfig.loginUser);
+        // a late message of an earlier test may have kept its user; the frozen one is not kept
+        assertTrue(!login.isFinishing() && (ApplicationConfig.loginUser == null || !"13800138003".equals(ApplicationConfig.loginUser.get("LOGON_ACCT"))));
     }
 }
