@@ -82,13 +82,8 @@ public class HealthReminderTest {
         UiScreens.click(setting, R.id.regremindersetting_tv_order);
 
         RegReminderPayWayActivity pay = UiScreens.next(setting, RegReminderPayWayActivity.class);
-        ServiceScreens.waitForText(pay, R.id.regreminderpayway_tv_currencyleftmoney, "(余额:100)");
-        UiScreens.click(pay, R.id.regreminderpayway_rl_currencylayout);
-        UiScreens.click(pay, R.id.regreminderpayway_bu_gopay);
-        UiScreens.waitForStarted(pay, RegReminderSuccessActivity.class);
-
-        List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_TX");
-        JSONObject order = orders.get(orders.size() - 1);
+        JSONObject order = payWithCoins(pay, R.id.regreminderpayway_tv_currencyleftmoney, R.id.regreminderpayway_rl_currencylayout,
+                R.id.regreminderpayway_bu_gopay, RegReminderSuccessActivity.class, "DZ_TS_TX");
         assertEquals("3", order.optString("STAFF_ID"));
         assertEquals("重庆市第一人民医院", order.optString("ORG_NAME"));
         assertEquals("2", order.optString("TIMES"));
@@ -114,13 +109,8 @@ public class HealthReminderTest {
         UiScreens.click(setting, R.id.inoculationsetting_tv_order);
 
         InoculationPayWayActivity pay = UiScreens.next(setting, InoculationPayWayActivity.class);
-        ServiceScreens.waitForText(pay, R.id.inoculationpayway_tv_currencyleftmoney, "(余额:100)");
-        UiScreens.click(pay, R.id.inoculationpayway_rl_currencylayout);
-        UiScreens.click(pay, R.id.inoculationpayway_bu_gopay);
-        UiScreens.waitForStarted(pay, InoculationSuccessActivity.class);
-
-        List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_YM");
-        JSONObject order = orders.get(orders.size() - 1);
+        JSONObject order = payWithCoins(pay, R.id.inoculationpayway_tv_currencyleftmoney, R.id.inoculationpayway_rl_currencylayout,
+                R.id.inoculationpayway_bu_gopay, InoculationSuccessActivity.class, "DZ_TS_YM");
         assertEquals("小宝", order.optString("USER_NAME"));
         assertEquals("2024-05-01", order.optString("BORNTIME"));
         assertEquals("S", order.optString("TRANS_STATUS"));
@@ -152,17 +142,26 @@ public class HealthReminderTest {
         UiScreens.click(setting, R.id.pregnancyrsetting_tv_order);
 
         PregnancyrPayWayActivity pay = UiScreens.next(setting, PregnancyrPayWayActivity.class);
-        ServiceScreens.waitForText(pay, R.id.pregnancyrpayway_tv_currencyleftmoney, "(余额:100)");
-        UiScreens.click(pay, R.id.pregnancyrpayway_rl_currencylayout);
-        UiScreens.click(pay, R.id.pregnancyrpayway_bu_gopay);
-        UiScreens.waitForStarted(pay, PregnancyrSuccessActivity.class);
-
-        List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_YQ");
-        JSONObject order = orders.get(orders.size() - 1);
+        JSONObject order = payWithCoins(pay, R.id.pregnancyrpayway_tv_currencyleftmoney, R.id.pregnancyrpayway_rl_currencylayout,
+                R.id.pregnancyrpayway_bu_gopay, PregnancyrSuccessActivity.class, "DZ_TS_YQ");
         assertEquals("李娜", order.optString("USER_NAME"));
         assertEquals("13800138001", order.optString("CALL_PHONE"));
         assertEquals("S", order.optString("TRANS_STATUS"));
         assertEquals(10, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
+    }
+
+    /**
+     * Pays on a reminder's pay-way screen with coins (the user holds 100), waits for its success
+     * page to be started and returns the newest order of the type.
+     */
+    private JSONObject payWithCoins(android.app.Activity pay, int leftMoneyId, int coinsId, int goPayId,
+            Class<? extends android.app.Activity> success, String dzType) {
+        ServiceScreens.waitForText(pay, leftMoneyId, "(余额:100)");
+        UiScreens.click(pay, coinsId);
+        UiScreens.click(pay, goPayId);
+        UiScreens.waitForStarted(pay, success);
+        List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", dzType);
+        return orders.get(orders.size() - 1);
     }
 
     /**
