@@ -27,6 +27,8 @@ import com.garvevo.Regionalization.service.reg.orgservice.OrgServiceActivity;
 import com.garvevo.Regionalization.service.reg.seek.SeekActivity;
 import com.garvevo.Regionalization.service.triage.bodychoose.TriageActivity;
 import com.garvevo.TestServer;
+import com.garvevo.config.CommonConfig;
+import com.garvevo.utils.UserUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +123,10 @@ public class MainTest {
                 assertEquals(name, null, started);
             } else {
                 assertEquals(name, ((Class<?>) button[1]).getName(), started.getComponent().getClassName());
+            }
+            if ((Integer) button[0] == R.id.servicemain_rl_fristpostlayout) {
+                assertTrue(started.getStringExtra("ex_url").startsWith(CommonConfig.POST_URL
+                        + UserUtil.get(main).getUSER_UNIQUE_ID() + CommonConfig.REGWAYCODELOGGER_STRING + "#/post-detail/"));
             }
         }
 

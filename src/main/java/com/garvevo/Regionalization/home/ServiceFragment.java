@@ -888,7 +888,7 @@ public class ServiceFragment extends BaseFragment {
     private void PostGoTo(int position) {
         if (position < m_postList.size()) {
             Intent intent = new Intent(mActivity, MomentsWebViewActivity.class);
-            intent.putExtra("ex_url", m_postList.get(position).getPOST_URL());
+            intent.putExtra("ex_url", CommonConfig.POST_URL + userUniqueId() + CommonConfig.REGWAYCODELOGGER_STRING + m_postList.get(position).getPOST_URL());
             intent.putExtra("ex_name", m_postList.get(position).getTITLE());
             ActivityHelper.toNextActivity(mActivity, intent);
         }

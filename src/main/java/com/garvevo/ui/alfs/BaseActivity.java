@@ -13,13 +13,20 @@ import android.widget.Toast;
 
 import com.garvevo.config.CommonConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
+import com.garvevo.ui.service.triage.bodychoose.TriageActivity;
+import com.garvevo.ui.staff.main.StaffActivity;
+import com.garvevo.webservice.RegAction;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -88,8 +95,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	/**
 	 * 广告跳转。按广告的 HREF_TYPE：115 不做处理；117 打开新闻详情页；111 打开 HREF_URL
-	 * 代码对应的服务页；其余类型打开 HREF_URL 网页。网页都在广告界面（AdvertActivity）中打开，
-	 * 标题为 TITLE。
+	 * 代码对应的服务页（jbdz 为疾病导诊界面）；112、113 查到医生、医院后打开其界面；其余类型打开
+	 * HREF_URL 网页。网页都在广告界面（AdvertActivity）中打开，标题为 TITLE。
 	 */
 	public void AdViewGoTo(JSONObject advert) {
 		CommonMethod.SystemOutLog("advert", advert);
@@ -124,11 +131,55 @@ public abstract class BaseActivity extends AppCompatActivity {
 					return;
 				}
 				url = "http://www.healthportal.example/ystm/shop.do?method=gotoPZPH";
+			} else if (url.equals("jbdz")) {// 疾病导诊，不限医院
+				com.garvevo.ui.service.triage.bodychoose.InitActivity.m_org = null;
+				go(TriageActivity.class);
+				return;
 			} else {
 				return;
 			}
 		} else if (type.equals("112") || type.equals("113")) {
-			// 医生、医院主页：HREF_URL 是编号，不是网页
+			// 医生、医院主页：HREF_URL 是编号，查到后打开医生或医院界面（同广告界面的 8001、8008）
+			final boolean staff = type.equals("112");
+			final Map<String, Object> param = new HashMap<String, Object>();
+			if (staff) {
+				param.put("service", "consultService");
+				param.put("method", "getDoctorList");
+				param.put("staffId", url);
+			} else {
+				param.put("service", "regService");
+				param.put("method", "getOrg");
+				param.put("orgId", url);
+				param.put("isRegOrg", "Y");
+				param.put("orgNature", "1");
+			}
+			param.put("status", "C");
+			new Thread() {
+				@Override
+				public void run() {
+					JSONArray rows = null;
+					try {
+						rows = new JSONObject(RegAction.callMethod(param)).optJSONArray(staff ? "doctors" : "orgList");
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					final JSONObject row = rows == null ? null : rows.optJSONObject(0);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (row == null) {
+								Toast.makeText(BaseActivity.this, staff ? "没有找到相应医生!" : "没有找到相应医院!", Toast.LENGTH_SHORT).show();
+							} else if (staff) {
+								com.garvevo.ui.staff.main.InitActivity.m_staff = row;
+								go(StaffActivity.class);
+							} else {
+								com.garvevo.ui.service.reg.orginfo.main.InitActivity.org_2 = row;
+								go(OrgInfoActivity.class);
+							}
+						}
+					});
+				}
+			}.start();
 			return;
 		}
 		Bundle bundle = new Bundle();

@@ -17,7 +17,10 @@ import com.garvevo.ui.home.main.ServiceMainActivity;
 import com.garvevo.ui.news.detail.NewsDetailActivity;
 import com.garvevo.ui.news.main.NewsMainActivity;
 import com.garvevo.ui.service.consultdotor.quick.ask.QuickAskActivity;
+import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 import com.garvevo.ui.service.reg.orglist.RegOrgListActivity;
+import com.garvevo.ui.service.triage.bodychoose.TriageActivity;
+import com.garvevo.ui.staff.main.StaffActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 import com.garvevo.ui.zxing.CaptureActivity;
 
@@ -76,6 +79,14 @@ public class HomeTest {
         UiScreens.click(main, R.id.servicemain_defineoneservicelayout);
         AdvertActivity tile = UiScreens.next(main, AdvertActivity.class);
         assertEquals("健康提醒", UiScreens.text(tile, R.id.advert_tv_heading));
+        UiScreens.click(main, R.id.servicemain_definethreeservicelayout);
+        UiScreens.started(main, TriageActivity.class);
+        main.AdViewGoTo(new JSONObject().put("HREF_TYPE", "112").put("HREF_URL", "1"));
+        UiScreens.waitForStarted(main, StaffActivity.class);
+        assertEquals("1", com.garvevo.ui.staff.main.InitActivity.m_staff.optString("STAFF_ID"));
+        main.AdViewGoTo(new JSONObject().put("HREF_TYPE", "113").put("HREF_URL", "108"));
+        UiScreens.waitForStarted(main, OrgInfoActivity.class);
+        assertEquals("108", com.garvevo.ui.service.reg.orginfo.main.InitActivity.org_2.optString("ORG_ID"));
     }
 
     @Test

@@ -21,15 +21,23 @@ import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.service.ServiceScreens;
 import com.garvevo.Regionalization.service.reg.orginfo.main.OrgInfoMainActivity;
 import com.garvevo.Regionalization.service.reg.seek.SeekActivity;
+import com.garvevo.Regionalization.service.reg.seekresult.InitActivity;
 import com.garvevo.Regionalization.service.reg.seekresult.SeekResultActivity;
+import com.garvevo.Regionalization.service.reg.seekresult.bean.GetCommodityListResult;
+import com.garvevo.Regionalization.service.reg.seekresult.bean.GetOrgListResult;
 import com.garvevo.TestServer;
+import com.garvevo.server.StandInServer;
 import com.garvevo.views.RefreshLayout;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** R3.5: searching hospitals, doctors, articles and products. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +75,43 @@ public class SeekTest {
         OrgInfoMainActivity hospital = next(result, OrgInfoMainActivity.class);
         assertEquals("108", hospital.m_initactivity.m_org.getORG_ID());
         assertEquals("妇幼", rowTexts((ListView) seek.findViewById(R.id.seek_lv_recordlist), 0).get(0));
+    }
+
+    @Test
+    public void moreResultsComeOnePageAtATime() throws Exception {
+        StandInServer server = TestServer.start();
+        for (int i = 1; i <= 25; i++) {
+            server.store().insert("hospitals", "ORG_ID", new JSONObject().put("ORG_NAME", "测试医院" + i)
+                    .put("STATUS", "C").put("IS_REG_ORG", "Y").put("POINT_X", 106.5).put("POINT_Y", 29.5));
+        }
+        for (int i = 1; i <= 15; i++) {
+            server.store().insert("products", "PRODUCT_ID", new JSONObject().put("NAME", "测试商品" + i)
+                    .put("CODE", "SHOP_CS").put("STATUS", "C").put("ROW_ID", i));
+        }
+        SeekResultActivity result = search(Screens.start(SeekActivity.class), "测试");
+        InitActivity init = result.m_initactivity;
+        for (int page = 1; page <= 2; page++) {
+            init.OrgIndexPage++;
+            init.UpdateOrgList(false);
+            Screens.settle();
+        }
+        init.UpdateCommodityList(true);
+        Screens.settle();
+        init.CommodityIndexPage++;
+        init.UpdateCommodityList(false);
+        Screens.settle();
+        Set<String> hospitals = new HashSet<>();
+        for (GetOrgListResult.SolrResultBean org : init.m_orgListResult) {
+            hospitals.add(org.getOrgName());
+        }
+        assertEquals(25, init.m_orgListResult.size());
+        assertEquals(25, hospitals.size());
+        Set<String> goods = new HashSet<>();
+        for (GetCommodityListResult.RowsBean product : init.m_commodityListResult) {
+            goods.add(product.getNAME());
+        }
+        assertEquals(15, init.m_commodityListResult.size());
+        assertEquals(15, goods.size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garvevo.ui.service.reg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
 
@@ -141,8 +142,25 @@ public class RegBookingTest {
         return user;
     }
 
+    @Test
+    public void aHospitalWithoutPeriodsBooksAfterABookingWithAPeriod() throws Exception {
+        openBooking("重庆市妇幼保健院", "产科门诊", "陈静");
+        RegDutyListActivity duties = openDuties("重庆市儿童医院", "小儿呼吸科", "吴晓燕");
+        ServiceScreens.tapRow(ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, 2), 1);
+        UserInfoActivity user = UiScreens.waitForNext(duties, UserInfoActivity.class);
+        ServiceScreens.waitForText(user, R.id.userinfo_et_name, "张伟");
+        assertNull(com.garvevo.ui.service.reg.userinfo.InitActivity.dutyperiod);
+    }
+
     /** From the hospital list to the periods of the doctor's duty in the given row. */
     private RegDutyPeriodListActivity openPeriods(String org, String dep, String staff, int dutyRow) {
+        RegDutyListActivity duties = openDuties(org, dep, staff);
+        ServiceScreens.tapRow(ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, dutyRow + 1), dutyRow);
+        return UiScreens.waitForNext(duties, RegDutyPeriodListActivity.class);
+    }
+
+    /** From the hospital list to the doctor's duties. */
+    private RegDutyListActivity openDuties(String org, String dep, String staff) {
         RegOrgListActivity orgs = UiScreens.start(RegOrgListActivity.class);
         ServiceScreens.locate(orgs);
         ListView orglist = ServiceScreens.waitForRows(orgs, R.id.regorglist_lv_orglistview, 3);
@@ -159,8 +177,6 @@ public class RegBookingTest {
         ListView experts = ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_expertfliterlistview, 1);
         ServiceScreens.tapRow(experts, ServiceScreens.indexOf(staffs.m_initactivity.expertlist, "STAFF_NAME", staff));
 
-        RegDutyListActivity duties = UiScreens.next(staffs, RegDutyListActivity.class);
-        ServiceScreens.tapRow(ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, dutyRow + 1), dutyRow);
-        return UiScreens.waitForNext(duties, RegDutyPeriodListActivity.class);
+        return UiScreens.next(staffs, RegDutyListActivity.class);
     }
 }

@@ -276,7 +276,7 @@ public class InitActivity {
             param.put("fl", "*,dist:geodist(loc," + MyApplication.m_location.latitude + "," + MyApplication.m_location.longitude + ")");
         }
         param.put("start", "" + OrgIndexPage * OrgPage);
-        param.put("rows", "" + (OrgIndexPage + 1) * OrgPage);
+        param.put("rows", "" + OrgPage);
 
         m_context.getData(param, new BaseActivity.onNetworkListener() {
             @Override
@@ -336,7 +336,7 @@ public class InitActivity {
         param.put("fq", "tb:staff");
         param.put("df", "staffName");
         param.put("start", "" + DoctorIndexPage * DoctorPage);
-        param.put("rows", "" + (DoctorIndexPage + 1) * DoctorPage);
+        param.put("rows", "" + DoctorPage);
 
         m_context.getData(param, new BaseActivity.onNetworkListener() {
             @Override
@@ -395,7 +395,7 @@ public class InitActivity {
         param.put("q", m_seekstr);
         param.put("core", "post");
         param.put("start", "" + PostsIndexPage * PostsPage);
-        param.put("rows", "" + (PostsIndexPage + 1) * PostsPage);
+        param.put("rows", "" + PostsPage);
 
         m_context.getData(param, new BaseActivity.onNetworkListener() {
             @Override
@@ -453,8 +453,8 @@ public class InitActivity {
         param.put("method", "getProductList");
         param.put("api", "productService");
         param.put("productName", m_seekstr);
-        param.put("pageNo", "" + CommodityIndexPage * CommodityPage);
-        param.put("pageSize", "" + (CommodityIndexPage + 1) * CommodityPage);
+        param.put("pageNo", "" + (CommodityIndexPage + 1));
+        param.put("pageSize", "" + CommodityPage);
 
         m_context.getData(param, new BaseActivity.onNetworkListener() {
             @Override

@@ -118,6 +118,7 @@ public class EventActivity {
 				com.garvevo.ui.service.reg.userinfo.InitActivity.dutystr = GetRegDate((JSONObject) m_context.m_initactivity.dutylistlist.opt(curpostion));
 				com.garvevo.ui.service.reg.userinfo.InitActivity.staff =InitActivity.m_staff;
 				com.garvevo.ui.service.reg.userinfo.InitActivity.org_2 =InitActivity.m_org;
+				com.garvevo.ui.service.reg.userinfo.InitActivity.dutyperiod = null;
 				com.garvevo.ui.service.reg.userinfo.InitActivity.notes=true;
 				m_context.go(UserInfoActivity.class);
 			}else{

@@ -230,6 +230,7 @@ public class EventActivity {
 						com.garvevo.ui.service.reg.userinfo.InitActivity.dutystr = GetRegDate((JSONObject) m_context.m_initactivity.dutylistlist.opt(curpostion));
 						com.garvevo.ui.service.reg.userinfo.InitActivity.staff = (JSONObject) stafflist.opt(0);
 						com.garvevo.ui.service.reg.userinfo.InitActivity.org_2 = InitActivity.m_org;
+						com.garvevo.ui.service.reg.userinfo.InitActivity.dutyperiod = null;
 						com.garvevo.ui.service.reg.userinfo.InitActivity.notes = true;	
 						// 转到预约界面
 						m_context.go(UserInfoActivity.class);

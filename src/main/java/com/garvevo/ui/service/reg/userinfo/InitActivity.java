@@ -155,6 +155,8 @@ public class InitActivity
 	 public String cardsresult = null;
 	 public String cardsinfo = null;
 	 public JSONArray cardslist = null;
+	 /** The cards a worker has just loaded; case 1151 hands them to cardslist on the main thread. */
+	 private JSONArray loadedcards = null;
 	 
 	/**
 	 * Load chain for the screen. Each case reads the result fields a worker thread has just
@@ -449,6 +451,7 @@ public class InitActivity
 					}
 					else
 					{
+						cardslist = loadedcards;
 						// An empty card list clears the card field so a number from another
 						// patient is not left showing.
 						if(cardslist!=null && cardslist.length()>0)
@@ -887,9 +890,10 @@ public class InitActivity
 	{
 		// Results are cleared before the call, so a null response leaves cardsresult null instead
 		// of showing the previous patient's cards. userinfochoosepos is reset to 0 so that
-		// SetUserCards shows the first card.
+		// SetUserCards shows the first card. The bound card list (cardslist) is only replaced on the
+		// main thread, since the patient spinner can start a second load while the list is laid out.
 		cardsresult = null;
-		cardslist = null;
+		loadedcards = null;
 		cardsinfo = null;
 		userinfochoosepos = 0;
 		Map<String, Object> param = new HashMap<String, Object>();
@@ -911,8 +915,8 @@ public class InitActivity
 				if (cardsresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("cardsresult", cardsresult);
-					cardslist = (JSONArray) jsonObject.opt("cards");
-					CommonMethod.SystemOutLog("cardslist", cardslist);
+					loadedcards = (JSONArray) jsonObject.opt("cards");
+					CommonMethod.SystemOutLog("cardslist", loadedcards);
 				} 
 				else 
 				{
