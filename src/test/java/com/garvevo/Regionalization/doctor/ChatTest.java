@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvevo.R;
@@ -17,10 +21,16 @@ import com.garvevo.Regionalization.chats.ChatActivity;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** R2.6: a bought service with a doctor opens the chat through the rong:// conversation address. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +49,17 @@ public class ChatTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_DZ_FZ).getVisibility());
         assertTrue(Integer.parseInt(text(chat, R.id.tv_hours)) >= 0);
         assertEquals(server.store().first("ryAccts", "USER_ID", 1001).optString("USER_ID"), MainActivity.targetId);
+        // the conversation: a typed text is sent through RongIM as a TextMessage to the doctor and shows in the list
+        View conversation = chat.getWindow().getDecorView();
+        first(conversation, EditText.class).setText("医生您好，最近血压偏高");
+        Button send = first(conversation, Button.class);
+        assertEquals("发送", send.getText().toString());
+        assertTrue(send.performClick());
+        Screens.settle();
+        assertTrue(Screens.texts(first(conversation, ListView.class)).contains("医生您好，最近血压偏高"));
+        List<Message> sent = RongIM.getInstance().getSentMessages();
+        assertEquals(MainActivity.targetId, sent.get(sent.size() - 1).getTargetId());
+        assertEquals("医生您好，最近血压偏高", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
 
         Screens.click(profile, R.id.doctor_details_ll_docreferral);
         ChatActivity followUp = chat(profile);
@@ -56,6 +77,20 @@ public class ChatTest {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0);
         assertEquals(ChatActivity.class.getName(), target.activityInfo.name);
         return Screens.start(ChatActivity.class, open.setClass(RuntimeEnvironment.getApplication(), ChatActivity.class));
+    }
+
+    /** The first view of the class in the view's tree. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String text(Activity screen, int id) {
