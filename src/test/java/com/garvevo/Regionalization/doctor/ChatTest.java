@@ -51,12 +51,12 @@ public class ChatTest {
         assertEquals(server.store().first("ryAccts", "USER_ID", 1001).optString("USER_ID"), MainActivity.targetId);
         // the conversation: a typed text is sent through RongIM as a TextMessage to the doctor and shows in the list
         View conversation = chat.getWindow().getDecorView();
-        first(conversation, EditText.class).setText("医生您好，最近血压偏高");
-        Button send = first(conversation, Button.class);
+        firstOf(conversation, EditText.class).setText("医生您好，最近血压偏高");
+        Button send = firstOf(conversation, Button.class);
         assertEquals("发送", send.getText().toString());
         assertTrue(send.performClick());
         Screens.settle();
-        assertTrue(Screens.texts(first(conversation, ListView.class)).contains("医生您好，最近血压偏高"));
+        assertTrue(Screens.texts(firstOf(conversation, ListView.class)).contains("医生您好，最近血压偏高"));
         List<Message> sent = RongIM.getInstance().getSentMessages();
         assertEquals(MainActivity.targetId, sent.get(sent.size() - 1).getTargetId());
         assertEquals("医生您好，最近血压偏高", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
@@ -80,12 +80,12 @@ public class ChatTest {
     }
 
     /** The first view of the class in the view's tree. */
-    private static <T extends View> T first(View view, Class<T> type) {
+    private static <T extends View> T firstOf(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
+            T found = firstOf(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }

@@ -3,6 +3,13 @@ package com.garvevo.ui.my.consultrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.ui.UiScreens;
@@ -12,14 +19,22 @@ import com.garvevo.ui.my.consultrecord.picture.detail.ConversationActivity;
 import com.garvevo.ui.my.consultrecord.picture.main.PictureConsultRecordActivity;
 import com.garvevo.ui.staff.evaluate.StaffEvaluateActivity;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
-/** U5.4 (picture consults): the paid text consults, one's chat with its time left, evaluating the doctor. */
+/**
+ * U5.4 (picture consults): the paid text consults, one's chat with its time left, a text sent in it,
+ * evaluating the doctor.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PictureConsultRecordTest {
 
@@ -48,9 +63,40 @@ public class PictureConsultRecordTest {
         assertTrue(UiScreens.text(chat, R.id.conversation_tv_time).contains("小时"));
         assertTrue(MyPages.shown(chat, R.id.conversation_tv_evaulate));
 
+        // the conversation: a typed text is sent through RongIM as a TextMessage to the doctor and shows in the list
+        View conversation = chat.getWindow().getDecorView();
+        firstOf(conversation, EditText.class).setText("医生您好，伤口还有点疼");
+        Button send = firstOf(conversation, Button.class);
+        assertEquals("发送", send.getText().toString());
+        assertTrue(send.performClick());
+        final ListView list = firstOf(conversation, ListView.class);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() > 0
+                        && "医生您好，伤口还有点疼".equals(((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString());
+            }
+        });
+        List<Message> sent = RongIM.getInstance().getSentMessages();
+        assertEquals(consults.m_eventactivity.ytxstaffuserid, sent.get(sent.size() - 1).getTargetId());
+        assertEquals("医生您好，伤口还有点疼", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
+
         UiScreens.click(chat, R.id.conversation_tv_evaulate);
         UiScreens.waitForNext(chat, StaffEvaluateActivity.class);
         assertEquals(first.optString("STAFF_NAME"), com.garvevo.ui.staff.evaluate.InitActivity.m_staff.optString("STAFF_NAME"));
         assertEquals(first.optString("DZ_ID"), com.garvevo.ui.staff.evaluate.InitActivity.m_srcid);
+    }
+
+    /** The first view of the class in the view's tree. */
+    private static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
