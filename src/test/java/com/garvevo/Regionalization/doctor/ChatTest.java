@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** R2.6: a bought service with a doctor opens the chat through the rong:// conversation address. */
+/** R2.6: a bought service with a doctor opens the chat through the rong:// conversation address; a text typed there is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
