@@ -66,7 +66,10 @@ public class ClinicService extends Service {
         return success().put("registerId", clinic.get("REGISTER_ID"));
     }
 
-    /** The check-ins of a patient (userId) or placed by opUserId, with a doctor (staffUserId), newest first: "clinics". */
+    /**
+     * The check-ins of a patient (userId) or placed by opUserId, with a doctor (staffUserId), newest
+     * first, with the doctor's SERVICE_COUNT (ConsultData.serviceCount): "clinics".
+     */
     public JSONObject getClinic(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject clinic : req.store.table("clinics")) {
@@ -87,7 +90,8 @@ public class ClinicService extends Service {
             JSONObject user = ConsultData.user(req.store, clinic.opt("USER_ID"));
             row.put("USER_NAME", ConsultData.userName(req.store, clinic.opt("USER_ID")))
                     .put("ICON_URL", user == null ? "" : user.optString("ICON_URL"))
-                    .put("OP_USER_NAME", ConsultData.userName(req.store, clinic.opt("OP_USER_ID")));
+                    .put("OP_USER_NAME", ConsultData.userName(req.store, clinic.opt("OP_USER_ID")))
+                    .put("SERVICE_COUNT", ConsultData.serviceCount(req.store, clinic.opt("STAFF_ID")));
             clinics.put(row);
         }
         return success().put("clinics", clinics).put("count", found.size());
@@ -130,7 +134,8 @@ public class ClinicService extends Service {
      * of, then those the patient consulted or bought a service from: "docs". FREE_CONSULT ("1": the
      * doctor lets this patient consult for free) and CONSULT_COUNT (the weekly allowance: "0" no limit,
      * "1" once, "2" three, "3" five times) come from the patient relation; WEEK_CONSULT_COUNT counts this
-     * week's consults, SERVICE_COUNT the services bought; STATUS "2" is an accepted patient, "0" none.
+     * week's consults, SERVICE_COUNT the doctor's open services (ConsultData.serviceCount); STATUS "2" is an
+     * accepted patient, "0" none.
      */
     public JSONObject getMyDoc(Request req) throws Exception {
         String userId = req.param("userId", req.param("opUserId"));
@@ -173,12 +178,6 @@ public class ClinicService extends Service {
                     }
                 }
             }
-            int services = 0;
-            for (JSONObject dz : req.store.find("dzOrders", "STAFF_ID", staffId)) {
-                if (userId != null && userId.equals(dz.optString("USER_ID")) && "C".equals(dz.optString("STATUS"))) {
-                    services++;
-                }
-            }
             JSONObject rel = null;
             for (JSONObject one : req.store.find("staffPatientRels", "STAFF_USER_ID", doctor.opt("USER_ID"))) {
                 if (userId != null && userId.equals(one.optString("USER_ID")) && "C".equals(one.optString("STATUS"))) {
@@ -194,7 +193,7 @@ public class ClinicService extends Service {
                     .put("FREE_CONSULT", rel == null ? "0" : rel.optString("FREE_CONSULT", "0"))
                     .put("CONSULT_COUNT", rel == null ? "0" : rel.optString("CONSULT_COUNT", "0"))
                     .put("WEEK_CONSULT_COUNT", String.valueOf(weekConsults))
-                    .put("SERVICE_COUNT", String.valueOf(services)).put("STATUS", "C".equals(status.get(staffId)) ? "2" : "0"));
+                    .put("SERVICE_COUNT", ConsultData.serviceCount(req.store, staffId)).put("STATUS", "C".equals(status.get(staffId)) ? "2" : "0"));
         }
         return success().put("docs", list);
     }

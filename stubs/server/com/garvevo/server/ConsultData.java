@@ -187,6 +187,20 @@ final class ConsultData {
         return row;
     }
 
+    /**
+     * SERVICE_COUNT of the my-doctor rows: the doctor's open services (rates of types 1 to 7 in
+     * STATUS C) less one, as the rows show it plus one; "" when none is open.
+     */
+    static String serviceCount(Store store, Object staffId) {
+        int open = 0;
+        for (JSONObject rate : store.find("consultRates", "STAFF_ID", staffId)) {
+            if (rate.optInt("RATES_TYPE") > 0 && "C".equals(rate.optString("STATUS"))) {
+                open++;
+            }
+        }
+        return open == 0 ? "" : String.valueOf(open - 1);
+    }
+
     /** 20.0 as "20", 12.5 as "12.5". */
     static String wholeText(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);

@@ -346,8 +346,8 @@ public class ConsultService extends Service {
 
     /**
      * The user's messages of the source types in srcTypeList or srcType (comma lists) and
-     * status, newest first, paged: "msgs", "count", and "typeCount" (per source type its newest
-     * message with NUM and UNREAD_NUM).
+     * status, newest first, paged: "msgs" (PUBLISH_MAN their sender), "count", and "typeCount" (per
+     * source type its newest message with NUM and UNREAD_NUM).
      */
     public JSONObject getMsgs(Request req) throws Exception {
         Set<String> types = ConsultData.list(req.param("srcTypeList"));
@@ -372,7 +372,11 @@ public class ConsultService extends Service {
                 count.put("UNREAD_NUM", String.valueOf(count.getInt("UNREAD_NUM") + 1));
             }
         }
-        return success().put("msgs", RegData.pageOf(found, req))
+        JSONArray msgs = RegData.pageOf(found, req);
+        for (int i = 0; i < msgs.length(); i++) {
+            msgs.getJSONObject(i).put("PUBLISH_MAN", msgs.getJSONObject(i).optString("SEND_USER_NAME"));
+        }
+        return success().put("msgs", msgs)
                 .put("count", found.size()).put("typeCount", rows(byType.values()));
     }
 

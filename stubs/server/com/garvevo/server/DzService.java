@@ -158,12 +158,17 @@ public class DzService extends Service {
     }
 
     /**
-     * Marks an order paid (for the payment service): STATUS C, TRANS_STATUS S; a phone order
-     * adds its minutes to the user's phone right with the doctor ("expertUserRels", REL_TYPE 2).
+     * Marks an order paid (for the payment service): STATUS C, TRANS_STATUS S; a text order's
+     * time window (ConsultService.CONSULT_HOURS) starts now; a phone order adds its minutes to the
+     * user's phone right with the doctor ("expertUserRels", REL_TYPE 2).
      */
     static void paid(Store store, JSONObject dz, String payWayCode) throws Exception {
         String now = Store.now();
         dz.put("STATUS", "C").put("TRANS_STATUS", "S").put("PAY_WAY_CODE", payWayCode == null ? "" : payWayCode).put("OP_TIME", now);
+        if ("DZ_ZX_TXT".equals(dz.optString("DZ_TYPE"))) {
+            dz.put("START_TIME", now).put("END_TIME",
+                    ConsultData.format(new Date(System.currentTimeMillis() + ConsultService.CONSULT_HOURS * 3600000L)));
+        }
         if (!"DZ_ZX_CALL".equals(dz.optString("DZ_TYPE"))) {
             return;
         }

@@ -24,7 +24,8 @@ public class GroupConsultationService extends Service {
      * Asks a group consultation of a doctor (staffId, staffUserId) for userId: tcId (the rate's
      * product), amount, fVisitTime, disDesc, sex, age, patientName, allowDelay, gcDatas (the
      * materials, a JSON list of {dataTye, sortNo, dataName, dataDesc, dataValue}), gcDepts (a JSON
-     * list of {deptId, deptName}). Answers the unpaid "gcOrder".
+     * list of {deptId, deptName}). The order costs the rate's price once per department. Answers
+     * the unpaid "gcOrder".
      */
     public JSONObject createGC(Request req) throws Exception {
         String userId = req.param("userId", req.param("opUserId"));
@@ -70,7 +71,7 @@ public class GroupConsultationService extends Service {
                     .put("DATA_DESC", data.optString("dataDesc")).put("DATA_VALUE", data.optString("dataValue"))
                     .put("RN", String.valueOf(datas.length() + 1)));
         }
-        double amount = rate.optDouble("RATES_PRICE", 0);
+        double amount = rate.optDouble("RATES_PRICE", 0) * sentDepts.length();
         String now = Store.now();
         String uuid = ConsultData.newUuid();
         JSONObject order = new JSONObject()

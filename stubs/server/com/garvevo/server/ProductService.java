@@ -12,7 +12,8 @@ import java.util.Set;
  * productService: the products (table "products": PRODUCT_ID, NAME/PRODUCT_NAME, CODE its kind,
  * e.g. SHOP_JSYP goods, PZ escort, BX_* insurance, YSFW_SER medical care, JZKCZ card recharge;
  * PRICE_AMOUNT list price, PRICE_REAL price), the orders of products (table "productOrders": TJ_ID,
- * TJ_UNIQUE_ID, PAY_NUM, MC_PRODUCT_ID, CODE, PRODUCT_CODE, USER_ID, PRICE to pay, TJ_STATUS 1
+ * TJ_UNIQUE_ID, PAY_NUM, MC_PRODUCT_ID, CODE, PRODUCT_CODE, USER_ID, PRICE to pay, PAY_PRICE the
+ * unit price (the app multiplies it by QUANTITY), TJ_STATUS 1
  * unpaid / 4 paid with STATUS its text, TRANS_STATUS W / S; paid through payService), the
  * health cards users hold (table "virtualProducts": USER_TJ_ID, USER_ID, EFFECTIVE_TIME,
  * FAILURE_TIME, ...) and the receiving addresses (table "recevingAddresses": ADDRESS_ID, USER_ID,
@@ -94,7 +95,7 @@ public class ProductService extends Service {
                 .put("PRICE_REAL", ShopData.money(each))
                 .put("ORDER_PRICE", ShopData.money(each * quantity))
                 .put("RECEIVABLE_PRICE", ShopData.money(each * quantity))
-                .put("PAY_PRICE", ShopData.money(each * quantity))
+                .put("PAY_PRICE", ShopData.money(each))
                 .put("PRICE", ShopData.money(each * quantity))
                 .put("USE_CODE", String.format("%08d", new Random().nextInt(100000000)))
                 .put("PAY_WAY_CODE", req.param("payWayCode", ""))

@@ -10,11 +10,14 @@ import java.util.Map;
 public class Request {
 
     public final Store store;
+    /** The host (host:port) the request reached the stand-in at. */
+    public final String host;
     private final Map<String, String> params;
 
-    Request(Store store, Map<String, String> params) {
+    Request(Store store, Map<String, String> params, String host) {
         this.store = store;
         this.params = params;
+        this.host = host;
     }
 
     /** The parameter, or null when it was not sent. */

@@ -41,16 +41,17 @@ public class RewardsService extends Service {
     }
 
     /**
-     * The rewards given to a doctor (staffId, staffUserId) or by a user (userId), newest first,
-     * paged: "resultMapList", "resultCount", and "resultMap" with SURPLUS_AMOUNT (the doctor's
-     * total).
+     * The paid rewards given to a doctor (staffId, staffUserId) or by a user (userId), newest
+     * first, paged: "resultMapList", "resultCount", and "resultMap" with SURPLUS_AMOUNT (the
+     * doctor's total).
      */
     public JSONObject getRewards(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         double total = 0;
         for (JSONObject reward : req.store.table("rewards")) {
             if (req.matches("staffId", reward, "STAFF_ID") && req.matches("staffUserId", reward, "STAFF_USER_ID")
-                    && req.matches("userId", reward, "USER_ID") && req.matches("dsType", reward, "DS_TYPE")) {
+                    && req.matches("userId", reward, "USER_ID") && req.matches("dsType", reward, "DS_TYPE")
+                    && paid(req.store, reward)) {
                 found.add(reward);
                 total += reward.optDouble("AMOUNT", 0);
             }
@@ -87,8 +88,10 @@ public class RewardsService extends Service {
 
     /**
      * A user rewards a doctor: userId, staffId, staffUserId, rewardsBaseId, amount, and the
-     * rewarded order (srcType, srcUniqueId; rewarded once), dsType. Answers "rewardsId",
-     * "amount", "staffId", "staffUserId".
+     * rewarded order (srcType, srcUniqueId; rewarded once), dsType. A reward with dsType is paid
+     * in points, taken before by expUserService.scoreReward; one without (PAID N) is paid through
+     * its order (orderService.addOrder, bizType YST_DS, bizDbid its REWARDS_ID). Answers
+     * "rewardsId", "amount", "staffId", "staffUserId".
      */
     public JSONObject addRewards(Request req) throws Exception {
         if (!req.sent("userId")) {
@@ -120,10 +123,24 @@ public class RewardsService extends Service {
                 .put("USER_ID", req.param("userId")).put("STAFF_ID", doctor.opt("STAFF_ID"))
                 .put("STAFF_USER_ID", doctor.opt("USER_ID")).put("REWARDS_BASE_ID", base.opt("REWARDS_BASE_ID"))
                 .put("AMOUNT", amount).put("SRC_TYPE", srcType).put("SRC_UNIQUE_ID", srcUniqueId)
-                .put("DS_TYPE", req.param("dsType", "1")).put("TX_STATUS", "N").put("REWARDS_TIME", Store.now());
+                .put("DS_TYPE", req.param("dsType", "1")).put("TX_STATUS", "N").put("REWARDS_TIME", Store.now())
+                .put("PAID", req.sent("dsType") ? "Y" : "N");
         req.store.insert("rewards", "REWARDS_ID", reward);
         return success().put("rewardsId", reward.get("REWARDS_ID")).put("amount", amount)
                 .put("staffId", doctor.opt("STAFF_ID")).put("staffUserId", doctor.opt("USER_ID"));
+    }
+
+    /** Whether a reward is paid: in points, or through its paid YST_DS order. */
+    private static boolean paid(Store store, JSONObject reward) {
+        if (!"N".equals(reward.optString("PAID"))) {
+            return true;
+        }
+        for (JSONObject order : store.find("orders", "BIZ_DBID", reward.opt("REWARDS_ID"))) {
+            if ("YST_DS".equals(order.optString("BIZ_TYPE")) && "C".equals(order.optString("STATUS"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The reward given for an order (srcType, its id), or null. */

@@ -35,6 +35,8 @@ import java.util.zip.GZIPOutputStream;
  * a form (RegAction; the reply is the answer's JSON text) or as JSON {"param":{...}} (Retrofit's
  * SendBody; the reply is {"data": base64(gzip(utf-8 answer))}). service.method goes to the
  * registered service of that name and its method of that name.</li>
+ * <li>/ystresource/app/app.apk: the app's update file (a small stand-in file), whose address
+ * versionService.getVersionConfig answers.</li>
  * <li>POST /ystresource/img_upload_json.jsp?dirtype=staff: a multipart image upload; the reply is
  * {"error":0,"url":"/ystresource/upload/..."} with the url last.</li>
  * </ul>
@@ -106,6 +108,15 @@ public class StandInServer {
                 handleApp(exchange);
             }
         });
+        http.createContext(VersionService.APK_PATH, new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                exchange.sendResponseHeaders(200, VersionService.APK.length);
+                exchange.getResponseBody().write(VersionService.APK);
+                exchange.close();
+            }
+        });
         http.createContext("/ystresource/img_upload_json.jsp", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -151,6 +162,11 @@ public class StandInServer {
 
     /** Answers service.method with the given parameters, as the JSON text of the answer. */
     public String call(Map<String, String> params) {
+        return call(params, "127.0.0.1:" + http.getAddress().getPort());
+    }
+
+    /** As {@link #call(Map)}, for a request that reached the stand-in at host (host:port). */
+    private String call(Map<String, String> params, String host) {
         String serviceName = params.get("service");
         // solr is called without a method: its queries go to select.
         String methodName = params.containsKey("method") ? params.get("method") : "select";
@@ -170,7 +186,7 @@ public class StandInServer {
         Store current = store;
         try {
             synchronized (current) {
-                JSONObject answer = (JSONObject) method.invoke(service, new Request(current, params));
+                JSONObject answer = (JSONObject) method.invoke(service, new Request(current, params, host));
                 return answer.toString();
             }
         } catch (Exception e) {
@@ -193,7 +209,7 @@ public class StandInServer {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            String answer = call(params);
+            String answer = call(params, exchange.getRequestHeaders().getFirst("Host"));
             if (json) {
                 String data = Base64.getEncoder().encodeToString(gzip(answer.getBytes(StandardCharsets.UTF_8)));
                 send(exchange, "application/json", new JSONObject().put("data", data).toString());

@@ -523,6 +523,10 @@ public class UserService extends Service {
                 }
             }
         }
+        JSONObject org = row.has("ORG_ID") ? store.first("hospitals", "ORG_ID", row.opt("ORG_ID")) : null;
+        if (org != null) {
+            row.put("ORG_REG_NUM", org.opt("REG_NUM"));
+        }
         return row;
     }
 }

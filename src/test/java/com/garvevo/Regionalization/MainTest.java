@@ -74,6 +74,8 @@ public class MainTest {
         assertTrue(texts.contains("春季过敏高发，这些防护要点请收好"));
         assertTrue(texts.contains("三分钟学会家庭血压测量"));
         assertTrue(texts.contains("陈静"));
+        Screens.tapBanner(main, R.id.servicemain_cv_servicemaintopad);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Object[][] buttons = {
                 {R.id.servicemain_iv_qrcode, HealthQrCodeActivity.class},

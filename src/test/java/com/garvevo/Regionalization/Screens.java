@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -100,6 +101,13 @@ public final class Screens {
 
     public static void click(Activity activity, int id) {
         assertTrue(activity.findViewById(id).performClick());
+        settle();
+    }
+
+    /** Taps the page a banner (com.youth.banner.Banner) shows. */
+    public static void tapBanner(Activity activity, int id) {
+        ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(id)).getChildAt(0);
+        assertTrue(pager.getChildAt(pager.getCurrentItem()).performClick());
         settle();
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
+import com.garvevo.Regionalization.chats.ChatActivity;
 import com.garvevo.Regionalization.doctor.consultation.ConsultationImageActivity;
 import com.garvevo.Regionalization.doctor.consultation.ConsultationPhoneActivity;
 import com.garvevo.Regionalization.doctor.consultation.PatientRevisitActivity;
@@ -75,6 +76,13 @@ public class BuyServiceTest {
         Intent toOrders = shadowOf(done).getNextStartedActivity();
         assertEquals(OrderConsultationActivity.class.getName(), toOrders.getComponent().getClassName());
         assertEquals("consult_txt", toOrders.getStringExtra("serverid"));
+
+        DoctorDetailsActivity again = Screens.start(DoctorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
+        Screens.click(again, R.id.doctor_details_ll_docgraphic);
+        Intent open = shadowOf(again).getNextStartedActivity();
+        ChatActivity chat = Screens.start(ChatActivity.class, open.setClass(RuntimeEnvironment.getApplication(), ChatActivity.class));
+        assertEquals("47", text(chat, R.id.tv_hours));
     }
 
     @Test
@@ -151,6 +159,7 @@ public class BuyServiceTest {
         assertEquals(gcOrders + 1, asked.size());
         JSONObject order = asked.get(gcOrders);
         assertEquals(2, order.getJSONArray("depts").length());
+        assertEquals(600, order.optInt("PAY_AMOUNT"));
         assertEquals("反复胸闷三个月", order.optString("DIS_DESC"));
         assertEquals("心电图", order.getJSONArray("gcDatas").getJSONObject(0).optString("DATA_NAME"));
         assertEquals(dzOrders, server.store().table("dzOrders").size());
@@ -187,6 +196,10 @@ public class BuyServiceTest {
     public void asksAFollowUpAsThePatient() {
         StandInServer server = TestServer.start();
         Screens.login("13800138002", "123456");
+        DoctorDetailsActivity own = Screens.start(DoctorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "6"));
+        Screens.click(own, R.id.doctor_details_ll_docreferral);
+        Screens.next(own, PatientRevisitActivity.class);
         DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "2"));
         Screens.click(profile, R.id.doctor_details_ll_docreferral);

@@ -1,6 +1,7 @@
 package com.garvevo.Regionalization.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** R1.9: the six message lists, reading one, marking all read, opening the linked record. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -36,6 +40,7 @@ public class MessagesTest {
         SystemMsgActivity system = Screens.start(SystemMsgActivity.class);
         ListView list = (ListView) system.findViewById(R.id.systemmsg_cv_listview);
         assertEquals(3, list.getAdapter().getCount());
+        assertTrue(shows(system, R.id.systemmsg_cv_listview, "苯磺酸氨氯地平片"));
 
         int notice = 0;
         while (!"SYSTEM".equals(system.m_initactivity.m_msgsListResult.get(notice).getSRC_TYPE())) {
@@ -58,11 +63,18 @@ public class MessagesTest {
     public void eachListShowsItsMessages() {
         TestServer.start();
         Screens.login("13800138001", "123456");
-        assertEquals(2, count(Screens.start(AccountMsgActivity.class), R.id.accountmsg_cv_listview));
-        assertEquals(2, count(Screens.start(CircleMsgActivity.class), R.id.circlemsg_cv_listview));
-        assertEquals(2, count(Screens.start(OrderMsgActivity.class), R.id.ordermsg_cv_listview));
+        AccountMsgActivity account = Screens.start(AccountMsgActivity.class);
+        assertEquals(2, count(account, R.id.accountmsg_cv_listview));
+        assertTrue(shows(account, R.id.accountmsg_cv_listview, "+100.00"));
+        CircleMsgActivity circle = Screens.start(CircleMsgActivity.class);
+        assertEquals(2, count(circle, R.id.circlemsg_cv_listview));
+        assertTrue(shows(circle, R.id.circlemsg_cv_listview, "高血压患者的饮食注意"));
+        OrderMsgActivity order = Screens.start(OrderMsgActivity.class);
+        assertEquals(2, count(order, R.id.ordermsg_cv_listview));
+        assertTrue(shows(order, R.id.ordermsg_cv_listview, "SF1234567890"));
         RegMsgActivity reg = Screens.start(RegMsgActivity.class);
         assertEquals(3, count(reg, R.id.regmsg_cv_listview));
+        assertTrue(shows(reg, R.id.regmsg_cv_listview, "2025-01-02"));
         int booking = 0;
         while (!"19".equals(reg.m_initactivity.m_msgsListResult.get(booking).getSRC_TYPE())) {
             booking++;
@@ -71,7 +83,23 @@ public class MessagesTest {
         list.performItemClick(list.getAdapter().getView(booking, null, list), booking, booking);
         Screens.settle();
         Screens.next(reg, RegDetailActivity.class);
-        assertTrue(count(Screens.start(ServiceMsgActivity.class), R.id.servicemsg_cv_listview) >= 6);
+        ServiceMsgActivity service = Screens.start(ServiceMsgActivity.class);
+        assertTrue(count(service, R.id.servicemsg_cv_listview) >= 6);
+        assertTrue(shows(service, R.id.servicemsg_cv_listview, "¥20.00"));
+        assertTrue(shows(service, R.id.servicemsg_cv_listview, "会诊意见汇总:建议规律服药，三个月后复查心脏彩超。"));
+    }
+
+    /** Whether a row of the list shows the text, and no row shows a missing value ("null"). */
+    private static boolean shows(Activity screen, int list, String text) {
+        ListView rows = (ListView) screen.findViewById(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            texts.addAll(Screens.texts(rows.getAdapter().getView(i, null, rows)));
+        }
+        for (String shown : texts) {
+            assertFalse(shown, shown.contains("null"));
+        }
+        return texts.contains(text);
     }
 
     private static int count(Activity screen, int list) {

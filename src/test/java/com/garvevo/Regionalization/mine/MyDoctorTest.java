@@ -46,6 +46,7 @@ public class MyDoctorTest {
         MyDoctorActivity doctors = next(main, MyDoctorActivity.class);
         assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).containsAll(Arrays.asList("陈静", "王建国", "刘芳", "周强")));
         assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).contains("你还可以免费向该医生咨询5次"));
+        assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).containsAll(Arrays.asList("6", "7")));
 
         clickInRow(doctors, R.id.mydoctor_lv_listview, "陈静", R.id.layout_ll_showArea);
         Intent page = shadowOf(doctors).getNextStartedActivity();

@@ -76,6 +76,8 @@ public class HomeTest {
         UiScreens.click(main, R.id.servicemain_defineoneservicelayout);
         AdvertActivity tile = UiScreens.next(main, AdvertActivity.class);
         assertEquals("健康提醒", UiScreens.text(tile, R.id.advert_tv_heading));
+        UiScreens.click(main, R.id.servicemain_definefiveservicelayout);
+        assertEquals("健康视频", UiScreens.text(UiScreens.next(main, AdvertActivity.class), R.id.advert_tv_heading));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 
 import com.garvevo.R;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -76,6 +78,15 @@ public class TabsTest {
         ServiceMainActivity main = UiScreens.start(ServiceMainActivity.class);
         waitVisible(main, R.id.main_rl_updateforcepopwindowlayout);
         assertEquals(View.GONE, main.findViewById(R.id.main_rl_updatenormalpopwindowlayout).getVisibility());
+
+        UiScreens.click(main, R.id.main_rl_updateforcego);
+        final ProgressBar download = (ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.progress);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return download.getMax() == 2048;
+            }
+        });
     }
 
     private static void waitVisible(final ServiceMainActivity main, final int id) {

@@ -46,6 +46,7 @@ public class MessageTest {
         shadowOf(list).performItemClick(0);
         SystemMessageDetailActivity detail = UiScreens.waitForNext(system, SystemMessageDetailActivity.class);
         assertEquals("系统通知", UiScreens.text(detail, R.id.systemmessagedetail_tv_newstopic));
+        assertEquals("系统消息发布", UiScreens.text(detail, R.id.systemmessagedetail_tv_newsopuser));
         assertEquals("U", store.first("messages", "MSG_ID", "17").optString("STATUS"));
 
         UiScreens.click(main, R.id.messagemain_rl_servicemessagelayout);

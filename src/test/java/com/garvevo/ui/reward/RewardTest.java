@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.widget.ListView;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -53,6 +54,7 @@ public class RewardTest {
             }
         });
         assertEquals("陈静", UiScreens.text(tip, R.id.rewardmain_tv_staffname));
+        int tips = ((ListView) tip.findViewById(R.id.rewardmain_lv_rewardlist)).getAdapter().getCount();
         assertEquals("心意金额:10元", UiScreens.text(tip, R.id.rewardmain_tv_totalprice));
         UiScreens.click(tip, R.id.rewardmain_rl_flowerslayout);
         assertEquals("心意金额:50元", UiScreens.text(tip, R.id.rewardmain_tv_totalprice));
@@ -82,6 +84,15 @@ public class RewardTest {
         assertEquals("W", orders.get(orders.size() - 1).optString("TRANS_STATUS"));
         unionPay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(unionPay.isFinishing());
+
+        final RewardMainActivity again = UiScreens.start(RewardMainActivity.class);
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !again.m_dataloading.isShowing();
+            }
+        });
+        assertEquals(tips, ((ListView) again.findViewById(R.id.rewardmain_lv_rewardlist)).getAdapter().getCount());
     }
 
     @Test

@@ -109,13 +109,17 @@ public class BookingTest {
         assertTrue(texts(pay).contains("(剩余¥200)"));
         click(pay, R.id.payway_rl_currencylayout);
         click(pay, R.id.payway_bu_gopay);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sercurity_et_password)).setText("111111");
+        Screens.settle();
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.payway_bu_gopay);
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.sercurity_et_password)).setText("123456");
         Screens.settle();
 
         RegSuccessActivity done = next(pay, RegSuccessActivity.class);
         assertTrue(texts(done).contains("王建国"));
-        assertEquals(regs + 1, server.store().table("regs").size());
+        assertEquals(regs + 2, server.store().table("regs").size());
         JSONObject reg = lastReg();
         assertEquals(2, reg.getInt("USER_ID"));
         assertEquals("王建国", reg.getString("STAFF_NAME"));
@@ -123,7 +127,7 @@ public class BookingTest {
         assertEquals("S", reg.getString("TRANS_STATUS"));
         assertEquals("YST_COIN", reg.getString("PAY_WAY_CODE"));
         assertEquals(171, server.store().first("accounts", "USER_ID", 2).getDouble("BALANCE"), 0.001);
-        assertEquals(1, server.store().first("dutyPeriods", "PERIOD_UNIQUE_ID", reg.get("PERIOD_UNIQUE_ID")).getInt("REG_NUM_REMAIN"));
+        assertEquals(0, server.store().first("dutyPeriods", "PERIOD_UNIQUE_ID", reg.get("PERIOD_UNIQUE_ID")).getInt("REG_NUM_REMAIN"));
         click(done, R.id.regsuccess_tv_gofinish);
         RegRecommendActivity recommend = next(done, RegRecommendActivity.class);
         assertTrue(texts(recommend).contains("心律失常不必慌"));

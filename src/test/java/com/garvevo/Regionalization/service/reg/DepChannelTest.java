@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
+import com.garvevo.Regionalization.WebViewActivity;
 import com.garvevo.Regionalization.doctor.DoctorDetailsActivity;
 import com.garvevo.Regionalization.service.ServiceScreens;
 import com.garvevo.Regionalization.service.reg.depchannel.DepChannelActivity;
@@ -45,6 +46,11 @@ public class DepChannelTest {
 
         DepChannelActivity channel = next(home, DepChannelActivity.class);
         assertTrue(texts(channel).contains("高血压患者每天应该吃多少盐？"));
+        assertTrue(texts(channel).contains("心律失常不必慌"));
+        tapItem((RecyclerView) channel.findViewById(R.id.depchannel_cv_servicerecomrecyclerview), 0);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(channel).getNextStartedActivity().getComponent().getClassName());
+        Screens.tapBanner(channel, R.id.depchannel_cv_specialadview);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(channel).getNextStartedActivity().getComponent().getClassName());
         click(channel, R.id.depchannel_tv_norelopenhealth);
         ServiceScreens.pick(1);
         assertTrue(((TextView) channel.findViewById(R.id.depchannel_tv_reledtitle)).getText().toString().startsWith("张小宇,男"));

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -84,6 +85,7 @@ public class OrgInfoTest {
         deps.getTagView(0).performClick();
         Screens.settle();
         DepInfoActivity dep = Screens.start(DepInfoActivity.class, shadowOf(hospital).getNextStartedActivityForResult().intent);
+        assertEquals("马丽", ((TextView) dep.findViewById(R.id.depinfo_cv_recomdoctorfourname)).getText().toString());
         ListView doctors = dep.findViewById(R.id.depinfo_lv_doctorlist);
         assertEquals("陈静", rowTexts(doctors, 0).get(0));
         tapRow(doctors, 0);

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** R3.5: searching hospitals, doctors, articles and products. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekTest {
@@ -54,6 +56,7 @@ public class SeekTest {
     @Test
     public void findsAHospital() {
         SeekActivity seek = Screens.start(SeekActivity.class);
+        assertEquals(Arrays.asList("感冒", "高血压", "儿科", "体检"), seek.m_initactivity.m_label.getTags());
         type(seek, R.id.seek_et_searchcentent, " ");
         ((EditText) seek.findViewById(R.id.seek_et_searchcentent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索关键字！", ShadowToast.getTextOfLatestToast());

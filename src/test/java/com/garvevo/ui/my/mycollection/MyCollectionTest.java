@@ -1,6 +1,7 @@
 package com.garvevo.ui.my.mycollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.garvevo.MyApplication;
 import com.garvevo.R;
@@ -35,6 +36,8 @@ public class MyCollectionTest {
 
         UiScreens.click(collection, R.id.mycollection_rl_orgclinictitlelayout);
         MyPages.waitForRows(collection, R.id.mycollection_lv_orgcliniclistview, 2);
+        assertTrue(MyPages.rowText(collection, R.id.mycollection_lv_orgcliniclistview, 0, R.id.orglist_orgpatientnum)
+                .matches("(1820|2650)人次"));
         MyPages.tapRow(collection, R.id.mycollection_lv_orgcliniclistview, 0);
         MyPages.waitForStarted(collection, OrgInfoActivity.class);
 

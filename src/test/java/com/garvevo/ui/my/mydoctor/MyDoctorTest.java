@@ -29,6 +29,7 @@ public class MyDoctorTest {
         UiScreens.waitForToast("医生正在审核中！");
 
         assertEquals("审核成功", MyPages.rowText(doctors, R.id.mydoctor_lv_listview, 1, R.id.examinestatus));
+        assertEquals("7", MyPages.rowText(doctors, R.id.mydoctor_lv_listview, 1, R.id.mydoctor_tv_sern));
         final String doctor = MyPages.rowText(doctors, R.id.mydoctor_lv_listview, 1, R.id.staffname);
         MyPages.tapRow(doctors, R.id.mydoctor_lv_listview, 1);
         final ConversationActivity chat = UiScreens.waitForNext(doctors, ConversationActivity.class);

@@ -39,6 +39,8 @@ public class MyOrdersTest {
                 .findViewById(R.id.ordertype_popaccompany).performClick();
         assertEquals("医陪诊", UiScreens.text(orders, R.id.myordersmain_tv_type));
         MyPages.waitForRows(orders, R.id.myordersmain_lv_listview, 2);
+        assertEquals("¥780.00", MyPages.rowText(orders, R.id.myordersmain_lv_listview, row(orders, "住院陪护服务"),
+                R.id.order_orderprice));
         MyPages.tapRow(orders, R.id.myordersmain_lv_listview, row(orders, "门诊陪诊服务"));
         AccompanyCheckOrderActivity accompany = UiScreens.next(orders, AccompanyCheckOrderActivity.class);
         assertEquals("门诊陪诊服务", UiScreens.text(accompany, R.id.accompanycheckorder_tv_productname));

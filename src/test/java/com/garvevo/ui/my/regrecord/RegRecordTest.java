@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -69,8 +71,12 @@ public class RegRecordTest {
         List<JSONObject> texts = store.find("sms", "TELEPHONE", "13800138001");
         assertEquals(1, texts.size());
 
+        store.first("todayRegs", "REG_ID", 1).put("PERIOD_START_TIME",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3600000)));
         UiScreens.click(records, R.id.regrecord_tv_todayregmode);
         MyPages.waitForRows(records, R.id.regrecord_lv_todayregrecordlistview, 2);
+        assertEquals(View.VISIBLE,
+                MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 0).findViewById(R.id.regback).getVisibility());
         MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 1).findViewById(R.id.regevaluate).performClick();
         StaffEvaluateActivity evaluate = UiScreens.waitForNext(records, StaffEvaluateActivity.class);
         assertNotNull(evaluate);
