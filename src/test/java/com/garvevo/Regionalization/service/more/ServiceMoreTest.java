@@ -34,7 +34,7 @@ public class ServiceMoreTest {
         Screens.click(main, R.id.servicemain_tv_recomservicemore);
         ServiceMoreActivity more = Screens.next(main, ServiceMoreActivity.class);
         ListView list = more.findViewById(R.id.servicemore_lv_servicelist);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         assertEquals("健康提醒", rowTexts(list, 0).get(0));
         assertEquals("疾病导诊", rowTexts(list, 2).get(0));
 
