@@ -193,7 +193,8 @@ public class ClinicService extends Service {
                     .put("FREE_CONSULT", rel == null ? "0" : rel.optString("FREE_CONSULT", "0"))
                     .put("CONSULT_COUNT", rel == null ? "0" : rel.optString("CONSULT_COUNT", "0"))
                     .put("WEEK_CONSULT_COUNT", String.valueOf(weekConsults))
-                    .put("SERVICE_COUNT", ConsultData.serviceCount(req.store, staffId)).put("STATUS", "C".equals(status.get(staffId)) ? "2" : "0"));
+                    .put("SERVICE_COUNT", ConsultData.serviceCount(req.store, staffId))
+                    .put("STATUS", "C".equals(status.get(staffId)) ? "2" : "0"));
         }
         return success().put("docs", list);
     }

@@ -383,10 +383,11 @@ public class RegService extends Service {
      * Books a duty for a patient (userId; opUserId books): takes one free number of the duty and of its
      * time slot (periodUniqueId; without one, the first slot with a free number). A full slot fails with
      * code PERIOD_OUT, a full, stopped or past duty with DUTY_OUT, a second booking of the same duty for
-     * the same patient with REPEAT (an unpaid one, TRANS_STATUS W until paid, does not count). The amount to pay follows the hospital's RECOUP_WAY (1 online: all
-     * fees; 2 at the hospital: only the service fee; 0: the patient's recoupWay) plus the misdiagnosis
-     * insurance (bxCode SYX) where the hospital sells it; payWayCode free needs an amount of 0. Answers
-     * "regUniqueId", "payNum", "amount", "regId", "regNumber".
+     * the same patient with REPEAT (an unpaid one, TRANS_STATUS W until paid, does not count). The
+     * amount to pay follows the hospital's RECOUP_WAY (1 online: all fees; 2 at the hospital: only the
+     * service fee; 0: the patient's recoupWay) plus the misdiagnosis insurance (bxCode SYX) where the
+     * hospital sells it; payWayCode free needs an amount of 0. Answers "regUniqueId", "payNum",
+     * "amount", "regId", "regNumber".
      */
     public JSONObject regNew(Request req) throws Exception {
         RegData.settle(req.store);
@@ -498,7 +499,8 @@ public class RegService extends Service {
                     .put("PERIOD_START_TIME_STR", start.substring(11, 16)).put("PERIOD_END_TIME_STR", end.substring(11, 16));
         }
         reg.put("ORDER_TIME", orderTime).put("ORDER_TIME_STR", date).put("CREATE_TIME", now).put("CREATE_TIME_STR", RegData.dateOf(now))
-                .put("REG_NUMBER", number).put("IS_USED", "0").put("IS_PAY", recoup).put("PAY_STATUS", "0").put("TRANS_STATUS", "W")
+                .put("REG_NUMBER", number).put("IS_USED", "0").put("IS_PAY", recoup).put("PAY_STATUS", "0")
+                .put("TRANS_STATUS", "W")
                 .put("PAY_WAY_CODE", payWay).put("PAY_WAY_NAME", payWayName(payWay))
                 .put("REG_WAY_CODE", req.param("regWayCode", "YSTADR")).put("REG_WAY_NAME", "APP预约").put("REG_WAY_RANK", "2")
                 .put("TRANS_AMOUNT", amount).put("GHF", duty.optDouble("GHF", 0)).put("ZLF", duty.optDouble("ZLF", 0))

@@ -80,8 +80,8 @@ public class BuyServiceTest {
         DoctorDetailsActivity again = Screens.start(DoctorDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
         Screens.click(again, R.id.doctor_details_ll_docgraphic);
-        Intent open = shadowOf(again).getNextStartedActivity();
-        ChatActivity chat = Screens.start(ChatActivity.class, open.setClass(RuntimeEnvironment.getApplication(), ChatActivity.class));
+        Intent open = shadowOf(again).getNextStartedActivity().setClass(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        ChatActivity chat = Screens.start(ChatActivity.class, open);
         assertEquals("47", text(chat, R.id.tv_hours));
     }
 
