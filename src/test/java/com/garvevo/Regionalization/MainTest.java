@@ -76,6 +76,8 @@ public class MainTest {
         assertTrue(texts.contains("春季过敏高发，这些防护要点请收好"));
         assertTrue(texts.contains("三分钟学会家庭血压测量"));
         assertTrue(texts.contains("陈静"));
+        Screens.tapBanner(main, R.id.servicemain_cv_servicemaintopad);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Object[][] buttons = {
                 {R.id.servicemain_iv_qrcode, HealthQrCodeActivity.class},
@@ -87,8 +89,8 @@ public class MainTest {
                 {R.id.servicemain_iv_recomserviceone, WebViewActivity.class},
                 {R.id.servicemain_iv_recomservicetwo, WebViewActivity.class},
                 {R.id.servicemain_iv_recomservicethree, TriageActivity.class},
-                {R.id.servicemain_iv_recomservicefour, null},
-                {R.id.servicemain_iv_recomservicefive, null},
+                {R.id.servicemain_iv_recomservicefour, WebViewActivity.class},
+                {R.id.servicemain_iv_recomservicefive, WebViewActivity.class},
                 {R.id.servicemain_rl_regcalllayout, WebViewActivity.class},
                 {R.id.servicemain_rl_reportchecklayout, WebViewActivity.class},
                 {R.id.servicemain_rl_cardmanagelayout, MedicalCardMainActivity.class},

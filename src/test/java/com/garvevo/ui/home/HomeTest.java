@@ -87,6 +87,8 @@ public class HomeTest {
         main.AdViewGoTo(new JSONObject().put("HREF_TYPE", "113").put("HREF_URL", "108"));
         UiScreens.waitForStarted(main, OrgInfoActivity.class);
         assertEquals("108", com.garvevo.ui.service.reg.orginfo.main.InitActivity.org_2.optString("ORG_ID"));
+        UiScreens.click(main, R.id.servicemain_definefiveservicelayout);
+        assertEquals("健康视频", UiScreens.text(UiScreens.next(main, AdvertActivity.class), R.id.advert_tv_heading));
     }
 
     @Test
