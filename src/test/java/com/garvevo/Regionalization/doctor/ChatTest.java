@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,6 +19,7 @@ import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.chats.ChatActivity;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
+import com.garvevo.ui.UiScreens;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Message;
@@ -51,12 +51,12 @@ public class ChatTest {
         assertEquals(server.store().first("ryAccts", "USER_ID", 1001).optString("USER_ID"), MainActivity.targetId);
         // the conversation: a typed text is sent through RongIM as a TextMessage to the doctor and shows in the list
         View conversation = chat.getWindow().getDecorView();
-        firstOf(conversation, EditText.class).setText("医生您好，最近血压偏高");
-        Button send = firstOf(conversation, Button.class);
+        UiScreens.firstOf(conversation, EditText.class).setText("医生您好，最近血压偏高");
+        Button send = UiScreens.firstOf(conversation, Button.class);
         assertEquals("发送", send.getText().toString());
         assertTrue(send.performClick());
         Screens.settle();
-        assertTrue(Screens.texts(firstOf(conversation, ListView.class)).contains("医生您好，最近血压偏高"));
+        assertTrue(Screens.texts(UiScreens.firstOf(conversation, ListView.class)).contains("医生您好，最近血压偏高"));
         List<Message> sent = RongIM.getInstance().getSentMessages();
         assertEquals(MainActivity.targetId, sent.get(sent.size() - 1).getTargetId());
         assertEquals("医生您好，最近血压偏高", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
@@ -77,20 +77,6 @@ public class ChatTest {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0);
         assertEquals(ChatActivity.class.getName(), target.activityInfo.name);
         return Screens.start(ChatActivity.class, open.setClass(RuntimeEnvironment.getApplication(), ChatActivity.class));
-    }
-
-    /** The first view of the class in the view's tree. */
-    private static <T extends View> T firstOf(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = firstOf(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String text(Activity screen, int id) {

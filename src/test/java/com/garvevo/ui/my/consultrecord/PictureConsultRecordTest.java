@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,11 +64,11 @@ public class PictureConsultRecordTest {
 
         // the conversation: a typed text is sent through RongIM as a TextMessage to the doctor and shows in the list
         View conversation = chat.getWindow().getDecorView();
-        firstOf(conversation, EditText.class).setText("医生您好，伤口还有点疼");
-        Button send = firstOf(conversation, Button.class);
+        UiScreens.firstOf(conversation, EditText.class).setText("医生您好，伤口还有点疼");
+        Button send = UiScreens.firstOf(conversation, Button.class);
         assertEquals("发送", send.getText().toString());
         assertTrue(send.performClick());
-        final ListView list = firstOf(conversation, ListView.class);
+        final ListView list = UiScreens.firstOf(conversation, ListView.class);
         UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getChildCount() > 0
@@ -84,19 +83,5 @@ public class PictureConsultRecordTest {
         UiScreens.waitForNext(chat, StaffEvaluateActivity.class);
         assertEquals(first.optString("STAFF_NAME"), com.garvevo.ui.staff.evaluate.InitActivity.m_staff.optString("STAFF_NAME"));
         assertEquals(first.optString("DZ_ID"), com.garvevo.ui.staff.evaluate.InitActivity.m_srcid);
-    }
-
-    /** The first view of the class in the view's tree. */
-    private static <T extends View> T firstOf(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = firstOf(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
