@@ -2,6 +2,7 @@ package com.garvevo.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,11 +17,18 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.userlogin.UserLoginActivity;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -221,5 +230,28 @@ public final class UiScreens {
             }
         }
         return null;
+    }
+
+    /**
+     * Types the text in the chat screen's conversation view and presses 发送: the list shows it last,
+     * and RongIM sent it as a TextMessage to the target.
+     */
+    public static void sendInChat(Activity chat, String targetId, final String text) {
+        View conversation = chat.getWindow().getDecorView();
+        firstOf(conversation, EditText.class).setText(text);
+        Button send = firstOf(conversation, Button.class);
+        assertEquals("发送", send.getText().toString());
+        assertTrue(send.performClick());
+        final ListView list = firstOf(conversation, ListView.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int rows = list.getAdapter().getCount();
+                return rows > 0 && text.equals(((TextView) list.getAdapter().getView(rows - 1, null, list)).getText().toString());
+            }
+        });
+        List<Message> sent = RongIM.getInstance().getSentMessages();
+        assertEquals(targetId, sent.get(sent.size() - 1).getTargetId());
+        assertEquals(text, ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
     }
 }

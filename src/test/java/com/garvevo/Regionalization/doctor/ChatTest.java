@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvevo.R;
@@ -21,16 +18,10 @@ import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
 import com.garvevo.ui.UiScreens;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 /** R2.6: a bought service with a doctor opens the chat through the rong:// conversation address; a text typed there is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,16 +41,7 @@ public class ChatTest {
         assertTrue(Integer.parseInt(text(chat, R.id.tv_hours)) >= 0);
         assertEquals(server.store().first("ryAccts", "USER_ID", 1001).optString("USER_ID"), MainActivity.targetId);
         // the conversation: a typed text is sent through RongIM as a TextMessage to the doctor and shows in the list
-        View conversation = chat.getWindow().getDecorView();
-        UiScreens.firstOf(conversation, EditText.class).setText("医生您好，最近血压偏高");
-        Button send = UiScreens.firstOf(conversation, Button.class);
-        assertEquals("发送", send.getText().toString());
-        assertTrue(send.performClick());
-        Screens.settle();
-        assertTrue(Screens.texts(UiScreens.firstOf(conversation, ListView.class)).contains("医生您好，最近血压偏高"));
-        List<Message> sent = RongIM.getInstance().getSentMessages();
-        assertEquals(MainActivity.targetId, sent.get(sent.size() - 1).getTargetId());
-        assertEquals("医生您好，最近血压偏高", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
+        UiScreens.sendInChat(chat, MainActivity.targetId, "医生您好，最近血压偏高");
 
         Screens.click(profile, R.id.doctor_details_ll_docreferral);
         ChatActivity followUp = chat(profile);

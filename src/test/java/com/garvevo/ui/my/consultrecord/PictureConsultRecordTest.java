@@ -3,12 +3,6 @@ package com.garvevo.ui.my.consultrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.ui.UiScreens;
@@ -18,16 +12,11 @@ import com.garvevo.ui.my.consultrecord.picture.detail.ConversationActivity;
 import com.garvevo.ui.my.consultrecord.picture.main.PictureConsultRecordActivity;
 import com.garvevo.ui.staff.evaluate.StaffEvaluateActivity;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -63,21 +52,7 @@ public class PictureConsultRecordTest {
         assertTrue(MyPages.shown(chat, R.id.conversation_tv_evaulate));
 
         // the conversation: a typed text is sent through RongIM as a TextMessage to the doctor and shows in the list
-        View conversation = chat.getWindow().getDecorView();
-        UiScreens.firstOf(conversation, EditText.class).setText("医生您好，伤口还有点疼");
-        Button send = UiScreens.firstOf(conversation, Button.class);
-        assertEquals("发送", send.getText().toString());
-        assertTrue(send.performClick());
-        final ListView list = UiScreens.firstOf(conversation, ListView.class);
-        UiScreens.waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getChildCount() > 0
-                        && "医生您好，伤口还有点疼".equals(((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString());
-            }
-        });
-        List<Message> sent = RongIM.getInstance().getSentMessages();
-        assertEquals(consults.m_eventactivity.ytxstaffuserid, sent.get(sent.size() - 1).getTargetId());
-        assertEquals("医生您好，伤口还有点疼", ((TextMessage) sent.get(sent.size() - 1).getContent()).getContent());
+        UiScreens.sendInChat(chat, consults.m_eventactivity.ytxstaffuserid, "医生您好，伤口还有点疼");
 
         UiScreens.click(chat, R.id.conversation_tv_evaulate);
         UiScreens.waitForNext(chat, StaffEvaluateActivity.class);
