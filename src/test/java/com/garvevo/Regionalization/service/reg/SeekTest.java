@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -121,5 +122,10 @@ public class SeekTest {
         SeekResultActivity result = search(Screens.start(SeekActivity.class), "火星");
         assertEquals(View.VISIBLE, result.findViewById(R.id.seekresult_rl_orgsearchnonelayout).getVisibility());
         assertFalse(((RefreshLayout) result.findViewById(R.id.seekresult_rfl_orgsearchflashlayout)).isRefreshing());
+        assertTrue(Screens.texts(result).contains("暂无相关医院"));
+        ((TabLayout) result.findViewById(R.id.seekresult_cv_searchtypetab)).getTabAt(1).select();
+        Screens.settle();
+        assertTrue(Screens.texts(result).contains("暂无相关医生"));
+        assertFalse(Screens.texts(result).contains("暂无相关医院"));
     }
 }
