@@ -8,6 +8,7 @@ import static com.garvevo.Regionalization.service.ServiceScreens.rowTexts;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapItem;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,10 @@ public class OrgInfoTest {
         Screens.login("13800138002", "123456");
         OrgInfoMainActivity hospital = openMaternityHospital();
         assertTrue(texts(hospital).contains("重庆市妇幼保健院"));
+        assertFalse(texts(hospital).contains("综合评分"));
+        click(hospital, R.id.orginfomain_rl_evlayout);
+        assertTrue(texts(hospital).contains("综合评分"));
+        click(hospital, R.id.orginfomain_rl_evdetailinfoclose);
 
         click(hospital, R.id.orginfomain_rl_concernimg);
         JSONObject concern = server.store().first("regConcerns", "USER_ID", 2);
