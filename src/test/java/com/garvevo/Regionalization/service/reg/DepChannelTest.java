@@ -6,6 +6,7 @@ import static com.garvevo.Regionalization.Screens.texts;
 import static com.garvevo.Regionalization.service.ServiceScreens.itemTexts;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,12 @@ public class DepChannelTest {
         assertEquals(WebViewActivity.class.getName(), shadowOf(channel).getNextStartedActivity().getComponent().getClassName());
         Screens.tapBanner(channel, R.id.depchannel_cv_specialadview);
         assertEquals(WebViewActivity.class.getName(), shadowOf(channel).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(texts(channel).contains("重新选择"));
         click(channel, R.id.depchannel_tv_norelopenhealth);
         ServiceScreens.pick(1);
         assertTrue(((TextView) channel.findViewById(R.id.depchannel_tv_reledtitle)).getText().toString().startsWith("张小宇,男"));
+        assertTrue(texts(channel).contains("重新选择"));
+        assertFalse(texts(channel).contains("开启健康管理"));
 
         RecyclerView experts = channel.findViewById(R.id.depchannel_cv_expertrecomrecyclerview);
         assertEquals("王建国", itemTexts(experts, 0).get(0));
