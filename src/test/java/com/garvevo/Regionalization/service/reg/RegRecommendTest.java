@@ -3,6 +3,7 @@ package com.garvevo.Regionalization.service.reg;
 import static com.garvevo.Regionalization.Screens.click;
 import static com.garvevo.Regionalization.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class RegRecommendTest {
         RegRecommendActivity recommend = Screens.start(RegRecommendActivity.class, intent);
         List<String> shown = texts(recommend);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("心内科就诊后须知", "#心脏康复那些事#", "心律失常不必慌")));
+        assertFalse(shown.contains("推荐医生"));
 
         click(recommend, R.id.regrecommend_rl_regtipslayout);
         Intent tip = shadowOf(recommend).getNextStartedActivity();
