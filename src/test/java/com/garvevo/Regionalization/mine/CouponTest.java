@@ -42,5 +42,10 @@ public class CouponTest {
         assertTrue(shadowOf(coupons).getNextStartedActivity().getStringExtra("ex_url").startsWith("http://shop.example/shop/product/1.jspx"));
         MineSteps.clickRow(coupons, R.id.ticket_cv_tickets, "药品类券");
         assertNull(shadowOf(coupons).getNextStartedActivity());
+
+        MineSteps.server().store().table("coupons").clear();
+        coupons.m_initactivity.onRefresh();
+        Screens.settle();
+        assertEquals(java.util.Arrays.asList("返回", "优惠券", "暂无优惠券"), Screens.texts(coupons));
     }
 }
