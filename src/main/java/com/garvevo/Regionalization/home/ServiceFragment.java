@@ -977,6 +977,8 @@ public class ServiceFragment extends BaseFragment {
         param.put("service", "consultService");
         param.put("method", "getMsgs");
         param.put("userId", UserUtil.get(mContext).getUSER_ID());
+        // 六个消息列表所列的类型（系统、服务、挂号、订单、账户、医圈）
+        param.put("srcTypeList", "SYSTEM,14,20,18,17,2,21,ZX_CALL,ZX_TXT,12,10,19,22,25,26,23,8,24,15");
         param.put("status", "C");
         getData(param, new BaseActivity.onNetworkListener() {
             @Override

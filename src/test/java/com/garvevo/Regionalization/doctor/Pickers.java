@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Choosing in the dialogs the doctor screens open (option lists, dates, sheets) and the album's pictures. */
-final class Pickers {
+public final class Pickers {
 
     private Pickers() {
     }
@@ -43,7 +43,7 @@ final class Pickers {
     }
 
     /** Taps the entry showing text in the latest dialog (a sheet of choices). */
-    static void tap(String text) {
+    public static void tap(String text) {
         View entry = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (entry == null) {
             throw new AssertionError("no entry " + text);

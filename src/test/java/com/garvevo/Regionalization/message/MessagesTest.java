@@ -3,14 +3,18 @@ package com.garvevo.Regionalization.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
+import com.garvevo.Regionalization.doctor.Pickers;
 import com.garvevo.Regionalization.message.accountmsg.AccountMsgActivity;
 import com.garvevo.Regionalization.message.circlemsg.CircleMsgActivity;
 import com.garvevo.Regionalization.message.detailmsg.MessageDetailActivity;
@@ -24,7 +28,10 @@ import com.garvevo.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +94,37 @@ public class MessagesTest {
         assertTrue(count(service, R.id.servicemsg_cv_listview) >= 6);
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "¥20.00"));
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "会诊意见汇总:建议规律服药，三个月后复查心脏彩超。"));
+    }
+
+    @Test
+    public void theHomeBadgeIsGoneOnceTheSixListsAreRead() {
+        TestServer.start();
+        Screens.login("13800138001", "123456");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle();
+        MainActivity main = home.get();
+        TextView badge = (TextView) main.findViewById(R.id.servicemain_messageimgnumber);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+
+        Object[][] lists = {{"系统通知", SystemMsgActivity.class, R.id.systemmsg_tv_allread},
+                {"服务消息", ServiceMsgActivity.class, R.id.servicemsg_tv_allread},
+                {"挂号消息", RegMsgActivity.class, R.id.regmsg_tv_allread},
+                {"订单消息", OrderMsgActivity.class, R.id.ordermsg_tv_allread},
+                {"账户消息", AccountMsgActivity.class, R.id.accountmsg_tv_allread},
+                {"医圈消息", CircleMsgActivity.class, R.id.circlemsg_tv_allread}};
+        for (Object[] list : lists) {
+            Screens.click(main, R.id.servicemain_rl_messagelayout);
+            Pickers.tap((String) list[0]);
+            @SuppressWarnings("unchecked")
+            Activity screen = Screens.next(main, (Class<? extends Activity>) list[1]);
+            Screens.click(screen, (Integer) list[2]);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.readall).performClick();
+            Screens.settle();
+        }
+        home.pause().resume();
+        Screens.settle();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     /** Whether a row of the list shows the text, and no row shows a missing value ("null"). */
