@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.doctor.AllDepartmentActivity;
+import com.garvevo.Regionalization.doctor.DoctorDetailsActivity;
 import com.garvevo.Regionalization.doctor.DoctorMainActivity;
 import com.garvevo.Regionalization.healthwelfare.HealthWelfareActivity;
 import com.garvevo.Regionalization.login.LoginMianActivity;
@@ -139,6 +141,33 @@ public class MainTest {
 
         Screens.click(main, R.id.servicemain_iv_suspendiconcloseimg);
         assertEquals(View.GONE, main.findViewById(R.id.servicemain_rl_suspendiconlayout).getVisibility());
+    }
+
+    @Test
+    public void recommendedDoctorsShowTheUsersFollows() {
+        TestServer.start();
+        Screens.login("13800138002", "123456");
+        MainActivity main = Screens.start(MainActivity.class);
+        RecyclerView doctors = (RecyclerView) main.findViewById(R.id.servicemain_cv_doctorrecyclerview);
+        assertTrue(doctors.getChildCount() > 1);
+        for (int i = 0; i < doctors.getChildCount(); i++) {
+            assertFollowed(doctors.getChildAt(i), false);
+        }
+        doctors.getChildAt(0).performClick();
+        DoctorDetailsActivity profile = Screens.next(main, DoctorDetailsActivity.class);
+        Screens.click(profile, R.id.doctor_details_rl_attentionlayout);
+
+        main = Screens.start(MainActivity.class);
+        doctors = (RecyclerView) main.findViewById(R.id.servicemain_cv_doctorrecyclerview);
+        assertFollowed(doctors.getChildAt(0), true);
+        assertFollowed(doctors.getChildAt(1), false);
+    }
+
+    /** A recommended doctor shows 已关注 when followed, else 关注. */
+    private static void assertFollowed(View doctor, boolean followed) {
+        List<String> texts = Screens.texts(doctor);
+        assertEquals(followed, texts.contains("已关注"));
+        assertEquals(!followed, texts.contains("关注"));
     }
 
     private static void clickText(View view, String text) {

@@ -72,7 +72,7 @@ public class GetRecomDoctorResult extends BaseResult<GetRecomDoctorResult> {
         }
 
         public String getIS_FAVOR() {
-            return IS_FAVOR;
+            return "Y".equals(IS_FAVOR) ? "1" : "0"; // IS_CONCERN Y/N, as 1-关注 / 0-未关注
         }
 
         public void setIS_FAVOR(String IS_FAVOR) {
