@@ -54,7 +54,7 @@ public class ConsultAfterReportTest {
         assertEquals("1", clinic.optString("SUGGEST_CODE"));
         assertEquals("1", clinic.optString("STATUS"));
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("确定提交报到信息吗？", ((TextView) done.findViewById(R.id.tv_context_text)).getText().toString());
+        assertEquals("报到信息已提交", ((TextView) done.findViewById(R.id.tv_context_text)).getText().toString());
         done.findViewById(R.id.tv_cancel).performClick();
         assertTrue(report.isFinishing());
     }
