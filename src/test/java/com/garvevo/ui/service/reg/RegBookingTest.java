@@ -1,7 +1,9 @@
 package com.garvevo.ui.service.reg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -53,6 +55,16 @@ public class RegBookingTest {
         // paid at the hospital: nothing to pay here
         ServiceScreens.waitForText(user, R.id.userinfo_bu_gopay, "确认挂号");
         ServiceScreens.waitForText(user, R.id.userinfo_et_singlemodeothercard, "0008001001");
+        // a single-card hospital without insurance or phone check: one card row, no insurance row, no check pop-up
+        assertTrue(user.findViewById(R.id.userinfo_et_singlemodeothercard).isShown());
+        assertFalse(user.findViewById(R.id.userinfo_rl_duomodeothercardchooselayout).isShown());
+        assertFalse(user.findViewById(R.id.userinfo_iv_feemisscheck).isShown());
+        assertFalse(user.findViewById(R.id.userinfo_tv_verificationpsure).isShown());
+        // the notes open over the page and close again
+        UiScreens.click(user, R.id.userinfo_tv_notes);
+        assertTrue(user.findViewById(R.id.userinfo_tv_notespopwindowcancel).isShown());
+        UiScreens.click(user, R.id.userinfo_tv_notespopwindowcancel);
+        assertFalse(user.findViewById(R.id.userinfo_tv_notespopwindowcancel).isShown());
 
         // the booking notes are not agreed to yet
         UiScreens.click(user, R.id.userinfo_bu_gopay);
@@ -63,6 +75,7 @@ public class RegBookingTest {
         RegSuccessActivity success = UiScreens.waitForNext(user, RegSuccessActivity.class);
         ServiceScreens.assertShows(success, R.id.regsuccess_tv_org, "重庆市妇幼保健院");
         ServiceScreens.assertShows(success, R.id.regsuccess_tv_staff, "陈静");
+        assertFalse(success.findViewById(R.id.regsuccess_tv_popwindowgoon).isShown());
 
         List<JSONObject> regs = server.store().find("regs", "USER_ID", 1);
         assertEquals(regsBefore + 1, regs.size());
@@ -76,8 +89,14 @@ public class RegBookingTest {
     public void addsAVisitCardWhileBookingAndPaysWithCoins() throws Exception {
         UserInfoActivity user = openBooking("重庆市第一人民医院", "心血管内科", "王建国");
         ServiceScreens.waitForText(user, R.id.userinfo_tv_duomodeothercardtitle, "就诊卡");
+        // a two-card hospital with insurance: the card-type row and the insurance row, no single-card row
+        assertTrue(user.findViewById(R.id.userinfo_tv_duomodeothercardtitle).isShown());
+        assertFalse(user.findViewById(R.id.userinfo_rl_singlemodeothercardchooselayout).isShown());
+        assertTrue(user.findViewById(R.id.userinfo_iv_feemisscheck).isShown());
+        assertFalse(user.findViewById(R.id.userinfo_bu_addidcardbutton).isShown());
         UiScreens.click(user, R.id.userinfo_rl_duomodeothercardchooselayout);
         ServiceScreens.assertShows(user, R.id.userinfo_tv_idcardlistviewnull, "没有就诊卡，添加就诊卡");
+        assertTrue(user.findViewById(R.id.userinfo_bu_addidcardbutton).isShown());
         UiScreens.click(user, R.id.userinfo_bu_addidcardbutton);
 
         AddNewCardActivity add = UiScreens.next(user, AddNewCardActivity.class);
