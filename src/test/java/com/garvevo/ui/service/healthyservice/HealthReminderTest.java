@@ -1,6 +1,8 @@
 package com.garvevo.ui.service.healthyservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 
@@ -53,6 +55,14 @@ public class HealthReminderTest {
         ServiceScreens.assertShows(hub, R.id.healthreminder_tv_regremindersaleprice, "10.00");
         ServiceScreens.assertShows(hub, R.id.healthreminder_tv_pregnancyrcommonprice, "40.00元");
         ServiceScreens.assertShows(hub, R.id.healthreminder_tv_pregnancyrsaleprice, "30.00");
+        // each tab shows its own product only
+        assertTrue(hub.findViewById(R.id.healthreminder_bu_regreminderorderbutton).isShown());
+        assertFalse(hub.findViewById(R.id.healthreminder_bu_pregnancyrorderbutton).isShown());
+        assertFalse(hub.findViewById(R.id.healthreminder_bu_inoculationorderbutton).isShown());
+        UiScreens.click(hub, R.id.healthreminder_rl_pregnancyrtitlelayout);
+        assertFalse(hub.findViewById(R.id.healthreminder_bu_regreminderorderbutton).isShown());
+        assertTrue(hub.findViewById(R.id.healthreminder_bu_pregnancyrorderbutton).isShown());
+        UiScreens.click(hub, R.id.healthreminder_rl_regremindertitlelayout);
         UiScreens.click(hub, R.id.healthreminder_bu_regreminderorderbutton);
         UiScreens.next(hub, UserLoginActivity.class);
     }
@@ -76,7 +86,9 @@ public class HealthReminderTest {
         UiScreens.click(setting, R.id.regremindersetting_bu_orderbutton);
         UiScreens.waitForToast("请输入姓名！");
         UiScreens.type(setting, R.id.regremindersetting_et_user, "张伟");
+        assertFalse(setting.findViewById(R.id.regremindersetting_tv_order).isShown());
         UiScreens.click(setting, R.id.regremindersetting_bu_orderbutton);
+        assertTrue(setting.findViewById(R.id.regremindersetting_tv_order).isShown());
         ServiceScreens.assertShows(setting, R.id.regremindersetting_tv_popstaff, "王建国");
         ServiceScreens.assertShows(setting, R.id.regremindersetting_tv_popfee, "20.00元");
         UiScreens.click(setting, R.id.regremindersetting_tv_order);
@@ -100,12 +112,14 @@ public class HealthReminderTest {
         UiScreens.click(hub, R.id.healthreminder_bu_inoculationorderbutton);
 
         InoculationSettingActivity setting = UiScreens.next(hub, InoculationSettingActivity.class);
+        assertFalse(setting.findViewById(R.id.inoculationsetting_tv_order).isShown());
         UiScreens.type(setting, R.id.inoculationsetting_tv_birthday, "2024-05-01");
         UiScreens.click(setting, R.id.inoculationsetting_bu_orderbutton);
         UiScreens.waitForToast("请输入宝宝昵称");
         UiScreens.type(setting, R.id.inoculationsetting_et_nickname, "小宝");
         UiScreens.click(setting, R.id.inoculationsetting_bu_orderbutton);
         ServiceScreens.assertShows(setting, R.id.inoculationsetting_tv_totelprice, "20.00元");
+        assertTrue(setting.findViewById(R.id.inoculationsetting_tv_order).isShown());
         UiScreens.click(setting, R.id.inoculationsetting_tv_order);
 
         InoculationPayWayActivity pay = UiScreens.next(setting, InoculationPayWayActivity.class);
@@ -126,6 +140,7 @@ public class HealthReminderTest {
         UiScreens.click(hub, R.id.healthreminder_bu_pregnancyrorderbutton);
 
         PregnancyrSettingActivity setting = UiScreens.next(hub, PregnancyrSettingActivity.class);
+        assertFalse(setting.findViewById(R.id.pregnancyrsetting_tv_order).isShown());
         Calendar pregnant = Calendar.getInstance();
         pregnant.add(Calendar.MONTH, -2);
         UiScreens.type(setting, R.id.pregnancyrsetting_tv_pregnanttime, RegUtil.formatDate(pregnant.getTime()));
@@ -139,6 +154,7 @@ public class HealthReminderTest {
         UiScreens.idle();
         UiScreens.click(setting, R.id.pregnancyrsetting_bu_orderbutton);
         ServiceScreens.assertShows(setting, R.id.pregnancyrsetting_tv_poptimes, "3月");
+        assertTrue(setting.findViewById(R.id.pregnancyrsetting_tv_order).isShown());
         UiScreens.click(setting, R.id.pregnancyrsetting_tv_order);
 
         PregnancyrPayWayActivity pay = UiScreens.next(setting, PregnancyrPayWayActivity.class);
