@@ -1,10 +1,10 @@
 package com.garvevo.ui.service.todayreg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import com.garvevo.R;
@@ -47,9 +47,10 @@ public class TodayRegTest {
         today = UiScreens.start(TodayRegActivity.class);
         page = (WebView) today.findViewById(R.id.todayreg_wv_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("userUniqueId=5d1a0c8e2b7f4e3a9c6d1e2f3a4b5c01"));
+        assertFalse(today.findViewById(R.id.todayreg_tv_popwindowgonew).isShown());
         follow(page, "http://www.regportal.example/consult.do?method=add");
         final TodayRegActivity screen = today;
-        ServiceScreens.waitUntilTrue(() -> screen.findViewById(R.id.todayreg_rl_popwindowlayout).getVisibility() == View.VISIBLE);
+        ServiceScreens.waitUntilTrue(() -> screen.findViewById(R.id.todayreg_tv_popwindowgonew).isShown());
         UiScreens.click(today, R.id.todayreg_tv_popwindowgonew);
         UiScreens.waitForStarted(today, QuickAskActivity.class);
         assertEquals("1", server.store().first("consults", "CONSULT_ID", 1).optString("STATUS"));
