@@ -1,6 +1,7 @@
 package com.garvevo.ui.service.consultdotor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.ListView;
 
@@ -48,6 +49,12 @@ public class ConsultDoctorTest {
         // four experts are recommended: the fifth place is empty
         UiScreens.click(home, R.id.consultdoctormain_rl_healthyservicefivelayout);
         UiScreens.waitForToast("没有找到相应医生");
+        // the department chooser is hidden until 更多科室 opens it over the page
+        assertFalse(home.findViewById(R.id.consultdoctormain_gv_depgridview).isShown());
+        UiScreens.click(home, R.id.consultdoctormain_rl_depmorelayout);
+        ServiceScreens.waitUntilTrue(() -> home.findViewById(R.id.consultdoctormain_gv_depgridview).isShown());
+        UiScreens.click(home, R.id.consultdoctormain_iv_depchooseboxclose);
+        assertFalse(home.findViewById(R.id.consultdoctormain_gv_depgridview).isShown());
 
         UiScreens.click(home, R.id.consultdoctormain_rl_alldoctorlayout);
         ExpertChooseDoctorActivity choose = UiScreens.next(home, ExpertChooseDoctorActivity.class);

@@ -1,6 +1,9 @@
 package com.garvevo.ui.service.consultdotor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -70,6 +73,9 @@ public class QuickAskTest {
         assertEquals(View.VISIBLE, seek.findViewById(R.id.seekdoctor_v_recoonestaffline).getVisibility());
         assertEquals(View.GONE, seek.findViewById(R.id.seekdoctor_rl_recotwostafflayout).getVisibility());
         assertEquals(View.GONE, seek.findViewById(R.id.seekdoctor_v_recotwostaffline).getVisibility());
+        // an empty slot shows no check to pick; the chosen cloud doctor shows its mark
+        assertFalse(seek.findViewById(R.id.seekdoctor_iv_recotwostaffcheck).isShown());
+        assertNotNull(((android.widget.ImageView) seek.findViewById(R.id.seekdoctor_iv_medicloudstaffcheck)).getDrawable());
         UiScreens.click(seek, R.id.seekdoctor_iv_medicloudstaffcheck);
         UiScreens.click(seek, R.id.seekdoctor_bu_goconsult);
         UiScreens.waitForStarted(seek, FreeConsultRecordActivity.class);
@@ -84,6 +90,10 @@ public class QuickAskTest {
     public void theHotDepartmentChipsChooseTheirDepartments() {
         QuickAskActivity ask = UiScreens.start(QuickAskActivity.class);
         ServiceScreens.waitForText(ask, R.id.quickask_tv_hotdepone, "心血管内科");
+        // a chip shows for each hot department, none past them
+        int count = ask.m_initactivity.hotdepList.length();
+        assertTrue(ask.findViewById(R.id.quickask_tv_hotdepeleven).isShown());
+        assertEquals(count >= 15, ask.findViewById(R.id.quickask_tv_hotdepfifteen).isShown());
         int[] chips = {R.id.quickask_tv_hotdepten, R.id.quickask_tv_hotdepeleven};
         for (int chip : chips) {
             String name = UiScreens.text(ask, chip);
