@@ -1,6 +1,7 @@
 package com.garvevo.ui.forgetpassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.garvevo.R;
@@ -30,8 +31,10 @@ public class ForgetPasswordTest {
         UiScreens.click(account, R.id.forgetpassword_bu_ok);
         ForgetPasswordVerifyActivity verify = UiScreens.waitForNext(account, ForgetPasswordVerifyActivity.class);
 
+        assertFalse(verify.findViewById(R.id.forgetpasswordverify_tv_phonenumber).isShown());
         UiScreens.click(verify, R.id.forgetpasswordverify_tv_verification);
         UiScreens.waitForToast("验证码已发送到您的手机，请注意查收!");
+        assertTrue(verify.findViewById(R.id.forgetpasswordverify_tv_phonenumber).isShown());
         assertEquals("138****8001", UiScreens.text(verify, R.id.forgetpasswordverify_tv_phonenumber));
         List<JSONObject> texts = store.find("sms", "TELEPHONE", "13800138001");
         String content = texts.get(texts.size() - 1).optString("CONTENT");

@@ -1,7 +1,9 @@
 package com.garvevo.ui.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -43,6 +45,7 @@ public class PhoneConsultTest {
             }
         });
         assertEquals("09:00~11:00    14:00~16:00", UiScreens.text(detail, R.id.phonecalldetail_tv_monday).trim());
+        assertTrue(detail.findViewById(R.id.phonecalldetail_tv_monday).isShown());
         assertEquals(View.GONE, detail.findViewById(R.id.phonecalldetail_rl_saturdaylayout).getVisibility());
 
         UiScreens.click(detail, R.id.phonecalldetail_bu_pay);
@@ -77,5 +80,9 @@ public class PhoneConsultTest {
         UiScreens.click(staff, R.id.staff_bu_phonecallbottom);
         PhoneCallPayActivity pay = UiScreens.next(staff, PhoneCallPayActivity.class);
         assertEquals("8.00元/分钟", UiScreens.text(pay, R.id.phonecallpay_tv_price));
+        // his hours: the section opens once they are loaded, with the days he takes calls
+        StaffSteps.waitShown(pay, R.id.phonecallpay_rl_callperiod);
+        assertTrue(pay.findViewById(R.id.phonecallpay_tv_tuesday).isShown());
+        assertFalse(pay.findViewById(R.id.phonecallpay_tv_monday).isShown());
     }
 }

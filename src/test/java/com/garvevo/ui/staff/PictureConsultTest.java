@@ -1,6 +1,7 @@
 package com.garvevo.ui.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,9 @@ public class PictureConsultTest {
         ((CheckBox) free.findViewById(R.id.userregistration_cb_protocol)).setChecked(true);
         int before = store.table("dzOrders").size();
         UiScreens.click(free, R.id.picturepayfree_rl_gopaylayout);
-        UiScreens.waitForStarted(free, PictureSuccessActivity.class);
+        PictureSuccessActivity success = UiScreens.waitForNext(free, PictureSuccessActivity.class);
+        // name and ID card are on file: no form asks for them again
+        assertFalse(success.findViewById(R.id.picturesuccess_et_userinfoname).isShown());
         JSONObject order = store.table("dzOrders").get(before);
         assertEquals("6", order.optString("STAFF_ID"));
         assertEquals("DZ_ZX_TXT", order.optString("DZ_TYPE"));

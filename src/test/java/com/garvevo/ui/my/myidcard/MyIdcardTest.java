@@ -1,9 +1,13 @@
 package com.garvevo.ui.my.myidcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -75,6 +79,24 @@ public class MyIdcardTest {
         });
         List<JSONObject> mine = store.find("cards", "USER_ID", 1);
         assertEquals(3, mine.size());
+    }
+
+    @Test
+    public void aRelativeWithoutCardsSeesTheNotice() {
+        TestServer.start();
+        MyPages.signIn();
+        final MyIdcardMainActivity cards = UiScreens.start(MyIdcardMainActivity.class);
+        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 3);
+        final View notice = cards.findViewById(R.id.myidcardmain_rl_idcardlistviewimglayout);
+        assertFalse(notice.isShown());
+        ((TabLayout) cards.findViewById(R.id.myidcardmain_cv_tablayout)).getTabAt(3).select();
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return notice.isShown();
+            }
+        });
+        assertEquals("暂无就诊卡", ((TextView) ((ViewGroup) notice).getChildAt(0)).getText().toString());
+        assertFalse(cards.findViewById(R.id.myidcardmain_lv_idcardlist).isShown());
     }
 
     /** Waits until the reloaded list shows the card, and answers its row. */

@@ -1,6 +1,8 @@
 package com.garvevo.ui.service.reg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -48,6 +50,11 @@ public class HospitalPagesTest {
         ServiceScreens.tapRow(ServiceScreens.waitForRows(orgs, R.id.regorglist_lv_orglistview, 3),
                 ServiceScreens.indexOf(orgs.m_initactivity.orgshowlist, "ORG_NAME", "重庆市妇幼保健院"));
         OrgInfoActivity info = UiScreens.next(orgs, OrgInfoActivity.class);
+        // the page opens on its departments; 服务 shows the services in their place
+        assertFalse(info.findViewById(R.id.regorginfo_rl_checkreportlayout).isShown());
+        UiScreens.click(info, R.id.regorginfo_rl_servicetitlelayout);
+        assertTrue(info.findViewById(R.id.regorginfo_rl_checkreportlayout).isShown());
+        assertFalse(info.findViewById(R.id.regorginfo_lv_departmentlistview).isShown());
         UiScreens.click(info, R.id.regorginfo_rl_checkreportlayout);
         ReportCheckMainActivity report = UiScreens.next(info, ReportCheckMainActivity.class);
         assertEquals("http://www.reportportal.example/ystm/report.do?method=report&index=report&regWayCode=YSTADR&orgCode=CQFYBJY&" + USER,

@@ -1,7 +1,9 @@
 package com.garvevo.ui.service.reg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -173,6 +175,10 @@ public class RegBookingTest {
         ServiceScreens.tapRow(deps, ServiceScreens.indexOf(info.m_initactivity.departmentList, "DEP_NAME", dep));
 
         RegStaffListActivity staffs = UiScreens.next(info, RegStaffListActivity.class);
+        // 按日期预约 shows the dates in place of the doctors; 按专家预约 brings the doctors back
+        UiScreens.click(staffs, R.id.regstafflist_tv_datefliter);
+        assertTrue(staffs.findViewById(R.id.regstafflist_rl_calendarlayout).isShown());
+        assertFalse(staffs.findViewById(R.id.regstafflist_lv_expertfliterlistview).isShown());
         UiScreens.click(staffs, R.id.regstafflist_tv_expertfliter);
         ListView experts = ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_expertfliterlistview, 1);
         ServiceScreens.tapRow(experts, ServiceScreens.indexOf(staffs.m_initactivity.expertlist, "STAFF_NAME", staff));
