@@ -12,6 +12,7 @@ import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
 import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.advert.AdvertActivity;
+import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.ui.home.main.ServiceMainActivity;
 import com.garvevo.ui.news.detail.NewsDetailActivity;
@@ -23,6 +24,7 @@ import com.garvevo.ui.service.triage.bodychoose.TriageActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 import com.garvevo.ui.zxing.CaptureActivity;
+import com.sunsky.marqueeview.MarqueeView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -49,6 +52,10 @@ public class HomeTest {
 
     @Test
     public void showsTheServerDataAndOpensTheEntries() throws Exception {
+        // a third announcement, read from the server (not from a page an earlier test cached)
+        new File(ApplicationConfig.advertsavePath, "advertdate28.txt").delete();
+        server.store().insert("adverts", "ADVERT_ID", new JSONObject().put("TITLE", "端午节门诊安排")
+                .put("IS_ACTIVE", "1").put("USE_TYPE", 14).put("USE_PLACE", 28).put("ORDER_CODE", 3));
         UiScreens.login("13800138001", "123456");
         ServiceMainActivity main = UiScreens.start(ServiceMainActivity.class);
         final ServiceFragment home = loaded(main);
@@ -62,6 +69,11 @@ public class HomeTest {
         int unread = new JSONObject(server.call(msgs)).getJSONArray("msgs").length();
         assertEquals(String.valueOf(unread), UiScreens.text(main, R.id.servicemain_messageimgnumber));
         assertTrue(home.data.contains("五一假期门诊安排"));
+        // the ticker's page holds two announcements, and the ticker gives the second its full row
+        View page = ((MarqueeView) main.findViewById(R.id.servicemain_annouce)).getChildAt(0);
+        assertEquals("端午节门诊安排", ((TextView) page.findViewById(R.id.tv2)).getText().toString());
+        View second = page.findViewById(R.id.rl2);
+        assertTrue(second.getHeight() >= second.getMinimumHeight());
         ListView news = (ListView) main.findViewById(R.id.servicemain_healthyinfomationlistview);
         JSONObject first = home.newslist.getJSONObject(0);
         View row = news.getAdapter().getView(0, null, news);

@@ -1,9 +1,11 @@
 package com.garvevo.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -50,6 +52,7 @@ public class MeTest {
             }
         });
         assertEquals("张伟", UiScreens.text(main, R.id.mymain_username));
+        assertNotNull(((ImageView) main.findViewById(R.id.mymain_memberimg)).getDrawable());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mymain_messageimgnumber).getVisibility());
 
         UiScreens.click(main, R.id.mymain_userimglayout);

@@ -3,6 +3,9 @@ package com.garvevo.ui.userlogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
+
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.Store;
@@ -63,6 +66,8 @@ public class UserLoginTest {
     @Test
     public void wrongPasswordAndFrozenAccountAreRefused() {
         UserLoginActivity login = UiScreens.start(UserLoginActivity.class);
+        // what is typed as the password is not shown
+        assertTrue(((TextView) login.findViewById(R.id.userlogin_et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         UiScreens.type(login, R.id.userlogin_et_account, "13800138001");
         UiScreens.type(login, R.id.userlogin_et_password, "000000");
         UiScreens.click(login, R.id.userlogin_bu_loginbutton);

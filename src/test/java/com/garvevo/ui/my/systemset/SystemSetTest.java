@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -48,6 +50,9 @@ public class SystemSetTest {
 
         UiScreens.click(settings, R.id.systemset_rl_changepasswordlayout);
         ChangePasswordActivity change = UiScreens.next(settings, ChangePasswordActivity.class);
+        for (int field : new int[]{R.id.changepassword_et_oldcontent, R.id.changepassword_et_newcontent, R.id.changepassword_et_repeatecontent}) {
+            assertTrue(((TextView) change.findViewById(field)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         UiScreens.click(change, R.id.changepassword_bu_savechange);
         UiScreens.waitForToast("原密码不能为空！");
         UiScreens.type(change, R.id.changepassword_et_oldcontent, "654321");
