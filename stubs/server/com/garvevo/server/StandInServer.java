@@ -39,6 +39,8 @@ import java.util.zip.GZIPOutputStream;
  * versionService.getVersionConfig answers.</li>
  * <li>POST /ystresource/img_upload_json.jsp?dirtype=staff: a multipart image upload; the reply is
  * {"error":0,"url":"/ystresource/upload/..."} with the url last.</li>
+ * <li>GET /ystresource/upload/...: a file uploaded there (its bytes, with its image type); any
+ * other address answers 404.</li>
  * </ul>
  * Answers are {"result":"success", ...} or {"result":"fail","info":"..."}; list rows carry the
  * UPPER_CASE column names the app reads. The data lives in a {@link Store} seeded from one file,
@@ -121,6 +123,12 @@ public class StandInServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 handleUpload(exchange);
+            }
+        });
+        http.createContext("/ystresource/upload/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                handleUploaded(exchange);
             }
         });
         executor = Executors.newCachedThreadPool(r -> {
@@ -246,6 +254,32 @@ public class StandInServer {
         } catch (Exception e) {
             e.printStackTrace();
             exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** Answers a file the upload kept at this address, with its image type; else 404. */
+    private void handleUploaded(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            byte[] file;
+            Store current = store;
+            synchronized (current) {
+                file = current.files.get(path);
+            }
+            if (file == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            String name = path.toLowerCase();
+            String type = name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif"
+                    : name.endsWith(".webp") ? "image/webp" : name.endsWith(".bmp") ? "image/bmp" : "image/jpeg";
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, file.length == 0 ? -1 : file.length);
+            if (file.length > 0) {
+                exchange.getResponseBody().write(file);
+            }
         } finally {
             exchange.close();
         }
