@@ -142,6 +142,26 @@ final class RegData {
         }
     }
 
+    /**
+     * Gives each registration row EV_NUM, the number of stored evaluations of it (SRC_TYPE srcType,
+     * SRC_ID its REG_ID); absent until evaluated, as the ui tree offers evaluating only then.
+     */
+    static void withEvaluations(Store store, JSONArray rows, String srcType) throws Exception {
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            int count = 0;
+            for (JSONObject evaluation : store.find("evaluations", "SRC_ID", row.opt("REG_ID"))) {
+                if (srcType.equals(evaluation.optString("SRC_TYPE"))) {
+                    count++;
+                }
+            }
+            row.remove("EV_NUM");
+            if (count > 0) {
+                row.put("EV_NUM", count);
+            }
+        }
+    }
+
     /** A page of the rows (MIN_ROWS/MAX_ROWS), copied and numbered from MIN_ROWS + 1. */
     static JSONArray pageOf(List<JSONObject> rows, Request req) throws Exception {
         return numbered(page(rows, req), Math.max(0, req.intParam("MIN_ROWS", 0)));

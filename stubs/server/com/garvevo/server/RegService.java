@@ -533,13 +533,15 @@ public class RegService extends Service {
      * Registrations: by regId or regUniqueId, or by conditionUser with condition (1 booked by the
      * patient for themself, 2 booked by them for someone else, 3 booked for them by someone else, else
      * all of theirs); orgId, staffId, isUsedList (IS_USED values). Newest visit first (recentCreateTime=Y:
-     * newest booking first); paged: "regList", "regCount".
+     * newest booking first); paged: "regList", "regCount". Rows carry EV_NUM once evaluated.
      */
     public JSONObject getReg(Request req) throws Exception {
         RegData.settle(req.store);
         List<JSONObject> found = registrations(req, req.store.table("regs"), "isUsedList");
         RegData.sort(found, "Y".equals(req.param("recentCreateTime")) ? "-CREATE_TIME" : "-ORDER_TIME", "-REG_ID");
-        return success().put("regList", RegData.pageOf(found, req)).put("regCount", found.size());
+        JSONArray page = RegData.pageOf(found, req);
+        RegData.withEvaluations(req.store, page, "reg");
+        return success().put("regList", page).put("regCount", found.size());
     }
 
     static List<JSONObject> registrations(Request req, List<JSONObject> table, String usedParam) {

@@ -15,7 +15,7 @@ public class RegTodayService extends Service {
      * Same-day registrations: by regId or regUniqueId, or by conditionUser with condition (as
      * regService.getReg), orgId, isUsedStr (IS_USED values); newest first, paged: "regList", "regCount".
      * Rows carry PERIOD_START_TIME_STR, the start of the visit (PERIOD_START_TIME, else ORDER_TIME) as
-     * yyyy/MM/dd HH:mm:ss, which the app parses with new Date(String).
+     * yyyy/MM/dd HH:mm:ss, which the app parses with new Date(String), and EV_NUM once evaluated.
      */
     public JSONObject getTodayReg(Request req) throws Exception {
         RegData.settle(req.store);
@@ -23,6 +23,7 @@ public class RegTodayService extends Service {
         RegData.sort(found, "-CREATE_TIME", "-REG_ID");
         JSONArray page = RegData.pageOf(found, req);
         RegData.slashVisitDays(page);
+        RegData.withEvaluations(req.store, page, "today_reg");
         for (int i = 0; i < page.length(); i++) {
             JSONObject row = page.getJSONObject(i);
             String start = row.optString("PERIOD_START_TIME", "");

@@ -132,6 +132,7 @@ public class RegRecordTest {
         assertEquals("1", last("messages", "SRC_TYPE", "26").optString("SRC_ID"));
         back(records, detail);
         assertFalse("the list still shows the cancelled registration", listTexts(list, R.id.base_listview).contains("赵敏"));
+        assertFalse("the reloaded list offers 评价 again", listTexts(list, R.id.base_listview).contains("评价"));
     }
 
     private static JSONObject last(String table, String column, Object value) {
