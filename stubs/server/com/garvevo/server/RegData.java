@@ -34,11 +34,13 @@ import java.util.regex.Pattern;
  * "expertRegs" (face-to-face visits), "depChannels"/"depChannelContents".
  *
  * <p>Dates in the seed rows are written {D+n} (today plus n days): {@link #settle} turns them into dates
- * the first time a store is used, so the stand-in always shows days to come.
+ * the first time a store is used, so the stand-in always shows days to come (and a consult still open,
+ * and messages of those registrations, in "dzOrders" and "messages").
  */
 final class RegData {
 
-    private static final String[] DATED_TABLES = {"dutyDays", "dutyPeriods", "regs", "todayRegs", "hisRecharges", "expertRegs"};
+    private static final String[] DATED_TABLES = {"dutyDays", "dutyPeriods", "regs", "todayRegs", "hisRecharges", "expertRegs",
+            "dzOrders", "messages"};
     private static final Pattern DAY_MARK = Pattern.compile("\\{D([+-]\\d+)\\}");
     private static final Map<Store, Boolean> SETTLED = new WeakHashMap<>();
     static final String[] WEEK_NAMES = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};

@@ -194,6 +194,7 @@ public class StandInServer {
         Store current = store;
         try {
             synchronized (current) {
+                RegData.settle(current);
                 JSONObject answer = (JSONObject) method.invoke(service, new Request(current, params, host));
                 return answer.toString();
             }

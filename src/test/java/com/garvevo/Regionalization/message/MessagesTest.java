@@ -16,17 +16,21 @@ import com.garvevo.Regionalization.message.circlemsg.CircleMsgActivity;
 import com.garvevo.Regionalization.message.detailmsg.MessageDetailActivity;
 import com.garvevo.Regionalization.message.ordermsg.OrderMsgActivity;
 import com.garvevo.Regionalization.message.regmsg.RegMsgActivity;
+import com.garvevo.Regionalization.message.regmsg.bean.GetMessageListResult.MsgsBean;
 import com.garvevo.Regionalization.message.serivcemsg.ServiceMsgActivity;
 import com.garvevo.Regionalization.message.systemmsg.SystemMsgActivity;
 import com.garvevo.Regionalization.mine.recordlist.detaillist.RegDetailActivity;
+import com.garvevo.Regionalization.mine.recordlist.todaydetaillist.TodayRegDetailActivity;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** R1.9: the six message lists, reading one, marking all read, opening the linked record. */
@@ -60,29 +64,37 @@ public class MessagesTest {
     }
 
     @Test
-    public void eachListShowsItsMessages() {
-        TestServer.start();
+    public void eachListShowsItsMessages() throws Exception {
+        StandInServer server = TestServer.start();
         Screens.login("13800138001", "123456");
         AccountMsgActivity account = Screens.start(AccountMsgActivity.class);
         assertEquals(2, count(account, R.id.accountmsg_cv_listview));
         assertTrue(shows(account, R.id.accountmsg_cv_listview, "+100.00"));
         CircleMsgActivity circle = Screens.start(CircleMsgActivity.class);
         assertEquals(2, count(circle, R.id.circlemsg_cv_listview));
-        assertTrue(shows(circle, R.id.circlemsg_cv_listview, "高血压患者的饮食注意"));
+        assertTrue(shows(circle, R.id.circlemsg_cv_listview, "我的控压经验"));
         OrderMsgActivity order = Screens.start(OrderMsgActivity.class);
         assertEquals(2, count(order, R.id.ordermsg_cv_listview));
         assertTrue(shows(order, R.id.ordermsg_cv_listview, "SF1234567890"));
         RegMsgActivity reg = Screens.start(RegMsgActivity.class);
         assertEquals(3, count(reg, R.id.regmsg_cv_listview));
-        assertTrue(shows(reg, R.id.regmsg_cv_listview, "2025-01-02"));
-        int booking = 0;
-        while (!"19".equals(reg.m_initactivity.m_msgsListResult.get(booking).getSRC_TYPE())) {
-            booking++;
-        }
+        assertTrue(shows(reg, R.id.regmsg_cv_listview,
+                server.store().first("todayRegs", "REG_ID", 2).optString("ORDER_TIME").substring(0, 10)));
+        // each message opens the user's own registration it names (a cancelled one for 退号)
         ListView list = (ListView) reg.findViewById(R.id.regmsg_cv_listview);
-        list.performItemClick(list.getAdapter().getView(booking, null, list), booking, booking);
-        Screens.settle();
-        Screens.next(reg, RegDetailActivity.class);
+        for (int i = 0; i < count(reg, R.id.regmsg_cv_listview); i++) {
+            MsgsBean msg = reg.m_initactivity.m_msgsListResult.get(i);
+            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            Screens.settle();
+            boolean today = "22".equals(msg.getSRC_TYPE()) || "26".equals(msg.getSRC_TYPE());
+            Class<? extends Activity> detail = today ? TodayRegDetailActivity.class : RegDetailActivity.class;
+            List<String> record = Screens.texts(Screens.next(reg, detail));
+            JSONObject named = new JSONObject(msg.getDETAIL());
+            assertTrue(msg.getMSG_CONTENT() + " opens " + record, record.containsAll(Arrays.asList(
+                    named.getString("orgName"), named.getString("depName"), named.getString("staffName"))));
+            assertEquals("1", server.store().first(today ? "todayRegs" : "regs", "REG_ID", msg.getSRC_ID()).optString("USER_ID"));
+            assertEquals("25".equals(msg.getSRC_TYPE()), record.contains("取消预约"));
+        }
         ServiceMsgActivity service = Screens.start(ServiceMsgActivity.class);
         assertTrue(count(service, R.id.servicemsg_cv_listview) >= 6);
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "¥20.00"));
