@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * depChannelService: the department channels of the hospital-service page (table "depChannels":
  * C_ID, C_NAME, C_DESC, images, C_DEP_ID the standard department, C_ORDER, C_STATUS 1 shown) and
- * their contents ("depChannelContents": DEP_CHANNEL_ID, DC_TYPE 1 knowledge, 2 recommended doctor
+ * their contents ("depChannelContents": DEP_CHANNEL_ID, DC_TYPE 1 knowledge (LINK_URL its route on the
+ * health site, e.g. #/knowledge/101, which the app appends to the site's address), 2 recommended doctor
  * (BUS_ID his STAFF_ID), 3 recommended service, 4 banner; DC_ORDER, DC_STATUS 1 shown).
  */
 public class DepChannelService extends Service {

@@ -38,7 +38,8 @@ public class ChatTest {
         ChatActivity chat = chat(profile);
         assertEquals("陈静", text(chat, R.id.iv_title));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_DZ_FZ).getVisibility());
-        assertTrue(Integer.parseInt(text(chat, R.id.tv_hours)) >= 0);
+        int hours = Integer.parseInt(text(chat, R.id.tv_hours));
+        assertTrue("within the text consult's 48 hours: " + hours, hours >= 0 && hours <= 48);
         assertEquals(server.store().first("ryAccts", "USER_ID", 1001).optString("USER_ID"), MainActivity.targetId);
         // the conversation: a typed text is sent through RongIM as a TextMessage to the doctor and shows in the list
         UiScreens.sendInChat(chat, MainActivity.targetId, "医生您好，最近血压偏高");

@@ -51,6 +51,7 @@ public class ServiceOrdersTest {
         click(insurance, R.id.tv_bxtk);
         assertEquals("保险条款：住院医疗费用按80%报销。", MineSteps.text(next(insurance, HTMLStringActivity.class), R.id.html_string).trim());
 
+        assertTrue("the registration reminder names its doctor", listTexts(page(orders, 2), R.id.base_listview).contains("王建国"));
         clickRow(page(orders, 2), R.id.base_listview, "孕期提醒");
         assertTrue(texts(next(orders, PregnantWomanDetailActivity.class)).contains("2024-09-15"));
 

@@ -3,6 +3,7 @@ package com.garvevo.Regionalization.service.more;
 import static com.garvevo.Regionalization.service.ServiceScreens.rowTexts;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,6 +38,9 @@ public class ServiceMoreTest {
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("健康提醒", rowTexts(list, 0).get(0));
         assertEquals("疾病导诊", rowTexts(list, 2).get(0));
+        // each service under its own description
+        assertTrue(rowTexts(list, 0).contains("定期体检复诊不忘记"));
+        assertTrue(rowTexts(list, 2).contains("按症状找对科室"));
 
         tapRow(list, 2);
         Intent next = shadowOf(more).getNextStartedActivity();

@@ -21,6 +21,7 @@ import com.garvevo.Regionalization.service.ServiceScreens;
 import com.garvevo.Regionalization.service.reg.depchannel.DepChannelActivity;
 import com.garvevo.Regionalization.service.reg.orgservice.OrgServiceActivity;
 import com.garvevo.TestServer;
+import com.garvevo.utils.UserUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,9 @@ public class DepChannelTest {
         DepChannelActivity channel = next(home, DepChannelActivity.class);
         assertTrue(texts(channel).contains("高血压患者每天应该吃多少盐？"));
         assertTrue(texts(channel).contains("心律失常不必慌"));
+        click(channel, R.id.depchannel_rl_todayknowledgecontentlayout);
+        assertEquals("http://www.health-portal.example/yx?regWayCode=YSTADR&userUniqueId=" + UserUtil.get(channel).getUSER_UNIQUE_ID()
+                + "#/knowledge/101", shadowOf(channel).getNextStartedActivity().getStringExtra("ex_url"));
         tapItem((RecyclerView) channel.findViewById(R.id.depchannel_cv_servicerecomrecyclerview), 0);
         assertEquals(WebViewActivity.class.getName(), shadowOf(channel).getNextStartedActivity().getComponent().getClassName());
         Screens.tapBanner(channel, R.id.depchannel_cv_specialadview);
