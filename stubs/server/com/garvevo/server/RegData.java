@@ -34,11 +34,13 @@ import java.util.regex.Pattern;
  * "expertRegs" (face-to-face visits), "depChannels"/"depChannelContents".
  *
  * <p>Dates in the seed rows are written {D+n} (today plus n days): {@link #settle} turns them into dates
- * the first time a store is used, so the stand-in always shows days to come.
+ * the first time a store is used, so the stand-in always shows days to come (and a consult still open,
+ * and messages of those registrations, in "dzOrders" and "messages").
  */
 final class RegData {
 
-    private static final String[] DATED_TABLES = {"dutyDays", "dutyPeriods", "regs", "todayRegs", "hisRecharges", "expertRegs"};
+    private static final String[] DATED_TABLES = {"dutyDays", "dutyPeriods", "regs", "todayRegs", "hisRecharges", "expertRegs",
+            "dzOrders", "messages"};
     private static final Pattern DAY_MARK = Pattern.compile("\\{D([+-]\\d+)\\}");
     private static final Map<Store, Boolean> SETTLED = new WeakHashMap<>();
     static final String[] WEEK_NAMES = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -139,6 +141,26 @@ final class RegData {
     static void slashVisitDays(JSONArray rows) throws Exception {
         for (int i = 0; i < rows.length(); i++) {
             rows.getJSONObject(i).put("ORDER_TIME_STR", rows.getJSONObject(i).optString("ORDER_TIME_STR").replace('-', '/'));
+        }
+    }
+
+    /**
+     * Gives each registration row EV_NUM, the number of stored evaluations of it (SRC_TYPE srcType,
+     * SRC_ID its REG_ID); absent until evaluated, as the ui tree offers evaluating only then.
+     */
+    static void withEvaluations(Store store, JSONArray rows, String srcType) throws Exception {
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            int count = 0;
+            for (JSONObject evaluation : store.find("evaluations", "SRC_ID", row.opt("REG_ID"))) {
+                if (srcType.equals(evaluation.optString("SRC_TYPE"))) {
+                    count++;
+                }
+            }
+            row.remove("EV_NUM");
+            if (count > 0) {
+                row.put("EV_NUM", count);
+            }
         }
     }
 
