@@ -29,6 +29,7 @@ import com.garvevo.utils.JsonFormatUtil;
 import com.garvevo.utils.Logger;
 import com.garvevo.utils.MapUtil;
 import com.garvevo.utils.ToastUtil;
+import com.garvevo.utils.UIUtils;
 import com.garvevo.views.TitleBarView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.raizlabs.android.dbflow.sql.language.Select;
@@ -77,6 +78,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // The layout must be set before ButterKnife.bind, which looks up views in it. afterCreate
         // runs last so subclasses see bound views and m_fileDir.
         setContentView(getLayoutId());
+        UIUtils.hideTagged(findViewById(android.R.id.content), "ui");
 
         mActivity = this;
         mButterKnifeUnbinder = ButterKnife.bind(this);

@@ -16,6 +16,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 import com.garvevo.ui.service.triage.bodychoose.TriageActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
+import com.garvevo.utils.UIUtils;
 import com.garvevo.webservice.RegAction;
 
 import org.json.JSONArray;
@@ -58,6 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		filedir = getFilesDir().getPath() + File.separator;
 		// The layout is set here, so subclasses find their views right after super.onCreate.
 		setContentView(getLayoutId());
+		UIUtils.hideTagged(findViewById(android.R.id.content), "Regionalization");
 		ProgressDialog dialog = new ProgressDialog(this);
 		dialog.setMessage("加载中...");
 		dialog.setCanceledOnTouchOutside(false);

@@ -26,6 +26,7 @@ public class ForgetPasswordTest {
         LoginActivity login = Screens.start(LoginActivity.class);
         Screens.click(login, R.id.userlogin_tv_forgetpassword);
         ForgetPasswordActivity forget = Screens.next(login, ForgetPasswordActivity.class);
+        assertTrue(forget.findViewById(R.id.forgetpassword_et_mobile).isShown() && !forget.findViewById(R.id.forgetpassword_et_choosenum).isShown());
 
         Screens.click(forget, R.id.forgetpassword_tv_verificationtxt);
         assertEquals("请输入您的手机号/身份证号/用户名!", ShadowToast.getTextOfLatestToast());
@@ -37,6 +38,7 @@ public class ForgetPasswordTest {
         Screens.type(forget, R.id.forgetpassword_et_verification, Screens.smsCode(server, "13800138002"));
         Screens.click(forget, R.id.forgetpassword_bu_surebutton);
         ResetPasswordActivity reset = Screens.next(forget, ResetPasswordActivity.class);
+        assertTrue(reset.findViewById(R.id.resetpassword_et_newpassword).isShown() && !reset.findViewById(R.id.resetpassword_et_pwdcontent).isShown());
 
         Screens.type(reset, R.id.resetpassword_et_newpassword, "newpass1");
         Screens.type(reset, R.id.resetpassword_et_confirmpassword, "newpass2");

@@ -26,6 +26,7 @@ public class ForgetPasswordTest {
     public void resetsThePasswordWithTheTextedCode() {
         Store store = TestServer.start().store();
         ForgetPasswordActivity account = UiScreens.start(ForgetPasswordActivity.class);
+        assertTrue(account.findViewById(R.id.forgetpassword_et_choosenum).isShown() && !account.findViewById(R.id.forgetpassword_et_mobile).isShown());
         UiScreens.type(account, R.id.forgetpassword_et_choosenum, "13800138001");
         UiScreens.click(account, R.id.forgetpassword_bu_ok);
         ForgetPasswordVerifyActivity verify = UiScreens.waitForNext(account, ForgetPasswordVerifyActivity.class);
@@ -42,6 +43,7 @@ public class ForgetPasswordTest {
         UiScreens.type(verify, R.id.forgetpasswordverify_et_verificationcodecontent, code);
         UiScreens.click(verify, R.id.forgetpasswordverify_bu_next);
         ResetPasswordActivity reset = UiScreens.next(verify, ResetPasswordActivity.class);
+        assertTrue(reset.findViewById(R.id.resetpassword_et_pwdcontent).isShown() && !reset.findViewById(R.id.resetpassword_et_newpassword).isShown());
 
         UiScreens.type(reset, R.id.resetpassword_et_pwdcontent, "654321");
         UiScreens.type(reset, R.id.resetpassword_et_pwd2content, "654321");

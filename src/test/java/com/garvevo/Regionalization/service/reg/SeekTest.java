@@ -63,6 +63,7 @@ public class SeekTest {
     @Test
     public void findsAHospital() {
         SeekActivity seek = Screens.start(SeekActivity.class);
+        assertFalse(Screens.texts(seek).contains("清空历史记录"));
         assertEquals(Arrays.asList("感冒", "高血压", "儿科", "体检"), seek.m_initactivity.m_label.getTags());
         type(seek, R.id.seek_et_searchcentent, " ");
         ((EditText) seek.findViewById(R.id.seek_et_searchcentent)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -1,12 +1,14 @@
 package com.garvevo.ui.service.seek;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
 import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.service.ServiceScreens;
@@ -32,6 +34,9 @@ public class SeekTest {
         SeekActivity seek = UiScreens.start(SeekActivity.class);
         search(seek, "");
         UiScreens.waitForToast("请输入您要查找的关键字！");
+        search(seek, "火星");
+        ServiceScreens.waitUntilTrue(() -> seek.findViewById(R.id.seek_rl_listviewimglayout).isShown());
+        assertTrue(Screens.texts(seek).contains("没有找到相关的医生或医院"));
 
         search(seek, "王建国");
         ListView list = ServiceScreens.waitForRows(seek, R.id.seek_lv_list, 1);
