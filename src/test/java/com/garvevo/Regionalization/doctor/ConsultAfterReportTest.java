@@ -42,6 +42,12 @@ public class ConsultAfterReportTest {
 
         Screens.click(report, R.id.view_select_patient);
         Pickers.option(0);
+        Screens.click(report, R.id.tv_commit);
+        assertEquals("请选择看病日期", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.rb_inpatient).performClick();
+        Screens.click(report, R.id.tv_commit);
+        assertEquals("请先选择当前的状态", ShadowToast.getTextOfLatestToast());
+        report.findViewById(R.id.rb_outpatient).performClick();
         Screens.click(report, R.id.view_see_doctor_date);
         Pickers.date();
         Screens.type(report, R.id.edit_illness, "高血压二级");
