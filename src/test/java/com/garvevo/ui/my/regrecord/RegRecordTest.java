@@ -1,6 +1,7 @@
 package com.garvevo.ui.my.regrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.garvevo.ui.my.regrecord.detaillist.RegDetailActivity;
 import com.garvevo.ui.my.regrecord.qrcodeshow.QRCodeShowActivity;
 import com.garvevo.ui.my.regrecord.recordlist.InitActivity;
 import com.garvevo.ui.my.regrecord.recordlist.RegRecordActivity;
+import com.garvevo.ui.my.regrecord.todaydetaillist.TodayRegDetailActivity;
 import com.garvevo.ui.staff.evaluate.StaffEvaluateActivity;
 
 import org.json.JSONObject;
@@ -77,6 +79,9 @@ public class RegRecordTest {
         MyPages.waitForRows(records, R.id.regrecord_lv_todayregrecordlistview, 2);
         assertEquals(View.VISIBLE,
                 MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 0).findViewById(R.id.regback).getVisibility());
+        MyPages.tapRow(records, R.id.regrecord_lv_todayregrecordlistview, 1);
+        TodayRegDetailActivity used = UiScreens.next(records, TodayRegDetailActivity.class);
+        assertFalse(used.findViewById(R.id.todayregdetail_bu_refund).isShown());
         MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 1).findViewById(R.id.regevaluate).performClick();
         StaffEvaluateActivity evaluate = UiScreens.waitForNext(records, StaffEvaluateActivity.class);
         assertNotNull(evaluate);
