@@ -59,6 +59,8 @@ public class HealthQrCodeTest {
         assertEquals("编辑", text(edit, R.id.tv_titlebar_right));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("居民信息修改成功！", ((TextView) done.findViewById(R.id.context_text)).getText().toString());
+        TextView back = (TextView) done.findViewById(R.id.negativeButton); // 返回上一级 in full: one em a character
+        assertTrue(back.getWidth() >= back.getTextSize() * back.length() + back.getPaddingLeft() + back.getPaddingRight());
         done.findViewById(R.id.negativeButton).performClick();
         assertTrue(edit.isFinishing());
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.garvevo.R;
+import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
 import com.garvevo.server.Store;
 import com.garvevo.ui.UiScreens;
@@ -86,6 +87,7 @@ public class StaffTest {
         UiScreens.click(staff, R.id.staff_tv_evaluatemore);
         StaffEvaluateListActivity list = UiScreens.next(staff, StaffEvaluateListActivity.class);
         StaffSteps.waitLoaded(list);
+        assertTrue(Screens.texts(list).contains("返回"));
         int before = store.find("evaluations", "STAFF_ID", "1").size();
         assertEquals(before, ((ListView) list.findViewById(R.id.staffevaluatelist_lv_evaluatelistview)).getAdapter().getCount());
 

@@ -1,6 +1,7 @@
 package com.garvevo.ui.service.idcardcharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -65,6 +66,7 @@ public class RechargeTest {
         AccountBalanceActivity balance = UiScreens.waitForNext(main, AccountBalanceActivity.class);
         ServiceScreens.assertShows(balance, R.id.accountbalance_tv_cardnumber, "0008001001");
         ServiceScreens.assertShows(balance, R.id.accountbalance_tv_balance, "126.50元");
+        assertTrue(balance.findViewById(R.id.accountbalance_tv_rechargerecord).getWidth() < balance.getWindow().getDecorView().getWidth() / 3);
         UiScreens.click(balance, R.id.accountbalance_tv_rechargerecord);
         RechargeRecordActivity records = UiScreens.next(balance, RechargeRecordActivity.class);
         ServiceScreens.waitForRows(records, R.id.rechargerecord_lv_list, 2);
