@@ -63,6 +63,8 @@ public class HomeTest {
         assertEquals(String.valueOf(unread), UiScreens.text(main, R.id.servicemain_messageimgnumber));
         assertTrue(home.data.contains("五一假期门诊安排"));
         ListView news = (ListView) main.findViewById(R.id.servicemain_healthyinfomationlistview);
+        assertEquals(5, news.getChildCount()); // the list is as high as its rows, so the page scrolls to each
+        assertEquals(news.getHeight(), news.getChildAt(4).getBottom());
         JSONObject first = home.newslist.getJSONObject(0);
         View row = news.getAdapter().getView(0, null, news);
         assertEquals(first.optString("NEWS_TOPIC"), ((TextView) row.findViewById(R.id.servicenewstopic)).getText().toString());
