@@ -75,6 +75,8 @@ public class HomeTest {
         View second = page.findViewById(R.id.rl2);
         assertTrue(second.getHeight() >= second.getMinimumHeight());
         ListView news = (ListView) main.findViewById(R.id.servicemain_healthyinfomationlistview);
+        assertEquals(5, news.getChildCount()); // the list is as high as its rows, so the page scrolls to each
+        assertEquals(news.getHeight(), news.getChildAt(4).getBottom());
         JSONObject first = home.newslist.getJSONObject(0);
         View row = news.getAdapter().getView(0, null, news);
         assertEquals(first.optString("NEWS_TOPIC"), ((TextView) row.findViewById(R.id.servicenewstopic)).getText().toString());
