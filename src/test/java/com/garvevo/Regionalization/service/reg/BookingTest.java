@@ -17,7 +17,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.service.ServiceScreens;
 import com.garvevo.Regionalization.service.reg.addnewcard.AddNewCardActivity;
@@ -55,18 +57,23 @@ public class BookingTest {
     }
 
     /**
-     * Hospital at orgRow, first department, then the date tab's first duty or (byDoctor) the first
-     * doctor's first duty, the period at periodRow.
+     * From the home tab's 预约挂号: hospital at orgRow, the first department as the screen draws it,
+     * then the date tab's first duty or (byDoctor) the first doctor's first duty, the period at
+     * periodRow.
      */
     private UserInfoActivity openPatientScreen(int orgRow, String orgName, boolean byDoctor, int periodRow) {
-        RegOrgListActivity orgs = ServiceScreens.startLocated(RegOrgListActivity.class);
+        MyApplication.m_location = null;
+        MainActivity home = Screens.start(MainActivity.class);
+        click(home, R.id.servicemain_rl_reglayout);
+        RegOrgListActivity orgs = next(home, RegOrgListActivity.class);
+        ServiceScreens.locate(orgs);
         ListView orgList = orgs.findViewById(R.id.regorglist_lv_orglistview);
         assertEquals(orgName, rowTexts(orgList, orgRow).get(0));
         ServiceScreens.chooseRow(orgList, orgRow);
 
         RegDepListActivity deps = next(orgs, RegDepListActivity.class);
         assertTrue(texts(deps).contains(orgName));
-        tapRow((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview), 0);
+        Screens.tapDrawn(((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview)).getChildAt(0));
 
         StaffListActivity staff = next(deps, StaffListActivity.class);
         android.app.Activity dutyScreen = staff;
