@@ -47,8 +47,8 @@ public class MedicalCardTest {
         click(main, R.id.mine_rl_myidcardlayout);
         MedicalCardMainActivity cards = next(main, MedicalCardMainActivity.class);
         assertEquals("张伟", text(cards, R.id.medicalcardmain_tv_cardusername));
-        assertTrue(listTexts(cards, R.id.medicalcardmain_lv_medicalcardlistview).containsAll(
-                java.util.Arrays.asList("0008001001", "YB4201000123", "H110000876")));
+        assertTrue(Screens.texts(cards).containsAll(
+                java.util.Arrays.asList("0008001001", "充值", "YB4201000123", "H110000876")));
 
         click(cards, R.id.medicalcardmain_rl_carduserlayout);
         pickInWheel(1);
