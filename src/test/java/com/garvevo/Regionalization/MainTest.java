@@ -113,7 +113,6 @@ public class MainTest {
                 {R.id.servicemain_rl_secondpostlayout, MomentsWebViewActivity.class},
                 {R.id.servicemain_iv_bottompropmtlayout, MomentsWebViewActivity.class},
                 {R.id.servicemain_ll_newslistlayout, WebViewActivity.class},
-                {R.id.servicemain_iv_suspendiconimg, HealthWelfareActivity.class},
         };
         for (Object[] button : buttons) {
             View view = main.findViewById((Integer) button[0]);
@@ -131,6 +130,10 @@ public class MainTest {
                         + UserUtil.get(main).getUSER_UNIQUE_ID() + CommonConfig.REGWAYCODELOGGER_STRING + "#/post-detail/"));
             }
         }
+
+        assertTrue(texts.contains("健康公益"));
+        Screens.tapDrawn(main.findViewById(R.id.servicemain_iv_suspendiconimg));
+        assertEquals(HealthWelfareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         Screens.click(main, R.id.servicemain_rl_messagelayout);
         Dialog types = ShadowDialog.getLatestDialog();
