@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -44,8 +45,12 @@ public class WebViewTest {
         assertTrue(web.isFinishing());
 
         WebViewActivity other = open(WebViewActivity.class, "http://www.health-portal.example/index.html");
+        assertEquals(View.VISIBLE, other.findViewById(R.id.titleBarView).getVisibility());
         follow(other, "http://www.health-portal.example/user/login.html");
         Screens.next(other, LoginMianActivity.class);
+
+        Intent untitled = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("ex_url", "http://www.health-portal.example/index.html");
+        assertEquals(View.GONE, Screens.start(WebViewActivity.class, untitled).findViewById(R.id.titleBarView).getVisibility());
     }
 
     @Test
