@@ -5,6 +5,7 @@ import static com.garvevo.Regionalization.Screens.next;
 import static com.garvevo.Regionalization.service.ServiceScreens.rowTexts;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -25,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** R3.1: the hospital-service home, from the home tab's 找医院: hospitals by type, and its ways on. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,8 @@ public class OrgServiceTest {
         click(main, R.id.servicemain_iv_findorg);
         OrgServiceActivity home = next(main, OrgServiceActivity.class);
         ServiceScreens.locate(home);
+        List<String> shown = Screens.texts(home);
+        assertTrue(shown.toString(), shown.contains("排队叫号") && shown.contains("医院动态"));
         ListView hospitals = home.findViewById(R.id.orgservice_cv_recomorglistview);
         assertEquals(2, hospitals.getAdapter().getCount());
         assertEquals("重庆市第一人民医院", rowTexts(hospitals, 0).get(0));
