@@ -93,7 +93,7 @@ public class BuyServiceTest {
                 new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
         Screens.click(profile, R.id.doctor_details_ll_docphoneicon);
         ConsultationPhoneActivity phone = Screens.next(profile, ConsultationPhoneActivity.class);
-        assertTrue(((RecyclerView) phone.findViewById(R.id.gv_time)).getAdapter().getItemCount() > 0);
+        assertTrue(Screens.texts(phone).containsAll(java.util.Arrays.asList("周一", "09:00~11:00", "周三")));
         Screens.click(phone, R.id.iv_number_delete);
         assertEquals("5", text(phone, R.id.tv_number));
         Screens.click(phone, R.id.tv_pay);

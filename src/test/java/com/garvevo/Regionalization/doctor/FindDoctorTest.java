@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +35,10 @@ public class FindDoctorTest {
         DoctorMainActivity doctors = Screens.next(home, DoctorMainActivity.class);
         assertEquals(4, ((RecyclerView) doctors.findViewById(R.id.doctor_main_linear_recyc)).getAdapter().getItemCount());
         assertTrue(((RecyclerView) doctors.findViewById(R.id.doctor_main_grid_recycler)).getAdapter().getItemCount() > 0);
+        ViewPager recommended = (ViewPager) ((ViewGroup) doctors.findViewById(R.id.doctor_main_viewpager)).getChildAt(0);
+        GridView page = (GridView) recommended.getChildAt(recommended.getCurrentItem());
+        View secondRow = page.getChildAt(2);
+        assertTrue(secondRow.getTop() + secondRow.findViewById(R.id.doctor_grid_view_name).getBottom() <= page.getHeight());
 
         Screens.click(doctors, R.id.doctor_main_dovtorgraphic);
         AllDepartmentActivity list = Screens.next(doctors, AllDepartmentActivity.class);
