@@ -8,6 +8,7 @@ import static com.garvevo.Regionalization.service.ServiceScreens.dialogMessage;
 import static com.garvevo.Regionalization.service.ServiceScreens.rowTexts;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,14 +78,16 @@ public class BookingTest {
 
         StaffListActivity staff = next(deps, StaffListActivity.class);
         android.app.Activity dutyScreen = staff;
+        assertFalse(staff.findViewById(R.id.stafflist_lv_datefliterlistview).isShown());
         if (byDoctor) {
-            tapRow((ListView) staff.findViewById(R.id.stafflist_lv_expertfliterlistview), 0);
+            Screens.tapDrawn(((ListView) staff.findViewById(R.id.stafflist_lv_expertfliterlistview)).getChildAt(0));
             dutyScreen = next(staff, RegDutyListActivity.class);
             assertTrue(texts(dutyScreen).contains("王建国"));
             tapRow((ListView) dutyScreen.findViewById(R.id.regdutylist_lv_dutyfristpracticelistview), 0);
         } else {
             click(staff, R.id.stafflist_tv_datefliter);
-            tapRow((ListView) staff.findViewById(R.id.stafflist_lv_datefliterlistview), 0);
+            assertFalse(staff.findViewById(R.id.stafflist_lv_expertfliterlistview).isShown());
+            Screens.tapDrawn(((ListView) staff.findViewById(R.id.stafflist_lv_datefliterlistview)).getChildAt(0));
         }
 
         RegDutyPeriodListActivity periods = next(dutyScreen, RegDutyPeriodListActivity.class);
