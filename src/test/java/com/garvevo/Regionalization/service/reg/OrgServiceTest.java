@@ -5,8 +5,10 @@ import static com.garvevo.Regionalization.Screens.next;
 import static com.garvevo.Regionalization.service.ServiceScreens.rowTexts;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import co.lujun.androidtagview.TagContainerLayout;
@@ -69,6 +71,12 @@ public class OrgServiceTest {
         OrgInfoMainActivity hospital = next(home, OrgInfoMainActivity.class);
         assertEquals("110", hospital.m_initactivity.m_org.getORG_ID());
         click(home, R.id.orgservice_rl_reglayout);
-        next(home, RegOrgListActivity.class);
+        RegOrgListActivity orgs = next(home, RegOrgListActivity.class);
+        View areas = orgs.findViewById(R.id.regorglist_rl_areapopwindowlayout);
+        assertFalse(areas.isShown());
+        click(orgs, R.id.regorglist_rl_arealayout);
+        assertTrue(areas.isShown());
+        Screens.tapDrawn(orgs.findViewById(R.id.regorglist_tv_areapopwindowbottomcancel));
+        assertFalse(areas.isShown());
     }
 }
