@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -107,6 +108,10 @@ public class BookingTest {
         UserInfoActivity info = openPatientScreen(3, "重庆市第一人民医院", false, 1);
         List<String> shown = texts(info);
         assertTrue(shown.toString(), shown.contains("李娜") && shown.contains("王建国") && shown.contains("去支付(¥29.00)"));
+        View notes = info.findViewById(R.id.userinfo_rl_notespopwindowlayout);
+        assertTrue(notes.isShown() && texts(notes).contains("挂号须知"));
+        Screens.tapDrawn(info.findViewById(R.id.userinfo_rl_close));
+        assertFalse(notes.isShown());
 
         type(info, R.id.userinfo_et_address, "");
         click(info, R.id.userinfo_bu_gopay);
@@ -180,9 +185,11 @@ public class BookingTest {
     public void addsAVisitCardWhileBooking() throws Exception {
         Screens.login("13800138002", "123456");
         UserInfoActivity info = openPatientScreen(0, "重庆市妇幼保健院", false, 0);
+        click(info, R.id.userinfo_rl_close);
+        assertTrue(info.findViewById(R.id.userinfo_rl_singlemodeothercardchooselayout).isShown());
         click(info, R.id.userinfo_rl_singlemodeothercardchooselayout);
-        assertTrue(texts(info).contains("没有就诊卡，添加就诊卡"));
-        click(info, R.id.userinfo_bu_addidcardbutton);
+        assertTrue(texts(info.findViewById(R.id.userinfo_rl_idcardpopwindowlayout)).contains("没有就诊卡，添加就诊卡"));
+        Screens.tapDrawn(info.findViewById(R.id.userinfo_bu_addidcardbutton));
 
         AddNewCardActivity add = next(info, AddNewCardActivity.class);
         click(add, R.id.addnewcard_bu_surebutton);
