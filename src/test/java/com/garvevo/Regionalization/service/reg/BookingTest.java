@@ -8,16 +8,20 @@ import static com.garvevo.Regionalization.service.ServiceScreens.dialogMessage;
 import static com.garvevo.Regionalization.service.ServiceScreens.rowTexts;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.service.ServiceScreens;
 import com.garvevo.Regionalization.service.reg.addnewcard.AddNewCardActivity;
@@ -55,29 +59,36 @@ public class BookingTest {
     }
 
     /**
-     * Hospital at orgRow, first department, then the date tab's first duty or (byDoctor) the first
-     * doctor's first duty, the period at periodRow.
+     * From the home tab's 预约挂号: hospital at orgRow, the first department as the screen draws it,
+     * then the date tab's first duty or (byDoctor) the first doctor's first duty, the period at
+     * periodRow.
      */
     private UserInfoActivity openPatientScreen(int orgRow, String orgName, boolean byDoctor, int periodRow) {
-        RegOrgListActivity orgs = ServiceScreens.startLocated(RegOrgListActivity.class);
+        MyApplication.m_location = null;
+        MainActivity home = Screens.start(MainActivity.class);
+        click(home, R.id.servicemain_rl_reglayout);
+        RegOrgListActivity orgs = next(home, RegOrgListActivity.class);
+        ServiceScreens.locate(orgs);
         ListView orgList = orgs.findViewById(R.id.regorglist_lv_orglistview);
         assertEquals(orgName, rowTexts(orgList, orgRow).get(0));
         ServiceScreens.chooseRow(orgList, orgRow);
 
         RegDepListActivity deps = next(orgs, RegDepListActivity.class);
         assertTrue(texts(deps).contains(orgName));
-        tapRow((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview), 0);
+        Screens.tapDrawn(((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview)).getChildAt(0));
 
         StaffListActivity staff = next(deps, StaffListActivity.class);
         android.app.Activity dutyScreen = staff;
+        assertFalse(staff.findViewById(R.id.stafflist_lv_datefliterlistview).isShown());
         if (byDoctor) {
-            tapRow((ListView) staff.findViewById(R.id.stafflist_lv_expertfliterlistview), 0);
+            Screens.tapDrawn(((ListView) staff.findViewById(R.id.stafflist_lv_expertfliterlistview)).getChildAt(0));
             dutyScreen = next(staff, RegDutyListActivity.class);
             assertTrue(texts(dutyScreen).contains("王建国"));
             tapRow((ListView) dutyScreen.findViewById(R.id.regdutylist_lv_dutyfristpracticelistview), 0);
         } else {
             click(staff, R.id.stafflist_tv_datefliter);
-            tapRow((ListView) staff.findViewById(R.id.stafflist_lv_datefliterlistview), 0);
+            assertFalse(staff.findViewById(R.id.stafflist_lv_expertfliterlistview).isShown());
+            Screens.tapDrawn(((ListView) staff.findViewById(R.id.stafflist_lv_datefliterlistview)).getChildAt(0));
         }
 
         RegDutyPeriodListActivity periods = next(dutyScreen, RegDutyPeriodListActivity.class);
@@ -97,6 +108,10 @@ public class BookingTest {
         UserInfoActivity info = openPatientScreen(3, "重庆市第一人民医院", false, 1);
         List<String> shown = texts(info);
         assertTrue(shown.toString(), shown.contains("李娜") && shown.contains("王建国") && shown.contains("去支付(¥29.00)"));
+        View notes = info.findViewById(R.id.userinfo_rl_notespopwindowlayout);
+        assertTrue(notes.isShown() && texts(notes).contains("挂号须知"));
+        Screens.tapDrawn(info.findViewById(R.id.userinfo_rl_close));
+        assertFalse(notes.isShown());
 
         type(info, R.id.userinfo_et_address, "");
         click(info, R.id.userinfo_bu_gopay);
@@ -170,9 +185,11 @@ public class BookingTest {
     public void addsAVisitCardWhileBooking() throws Exception {
         Screens.login("13800138002", "123456");
         UserInfoActivity info = openPatientScreen(0, "重庆市妇幼保健院", false, 0);
+        click(info, R.id.userinfo_rl_close);
+        assertTrue(info.findViewById(R.id.userinfo_rl_singlemodeothercardchooselayout).isShown());
         click(info, R.id.userinfo_rl_singlemodeothercardchooselayout);
-        assertTrue(texts(info).contains("没有就诊卡，添加就诊卡"));
-        click(info, R.id.userinfo_bu_addidcardbutton);
+        assertTrue(texts(info.findViewById(R.id.userinfo_rl_idcardpopwindowlayout)).contains("没有就诊卡，添加就诊卡"));
+        Screens.tapDrawn(info.findViewById(R.id.userinfo_bu_addidcardbutton));
 
         AddNewCardActivity add = next(info, AddNewCardActivity.class);
         click(add, R.id.addnewcard_bu_surebutton);
