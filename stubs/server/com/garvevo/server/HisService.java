@@ -35,7 +35,6 @@ public class HisService extends Service {
 
     /** The recharges of a visit card (identified as in balanceQuery), newest first: "list" of cardNum, amount, chargeTime, tradeState, accessPayNo. */
     public JSONObject rechargeList(Request req) throws Exception {
-        RegData.settle(req.store);
         JSONObject card = card(req);
         if (card == null) {
             return fail(req.sent("cardNum") ? "未查询到该就诊卡信息，请核对卡号" : "请输入就诊卡号");

@@ -28,7 +28,6 @@ public class RegExpertService extends Service {
      * "showMyPatient", "allowMyPatient", "address", "detailAddr".
      */
     public JSONObject selectPeriod(Request req) throws Exception {
-        RegData.settle(req.store);
         String staffUser = req.param("staffUserId", "").trim();
         JSONObject setting = req.store.first("expertSettings", "STAFF_USER_ID", staffUser);
         String status = setting == null ? "R" : setting.optString("STATUS", "R");
@@ -92,7 +91,6 @@ public class RegExpertService extends Service {
      * payment (IS_USED W). Answers "mzUniqueId", "payNum", "amount".
      */
     public JSONObject addRegExpert(Request req) throws Exception {
-        RegData.settle(req.store);
         Store store = req.store;
         String staffUser = req.param("staffUserId", "").trim();
         JSONObject setting = store.first("expertSettings", "STAFF_USER_ID", staffUser);
@@ -183,7 +181,6 @@ public class RegExpertService extends Service {
      * "expertRegCount".
      */
     public JSONObject getExpertReg(Request req) throws Exception {
-        RegData.settle(req.store);
         Set<String> used = RegData.list(req.param("isUsedStr"));
         String column = "d".equals(req.param("role")) ? "STAFF_USER_ID" : "USER_ID";
         List<JSONObject> found = new ArrayList<>();
@@ -204,7 +201,6 @@ public class RegExpertService extends Service {
      * after it with backType and backReason; IS_USED becomes C.
      */
     public JSONObject applyToRefund(Request req) throws Exception {
-        RegData.settle(req.store);
         JSONObject reg = req.sent("regUniqueId") ? req.store.first("expertRegs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
         if (reg == null) {
             return fail("面诊订单不存在");

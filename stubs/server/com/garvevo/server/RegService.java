@@ -28,7 +28,6 @@ public class RegService extends Service {
      * MIN_ROWS/MAX_ROWS: "orgList", "orgCount".
      */
     public JSONObject getOrg(Request req) throws Exception {
-        RegData.settle(req.store);
         Set<String> areas = req.sent("areaId") ? RegData.areaAndBelow(req.store, req.param("areaId").trim()) : null;
         boolean point = req.sent("pointX") && req.sent("pointY");
         List<JSONObject> found = new ArrayList<>();
@@ -243,7 +242,6 @@ public class RegService extends Service {
      * hospital, WEEKDAY_ID (0 Sunday) and TOTAL fee: "dutyList", "dutyCount".
      */
     public JSONObject getDuty(Request req) throws Exception {
-        RegData.settle(req.store);
         List<JSONObject> found = new ArrayList<>();
         String today = RegData.today();
         for (JSONObject duty : req.store.table("dutyDays")) {
@@ -293,7 +291,6 @@ public class RegService extends Service {
      * "dutyDateList" (DUTY_DATE, WEEKDAY_ID, DUTY_NUM, REG_NUM_REMAIN), "dutyDateCount".
      */
     public JSONObject getDutyDate(Request req) throws Exception {
-        RegData.settle(req.store);
         String from = req.sent("startDutyDate") ? RegData.dateOf(req.param("startDutyDate")) : RegData.today();
         String to = req.sent("endDutyDate") ? RegData.dateOf(req.param("endDutyDate")) : null;
         Map<String, JSONObject> days = new LinkedHashMap<>();
@@ -323,7 +320,6 @@ public class RegService extends Service {
      * A duty of a hospital that does not split its half-days has none.
      */
     public JSONObject getDutyPeriodNew(Request req) throws Exception {
-        RegData.settle(req.store);
         JSONObject duty = RegData.duty(req.store, req.param("dutyId"));
         if (duty == null) {
             return fail("排班信息不存在");
@@ -365,7 +361,6 @@ public class RegService extends Service {
 
     /** How many registrations (not cancelled) a doctor (staffId) has from startOrderTime to endOrderTime: "regCount". */
     public JSONObject getRegCount(Request req) throws Exception {
-        RegData.settle(req.store);
         String from = req.sent("startOrderTime") ? RegData.dateOf(req.param("startOrderTime")) : "";
         String to = req.sent("endOrderTime") ? RegData.dateOf(req.param("endOrderTime")) : "9999-12-31";
         int count = 0;
@@ -390,7 +385,6 @@ public class RegService extends Service {
      * "amount", "regId", "regNumber".
      */
     public JSONObject regNew(Request req) throws Exception {
-        RegData.settle(req.store);
         Store store = req.store;
         JSONObject duty = RegData.duty(store, req.param("dutyId"));
         JSONObject doctor = duty == null ? null : RegData.doctor(store, duty.opt("STAFF_ID"));
@@ -536,7 +530,6 @@ public class RegService extends Service {
      * newest booking first); paged: "regList", "regCount". Rows carry EV_NUM once evaluated.
      */
     public JSONObject getReg(Request req) throws Exception {
-        RegData.settle(req.store);
         List<JSONObject> found = registrations(req, req.store.table("regs"), "isUsedList");
         RegData.sort(found, "Y".equals(req.param("recentCreateTime")) ? "-CREATE_TIME" : "-ORDER_TIME", "-REG_ID");
         JSONArray page = RegData.pageOf(found, req);
@@ -587,7 +580,6 @@ public class RegService extends Service {
      * and time slot. Answers the patient's "mobile" and the SMS "content" to send.
      */
     public JSONObject cancelReg(Request req) throws Exception {
-        RegData.settle(req.store);
         JSONObject reg = req.sent("regUniqueId") ? req.store.first("regs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
         if (reg == null) {
             return fail("预约记录不存在");

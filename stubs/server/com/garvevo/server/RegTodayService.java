@@ -18,7 +18,6 @@ public class RegTodayService extends Service {
      * yyyy/MM/dd HH:mm:ss, which the app parses with new Date(String), and EV_NUM once evaluated.
      */
     public JSONObject getTodayReg(Request req) throws Exception {
-        RegData.settle(req.store);
         List<JSONObject> found = RegService.registrations(req, req.store.table("todayRegs"), "isUsedStr");
         RegData.sort(found, "-CREATE_TIME", "-REG_ID");
         JSONArray page = RegData.pageOf(found, req);
@@ -37,7 +36,6 @@ public class RegTodayService extends Service {
      * Answers the patient's "mobile" and the SMS "content" to send.
      */
     public JSONObject cancelTodayReg(Request req) throws Exception {
-        RegData.settle(req.store);
         JSONObject reg = req.sent("regUniqueId") ? req.store.first("todayRegs", "REG_UNIQUE_ID", req.param("regUniqueId").trim()) : null;
         if (reg == null) {
             return fail("挂号记录不存在");
