@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -42,10 +43,12 @@ public class GlideUtils {
                 .dontTransform().into(imageView);
     }
 
-    /** The image cut into a circle. */
+    /** The image cut into a circle; the picture the view shows (the layout's) while it loads or when it fails. */
     public static void loadCircleImage(Context context, String url, boolean prefixHost, ImageView imageView) {
-        Glide.with(context).load(imageUrl(url, prefixHost)).transform(new CircleTransform(context))
-                .dontAnimate().into(imageView);
+        Glide.clear(imageView);
+        Drawable shown = imageView.getDrawable();
+        Glide.with(context).load(imageUrl(url, prefixHost)).placeholder(shown).error(shown)
+                .transform(new CircleTransform(context)).dontAnimate().into(imageView);
     }
 
     /** The image cut into a circle, the placeholder while it loads or when it fails. */

@@ -51,10 +51,11 @@ public class DateUtil {
     }
 
     /**
-     * @return the date in milliseconds, or 0 when the text does not match the pattern
+     * @return the date in milliseconds, read with the pattern from the start of the text, or 0 when it does
+     * not start with a date in the pattern
      */
     public static long date2TimeStamp(String date, String pattern) {
-        Date parsed = parse(date, pattern);
+        Date parsed = date == null ? null : format(pattern).parse(date.trim(), new ParsePosition(0));
         return parsed == null ? 0 : parsed.getTime();
     }
 

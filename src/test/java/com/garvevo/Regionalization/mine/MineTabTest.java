@@ -6,6 +6,9 @@ import static com.garvevo.Regionalization.mine.MineSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.MainActivity;
@@ -36,6 +39,8 @@ public class MineTabTest {
         assertEquals("张伟", text(main, R.id.mine_tv_username));
         assertEquals("签到", text(main, R.id.mine_iv_sign));
         assertEquals("3张", text(main, R.id.tv_card_number));
+        assertEquals("the layout's avatar stays for an icon that fails to load", R.drawable.common_userimg,
+                shadowOf(((ImageView) main.findViewById(R.id.mine_v_userimg)).getDrawable()).getCreatedFromResId());
 
         click(main, R.id.mine_iv_sign);
         assertEquals("已签到", text(main, R.id.mine_iv_sign));

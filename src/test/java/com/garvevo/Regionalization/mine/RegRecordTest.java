@@ -103,11 +103,11 @@ public class RegRecordTest {
     public void todayRegistrationsAreEvaluatedAndCancelled() throws Exception {
         JSONObject today = row("todayRegs", "REG_ID", 1);
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        today.put("ORG_ID", 1).put("PERIOD_START_TIME", time.format(new Date(System.currentTimeMillis() + 3600000)))
+        today.put("PERIOD_START_TIME", time.format(new Date(System.currentTimeMillis() + 3600000)))
                 .put("PERIOD_END_TIME", time.format(new Date(System.currentTimeMillis() + 7200000)));
         click(records, R.id.regrecord_tv_todayregmode);
         View list = records.getSupportFragmentManager().findFragmentByTag(TodayRegRecordFragment.class.getSimpleName()).getView();
-        assertTrue(listTexts(list, R.id.base_listview).containsAll(java.util.Arrays.asList("孙立", "赵敏")));
+        assertTrue(listTexts(list, R.id.base_listview).containsAll(java.util.Arrays.asList("孙立", "赵敏", "退号")));
 
         clickInRow(list, R.id.base_listview, "孙立", R.id.regevaluate);
         EvaluateActivity evaluate = next(records, EvaluateActivity.class);
@@ -130,6 +130,7 @@ public class RegRecordTest {
         assertEquals("H1000001", qr.getIntent().getStringExtra("id"));
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qc)).getDrawable());
 
+        assertTrue(Screens.texts(detail).contains("退号"));
         click(detail, R.id.todayregdetail_bu_refund);
         confirm();
         assertEquals("2", row("todayRegs", "REG_ID", 1).optString("IS_USED"));
