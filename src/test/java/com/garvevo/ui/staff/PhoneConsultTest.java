@@ -59,7 +59,7 @@ public class PhoneConsultTest {
         UiScreens.click(pay, R.id.phonecallpay_rl_gopaylayout);
         PhoneCallPayWayActivity way = UiScreens.next(pay, PhoneCallPayWayActivity.class);
 
-        JSONObject order = StaffSteps.orderThroughAlipay(way, R.id.phonecallpayway_rl_zfblayout, R.id.phonecallpayway_bu_gopay, store);
+        JSONObject order = StaffSteps.orderThroughAlipay(way, R.id.phonecallpayway_bu_gopay, store);
         assertEquals("1", order.optString("STAFF_ID"));
         assertEquals(6, order.optInt("TIMES"));
         assertEquals(54, order.optInt("PRICE")); // his patients pay 90%

@@ -88,7 +88,7 @@ public class PictureConsultTest {
         UiScreens.click(pay, R.id.picturepay_rl_gopaylayout);
         PicturePayWayActivity way = UiScreens.next(pay, PicturePayWayActivity.class);
 
-        JSONObject order = StaffSteps.orderThroughAlipay(way, R.id.picturepayway_rl_zfblayout, R.id.picturepayway_bu_gopay, store);
+        JSONObject order = StaffSteps.orderThroughAlipay(way, R.id.picturepayway_bu_gopay, store);
         assertEquals("2", order.optString("STAFF_ID"));
         assertEquals(30, order.optInt("PRICE"));
         assertEquals("W", order.optString("TRANS_STATUS"));

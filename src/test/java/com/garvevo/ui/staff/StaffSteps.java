@@ -63,12 +63,11 @@ final class StaffSteps {
     }
 
     /**
-     * Pays on the pay-way screen through Alipay (its row, then the pay button) and waits until the
-     * new consult order and its payment are in the store: the order.
+     * Pays on the pay-way screen through Alipay, the way it starts with (the pay button alone), and
+     * waits until the new consult order and its payment are in the store: the order.
      */
-    static JSONObject orderThroughAlipay(BaseActivity way, int alipayRow, int payButton, final Store store) {
+    static JSONObject orderThroughAlipay(BaseActivity way, int payButton, final Store store) {
         final int before = store.table("dzOrders").size();
-        UiScreens.click(way, alipayRow);
         UiScreens.click(way, payButton);
         UiScreens.waitUntil(new Callable<Boolean>() {
             @Override
