@@ -526,8 +526,9 @@ public class RegService extends Service {
     /**
      * Registrations: by regId or regUniqueId, or by conditionUser with condition (1 booked by the
      * patient for themself, 2 booked by them for someone else, 3 booked for them by someone else, else
-     * all of theirs); orgId, staffId, isUsedList (IS_USED values). Newest visit first (recentCreateTime=Y:
-     * newest booking first); paged: "regList", "regCount". Rows carry EV_NUM once evaluated.
+     * all of theirs); none without a user or a record id; orgId, staffId, isUsedList (IS_USED values).
+     * Newest visit first (recentCreateTime=Y: newest booking first); paged: "regList", "regCount". Rows
+     * carry EV_NUM once evaluated.
      */
     public JSONObject getReg(Request req) throws Exception {
         List<JSONObject> found = registrations(req, req.store.table("regs"), "isUsedList");
@@ -542,6 +543,9 @@ public class RegService extends Service {
         String user = req.sent("conditionUser") ? req.param("conditionUser").trim() : null;
         String condition = req.param("condition", "4");
         List<JSONObject> found = new ArrayList<>();
+        if (user == null && !req.sent("regId") && !req.sent("regUniqueId")) {
+            return found;
+        }
         for (JSONObject reg : table) {
             if (!req.matches("regId", reg, "REG_ID") || !req.matches("regUniqueId", reg, "REG_UNIQUE_ID")
                     || !req.matches("orgId", reg, "ORG_ID") || !req.matches("staffId", reg, "STAFF_ID")

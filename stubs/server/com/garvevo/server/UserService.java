@@ -300,13 +300,13 @@ public class UserService extends Service {
 
     /**
      * The user's followed hospitals (regConcernType 1) or doctors (3), matching orgId, depId,
-     * staffId where sent, newest first, paged: "regConcernList" (with the hospital's, the
-     * department's and the doctor's columns), "count".
+     * staffId where sent (none without a user), newest first, paged: "regConcernList" (with the
+     * hospital's, the department's and the doctor's columns), "count".
      */
     public JSONObject getRegConcern(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject concern : req.store.table("regConcerns")) {
-            if (matches(req, concern)) {
+            if (req.sent("userId") && matches(req, concern)) {
                 found.add(concern);
             }
         }

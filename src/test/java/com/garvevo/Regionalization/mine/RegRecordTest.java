@@ -97,6 +97,12 @@ public class RegRecordTest {
         confirm();
         assertEquals("2", row("regs", "REG_ID", 3).optString("IS_USED"));
         assertFalse(listTexts(all, R.id.base_listview).contains("张小宇"));
+
+        UserUtil.clear(records);
+        MainActivity signedOut = MineSteps.mineTab();
+        click(signedOut, R.id.mine_rl_regrecord);
+        View none = next(signedOut, RegRecordActivity.class).findViewById(R.id.fl_container);
+        assertTrue(listTexts(none, R.id.base_listview).isEmpty());
     }
 
     @Test
