@@ -16,6 +16,7 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -24,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -39,8 +42,9 @@ import java.util.zip.GZIPOutputStream;
  * versionService.getVersionConfig answers.</li>
  * <li>POST /ystresource/img_upload_json.jsp?dirtype=staff: a multipart image upload; the reply is
  * {"error":0,"url":"/ystresource/upload/..."} with the url last.</li>
- * <li>GET /ystresource/upload/...: a file uploaded there (its bytes, with its image type); any
- * other address answers 404.</li>
+ * <li>GET /ystresource/upload/...: a file uploaded there (its bytes, with its image type); an
+ * address the data file names (the missing art) answers a small PNG of one plain colour, derived
+ * from the address; any other address answers 404.</li>
  * </ul>
  * Answers are {"result":"success", ...} or {"result":"fail","info":"..."}; list rows carry the
  * UPPER_CASE column names the app reads. The data lives in a {@link Store} seeded from one file,
@@ -260,20 +264,25 @@ public class StandInServer {
         }
     }
 
-    /** Answers a file the upload kept at this address, with its image type; else 404. */
+    /** Answers a file the upload kept at this address, with its image type; a seed picture; else 404. */
     private void handleUploaded(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             byte[] file;
+            boolean seed;
             Store current = store;
             synchronized (current) {
                 file = current.files.get(path);
+                seed = file == null && current.pictures.contains(path);
+            }
+            if (seed) {
+                file = plainPng(path.hashCode());
             }
             if (file == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            String name = path.toLowerCase();
+            String name = seed ? ".png" : path.toLowerCase();
             String type = name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif"
                     : name.endsWith(".webp") ? "image/webp" : name.endsWith(".bmp") ? "image/bmp" : "image/jpeg";
             exchange.getResponseHeaders().set("Content-Type", type);
@@ -284,6 +293,35 @@ public class StandInServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** A 32 x 32 PNG of one mid-tone colour taken from the seed (8-bit RGB, rows unfiltered). */
+    static byte[] plainPng(int seed) throws IOException {
+        int size = 32;
+        byte[] pixels = new byte[size * (1 + 3 * size)];
+        for (int i = 0; i < pixels.length; i++) {
+            int x = i % (1 + 3 * size);
+            pixels[i] = (byte) (x == 0 ? 0 : 64 + ((seed >> (8 * ((x - 1) % 3))) & 0x7f));
+        }
+        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
+        DeflaterOutputStream zip = new DeflaterOutputStream(deflated);
+        zip.write(pixels);
+        zip.close();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 2, 0, 0, 0}).array());
+        pngChunk(png, "IDAT", deflated.toByteArray());
+        pngChunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void pngChunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        byte[] typed = ByteBuffer.allocate(4 + data.length).put(type.getBytes(StandardCharsets.US_ASCII)).put(data).array();
+        CRC32 crc = new CRC32();
+        crc.update(typed);
+        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(typed);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** The first part of a multipart body that carries a file: {file name, content as ISO-8859-1}. */

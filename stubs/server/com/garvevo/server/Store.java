@@ -10,10 +10,14 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in's data: named tables of rows (JSON objects with UPPER_CASE columns), seeded from the
@@ -25,11 +29,18 @@ public class Store {
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
     /** Uploaded files by their url. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The picture addresses (/ystresource/upload/...) the data file names. */
+    public final Set<String> pictures = new HashSet<>();
 
     public static Store load(File dataFile) throws IOException {
         Store store = new Store();
         try {
-            JSONObject data = new JSONObject(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+            String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
+            Matcher picture = Pattern.compile("/ystresource/upload/[^\"\\\\,;\\s]+").matcher(text);
+            while (picture.find()) {
+                store.pictures.add(picture.group());
+            }
+            JSONObject data = new JSONObject(text);
             Iterator<String> names = data.keys();
             while (names.hasNext()) {
                 String name = names.next();

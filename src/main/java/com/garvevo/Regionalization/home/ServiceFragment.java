@@ -1196,7 +1196,8 @@ public class ServiceFragment extends BaseFragment {
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            Glide.with(context.getApplicationContext()).load(path).into(imageView);
+            // the adverts' IMAGE_URL is a path on the server, as for the recommended services
+            GlideUtils.loadRemoteImage(context.getApplicationContext(), String.valueOf(path), true, imageView);
         }
     }
 }
