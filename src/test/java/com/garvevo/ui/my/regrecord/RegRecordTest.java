@@ -45,7 +45,7 @@ public class RegRecordTest {
         InitActivity.inway = 0; // as the me page opens it
         InitActivity.orgid = "";
         RegRecordActivity records = UiScreens.start(RegRecordActivity.class);
-        MyPages.waitForRows(records, R.id.regrecord_lv_regrecordlistview, 2);
+        MyPages.waitForRows(records, R.id.regrecord_lv_regrecordlistview, 3);
         View upcoming = MyPages.row(records, R.id.regrecord_lv_regrecordlistview, 0);
         assertEquals("杨帆", ((android.widget.TextView) upcoming.findViewById(R.id.doc)).getText().toString());
         assertEquals(View.VISIBLE, upcoming.findViewById(R.id.regback).getVisibility());
@@ -68,7 +68,7 @@ public class RegRecordTest {
         upcoming.findViewById(R.id.regback).performClick();
         MyPages.pressDialog(DialogInterface.BUTTON_POSITIVE);
         UiScreens.waitForToast("退号成功");
-        MyPages.waitForRows(records, R.id.regrecord_lv_regrecordlistview, 1);
+        MyPages.waitForRows(records, R.id.regrecord_lv_regrecordlistview, 2);
         assertEquals("2", booking.optString("IS_USED"));
         List<JSONObject> texts = store.find("sms", "TELEPHONE", "13800138001");
         assertEquals(1, texts.size());
@@ -76,13 +76,13 @@ public class RegRecordTest {
         store.first("todayRegs", "REG_ID", 1).put("PERIOD_START_TIME",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3600000)));
         UiScreens.click(records, R.id.regrecord_tv_todayregmode);
-        MyPages.waitForRows(records, R.id.regrecord_lv_todayregrecordlistview, 2);
+        MyPages.waitForRows(records, R.id.regrecord_lv_todayregrecordlistview, 3);
         assertEquals(View.VISIBLE,
                 MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 0).findViewById(R.id.regback).getVisibility());
-        MyPages.tapRow(records, R.id.regrecord_lv_todayregrecordlistview, 1);
+        MyPages.tapRow(records, R.id.regrecord_lv_todayregrecordlistview, 2);
         TodayRegDetailActivity used = UiScreens.next(records, TodayRegDetailActivity.class);
         assertFalse(used.findViewById(R.id.todayregdetail_bu_refund).isShown());
-        MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 1).findViewById(R.id.regevaluate).performClick();
+        MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 2).findViewById(R.id.regevaluate).performClick();
         StaffEvaluateActivity evaluate = UiScreens.waitForNext(records, StaffEvaluateActivity.class);
         assertNotNull(evaluate);
         assertEquals("孙立", com.garvevo.ui.staff.evaluate.InitActivity.m_staff.optString("STAFF_NAME"));

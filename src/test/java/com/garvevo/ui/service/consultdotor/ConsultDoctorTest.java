@@ -46,9 +46,11 @@ public class ConsultDoctorTest {
         ConsultDoctorMainActivity home = UiScreens.start(ConsultDoctorMainActivity.class);
         ServiceScreens.waitForText(home, R.id.consultdoctormain_tv_healthyserviceonename, "周强");
         ServiceScreens.assertShows(home, R.id.consultdoctormain_tv_depfirst, "心血管内科");
-        // four experts are recommended: the fifth place is empty
+        // five experts are recommended: the fifth place opens its doctor
+        ServiceScreens.assertShows(home, R.id.consultdoctormain_tv_healthyservicefivename, "陈静");
         UiScreens.click(home, R.id.consultdoctormain_rl_healthyservicefivelayout);
-        UiScreens.waitForToast("没有找到相应医生");
+        UiScreens.started(home, StaffActivity.class);
+        assertEquals("陈静", com.garvevo.ui.staff.main.InitActivity.m_staff.optString("STAFF_NAME"));
         // the department chooser is hidden until 更多科室 opens it over the page
         assertFalse(home.findViewById(R.id.consultdoctormain_gv_depgridview).isShown());
         UiScreens.click(home, R.id.consultdoctormain_rl_depmorelayout);
