@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 public class MineTabTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         MineSteps.startServer();
+        MineSteps.row("users", "USER_ID", 1).put("ICON_URL", "");
         Screens.login("13800138001", "123456");
     }
 
@@ -39,7 +40,7 @@ public class MineTabTest {
         assertEquals("张伟", text(main, R.id.mine_tv_username));
         assertEquals("签到", text(main, R.id.mine_iv_sign));
         assertEquals("3张", text(main, R.id.tv_card_number));
-        assertEquals("the layout's avatar stays for an icon that fails to load", R.drawable.common_userimg,
+        assertEquals("the layout's avatar stays for a user with no icon", R.drawable.common_userimg,
                 shadowOf(((ImageView) main.findViewById(R.id.mine_v_userimg)).getDrawable()).getCreatedFromResId());
 
         click(main, R.id.mine_iv_sign);
