@@ -78,6 +78,7 @@ public class MainTest {
         assertTrue(texts.contains("春季过敏高发，这些防护要点请收好"));
         assertTrue(texts.contains("三分钟学会家庭血压测量"));
         assertTrue(texts.contains("陈静"));
+        assertTrue("post authors", texts.containsAll(java.util.Arrays.asList("阿伟", "王建国", "\u2022 主任医师")));
         Screens.tapBanner(main, R.id.servicemain_cv_servicemaintopad);
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

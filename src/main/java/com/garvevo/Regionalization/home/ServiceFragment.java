@@ -845,9 +845,13 @@ public class ServiceFragment extends BaseFragment {
                 showPost(0, servicemainRlFristpostlayout, servicemainTvFristposttitle, servicemainTvFristpostecontent, servicemainTvFristposttime,
                         servicemainRlFristpostbottomvisitcount, servicemainRlFristpostbottomreplycount, servicemainRlFristpostbottomupscount,
                         new ImageView[]{servicemainRlFristpostimgone, servicemainRlFristpostimgtwo, servicemainRlFristpostimgthree});
+                showAuthor(0, servicemainIvFristpostimg, servicemainRlFristusermodenamelayout, servicemainTvFristusermodepostname,
+                        servicemainRlFristdoctormodenamelayout, servicemainTvFristdoctormodepostname, servicemainTvFristdoctormodepostlevel);
                 showPost(1, servicemainRlSecondpostlayout, servicemainTvSecondposttitle, servicemainTvSecondpostecontent, servicemainTvSecondposttime,
                         servicemainRlSecondpostbottomvisitcount, servicemainRlSecondpostbottomreplycount, servicemainRlSecondpostbottomupscount,
                         new ImageView[]{servicemainRlSecondpostimgone, servicemainRlSecondpostimgtwo, servicemainRlSecondpostimgthree});
+                showAuthor(1, servicemainIvSecondpostimg, servicemainRlSecondusermodenamelayout, servicemainTvSecondusermodepostname,
+                        servicemainRlSeconddoctormodenamelayout, servicemainTvSeconddoctormodepostname, servicemainTvSeconddoctormodepostlevel);
             }
 
             @Override
@@ -883,6 +887,24 @@ public class ServiceFragment extends BaseFragment {
                 images[i].setVisibility(View.GONE);
             }
         }
+    }
+
+    /** The post's author: a user's avatar and nickname (USER_TYPE_ID "1"), else the doctor's icon, name and title. */
+    private void showAuthor(int position, ImageView icon, View userLayout, TextView userName,
+                            View doctorLayout, TextView doctorName, TextView doctorLevel) {
+        if (position >= m_postList.size()) {
+            return;
+        }
+        GetPostsResult.RowsBean post = m_postList.get(position);
+        boolean user = "1".equals(post.getUSER_TYPE_ID());
+        GlideUtils.loadImage(mActivity, user ? post.getICON_URL() : post.getSTAFF_ICON(), true, icon,
+                user ? R.drawable.common_userimg : R.drawable.common_staffimg);
+        userLayout.setVisibility(user ? View.VISIBLE : View.GONE);
+        doctorLayout.setVisibility(user ? View.GONE : View.VISIBLE);
+        userName.setText(post.getNICK_NAME());
+        boolean named = post.getSTAFF_NAME() != null && post.getSTAFF_TYPE_NAME() != null;
+        doctorName.setText(named ? post.getSTAFF_NAME() : "");
+        doctorLevel.setText(named ? " \u2022 " + post.getSTAFF_TYPE_NAME() : "");
     }
 
     private void PostGoTo(int position) {

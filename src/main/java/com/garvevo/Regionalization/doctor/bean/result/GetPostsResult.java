@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * A page of a doctor's articles (yixinService.getPosts): the rows and the count of all matches.
- * Counts are text as the server sends them; COVER_IMG is a comma-separated list of image paths.
+ * Counts are text as the server sends them; COVER_IMG is a comma-separated list of image paths; USER_TYPE_ID
+ * "1" is a user's post (ICON_URL, NICK_NAME), any other a doctor's (STAFF_ICON, STAFF_NAME, STAFF_TYPE_NAME).
  */
 public class GetPostsResult extends BaseResult<GetPostsResult> {
 
@@ -31,6 +32,12 @@ public class GetPostsResult extends BaseResult<GetPostsResult> {
         private String POST_FAVOR_CONT;
         private String POST_URL;
         private String COVER_IMG;
+        private String USER_TYPE_ID;
+        private String ICON_URL;
+        private String NICK_NAME;
+        private String STAFF_ICON;
+        private String STAFF_NAME;
+        private String STAFF_TYPE_NAME;
 
         public String getTITLE() {
             return TITLE;
@@ -66,6 +73,30 @@ public class GetPostsResult extends BaseResult<GetPostsResult> {
 
         public String getCOVER_IMG() {
             return COVER_IMG;
+        }
+
+        public String getUSER_TYPE_ID() {
+            return USER_TYPE_ID;
+        }
+
+        public String getICON_URL() {
+            return ICON_URL;
+        }
+
+        public String getNICK_NAME() {
+            return NICK_NAME;
+        }
+
+        public String getSTAFF_ICON() {
+            return STAFF_ICON;
+        }
+
+        public String getSTAFF_NAME() {
+            return STAFF_NAME;
+        }
+
+        public String getSTAFF_TYPE_NAME() {
+            return STAFF_TYPE_NAME;
         }
     }
 }
