@@ -63,7 +63,6 @@ import com.garvevo.utils.glide.GlideUtils;
 import com.garvevo.views.GZSheetDialog;
 import com.garvevo.views.ListViewExtend;
 import com.garvevo.views.ScrollViewExtend;
-import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sunsky.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
