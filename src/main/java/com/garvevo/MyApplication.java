@@ -1,8 +1,16 @@
 package com.garvevo;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.amap.api.maps2d.model.LatLng;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
@@ -33,18 +41,39 @@ public class MyApplication extends Application {
 		if (serverUrl == null) {
 			serverUrl = getString(R.string.server_url);
 		}
-		// The screens and adapters use ImageLoader.getInstance() without initialising it. The ui tree
-		// names its images on several hosts by their server path (/ystresource/...): the server serves them.
+		// The screens and adapters use ImageLoader.getInstance() without initialising it. Both trees
+		// name images on several hosts by their server path (/ystresource/...): the server serves them,
+		// to Universal Image Loader and to Glide alike.
 		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).imageDownloader(new BaseImageDownloader(this) {
 			@Override
 			protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
-				int path = imageUri.indexOf("/ystresource/");
-				return super.getStreamFromNetwork(path < 0 ? imageUri : serverUrl + imageUri.substring(path + 1), extra);
+				return super.getStreamFromNetwork(imageAddress(imageUri), extra);
 			}
 		}).build());
+		Glide.get(this).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+			@Override
+			public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+				return new ModelLoader<GlideUrl, InputStream>() {
+					@Override
+					public DataFetcher<InputStream> getResourceFetcher(GlideUrl url, int width, int height) {
+						return new HttpUrlFetcher(new GlideUrl(imageAddress(url.toStringUrl())));
+					}
+				};
+			}
+
+			@Override
+			public void teardown() {
+			}
+		});
 		// The cache table (config.dbflow.DBCacheTable) and the chat, which the Regionalization tree
 		// uses without initialising.
 		FlowManager.init(this);
 		RongIM.init(this);
+	}
+
+	/** Where an image is fetched: an address with a server path (/ystresource/...) from the server setting. */
+	static String imageAddress(String url) {
+		int path = url.indexOf("/ystresource/");
+		return path < 0 ? url : serverUrl + url.substring(path + 1);
 	}
 }

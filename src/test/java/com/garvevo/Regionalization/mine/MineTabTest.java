@@ -8,14 +8,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.garvevo.R;
 import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.mine.friend.RelativesFriendActivity;
 import com.garvevo.Regionalization.mine.personal.PersonalInformationActivity;
 import com.garvevo.Regionalization.mine.ticket.TicketActivity;
+import com.garvevo.ui.UiScreens;
 import com.garvevo.utils.UserUtil;
 
 import org.junit.Before;
@@ -42,6 +45,9 @@ public class MineTabTest {
         assertEquals("3张", text(main, R.id.tv_card_number));
         assertEquals("the layout's avatar stays for a user with no icon", R.drawable.common_userimg,
                 shadowOf(((ImageView) main.findViewById(R.id.mine_v_userimg)).getDrawable()).getCreatedFromResId());
+        // the advert banner's first picture, named on a fixed host by its server path, is drawn
+        ViewGroup adPages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bn_av)).getChildAt(0);
+        UiScreens.waitUntil(() -> ((ImageView) adPages.getChildAt(0)).getDrawable() instanceof GlideDrawable);
 
         click(main, R.id.mine_iv_sign);
         assertEquals("已签到", text(main, R.id.mine_iv_sign));
