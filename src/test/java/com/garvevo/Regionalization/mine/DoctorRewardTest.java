@@ -9,8 +9,10 @@ import static com.garvevo.Regionalization.mine.MineSteps.rows;
 import static com.garvevo.Regionalization.mine.MineSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.garvevo.R;
@@ -42,6 +44,10 @@ public class DoctorRewardTest {
         RewardMainActivity reward = next(orders, RewardMainActivity.class);
         assertEquals("感谢陈静无私奉献", text(reward, R.id.rewardmain_tv_staffprompt));
         assertTrue(listTexts(reward, R.id.rewardmain_lv_rewardlist).contains("王*"));
+        ListView tips = (ListView) reward.findViewById(R.id.rewardmain_lv_rewardlist);
+        View first = tips.getAdapter().getView(0, null, tips);
+        assertEquals("the layout's avatar for 王*, who has no icon", R.drawable.common_userimg,
+                shadowOf(((ImageView) first.findViewById(R.id.userimg)).getDrawable()).getCreatedFromResId());
 
         click(reward, R.id.rewardmain_rl_goldlayout);
         assertEquals("心意金额:200积分", text(reward, R.id.rewardmain_tv_totalprice));
