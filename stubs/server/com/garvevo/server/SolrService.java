@@ -103,12 +103,12 @@ public class SolrService extends Service {
         return docs;
     }
 
-    /** Documents of the posts not deleted. */
+    /** Documents of the posts not deleted, a doctor's with its author. */
     private static List<JSONObject> posts(Store store) throws Exception {
         List<JSONObject> docs = new ArrayList<>();
         for (JSONObject post : store.table("posts")) {
             if (!"1".equals(post.optString("IS_DEL")) && !"Y".equals(post.optString("IS_DEL"))) {
-                docs.add(copy(post).put("tb", "post").put("sid", "post_" + post.opt("POST_ID")));
+                docs.add(YixinService.withAuthor(store, post).put("tb", "post").put("sid", "post_" + post.opt("POST_ID")));
             }
         }
         return docs;

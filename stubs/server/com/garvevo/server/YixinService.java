@@ -72,16 +72,21 @@ public class YixinService extends Service {
         ConsultData.newestFirst(found, "PUB_DATE");
         JSONArray rows = new JSONArray();
         for (JSONObject post : ConsultData.pageByNumber(found, req, "pageNum")) {
-            JSONObject row = copy(post);
-            JSONObject doctor = ConsultData.doctor(req.store, post.opt("STAFF_ID"));
-            if (doctor != null) {
-                row.put("STAFF_NAME", doctor.optString("STAFF_NAME")).put("STAFF_ICON", doctor.optString("STAFF_ICON"))
-                        .put("STAFF_TYPE_NAME", doctor.optString("STAFF_TYPE_NAME"))
-                        .put("ORG_NAME", doctor.optString("ORG_NAME")).put("DEP_NAME", doctor.optString("DEP_NAME"));
-            }
-            rows.put(row);
+            rows.put(withAuthor(req.store, post));
         }
         return success().put("RESULT", "SUCCESS").put("rows", rows).put("ROWS", rows)
                 .put("totalCount", found.size()).put("LINK", LINK);
+    }
+
+    /** A copy of the post with its doctor's name, icon, title, hospital and department (a doctor's post). */
+    static JSONObject withAuthor(Store store, JSONObject post) throws Exception {
+        JSONObject row = copy(post);
+        JSONObject doctor = ConsultData.doctor(store, post.opt("STAFF_ID"));
+        if (doctor != null) {
+            row.put("STAFF_NAME", doctor.optString("STAFF_NAME")).put("STAFF_ICON", doctor.optString("STAFF_ICON"))
+                    .put("STAFF_TYPE_NAME", doctor.optString("STAFF_TYPE_NAME"))
+                    .put("ORG_NAME", doctor.optString("ORG_NAME")).put("DEP_NAME", doctor.optString("DEP_NAME"));
+        }
+        return row;
     }
 }

@@ -82,6 +82,14 @@ public class SeekTest {
     }
 
     @Test
+    public void aDoctorsPostShowsItsAuthor() {
+        SeekResultActivity result = search(Screens.start(SeekActivity.class), "血压");
+        ((TabLayout) result.findViewById(R.id.seekresult_cv_searchtypetab)).getTabAt(2).select();
+        Screens.settle();
+        assertTrue(rowTexts((ListView) result.findViewById(R.id.seekresult_lv_postssearchlistview), 0).contains("陈静"));
+    }
+
+    @Test
     public void moreResultsComeOnePageAtATime() throws Exception {
         StandInServer server = TestServer.start();
         for (int i = 1; i <= 25; i++) {
