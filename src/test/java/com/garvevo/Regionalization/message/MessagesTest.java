@@ -105,7 +105,7 @@ public class MessagesTest {
         ServiceMsgActivity service = Screens.start(ServiceMsgActivity.class);
         assertTrue(count(service, R.id.servicemsg_cv_listview) >= 6);
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "¥20.00"));
-        assertTrue(shows(service, R.id.servicemsg_cv_listview, "会诊意见汇总:经多学科会诊，建议择期行腹腔镜下子宫肌瘤剔除术。"));
+        assertTrue(shows(service, R.id.servicemsg_cv_listview, "会诊意见汇总:经多学科会诊，建议择期行甲状腺结节切除术。"));
     }
 
     @Test

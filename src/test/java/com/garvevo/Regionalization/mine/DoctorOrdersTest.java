@@ -51,7 +51,7 @@ public class DoctorOrdersTest {
         clickRow(page(orders, 3), R.id.base_listview, "陈静");
         assertEquals("陈静", shadowOf(orders).getNextStartedActivity().getData().getQueryParameter("title"));
         clickRow(page(orders, 4), R.id.base_listview, "周强");
-        assertTrue(texts(next(orders, GroupConsultationDetailActivity.class)).contains("经多学科会诊，建议择期行腹腔镜下子宫肌瘤剔除术。"));
+        assertTrue(texts(next(orders, GroupConsultationDetailActivity.class)).contains("经多学科会诊，建议择期行甲状腺结节切除术。"));
 
         View face = page(orders, 5);
         clickInRow(face, R.id.base_listview, "王建国", R.id.iv_send_refund);

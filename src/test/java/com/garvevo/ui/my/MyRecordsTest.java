@@ -59,7 +59,7 @@ public class MyRecordsTest {
     public void myEvaluationsListTheUsersOwn() {
         MyEvaluateActivity evaluations = UiScreens.start(MyEvaluateActivity.class);
         MyPages.waitForRows(evaluations, R.id.myevaluate_lv_evaluatelistview, 1);
-        assertEquals("李医生回复很快，建议很实用。",
+        assertEquals("刘医生回复很快，建议很实用。",
                 MyPages.rowText(evaluations, R.id.myevaluate_lv_evaluatelistview, 0, R.id.evaluationcontent));
     }
 }
