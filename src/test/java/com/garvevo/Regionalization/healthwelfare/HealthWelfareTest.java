@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvevo.R;
@@ -27,6 +28,8 @@ public class HealthWelfareTest {
     public void switchesCardsAndOpensPagesAndCalls() {
         TestServer.start();
         HealthWelfareActivity welfare = Screens.start(HealthWelfareActivity.class);
+        assertTrue(((ImageView) welfare.findViewById(R.id.healthwelfare_iv_cardimg)).getDrawable() != null);
+        assertEquals("联系人电话：13800000001", ((TextView) welfare.findViewById(R.id.healthwelfare_zhao)).getText().toString());
         Screens.click(welfare, R.id.healthwelfare_tv_family);
         assertEquals("量身打造的针对性、专业化体检\n家庭私人权威健康管理专家\n家庭就医绿色通道",
                 ((TextView) welfare.findViewById(R.id.healthwelfare_iv_productcontent)).getText().toString());

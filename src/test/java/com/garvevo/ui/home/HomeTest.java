@@ -143,6 +143,7 @@ public class HomeTest {
                         && !main.m_dataloading.isShowing();
             }
         });
+        assertEquals(0, main.findViewById(R.id.servicemain_middlescrolllayout).getScrollY()); // the home opens at its top
         return (ServiceFragment) main.getSupportFragmentManager().findFragmentByTag("ServiceFragment");
     }
 }

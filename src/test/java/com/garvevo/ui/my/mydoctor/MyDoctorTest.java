@@ -1,6 +1,7 @@
 package com.garvevo.ui.my.mydoctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -39,5 +40,6 @@ public class MyDoctorTest {
             }
         });
         assertEquals(doctor, UiScreens.text(chat, R.id.conversation_tv_staffname));
+        assertFalse(chat.findViewById(R.id.conversation_tv_time).isShown()); // no time row in a my-doctor chat
     }
 }
