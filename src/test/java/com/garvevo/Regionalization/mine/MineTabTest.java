@@ -26,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 /** R5.1: the mine tab shows the signed-in user, signs in for the day and leads to its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -43,6 +46,8 @@ public class MineTabTest {
         assertEquals("张伟", text(main, R.id.mine_tv_username));
         assertEquals("签到", text(main, R.id.mine_iv_sign));
         assertEquals("3张", text(main, R.id.tv_card_number));
+        assertTrue("no prompt the code does not show", Collections.disjoint(Screens.texts(main),
+                Arrays.asList("您还未实名认证，认证后可享受更多服务", "是否同意开通电子健康卡", "开通电子健康卡需先实名认证，是否同意开通")));
         assertEquals("the layout's avatar stays for a user with no icon", R.drawable.common_userimg,
                 shadowOf(((ImageView) main.findViewById(R.id.mine_v_userimg)).getDrawable()).getCreatedFromResId());
         // the advert banner's first picture, named on a fixed host by its server path, is drawn

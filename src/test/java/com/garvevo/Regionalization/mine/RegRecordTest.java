@@ -63,6 +63,9 @@ public class RegRecordTest {
         View all = records.findViewById(R.id.fl_container);
         assertTrue(listTexts(all, R.id.base_listview).containsAll(java.util.Arrays.asList("成都市第三人民医院", "重庆市第一人民医院")));
         assertFalse(listTexts(all, R.id.base_listview).contains("张小宇"));
+        android.widget.ListView list = (android.widget.ListView) all.findViewById(R.id.base_listview);
+        assertEquals("the layout's avatar for a patient with no icon", R.drawable.common_userimg, shadowOf(((ImageView)
+                list.getAdapter().getView(0, null, list).findViewById(R.id.userimg)).getDrawable()).getCreatedFromResId());
 
         row("regs", "REG_ID", 1).put("ORG_ID", 108);
         click(records, R.id.regrecord_rl_regrecordstatuslayout);
