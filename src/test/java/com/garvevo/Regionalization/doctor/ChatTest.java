@@ -48,7 +48,7 @@ public class ChatTest {
         ChatActivity followUp = chat(profile);
         assertEquals("咨询详情", text(followUp, R.id.iv_title));
         assertEquals("张伟", text(followUp, R.id.tv_chat_name));
-        assertTrue(text(followUp, R.id.ed_personal_specialty).startsWith("服用降压药两周"));
+        assertTrue(text(followUp, R.id.ed_personal_specialty).startsWith("爱人孕期血压偏高"));
         Screens.click(followUp, R.id.tv_close_boot);
         assertEquals(View.GONE, followUp.findViewById(R.id.rl_boot).getVisibility());
     }

@@ -54,7 +54,7 @@ public class DoctorProfileTest {
         assertEquals("已关注", text(profile, R.id.doctor_details_tv_attentiontext));
         assertNotNull(concern(server));
 
-        assertTrue(Screens.texts(profile).contains("高血压患者冬季注意事项"));
+        assertTrue(Screens.texts(profile).contains("妊娠期高血压冬季注意事项"));
         Screens.click(profile, R.id.doctor_details_ll_docrticle_more);
         ArticleListActivity articles = Screens.next(profile, ArticleListActivity.class);
         assertEquals(3, ((ListView) articles.findViewById(R.id.article_listview)).getAdapter().getCount());
