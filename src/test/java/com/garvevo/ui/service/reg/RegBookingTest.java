@@ -26,6 +26,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class RegBookingTest {
     public void setUp() {
         server = TestServer.start();
         UiScreens.login("13800138001", "123456");
+    }
+
+    /** The booking screen's card loads still running must answer in this test, not in the next one. */
+    @After
+    public void tearDown() {
+        com.garvevo.Regionalization.Screens.settle();
     }
 
     @Test
