@@ -52,6 +52,7 @@ public class MessagesTest {
         ListView list = (ListView) system.findViewById(R.id.systemmsg_cv_listview);
         assertEquals(3, list.getAdapter().getCount());
         assertTrue(shows(system, R.id.systemmsg_cv_listview, "苯磺酸氨氯地平片"));
+        assertTrue(shows(system, R.id.systemmsg_cv_listview, "您有一个调查问卷待完成《高血压患者随访问卷》"));
 
         int notice = 0;
         while (!"SYSTEM".equals(system.m_initactivity.m_msgsListResult.get(notice).getSRC_TYPE())) {
@@ -105,6 +106,7 @@ public class MessagesTest {
         ServiceMsgActivity service = Screens.start(ServiceMsgActivity.class);
         assertTrue(count(service, R.id.servicemsg_cv_listview) >= 6);
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "¥20.00"));
+        assertTrue(shows(service, R.id.servicemsg_cv_listview, "张伟，您向王建国医生提交的义诊咨询正在等待调度。"));
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "会诊意见汇总:经多学科会诊，建议择期行甲状腺结节切除术。"));
     }
 

@@ -47,11 +47,13 @@ public class DoctorOrdersTest {
         clickRow(page(orders, 1), R.id.base_listview, "陈静");
         assertTrue(texts(next(orders, PhoneDetailsActivity.class)).contains("剩余时间: 10分钟"));
         clickRow(page(orders, 2), R.id.base_listview, "赵敏");
-        assertTrue(texts(next(orders, HelpVolunteerDetailActivity.class)).contains("老人长期失眠，睡眠浅易醒，能否中医调理？"));
+        assertTrue(texts(next(orders, HelpVolunteerDetailActivity.class)).contains("孩子12岁，这一年只长了3厘米，比同班同学矮不少，需要做哪些检查？"));
         clickRow(page(orders, 3), R.id.base_listview, "陈静");
         assertEquals("陈静", shadowOf(orders).getNextStartedActivity().getData().getQueryParameter("title"));
+        assertTrue(listTexts(page(orders, 4), R.id.base_listview).contains("王建国")); // the chest-tightness one
         clickRow(page(orders, 4), R.id.base_listview, "周强");
-        assertTrue(texts(next(orders, GroupConsultationDetailActivity.class)).contains("经多学科会诊，建议择期行甲状腺结节切除术。"));
+        assertTrue(texts(next(orders, GroupConsultationDetailActivity.class)).containsAll(java.util.Arrays.asList(
+                "经多学科会诊，建议择期行甲状腺结节切除术。", "王建国", "到期时间：2025-01-10 09:00:00")));
 
         View face = page(orders, 5);
         clickInRow(face, R.id.base_listview, "王建国", R.id.iv_send_refund);

@@ -59,6 +59,8 @@ public class MyDoctorTest {
         assertEquals("陈静", chat.getQueryParameter("title"));
 
         pickContact(doctors, 1);
+        assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).contains("赵敏")); // 张小宇's growth consult
+        pickContact(doctors, 2);
         assertEquals(0, listTexts(doctors, R.id.mydoctor_lv_listview).size());
         assertEquals(View.VISIBLE, doctors.findViewById(R.id.mydoctor_rl_listviewimglayout).getVisibility());
         pickContact(doctors, 0);
