@@ -81,6 +81,8 @@ public class AddressTest {
                 return UiScreens.text(form, R.id.updateaddress_area).length() > 0;
             }
         });
+        assertEquals(update.getResources().getColor(R.color.text_black),
+                ((android.widget.TextView) update.findViewById(R.id.updateaddress_area)).getCurrentTextColor()); // a value, not a hint
         UiScreens.type(update, R.id.updateaddress_address, "较场口2号");
         UiScreens.click(update, R.id.updateaddress_save);
         UiScreens.waitForToast("修改收货地址成功");
