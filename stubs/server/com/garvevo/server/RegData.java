@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * STAFF_CODE), "dutyDays" (DUTY_ID: a doctor's half-day on a date, with REG_NUM numbers of which
  * REG_NUM_REMAIN are free, and the fees GHF, ZLF, YSFWF), "dutyPeriods" (the time slots of a duty at a
  * hospital whose HAS_FSD is not "0": PERIOD_UNIQUE_ID, DUTY_ID, START_TIME, END_TIME, REG_NUM,
- * REG_NUM_REMAIN), "regs" and "todayRegs" (registrations, REG_UNIQUE_ID; IS_USED 0 booked, 1 visited,
+ * REG_NUM_REMAIN), "regs" and "todayRegs" (registrations, REG_UNIQUE_ID; IS_USED U unpaid, 0 booked, 1 visited,
  * 2 cancelled), "jbBodyParts", "jbIllnesses" (STANDARD_DEP_CODES: the departments that treat it),
  * "hisCards"/"hisRecharges" (the hospitals' own visit-card accounts), "expertSettings"/"expertPeriods"/
  * "expertRegs" (face-to-face visits), "depChannels"/"depChannelContents".

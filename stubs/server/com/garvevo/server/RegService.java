@@ -378,7 +378,7 @@ public class RegService extends Service {
      * Books a duty for a patient (userId; opUserId books): takes one free number of the duty and of its
      * time slot (periodUniqueId; without one, the first slot with a free number). A full slot fails with
      * code PERIOD_OUT, a full, stopped or past duty with DUTY_OUT, a second booking of the same duty for
-     * the same patient with REPEAT (an unpaid one, TRANS_STATUS W until paid, does not count). The
+     * the same patient with REPEAT (an unpaid one, IS_USED U until paid, does not count). The
      * amount to pay follows the hospital's RECOUP_WAY (1 online: all fees; 2 at the hospital: only the
      * service fee; 0: the patient's recoupWay) plus the misdiagnosis insurance (bxCode SYX) where the
      * hospital sells it; payWayCode free needs an amount of 0. Answers "regUniqueId", "payNum",
@@ -408,8 +408,7 @@ public class RegService extends Service {
             return fail("预约人信息不存在");
         }
         for (JSONObject reg : store.find("regs", "DUTY_ID", duty.opt("DUTY_ID"))) {
-            if (RegData.same(reg.opt("USER_ID"), patient.opt("USER_ID")) && "0".equals(reg.optString("IS_USED"))
-                    && !"W".equals(reg.optString("TRANS_STATUS"))) {
+            if (RegData.same(reg.opt("USER_ID"), patient.opt("USER_ID")) && "0".equals(reg.optString("IS_USED"))) {
                 return fail("该就诊人已预约此医生本时段，请勿重复预约").put("code", "REPEAT");
             }
         }
@@ -476,7 +475,7 @@ public class RegService extends Service {
                 .put("USER_NAME", patient.optString("NAME_CN")).put("NAME_CN", patient.optString("NAME_CN")).put("SEX", patient.optInt("SEX"))
                 .put("ID_CARD", patient.optString("ID_CARD")).put("CALL_PHONE", patient.optString("MOBILE")).put("MOBILE", patient.optString("MOBILE"))
                 .put("OP_USER_NAME", operator.optString("NAME_CN")).put("CARD_NUM", req.param("cardNum", ""))
-                .put("HIS_USER_ID", patient.optString("HIS_USER_ID"))
+                .put("HIS_USER_ID", patient.opt("HIS_USER_ID")).put("ICON_URL", patient.optString("ICON_URL"))
                 .put("ORG_ID", org.opt("ORG_ID")).put("ORG_CODE", org.opt("ORG_CODE")).put("ORG_NAME", org.opt("ORG_NAME"))
                 .put("DEP_ID", dep.opt("DEP_ID")).put("DEP_CODE", dep.opt("DEP_CODE")).put("DEP_NAME", dep.opt("DEP_NAME"))
                 .put("STAFF_ID", doctor.opt("STAFF_ID")).put("STAFF_CODE", doctor.opt("STAFF_CODE")).put("STAFF_NAME", doctor.opt("STAFF_NAME"))
@@ -493,7 +492,7 @@ public class RegService extends Service {
                     .put("PERIOD_START_TIME_STR", start.substring(11, 16)).put("PERIOD_END_TIME_STR", end.substring(11, 16));
         }
         reg.put("ORDER_TIME", orderTime).put("ORDER_TIME_STR", date).put("CREATE_TIME", now).put("CREATE_TIME_STR", RegData.dateOf(now))
-                .put("REG_NUMBER", number).put("IS_USED", "0").put("IS_PAY", recoup).put("PAY_STATUS", "0")
+                .put("REG_NUMBER", number).put("IS_USED", "free".equals(payWay) ? "0" : "U").put("IS_PAY", recoup).put("PAY_STATUS", "0")
                 .put("TRANS_STATUS", "W")
                 .put("PAY_WAY_CODE", payWay).put("PAY_WAY_NAME", payWayName(payWay))
                 .put("REG_WAY_CODE", req.param("regWayCode", "YSTADR")).put("REG_WAY_NAME", "APP预约").put("REG_WAY_RANK", "2")
@@ -503,6 +502,13 @@ public class RegService extends Service {
                 .put("WARRANT_NUM", String.format("%06d", id * 7919L % 1000000));
         return success().put("regUniqueId", reg.getString("REG_UNIQUE_ID")).put("payNum", reg.getString("PAY_NUM"))
                 .put("amount", amount).put("regId", id).put("regNumber", number);
+    }
+
+    /** A paid booking (by payService.payUrl): awaiting payment (IS_USED U) becomes booked (0). */
+    static void paid(JSONObject reg) throws Exception {
+        if ("U".equals(reg.optString("IS_USED"))) {
+            reg.put("IS_USED", "0");
+        }
     }
 
     static String payWayName(String code) {

@@ -37,7 +37,7 @@ public class PointsTest {
         MainActivity main = MineSteps.mineTab();
         click(main, R.id.mymain_rl_healthintegrallayout);
         TaskDetailsListActivity record = next(main, TaskDetailsListActivity.class);
-        assertEquals("185", text(record, R.id.tv_account_money));
+        assertEquals("200", text(record, R.id.tv_account_money));
         assertTrue(listTexts(record, R.id.base_listview).containsAll(java.util.Arrays.asList("实名认证", "+100", "积分兑换", "-30", "订单号:SO202403060002")));
 
         click(record, R.id.tv_task_title);
@@ -46,11 +46,12 @@ public class PointsTest {
 
         click(record, R.id.rl_task_earnpoints);
         TaskCenterActivity tasks = next(record, TaskCenterActivity.class);
-        assertEquals("当前积分余额为：185", text(tasks, R.id.tv_task_number));
+        assertEquals("当前积分余额为：200", text(tasks, R.id.tv_task_number));
         click(tasks, R.id.rl_day_task);
         assertEquals("+10", text(tasks, R.id.tv_signtext));
         click(tasks, R.id.rl_sign);
         assertEquals("已签到", text(tasks, R.id.tv_sign));
+        assertEquals("签到成功，获得10积分", MineSteps.toast());
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(1, MineSteps.rows("signRecords", "SIGN_DATE_STR", today).size());
         assertEquals("每日签到", MineSteps.rows("scoreRecords", "USER_ID", 1).get(MineSteps.rows("scoreRecords", "USER_ID", 1).size() - 1).optString("LOG_NAME"));

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.garvevo.R;
 import com.garvevo.config.CommonConfig;
 import com.garvevo.utils.UserUtil;
@@ -64,8 +65,8 @@ public class RegRecordTest {
         assertTrue(listTexts(all, R.id.base_listview).containsAll(java.util.Arrays.asList("成都市第三人民医院", "重庆市第一人民医院")));
         assertFalse(listTexts(all, R.id.base_listview).contains("张小宇"));
         android.widget.ListView list = (android.widget.ListView) all.findViewById(R.id.base_listview);
-        assertEquals("the layout's avatar for a patient with no icon", R.drawable.common_userimg, shadowOf(((ImageView)
-                list.getAdapter().getView(0, null, list).findViewById(R.id.userimg)).getDrawable()).getCreatedFromResId());
+        ImageView own = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.userimg);
+        com.garvevo.ui.UiScreens.waitUntil(() -> own.getDrawable() instanceof GlideDrawable); // 张伟's picture
 
         row("regs", "REG_ID", 1).put("ORG_ID", 108);
         click(records, R.id.regrecord_rl_regrecordstatuslayout);
@@ -96,6 +97,8 @@ public class RegRecordTest {
         popupView(R.id.regmeforfriends).performClick();
         Screens.settle();
         assertTrue(listTexts(all, R.id.base_listview).contains("张小宇"));
+        assertEquals("the layout's avatar for 张小宇, who has no icon", R.drawable.common_userimg, shadowOf(((ImageView)
+                list.getAdapter().getView(0, null, list).findViewById(R.id.userimg)).getDrawable()).getCreatedFromResId());
         clickInRow(all, R.id.base_listview, "张小宇", R.id.regback);
         confirm();
         assertEquals("2", row("regs", "REG_ID", 3).optString("IS_USED"));

@@ -140,6 +140,7 @@ public class BookingTest {
         assertEquals("王建国", reg.getString("STAFF_NAME"));
         assertEquals("15:00-16:00", reg.getString("PERIOD_REG_TIME"));
         assertEquals("S", reg.getString("TRANS_STATUS"));
+        assertEquals("0", reg.getString("IS_USED"));
         assertEquals("YST_COIN", reg.getString("PAY_WAY_CODE"));
         assertEquals(171, server.store().first("accounts", "USER_ID", 2).getDouble("BALANCE"), 0.001);
         assertEquals(0, server.store().first("dutyPeriods", "PERIOD_UNIQUE_ID", reg.get("PERIOD_UNIQUE_ID")).getInt("REG_NUM_REMAIN"));
@@ -163,6 +164,7 @@ public class BookingTest {
         JSONObject reg = lastReg();
         assertEquals("zfbapp", reg.getString("PAY_WAY_CODE"));
         assertTrue(!"S".equals(reg.optString("TRANS_STATUS")));
+        assertEquals("U", reg.getString("IS_USED"));
     }
 
     @Test
