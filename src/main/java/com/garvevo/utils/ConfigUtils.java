@@ -49,7 +49,7 @@ public class ConfigUtils {
 
     /**
      * Makes a grid inside a scroll view as tall as all its rows: numColumns items a row, rows
-     * spacingDip apart.
+     * spacingDip apart, each row as tall as its tallest cell at the grid's column width.
      */
     public static void setGridViewHight(Context context, GridView gridView, int numColumns, int spacingDip) {
         ListAdapter adapter = gridView.getAdapter();
@@ -58,11 +58,17 @@ public class ConfigUtils {
         }
         int rows = (adapter.getCount() + numColumns - 1) / numColumns;
         int height = 0;
+        int columnWidth = (gridView.getWidth() - gridView.getPaddingLeft() - gridView.getPaddingRight()
+                - gridView.getRequestedHorizontalSpacing() * (numColumns - 1)) / numColumns;
         for (int row = 0; row < rows; row++) {
-            View item = adapter.getView(row * numColumns, null, gridView);
-            item.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            height += item.getMeasuredHeight();
+            int rowHeight = 0;
+            for (int i = row * numColumns; i < Math.min(adapter.getCount(), (row + 1) * numColumns); i++) {
+                View item = adapter.getView(i, null, gridView);
+                item.measure(View.MeasureSpec.makeMeasureSpec(columnWidth, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                rowHeight = Math.max(rowHeight, item.getMeasuredHeight());
+            }
+            height += rowHeight;
         }
         int spacing = UIUtils.dip2px(context, spacingDip);
         gridView.setNumColumns(numColumns);

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.garvevo.R;
@@ -29,6 +30,7 @@ import com.garvevo.Regionalization.mine.doctorOrder.PhoneDetailsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** R6.1: the six tabs of the doctor-service orders, their details, and refunds of face visits. */
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DoctorOrdersTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // department names wrap as they are drawn
     public void ordersOpenTheirDetailsAndFaceVisitsAreRefunded() throws Exception {
         MineSteps.startServer();
         Screens.login("13800138001", "123456");
@@ -52,6 +55,9 @@ public class DoctorOrdersTest {
         assertEquals("陈静", shadowOf(orders).getNextStartedActivity().getData().getQueryParameter("title"));
         clickRow(page(orders, 4), R.id.base_listview, "周强");
         assertTrue(texts(next(orders, GroupConsultationDetailActivity.class)).contains("经多学科会诊，建议择期行甲状腺结节切除术。"));
+        clickRow(page(orders, 4), R.id.base_listview, "陈静");
+        GridView deps = (GridView) next(orders, GroupConsultationDetailActivity.class).findViewById(R.id.gv_service);
+        assertTrue("心血管内科 shows whole", deps.getChildAt(1).getBottom() <= deps.getHeight());
 
         View face = page(orders, 5);
         clickInRow(face, R.id.base_listview, "王建国", R.id.iv_send_refund);

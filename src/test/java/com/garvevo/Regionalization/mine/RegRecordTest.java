@@ -134,6 +134,7 @@ public class RegRecordTest {
 
         MineSteps.clickRow(list, R.id.base_listview, "赵敏");
         TodayRegDetailActivity detail = next(records, TodayRegDetailActivity.class);
+        assertTrue(Screens.texts(detail).contains("凭证号"));
         click(detail, R.id.todayregdetail_rl_qrcodelayout);
         QRCodeActivity qr = next(detail, QRCodeActivity.class);
         assertEquals("H1000001", qr.getIntent().getStringExtra("id"));

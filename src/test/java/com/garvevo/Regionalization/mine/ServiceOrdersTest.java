@@ -53,10 +53,10 @@ public class ServiceOrdersTest {
 
         assertTrue("the registration reminder names its doctor", listTexts(page(orders, 2), R.id.base_listview).contains("王建国"));
         clickRow(page(orders, 2), R.id.base_listview, "孕期提醒");
-        assertTrue(texts(next(orders, PregnantWomanDetailActivity.class)).contains("2024-09-15"));
+        assertTrue(texts(next(orders, PregnantWomanDetailActivity.class)).containsAll(Arrays.asList("怀孕日期", "2024-09-15")));
 
         List<String> care = listTexts(page(orders, 3), R.id.base_listview);
-        assertTrue(care.containsAll(Arrays.asList("代办就诊卡", "代取检查报告", "协助挂号")));
+        assertTrue(care.containsAll(Arrays.asList("代办就诊卡", "订单号", "代取检查报告", "协助挂号")));
         assertFalse(care.contains("代取挂号单"));
         clickRow(page(orders, 3), R.id.base_listview, "代取检查报告");
         assertTrue(texts(next(orders, MedicalCareDetailActivity.class)).contains("BR2024031400123"));
