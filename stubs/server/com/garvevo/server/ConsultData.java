@@ -135,8 +135,9 @@ final class ConsultData {
     /**
      * A doctor row as getDoctorList answers it: the stored fields plus, per RATES_TYPE n (1-6),
      * STATUS_n, RATES_PRICE_n (whole yuan as text), DISCOUNT_n and PRODUCT_ID_n from the rates,
-     * STATUS_0 and DISCOUNT from the discount rate, EV_NUM/EVALUATION_NUM from the evaluations,
-     * and CONCERN_NUM / IS_CONCERN from the follows (table "regConcerns", REG_CONCERN_TYPE 3).
+     * STATUS_0 and DISCOUNT from the discount rate, EV_NUM (average stars) and EVALUATION_NUM (how
+     * many) from the evaluations, and CONCERN_NUM / IS_CONCERN from the follows (table
+     * "regConcerns", REG_CONCERN_TYPE 3).
      */
     static JSONObject doctorRow(Store store, JSONObject doctor, String concernUserId) throws Exception {
         JSONObject row = Service.copy(doctor);
@@ -165,13 +166,8 @@ final class ConsultData {
             open |= "C".equals(row.optString("STATUS_" + type));
         }
         row.put("IS_CONSULT", open ? "Y" : "N");
-        List<JSONObject> evaluations = new ArrayList<>();
-        for (JSONObject evaluation : store.find("evaluations", "STAFF_ID", staffId)) {
-            if ("P".equals(evaluation.optString("STATUS"))) {
-                evaluations.add(evaluation);
-            }
-        }
-        row.put("EV_NUM", evaluations.size());
+        List<JSONObject> evaluations = evaluations(store, staffId);
+        row.put("EV_NUM", averageScore(evaluations));
         row.put("EVALUATION_NUM", String.valueOf(evaluations.size()));
         int concerns = 0;
         boolean concerned = false;
@@ -185,6 +181,26 @@ final class ConsultData {
         row.put("concernNum", concerns);
         row.put("IS_CONCERN", concerned ? "Y" : "N");
         return row;
+    }
+
+    /** The doctor's shown evaluations (STATUS P). */
+    static List<JSONObject> evaluations(Store store, Object staffId) {
+        List<JSONObject> evaluations = new ArrayList<>();
+        for (JSONObject evaluation : store.find("evaluations", "STAFF_ID", staffId)) {
+            if ("P".equals(evaluation.optString("STATUS"))) {
+                evaluations.add(evaluation);
+            }
+        }
+        return evaluations;
+    }
+
+    /** A doctor's EV_NUM: the evaluations' average EVALUATION_NUM (stars), in whole stars; 0 when none. */
+    static int averageScore(List<JSONObject> evaluations) {
+        int stars = 0;
+        for (JSONObject evaluation : evaluations) {
+            stars += evaluation.optInt("EVALUATION_NUM");
+        }
+        return evaluations.isEmpty() ? 0 : Math.round((float) stars / evaluations.size());
     }
 
     /**

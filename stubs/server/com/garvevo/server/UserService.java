@@ -506,7 +506,7 @@ public class UserService extends Service {
         return row;
     }
 
-    /** The follow with the doctor's, the department's and the hospital's columns added. */
+    /** The follow with the doctor's, the department's and the hospital's columns added; a doctor's EV_NUM is the average stars. */
     private static JSONObject concernRow(Store store, JSONObject concern) throws Exception {
         JSONObject row = copy(concern);
         String[][] joins = {{"doctors", "STAFF_ID"}, {"departments", "DEP_ID"}, {"hospitals", "ORG_ID"}};
@@ -522,6 +522,9 @@ public class UserService extends Service {
                     row.put(key, other.get(key));
                 }
             }
+        }
+        if (row.has("STAFF_ID")) {
+            row.put("EV_NUM", ConsultData.averageScore(ConsultData.evaluations(store, row.opt("STAFF_ID"))));
         }
         JSONObject org = row.has("ORG_ID") ? store.first("hospitals", "ORG_ID", row.opt("ORG_ID")) : null;
         if (org != null) {

@@ -37,6 +37,7 @@ public class StaffTest {
         UiScreens.login("13800138001", "123456");
         StaffActivity staff = StaffSteps.open(2);
         assertEquals("刘芳", UiScreens.text(staff, R.id.staff_tv_name));
+        assertEquals(4f, ((RatingBar) staff.findViewById(R.id.staff_rb_evaluationrating)).getRating(), 0f); // her one 4-star review
         assertEquals("15元/次", UiScreens.text(staff, R.id.staff_tv_picturemaincontent));
         assertEquals("8元/分钟", UiScreens.text(staff, R.id.staff_tv_phonecallmaincontent));
         assertTrue(staff.m_initactivity.m_iscollect);
