@@ -16,8 +16,9 @@ import java.util.Set;
  * rights ("expertUserRels") and call records ("callRecs"), the messages ("messages") and the
  * chat accounts ("ryAccts").
  *
- * <p>Consult STATUS: -1 waiting for the doctor, 0 answered (REPLY_TIME set), 1 ended, 2 waiting
- * to be dispatched (free clinic, CONSULT_TYPE 7). CONSULT_TYPE: 1 quick, 5 quick to a chosen
+ * <p>Consult STATUS: -1 waiting for the doctor, 2 in consultation (answered, REPLY_TIME set; a free
+ * clinic, CONSULT_TYPE 7, waits in 2 to be dispatched and ends when answered), 0 ended (1 is in
+ * progress too, as the app reads it). CONSULT_TYPE: 1 quick, 5 quick to a chosen
  * doctor, 7 free clinic, 8 follow-up. Message STATUS: C unread, U read.
  */
 public class ConsultService extends Service {
@@ -214,16 +215,16 @@ public class ConsultService extends Service {
         return success().put("consultSubList", list).put("consultSubCount", subs.size());
     }
 
-    /** Ends a consultation (STATUS 1, END_TIME now). */
+    /** Ends a consultation (STATUS 0, END_TIME now). */
     public JSONObject endConsult(Request req) throws Exception {
         JSONObject consult = req.store.first("consults", "CONSULT_ID", req.param("consultId"));
         if (consult == null) {
             return fail("没有找到该咨询");
         }
-        if ("1".equals(consult.optString("STATUS"))) {
+        if ("0".equals(consult.optString("STATUS"))) {
             return fail("该咨询已结束");
         }
-        consult.put("STATUS", "1").put("END_TIME", Store.now());
+        consult.put("STATUS", "0").put("END_TIME", Store.now());
         return success();
     }
 
@@ -236,7 +237,7 @@ public class ConsultService extends Service {
         if ("0".equals(req.param("sendType"))) {
             consult.put("DOCTOR_MSG_COUNT", consult.optInt("DOCTOR_MSG_COUNT") + 1);
             if (consult.optString("REPLY_TIME").isEmpty()) {
-                consult.put("REPLY_TIME", Store.now()).put("STATUS", "0");
+                consult.put("REPLY_TIME", Store.now()).put("STATUS", "7".equals(consult.optString("CONSULT_TYPE")) ? "0" : "2");
             }
         } else {
             consult.put("MSG_COUNT", consult.optInt("MSG_COUNT") + 1).put("IS_SEND", "Y");
@@ -262,7 +263,7 @@ public class ConsultService extends Service {
         return success().put("callPeriodList", RegData.numbered(found, req.intParam("MIN_ROWS", 0)));
     }
 
-    /** The user's call records with a doctor (userId, staffId, status, relType), newest first, paged: "callRec", "count". */
+    /** The user's call records with a doctor (userId, staffId, status, relType), newest first, paged, CALLTIME in seconds: "callRec", "count". */
     public JSONObject getCallRec(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject rec : req.store.table("callRecs")) {
@@ -275,7 +276,7 @@ public class ConsultService extends Service {
         JSONArray list = new JSONArray();
         for (JSONObject rec : RegData.page(found, req)) {
             JSONObject row = copy(rec);
-            row.put("CALLTIME", Math.round(rec.optInt("CALL_TIME") / 60.0 * 10) / 10.0);
+            row.put("CALLTIME", rec.optInt("CALL_TIME"));
             list.put(row);
         }
         return success().put("callRec", list).put("count", found.size());
@@ -473,8 +474,8 @@ public class ConsultService extends Service {
         row.put("CONSULT_CONTENT", consult.optString("CONSULT_CON"));
         row.put("DOCTOR_REPLY_STARTTIME", consult.optString("REPLY_TIME"));
         String status = consult.optString("STATUS");
-        row.put("STATUS_STR", "-1".equals(status) ? "待回复" : "0".equals(status) ? "已回复"
-                : "1".equals(status) ? "已结束" : "2".equals(status) ? "待调度" : "");
+        row.put("STATUS_STR", "-1".equals(status) ? "待回复" : "0".equals(status) ? "已结束"
+                : "7".equals(consult.optString("CONSULT_TYPE")) ? "待调度" : "咨询中");
         String sex = consult.optString("USER_SEX");
         row.put("USER_SEX_STR", "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "");
         row.put("EV_NUM", EvaluateService.evaluationOf(store, "yz", consult.opt("CONSULT_ID")));

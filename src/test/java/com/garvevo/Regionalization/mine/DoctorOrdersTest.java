@@ -45,7 +45,10 @@ public class DoctorOrdersTest {
 
         assertTrue(listTexts(page(orders, 0), R.id.base_listview).containsAll(java.util.Arrays.asList("陈静", "刘芳")));
         clickRow(page(orders, 1), R.id.base_listview, "陈静");
-        assertTrue(texts(next(orders, PhoneDetailsActivity.class)).contains("剩余时间: 10分钟"));
+        PhoneDetailsActivity phone = next(orders, PhoneDetailsActivity.class);
+        assertTrue(texts(phone).contains("剩余时间: 10分钟"));
+        assertTrue(texts(phone).contains("通话5分钟")); // a 300-second call
+        assertTrue(listTexts(page(orders, 2), R.id.base_listview).contains("周强")); // an ended free clinic (STATUS 0) is listed
         clickRow(page(orders, 2), R.id.base_listview, "赵敏");
         assertTrue(texts(next(orders, HelpVolunteerDetailActivity.class)).contains("老人长期失眠，睡眠浅易醒，能否中医调理？"));
         clickRow(page(orders, 3), R.id.base_listview, "陈静");

@@ -119,7 +119,7 @@ public class HomeTest {
         });
         UiScreens.click(main, R.id.servicemain_popwindowgonew);
         UiScreens.waitForStarted(main, QuickAskActivity.class);
-        assertEquals("1", server.store().first("consults", "CONSULT_ID", 1).optString("STATUS"));
+        assertEquals("0", server.store().first("consults", "CONSULT_ID", 1).optString("STATUS"));
         assertEquals(View.GONE, main.findViewById(R.id.servicemain_popwindowlayout).getVisibility());
     }
 

@@ -53,7 +53,7 @@ public class TodayRegTest {
         ServiceScreens.waitUntilTrue(() -> screen.findViewById(R.id.todayreg_tv_popwindowgonew).isShown());
         UiScreens.click(today, R.id.todayreg_tv_popwindowgonew);
         UiScreens.waitForStarted(today, QuickAskActivity.class);
-        assertEquals("1", server.store().first("consults", "CONSULT_ID", 1).optString("STATUS"));
+        assertEquals("0", server.store().first("consults", "CONSULT_ID", 1).optString("STATUS"));
     }
 
     private static void follow(WebView page, String url) {
