@@ -35,12 +35,14 @@ import java.util.regex.Pattern;
  *
  * <p>Dates in the seed rows are written {D+n} (today plus n days): {@link #settle} turns them into dates
  * the first time a store is used, so the stand-in always shows days to come (and a consult still open,
- * and messages of those registrations, in "dzOrders" and "messages").
+ * and messages of those registrations, in "dzOrders" and "messages"). A patient's age written {AGE} (in
+ * "consults", "gcOrders", "staffPatientRels") becomes the age today of the row's USER_ID, as the app
+ * reads it from the ID card.
  */
 final class RegData {
 
     private static final String[] DATED_TABLES = {"dutyDays", "dutyPeriods", "regs", "todayRegs", "hisRecharges", "expertRegs",
-            "dzOrders", "messages"};
+            "dzOrders", "messages", "consults", "gcOrders", "staffPatientRels"};
     private static final Pattern DAY_MARK = Pattern.compile("\\{D([+-]\\d+)\\}");
     private static final Map<Store, Boolean> SETTLED = new WeakHashMap<>();
     static final String[] WEEK_NAMES = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -65,7 +67,9 @@ final class RegData {
                 }
                 for (String name : names) {
                     Object value = row.opt(name);
-                    if (value instanceof String && ((String) value).contains("{D")) {
+                    if ("{AGE}".equals(value)) {
+                        row.put(name, age(store.first("users", "USER_ID", row.opt("USER_ID")).optString("BIRTH")));
+                    } else if (value instanceof String && ((String) value).contains("{D")) {
                         Matcher m = DAY_MARK.matcher((String) value);
                         StringBuffer text = new StringBuffer();
                         while (m.find()) {
@@ -88,6 +92,13 @@ final class RegData {
 
     static String today() {
         return day(0);
+    }
+
+    /** The age today of someone born on a yyyy-MM-dd date. */
+    static String age(String birth) {
+        String today = today();
+        int years = Integer.parseInt(today.substring(0, 4)) - Integer.parseInt(birth.substring(0, 4));
+        return String.valueOf(today.substring(5).compareTo(birth.substring(5)) < 0 ? years - 1 : years);
     }
 
     /** The date part (yyyy-MM-dd) of a date or date-time text. */

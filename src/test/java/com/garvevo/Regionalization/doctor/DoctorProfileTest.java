@@ -61,6 +61,7 @@ public class DoctorProfileTest {
         Screens.click(profile, R.id.doctor_details_ll_evalute_more);
         AllEvaluationActivity evaluations = Screens.next(profile, AllEvaluationActivity.class);
         assertTrue(((RecyclerView) evaluations.findViewById(R.id.recycler_evaluation)).getAdapter().getItemCount() > 0);
+        assertTrue(Screens.texts(evaluations).contains("李*")); // 李娜, a patient of the obstetrician
 
         Screens.click(profile, R.id.doctor_details_ll_indexregicon);
         Intent toDuty = shadowOf(profile).getNextStartedActivity();

@@ -39,6 +39,9 @@ public class FindDoctorTest {
         GridView page = (GridView) recommended.getChildAt(recommended.getCurrentItem());
         View secondRow = page.getChildAt(2);
         assertTrue(secondRow.getTop() + secondRow.findViewById(R.id.doctor_grid_view_name).getBottom() <= page.getHeight());
+        // the third advert tile (妇科) opens the 妇科 advert
+        Screens.click(doctors, R.id.doctor_main_gynaecology);
+        assertEquals("妇科名医", shadowOf(doctors).getNextStartedActivity().getStringExtra("title"));
 
         Screens.click(doctors, R.id.doctor_main_dovtorgraphic);
         AllDepartmentActivity list = Screens.next(doctors, AllDepartmentActivity.class);

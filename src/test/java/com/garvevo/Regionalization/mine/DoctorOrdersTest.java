@@ -25,6 +25,7 @@ import com.garvevo.Regionalization.mine.doctorOrder.GroupConsultationDetailActiv
 import com.garvevo.Regionalization.mine.doctorOrder.HelpVolunteerDetailActivity;
 import com.garvevo.Regionalization.mine.doctorOrder.OrderConsultationActivity;
 import com.garvevo.Regionalization.mine.doctorOrder.PhoneDetailsActivity;
+import com.garvevo.utils.IdcardValidator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,10 @@ public class DoctorOrdersTest {
         clickRow(page(orders, 3), R.id.base_listview, "陈静");
         assertEquals("陈静", shadowOf(orders).getNextStartedActivity().getData().getQueryParameter("title"));
         clickRow(page(orders, 4), R.id.base_listview, "周强");
-        assertTrue(texts(next(orders, GroupConsultationDetailActivity.class)).contains("经多学科会诊，建议择期行甲状腺结节切除术。"));
+        java.util.List<String> groupConsult = texts(next(orders, GroupConsultationDetailActivity.class));
+        assertTrue(groupConsult.contains("经多学科会诊，建议择期行甲状腺结节切除术。"));
+        // 张伟's age as his ID card gives it
+        assertTrue(groupConsult.contains("年龄:  " + IdcardValidator.getAgeByIdCard("420102198503151234")));
 
         View face = page(orders, 5);
         clickInRow(face, R.id.base_listview, "王建国", R.id.iv_send_refund);

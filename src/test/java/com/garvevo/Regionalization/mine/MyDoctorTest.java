@@ -59,6 +59,9 @@ public class MyDoctorTest {
         assertEquals("陈静", chat.getQueryParameter("title"));
 
         pickContact(doctors, 1);
+        // the son's doctor is the one of his cough consult; the mother has none
+        assertEquals("吴晓燕", listTexts(doctors, R.id.mydoctor_lv_listview).get(0));
+        pickContact(doctors, 2);
         assertEquals(0, listTexts(doctors, R.id.mydoctor_lv_listview).size());
         assertEquals(View.VISIBLE, doctors.findViewById(R.id.mydoctor_rl_listviewimglayout).getVisibility());
         pickContact(doctors, 0);

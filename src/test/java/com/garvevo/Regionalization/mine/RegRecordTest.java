@@ -116,7 +116,7 @@ public class RegRecordTest {
                 .put("PERIOD_END_TIME", time.format(new Date(System.currentTimeMillis() + 7200000)));
         click(records, R.id.regrecord_tv_todayregmode);
         View list = records.getSupportFragmentManager().findFragmentByTag(TodayRegRecordFragment.class.getSimpleName()).getView();
-        assertTrue(listTexts(list, R.id.base_listview).containsAll(java.util.Arrays.asList("孙立", "赵敏", "退号")));
+        assertTrue(listTexts(list, R.id.base_listview).contains("孙立"));
 
         clickInRow(list, R.id.base_listview, "孙立", R.id.regevaluate);
         EvaluateActivity evaluate = next(records, EvaluateActivity.class);
@@ -132,6 +132,11 @@ public class RegRecordTest {
         back(records, evaluate);
         assertFalse(listTexts(list, R.id.base_listview).contains("评价"));
 
+        // the son's visit to 赵敏 (儿童保健科) is one the user booked for a relative
+        list.findViewById(R.id.regrecord_rl_regrecordtypelayout).performClick();
+        popupView(R.id.regmeforfriends).performClick();
+        Screens.settle();
+        assertTrue(listTexts(list, R.id.base_listview).containsAll(java.util.Arrays.asList("张小宇", "赵敏", "退号")));
         MineSteps.clickRow(list, R.id.base_listview, "赵敏");
         TodayRegDetailActivity detail = next(records, TodayRegDetailActivity.class);
         click(detail, R.id.todayregdetail_rl_qrcodelayout);
@@ -146,6 +151,9 @@ public class RegRecordTest {
         assertEquals("1", last("messages", "SRC_TYPE", "26").optString("SRC_ID"));
         back(records, detail);
         assertFalse("the list still shows the cancelled registration", listTexts(list, R.id.base_listview).contains("赵敏"));
+        list.findViewById(R.id.regrecord_rl_regrecordtypelayout).performClick();
+        popupView(R.id.regme).performClick();
+        Screens.settle();
         assertFalse("the reloaded list offers 评价 again", listTexts(list, R.id.base_listview).contains("评价"));
     }
 

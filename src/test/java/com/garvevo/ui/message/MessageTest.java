@@ -15,6 +15,7 @@ import com.garvevo.ui.message.main.MessageMainActivity;
 import com.garvevo.ui.message.servicemessage.main.ServiceMessageMainActivity;
 import com.garvevo.ui.message.systemmessage.detail.SystemMessageDetailActivity;
 import com.garvevo.ui.message.systemmessage.main.SystemMessageMainActivity;
+import com.garvevo.ui.my.MyPages;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -52,7 +53,9 @@ public class MessageTest {
         UiScreens.click(main, R.id.messagemain_rl_servicemessagelayout);
         final ServiceMessageMainActivity service = UiScreens.next(main, ServiceMessageMainActivity.class);
         waitLoaded(service);
-        assertEquals(4, ((ListView) service.findViewById(R.id.servicemessagemain_lv_listview)).getAdapter().getCount());
+        // the 诊后报到 messages; the quick-consult replies are CONSULT messages of the consult records
+        assertEquals(2, ((ListView) service.findViewById(R.id.servicemessagemain_lv_listview)).getAdapter().getCount());
+        assertEquals("诊后报到", MyPages.rowText(service, R.id.servicemessagemain_lv_listview, 0, R.id.servicetitle));
         for (JSONObject msg : store.table("messages")) {
             if ("1".equals(msg.optString("SRC_TYPE")) || "2".equals(msg.optString("SRC_TYPE"))) {
                 assertEquals("U", msg.optString("STATUS"));

@@ -65,6 +65,7 @@ public class DepChannelTest {
 
         RecyclerView experts = channel.findViewById(R.id.depchannel_cv_expertrecomrecyclerview);
         assertEquals("王建国", itemTexts(experts, 0).get(0));
+        assertEquals("许志强", itemTexts(experts, 1).get(0));
         tapItem(experts, 0);
         Intent profile = shadowOf(channel).getNextStartedActivity();
         assertEquals(DoctorDetailsActivity.class.getName(), profile.getComponent().getClassName());

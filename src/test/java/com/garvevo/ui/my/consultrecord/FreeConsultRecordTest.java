@@ -11,6 +11,7 @@ import com.garvevo.ui.my.consultrecord.free.consultlist.FreeConsultRecordActivit
 import com.garvevo.ui.my.consultrecord.free.defuate.FreeDefuateActivity;
 import com.garvevo.ui.my.consultrecord.main.ConsultRecordActivity;
 import com.garvevo.ui.my.consultrecord.picture.detail.ConversationActivity;
+import com.garvevo.utils.IdcardValidator;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -72,5 +73,6 @@ public class FreeConsultRecordTest {
         MyPages.tapRow(consults, R.id.freeconsultrecord_lv_replylistview, open);
         FreeDefuateActivity detail = UiScreens.next(consults, FreeDefuateActivity.class);
         assertEquals(rows.optJSONObject(open).optString("CONSULT_CONTENT"), UiScreens.text(detail, R.id.freedefuate_tv_content));
+        assertEquals(IdcardValidator.getAgeByIdCard("420102198503151234") + "岁", UiScreens.text(detail, R.id.freedefuate_tv_age));
     }
 }

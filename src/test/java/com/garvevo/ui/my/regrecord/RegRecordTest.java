@@ -73,16 +73,17 @@ public class RegRecordTest {
         List<JSONObject> texts = store.find("sms", "TELEPHONE", "13800138001");
         assertEquals(1, texts.size());
 
-        store.first("todayRegs", "REG_ID", 1).put("PERIOD_START_TIME",
+        store.first("todayRegs", "REG_ID", 11).put("PERIOD_START_TIME",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3600000)));
         UiScreens.click(records, R.id.regrecord_tv_todayregmode);
-        MyPages.waitForRows(records, R.id.regrecord_lv_todayregrecordlistview, 3);
+        // the user's own today registrations (his son's at 赵敏 is one he booked for a relative)
+        MyPages.waitForRows(records, R.id.regrecord_lv_todayregrecordlistview, 2);
         assertEquals(View.VISIBLE,
                 MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 0).findViewById(R.id.regback).getVisibility());
-        MyPages.tapRow(records, R.id.regrecord_lv_todayregrecordlistview, 2);
+        MyPages.tapRow(records, R.id.regrecord_lv_todayregrecordlistview, 1);
         TodayRegDetailActivity used = UiScreens.next(records, TodayRegDetailActivity.class);
         assertFalse(used.findViewById(R.id.todayregdetail_bu_refund).isShown());
-        MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 2).findViewById(R.id.regevaluate).performClick();
+        MyPages.row(records, R.id.regrecord_lv_todayregrecordlistview, 1).findViewById(R.id.regevaluate).performClick();
         StaffEvaluateActivity evaluate = UiScreens.waitForNext(records, StaffEvaluateActivity.class);
         assertNotNull(evaluate);
         assertEquals("孙立", com.garvevo.ui.staff.evaluate.InitActivity.m_staff.optString("STAFF_NAME"));
