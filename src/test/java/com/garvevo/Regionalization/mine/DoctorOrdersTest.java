@@ -26,6 +26,7 @@ import com.garvevo.Regionalization.mine.doctorOrder.GroupConsultationDetailActiv
 import com.garvevo.Regionalization.mine.doctorOrder.HelpVolunteerDetailActivity;
 import com.garvevo.Regionalization.mine.doctorOrder.OrderConsultationActivity;
 import com.garvevo.Regionalization.mine.doctorOrder.PhoneDetailsActivity;
+import com.garvevo.utils.IdcardValidator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,13 +54,16 @@ public class DoctorOrdersTest {
         assertTrue(texts(phone).contains("通话5分钟")); // a 300-second call
         assertTrue(listTexts(page(orders, 2), R.id.base_listview).contains("周强")); // an ended free clinic (STATUS 0) is listed
         clickRow(page(orders, 2), R.id.base_listview, "赵敏");
-        assertTrue(texts(next(orders, HelpVolunteerDetailActivity.class)).contains("孩子12岁，这一年只长了3厘米，比同班同学矮不少，需要做哪些检查？"));
+        assertTrue(texts(next(orders, HelpVolunteerDetailActivity.class)).contains("孩子这一年只长了3厘米，比同班同学矮不少，需要做哪些检查？"));
         clickRow(page(orders, 3), R.id.base_listview, "陈静");
         assertEquals("陈静", shadowOf(orders).getNextStartedActivity().getData().getQueryParameter("title"));
         assertTrue(listTexts(page(orders, 4), R.id.base_listview).contains("王建国")); // the chest-tightness one
         clickRow(page(orders, 4), R.id.base_listview, "周强");
-        assertTrue(texts(next(orders, GroupConsultationDetailActivity.class)).containsAll(java.util.Arrays.asList(
+        java.util.List<String> groupConsult = texts(next(orders, GroupConsultationDetailActivity.class));
+        assertTrue(groupConsult.containsAll(java.util.Arrays.asList(
                 "经多学科会诊，建议择期行甲状腺结节切除术。", "王建国", "到期时间：2025-01-10 09:00:00")));
+        // 张伟's age as his ID card gives it
+        assertTrue(groupConsult.contains("年龄:  " + IdcardValidator.getAgeByIdCard("420102198503151234")));
         clickRow(page(orders, 4), R.id.base_listview, "王建国");
         GridView deps = (GridView) next(orders, GroupConsultationDetailActivity.class).findViewById(R.id.gv_service);
         assertTrue("心血管内科 shows whole", deps.getChildAt(1).getBottom() <= deps.getHeight());

@@ -59,7 +59,8 @@ public class MyDoctorTest {
         assertEquals("陈静", chat.getQueryParameter("title"));
 
         pickContact(doctors, 1);
-        assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).contains("赵敏")); // 张小宇's growth consult
+        // the son's doctors are those of his cough and growth consults; the mother has none
+        assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).containsAll(java.util.Arrays.asList("吴晓燕", "赵敏")));
         pickContact(doctors, 2);
         assertEquals(0, listTexts(doctors, R.id.mydoctor_lv_listview).size());
         assertEquals(View.VISIBLE, doctors.findViewById(R.id.mydoctor_rl_listviewimglayout).getVisibility());
