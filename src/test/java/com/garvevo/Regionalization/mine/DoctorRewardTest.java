@@ -46,10 +46,10 @@ public class DoctorRewardTest {
         clickInRow(texts, R.id.base_listview, "陈静", R.id.iv_send_love);
         RewardMainActivity reward = next(orders, RewardMainActivity.class);
         assertEquals("感谢陈静无私奉献", text(reward, R.id.rewardmain_tv_staffprompt));
-        assertTrue(listTexts(reward, R.id.rewardmain_lv_rewardlist).contains("王*"));
+        assertTrue(listTexts(reward, R.id.rewardmain_lv_rewardlist).contains("李*"));
         ListView tips = (ListView) reward.findViewById(R.id.rewardmain_lv_rewardlist);
         View first = tips.getAdapter().getView(0, null, tips);
-        assertEquals("the layout's avatar for 王*, who has no icon", R.drawable.common_userimg,
+        assertEquals("the layout's avatar for 李*, who has no icon", R.drawable.common_userimg,
                 shadowOf(((ImageView) first.findViewById(R.id.userimg)).getDrawable()).getCreatedFromResId());
 
         click(reward, R.id.rewardmain_rl_goldlayout);

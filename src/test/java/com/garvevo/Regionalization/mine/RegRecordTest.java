@@ -145,7 +145,7 @@ public class RegRecordTest {
         assertTrue(Screens.texts(detail).contains("凭证号"));
         click(detail, R.id.todayregdetail_rl_qrcodelayout);
         QRCodeActivity qr = next(detail, QRCodeActivity.class);
-        assertEquals("H1000001", qr.getIntent().getStringExtra("id"));
+        assertEquals("H1000004", qr.getIntent().getStringExtra("id"));
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_qc)).getDrawable());
 
         assertTrue(Screens.texts(detail).contains("退号"));

@@ -1,6 +1,7 @@
 package com.garvevo.ui.my.consultrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -60,6 +61,8 @@ public class FreeConsultRecordTest {
                 return UiScreens.text(chat, R.id.conversation_tv_heading).length() > 0;
             }
         });
+        // consult 2 was answered today, so its 24 hours still count down
+        assertTrue(UiScreens.text(chat, R.id.conversation_tv_time).contains("小时"));
 
         // a message typed in the chat (the IM's own input) is reported to the server as sent
         final JSONObject consult = store.first("consults", "CONSULT_ID", 2);
