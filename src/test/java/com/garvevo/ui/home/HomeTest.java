@@ -1,9 +1,11 @@
 package com.garvevo.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,6 +71,7 @@ public class HomeTest {
         int unread = new JSONObject(server.call(msgs)).getJSONArray("msgs").length();
         assertEquals(String.valueOf(unread), UiScreens.text(main, R.id.servicemain_messageimgnumber));
         assertTrue(home.data.contains("五一假期门诊安排"));
+        assertNotNull("the announcement icon shows a picture", ((ImageView) main.findViewById(R.id.servicemain_annouceimg)).getDrawable());
         // the ticker's page holds two announcements, and the ticker gives the second its full row
         View page = ((MarqueeView) main.findViewById(R.id.servicemain_annouce)).getChildAt(0);
         assertEquals("端午节门诊安排", ((TextView) page.findViewById(R.id.tv2)).getText().toString());
