@@ -56,6 +56,7 @@ public class HospitalPagesTest {
         assertTrue(info.findViewById(R.id.regorginfo_rl_checkreportlayout).isShown());
         assertFalse(info.findViewById(R.id.regorginfo_lv_departmentlistview).isShown());
         assertEquals("就诊评价", UiScreens.text(info, R.id.regorginfo_tv_degreetitle));
+        assertEquals("在线充值", UiScreens.text(info, R.id.regorginfo_tv_idcardtitle)); // under 就诊卡充值
         UiScreens.click(info, R.id.regorginfo_rl_checkreportlayout);
         ReportCheckMainActivity report = UiScreens.next(info, ReportCheckMainActivity.class);
         assertEquals("http://www.reportportal.example/ystm/report.do?method=report&index=report&regWayCode=YSTADR&orgCode=CQFYBJY&" + USER,
