@@ -202,11 +202,20 @@ public class ConsultService extends Service {
         return success().put("consultList", list).put("consultCount", found.size());
     }
 
-    /** The doctor's replies to a consultation, oldest first: "consultSubList", "consultSubCount". */
+    /**
+     * A consultation's entries, oldest first: the patient's question (the first entry, which the
+     * free-clinic detail leaves out as it shows the question above), then the doctor's replies:
+     * "consultSubList", "consultSubCount".
+     */
     public JSONObject getConsultSub(Request req) throws Exception {
         List<JSONObject> subs = new ArrayList<>(req.store.find("consultSubs", "CONSULT_ID", req.param("consultId")));
         ConsultData.newestFirst(subs, "CREATE_TIME");
         java.util.Collections.reverse(subs);
+        JSONObject consult = req.store.first("consults", "CONSULT_ID", req.param("consultId"));
+        if (consult != null) {
+            subs.add(0, new JSONObject().put("CONSULT_ID", String.valueOf(consult.opt("CONSULT_ID")))
+                    .put("CONSULT_CONTENT", consult.optString("CONSULT_CON")).put("CREATE_TIME", consult.optString("CONSULT_TIME")));
+        }
         JSONArray list = new JSONArray();
         int rn = 0;
         for (JSONObject sub : subs) {

@@ -54,7 +54,11 @@ public class DoctorOrdersTest {
         assertTrue(texts(phone).contains("通话5分钟")); // a 300-second call
         assertTrue(listTexts(page(orders, 2), R.id.base_listview).contains("周强")); // an ended free clinic (STATUS 0) is listed
         clickRow(page(orders, 2), R.id.base_listview, "赵敏");
-        assertTrue(texts(next(orders, HelpVolunteerDetailActivity.class)).contains("孩子这一年只长了3厘米，比同班同学矮不少，需要做哪些检查？"));
+        HelpVolunteerDetailActivity clinic = next(orders, HelpVolunteerDetailActivity.class);
+        assertTrue(texts(clinic).contains("孩子这一年只长了3厘米，比同班同学矮不少，需要做哪些检查？"));
+        ((android.support.v7.widget.RecyclerView) clinic.findViewById(R.id.recycler_view)).scrollToPosition(1);
+        Screens.settle();
+        assertTrue(texts(clinic).contains(row("consultSubs", "CONSULT_SUB_ID", 3).optString("CONSULT_CONTENT"))); // the doctor's first reply shows too
         clickRow(page(orders, 3), R.id.base_listview, "陈静");
         assertEquals("陈静", shadowOf(orders).getNextStartedActivity().getData().getQueryParameter("title"));
         assertTrue(listTexts(page(orders, 4), R.id.base_listview).contains("王建国")); // the chest-tightness one
