@@ -64,6 +64,8 @@ public class RegRecordTest {
         View all = records.findViewById(R.id.fl_container);
         assertTrue(listTexts(all, R.id.base_listview).containsAll(java.util.Arrays.asList("成都市第三人民医院", "重庆市第一人民医院")));
         assertFalse(listTexts(all, R.id.base_listview).contains("张小宇"));
+        assertEquals("本人预约", MineSteps.text(records, R.id.regrecord_tv_regrecordtype)); // the filters the list starts with
+        assertEquals("预约成功", MineSteps.text(records, R.id.regrecord_tv_regrecordstatus));
         android.widget.ListView list = (android.widget.ListView) all.findViewById(R.id.base_listview);
         ImageView own = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.userimg);
         com.garvevo.ui.UiScreens.waitUntil(() -> own.getDrawable() instanceof GlideDrawable); // 张伟's picture
