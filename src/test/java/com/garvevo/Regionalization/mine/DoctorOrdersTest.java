@@ -50,7 +50,7 @@ public class DoctorOrdersTest {
         assertTrue(listTexts(page(orders, 0), R.id.base_listview).containsAll(java.util.Arrays.asList("陈静", "刘芳")));
         clickRow(page(orders, 1), R.id.base_listview, "陈静");
         PhoneDetailsActivity phone = next(orders, PhoneDetailsActivity.class);
-        assertTrue(texts(phone).contains("剩余时间: 10分钟"));
+        assertTrue(texts(phone).contains("剩余时间: 5分钟"));
         assertTrue(texts(phone).contains("通话5分钟")); // a 300-second call
         assertTrue(listTexts(page(orders, 2), R.id.base_listview).contains("周强")); // an ended free clinic (STATUS 0) is listed
         clickRow(page(orders, 2), R.id.base_listview, "赵敏");

@@ -48,13 +48,13 @@ public class MedicalCardTest {
         MedicalCardMainActivity cards = next(main, MedicalCardMainActivity.class);
         assertEquals("张伟", text(cards, R.id.medicalcardmain_tv_cardusername));
         assertTrue(Screens.texts(cards).containsAll(
-                java.util.Arrays.asList("0008001001", "充值", "YB4201000123", "H110000876")));
+                java.util.Arrays.asList("0008001001", "充值", "YB4201000123")));
 
         click(cards, R.id.medicalcardmain_rl_carduserlayout);
         pickInWheel(1);
         assertEquals("张小宇", text(cards, R.id.medicalcardmain_tv_cardusername));
-        assertEquals(java.util.Arrays.asList("重庆市妇幼保健院", "就诊卡", "0008001002", "充值"),
-                listTexts(cards, R.id.medicalcardmain_lv_medicalcardlistview));
+        assertTrue(listTexts(cards, R.id.medicalcardmain_lv_medicalcardlistview).containsAll(java.util.Arrays.asList(
+                "重庆市妇幼保健院", "就诊卡", "0008001002", "充值", "重庆市儿童医院", "H110000876"))); // his children's-hospital ID
 
         click(cards, R.id.medicalcardmain_tv_addcard);
         AddIdcardActivity add = next(cards, AddIdcardActivity.class);

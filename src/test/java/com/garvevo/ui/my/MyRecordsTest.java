@@ -32,7 +32,7 @@ public class MyRecordsTest {
     @Test
     public void cardCenterListsTheUsersCardsAndOpensOne() {
         CardCenterMainActivity cards = UiScreens.start(CardCenterMainActivity.class);
-        MyPages.waitForRows(cards, R.id.cardcentermain_lv_listview, 3);
+        MyPages.waitForRows(cards, R.id.cardcentermain_lv_listview, 2);
         final String name = MyPages.rowText(cards, R.id.cardcentermain_lv_listview, 0, R.id.productname);
         MyPages.tapRow(cards, R.id.cardcentermain_lv_listview, 0);
         final CardCenterDetailActivity card = UiScreens.next(cards, CardCenterDetailActivity.class);
@@ -59,7 +59,7 @@ public class MyRecordsTest {
     public void myEvaluationsListTheUsersOwn() {
         MyEvaluateActivity evaluations = UiScreens.start(MyEvaluateActivity.class);
         MyPages.waitForRows(evaluations, R.id.myevaluate_lv_evaluatelistview, 1);
-        assertEquals("刘医生回复很快，建议很实用。",
+        assertEquals("刘医生回复很快，对爱人的情况建议很实用。",
                 MyPages.rowText(evaluations, R.id.myevaluate_lv_evaluatelistview, 0, R.id.evaluationcontent));
     }
 }

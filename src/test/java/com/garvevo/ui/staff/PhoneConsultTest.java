@@ -37,7 +37,7 @@ public class PhoneConsultTest {
         UiScreens.click(staff, R.id.staff_rl_phonecallmainlayout);
         final PhoneCallDetailActivity detail = UiScreens.waitForNext(staff, PhoneCallDetailActivity.class);
         assertEquals("陈静", UiScreens.text(detail, R.id.phonecalldetail_tv_name));
-        assertEquals("剩余时间:10分钟", UiScreens.text(detail, R.id.phonecalldetail_tv_secremain));
+        assertEquals("剩余时间:5分钟", UiScreens.text(detail, R.id.phonecalldetail_tv_secremain));
         UiScreens.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

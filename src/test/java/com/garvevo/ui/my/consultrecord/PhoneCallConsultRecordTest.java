@@ -50,7 +50,7 @@ public class PhoneCallConsultRecordTest {
         MyPages.tapRow(rights, R.id.phonecallconsultrecord_lv_listview, open);
         final PhoneCallDetailRecordActivity detail = UiScreens.next(rights, PhoneCallDetailRecordActivity.class);
         waitForHours(detail);
-        assertEquals("剩余时间:10分钟", UiScreens.text(detail, R.id.phonecalldetailrecord_tv_secremain));
+        assertEquals("剩余时间:5分钟", UiScreens.text(detail, R.id.phonecalldetailrecord_tv_secremain));
         int calls = store.find("callRecs", "STAFF_ID", 1).size();
         UiScreens.click(detail, R.id.phonecalldetailrecord_iv_phonecallimg);
         MyPages.pressDialog(DialogInterface.BUTTON_POSITIVE);

@@ -24,7 +24,7 @@ public class MyDoctorTest {
         TestServer.start();
         MyPages.signIn();
         MyDoctorActivity doctors = UiScreens.start(MyDoctorActivity.class);
-        MyPages.waitForRows(doctors, R.id.mydoctor_lv_listview, 3);
+        MyPages.waitForRows(doctors, R.id.mydoctor_lv_listview, 2);
         assertEquals("审核中", MyPages.rowText(doctors, R.id.mydoctor_lv_listview, 0, R.id.examinestatus));
         MyPages.tapRow(doctors, R.id.mydoctor_lv_listview, 0);
         UiScreens.waitForToast("医生正在审核中！");

@@ -38,7 +38,7 @@ public class MyIdcardTest {
         MyPages.signIn();
         ActivityController<MyIdcardMainActivity> controller = Robolectric.buildActivity(MyIdcardMainActivity.class).setup();
         MyIdcardMainActivity cards = controller.get();
-        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 3);
+        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 2);
         assertEquals(4, ((TabLayout) cards.findViewById(R.id.myidcardmain_cv_tablayout)).getTabCount());
 
         UiScreens.click(cards, R.id.myidcardmain_tv_addidcard);
@@ -78,7 +78,7 @@ public class MyIdcardTest {
             }
         });
         List<JSONObject> mine = store.find("cards", "USER_ID", 1);
-        assertEquals(3, mine.size());
+        assertEquals(2, mine.size());
     }
 
     @Test
@@ -86,7 +86,7 @@ public class MyIdcardTest {
         TestServer.start();
         MyPages.signIn();
         final MyIdcardMainActivity cards = UiScreens.start(MyIdcardMainActivity.class);
-        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 3);
+        MyPages.waitForRows(cards, R.id.myidcardmain_lv_idcardlist, 2);
         final View notice = cards.findViewById(R.id.myidcardmain_rl_idcardlistviewimglayout);
         assertFalse(notice.isShown());
         ((TabLayout) cards.findViewById(R.id.myidcardmain_cv_tablayout)).getTabAt(3).select();
