@@ -47,7 +47,7 @@ public class RegRecommendTest {
         intent.putExtra("dep", new Gson().fromJson(server.store().first("departments", "DEP_ID", 3).toString(), DepBean.class));
         RegRecommendActivity recommend = Screens.start(RegRecommendActivity.class, intent);
         List<String> shown = texts(recommend);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("心内科就诊后须知", "#心脏康复那些事#", "心律失常不必慌")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("心内科就诊后须知", "#心脏康复那些事#", "#认识心力衰竭#", "心律失常不必慌")));
         assertFalse(shown.contains("推荐医生"));
 
         click(recommend, R.id.regrecommend_rl_regtipslayout);
