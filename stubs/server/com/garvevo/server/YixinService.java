@@ -72,7 +72,7 @@ public class YixinService extends Service {
         ConsultData.newestFirst(found, "PUB_DATE");
         JSONArray rows = new JSONArray();
         for (JSONObject post : ConsultData.pageByNumber(found, req, "pageNum")) {
-            rows.put(withAuthor(req.store, post));
+            rows.put(withAuthor(req.store, post).put("CREATE_TIME", post.optString("PUB_DATE"))); // the ui tree reads CREATE_TIME
         }
         return success().put("RESULT", "SUCCESS").put("rows", rows).put("ROWS", rows)
                 .put("totalCount", found.size()).put("LINK", LINK);

@@ -56,6 +56,7 @@ public class StaffTest {
         TestServer.start();
         UiScreens.login("13800138001", "123456");
         StaffActivity staff = StaffSteps.open(1);
+        UiScreens.waitUntil(() -> "2025-01-08 10:00".equals(UiScreens.text(staff, R.id.staff_tv_fristcirclesessencetime))); // her newest post
         UiScreens.click(staff, R.id.staff_rl_regmainlayout);
         StaffSteps.waitShown(staff, R.id.staff_rl_regdetaillayout);
         assertEquals(View.GONE, staff.findViewById(R.id.staff_ll_functionmainlayout).getVisibility());
