@@ -21,7 +21,7 @@ public class EvaluateService extends Service {
 
     /**
      * The evaluations matching userId, staffId, status and typeCode, newest first, paged:
-     * "evaluations", "count"; doctorServicereport=Y adds "staffServiceReport" (the doctor's) and
+     * "evaluations", "count"; doctorServicereport=Y adds "staffServiceReport" (the doctor's, if any) and
      * "totalServiceReport" (all doctors').
      */
     public JSONObject getEvaluation(Request req) throws Exception {
@@ -60,7 +60,7 @@ public class EvaluateService extends Service {
                     }
                 }
             }
-            answer.put("staffServiceReport", report(staff)).put("totalServiceReport", report(all));
+            answer.putOpt("staffServiceReport", staff.isEmpty() ? null : report(staff)).put("totalServiceReport", report(all));
         }
         return answer;
     }

@@ -287,7 +287,7 @@ public class RegService extends Service {
 
     /**
      * The days from startDutyDate (today when not sent) to endDutyDate on which the department
-     * (depId) or doctor (staffId) has duties in force, with how many and their free numbers:
+     * (depId) or doctor (staffId) has duties in force with numbers left, with how many and their free numbers:
      * "dutyDateList" (DUTY_DATE, WEEKDAY_ID, DUTY_NUM, REG_NUM_REMAIN), "dutyDateCount".
      */
     public JSONObject getDutyDate(Request req) throws Exception {
@@ -298,7 +298,8 @@ public class RegService extends Service {
             JSONObject doctor = RegData.doctor(req.store, duty.opt("STAFF_ID"));
             String date = RegData.dateOf(duty.opt("DUTY_DATE"));
             if (doctor == null || !"C".equals(duty.optString("STATUS")) || !req.matches("depId", doctor, "DEP_ID")
-                    || !req.matches("staffId", duty, "STAFF_ID") || date.compareTo(from) < 0 || (to != null && date.compareTo(to) > 0)) {
+                    || !req.matches("staffId", duty, "STAFF_ID") || date.compareTo(from) < 0 || (to != null && date.compareTo(to) > 0)
+                    || duty.optInt("REG_NUM_REMAIN") <= 0) {
                 continue;
             }
             JSONObject day = days.get(date);
@@ -494,7 +495,7 @@ public class RegService extends Service {
         reg.put("ORDER_TIME", orderTime).put("ORDER_TIME_STR", date).put("CREATE_TIME", now).put("CREATE_TIME_STR", RegData.dateOf(now))
                 .put("REG_NUMBER", number).put("IS_USED", "free".equals(payWay) ? "0" : "U").put("IS_PAY", recoup).put("PAY_STATUS", "0")
                 .put("TRANS_STATUS", "W")
-                .put("PAY_WAY_CODE", payWay).put("PAY_WAY_NAME", payWayName(payWay))
+                .put("PAY_WAY_CODE", payWay).put("PAY_WAY_NAME", "2".equals(recoup) && "free".equals(payWay) ? "到院支付" : payWayName(payWay))
                 .put("REG_WAY_CODE", req.param("regWayCode", "YSTADR")).put("REG_WAY_NAME", "APP预约").put("REG_WAY_RANK", "2")
                 .put("TRANS_AMOUNT", amount).put("GHF", duty.optDouble("GHF", 0)).put("ZLF", duty.optDouble("ZLF", 0))
                 .put("GHZLF", RegData.money(duty.optDouble("GHF", 0) + duty.optDouble("ZLF", 0))).put("YSTFWF", duty.optDouble("YSFWF", 0))

@@ -144,7 +144,7 @@ public class UserService extends Service {
         }
         req.store.insert("users", "USER_ID", user);
         user.put("RY_TOKEN", "ry" + user.getString("USER_UNIQUE_ID"));
-        ExpUserService.award(req.store, user.get("USER_ID"), "USER_REGISTER", null);
+        ExpUserService.award(req.store, user.get("USER_ID"), "USER_REG", null);
         return success().put("user", userInfo(user));
     }
 

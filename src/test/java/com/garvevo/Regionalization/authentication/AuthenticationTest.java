@@ -53,6 +53,10 @@ public class AuthenticationTest {
         assertEquals("01", user.optString("NATION_CODE"));
         assertEquals("汉族", user.optString("NATION_NAME"));
         assertEquals(1, server.store().find("bankCards", "CARD_NO", "6222021001112229999").size());
+        // the task centre's 实名认证 +50
+        JSONObject points = server.store().first("scoreRecords", "USER_ID", user.opt("USER_ID"));
+        assertEquals("USER_AURZ", points.optString("TASK_CODE"));
+        assertEquals(50, points.optInt("CHANGE_VAL"));
         Screens.click(auth, R.id.smrz_ts_tv_layout);
         assertTrue(auth.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());

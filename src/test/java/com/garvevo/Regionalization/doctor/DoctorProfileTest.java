@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** R2.2: a doctor's profile: follow and unfollow, articles, evaluations, the registration entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorProfileTest {
@@ -53,6 +55,9 @@ public class DoctorProfileTest {
         Screens.click(profile, R.id.doctor_details_rl_attentionlayout);
         assertEquals("已关注", text(profile, R.id.doctor_details_tv_attentiontext));
         assertNotNull(concern(server));
+        List<JSONObject> points = server.store().find("scoreRecords", "USER_ID", 1);
+        assertEquals("USER_ADD_CONCERN", points.get(points.size() - 1).optString("TASK_CODE"));
+        assertEquals(2, points.get(points.size() - 1).optInt("CHANGE_VAL")); // the task centre's 关注医生 +2
 
         assertTrue(Screens.texts(profile).contains("妊娠期高血压冬季注意事项"));
         Screens.click(profile, R.id.doctor_details_ll_docrticle_more);

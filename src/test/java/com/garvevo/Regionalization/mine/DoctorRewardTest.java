@@ -35,7 +35,7 @@ public class DoctorRewardTest {
     @Test
     public void theDoctorIsRewardedWithPoints() throws Exception {
         MineSteps.startServer();
-        // 张伟's 200 points, less a 10-point exchange, fall short of the 200-point gift
+        // 张伟's 110 points, less a 10-point exchange, fall short of the 200-point gift
         MineSteps.server().store().insert("scoreRecords", "LOG_ID", new JSONObject().put("USER_ID", 1).put("TYPE_CODE", "SC_JF")
                 .put("LOG_NAME", "积分兑换").put("CHANGE_VAL", -10));
         Screens.login("13800138001", "123456");

@@ -37,8 +37,8 @@ public class PointsTest {
         MainActivity main = MineSteps.mineTab();
         click(main, R.id.mymain_rl_healthintegrallayout);
         TaskDetailsListActivity record = next(main, TaskDetailsListActivity.class);
-        assertEquals("200", text(record, R.id.tv_account_money));
-        assertTrue(listTexts(record, R.id.base_listview).containsAll(java.util.Arrays.asList("实名认证", "+100", "积分兑换", "-30", "订单号:SO202403060002")));
+        assertEquals("110", text(record, R.id.tv_account_money));
+        assertTrue(listTexts(record, R.id.base_listview).containsAll(java.util.Arrays.asList("实名认证", "+50", "积分兑换", "-30", "订单号:SO202403060002")));
 
         click(record, R.id.tv_task_title);
         IntegralRuleActivity rules = next(record, IntegralRuleActivity.class);
@@ -46,7 +46,12 @@ public class PointsTest {
 
         click(record, R.id.rl_task_earnpoints);
         TaskCenterActivity tasks = next(record, TaskCenterActivity.class);
-        assertEquals("当前积分余额为：200", text(tasks, R.id.tv_task_number));
+        assertEquals("当前积分余额为：110", text(tasks, R.id.tv_task_number));
+        // 张伟 registered and certified: those rows read earned with the points they promised; no booking earned yet
+        assertEquals("已赚10", text(tasks, R.id.tv_userregistertext));
+        assertEquals("已赚50", text(tasks, R.id.tv_realcertificationtext));
+        click(tasks, R.id.rl_advanced_task);
+        assertEquals("实际计算", text(tasks, R.id.tv_reg));
         click(tasks, R.id.rl_day_task);
         assertEquals("+10", text(tasks, R.id.tv_signtext));
         click(tasks, R.id.rl_sign);

@@ -49,5 +49,9 @@ public class RegistrationTest {
         JSONObject user = server.store().first("users", "LOGON_ACCT", "13912345678");
         assertEquals("13912345678", user.optString("MOBILE"));
         assertEquals("abc123", user.optString("LOGON_PWD"));
+        // signing up earns the task centre's 用户注册 (USER_REG) +10
+        JSONObject points = server.store().first("scoreRecords", "USER_ID", user.opt("USER_ID"));
+        assertEquals("USER_REG", points.optString("TASK_CODE"));
+        assertEquals(10, points.optInt("CHANGE_VAL"));
     }
 }

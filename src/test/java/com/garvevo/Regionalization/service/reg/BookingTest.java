@@ -64,20 +64,7 @@ public class BookingTest {
      * periodRow.
      */
     private UserInfoActivity openPatientScreen(int orgRow, String orgName, boolean byDoctor, int periodRow) {
-        MyApplication.m_location = null;
-        MainActivity home = Screens.start(MainActivity.class);
-        click(home, R.id.servicemain_rl_reglayout);
-        RegOrgListActivity orgs = next(home, RegOrgListActivity.class);
-        ServiceScreens.locate(orgs);
-        ListView orgList = orgs.findViewById(R.id.regorglist_lv_orglistview);
-        assertEquals(orgName, rowTexts(orgList, orgRow).get(0));
-        ServiceScreens.chooseRow(orgList, orgRow);
-
-        RegDepListActivity deps = next(orgs, RegDepListActivity.class);
-        assertTrue(texts(deps).contains(orgName));
-        Screens.tapDrawn(((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview)).getChildAt(0));
-
-        StaffListActivity staff = next(deps, StaffListActivity.class);
+        StaffListActivity staff = openStaffList(orgRow, orgName, 0);
         android.app.Activity dutyScreen = staff;
         assertFalse(staff.findViewById(R.id.stafflist_lv_datefliterlistview).isShown());
         if (byDoctor) {
@@ -94,6 +81,23 @@ public class BookingTest {
         RegDutyPeriodListActivity periods = next(dutyScreen, RegDutyPeriodListActivity.class);
         tapRow((ListView) periods.findViewById(R.id.regdutyperiodlist_lv_dutyperiodlistview), periodRow);
         return next(periods, UserInfoActivity.class);
+    }
+
+    /** From the home tab's 预约挂号: hospital at orgRow, department at depRow as the screen draws it. */
+    private StaffListActivity openStaffList(int orgRow, String orgName, int depRow) {
+        MyApplication.m_location = null;
+        MainActivity home = Screens.start(MainActivity.class);
+        click(home, R.id.servicemain_rl_reglayout);
+        RegOrgListActivity orgs = next(home, RegOrgListActivity.class);
+        ServiceScreens.locate(orgs);
+        ListView orgList = orgs.findViewById(R.id.regorglist_lv_orglistview);
+        assertEquals(orgName, rowTexts(orgList, orgRow).get(0));
+        ServiceScreens.chooseRow(orgList, orgRow);
+
+        RegDepListActivity deps = next(orgs, RegDepListActivity.class);
+        assertTrue(texts(deps).contains(orgName));
+        Screens.tapDrawn(((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview)).getChildAt(depRow));
+        return next(deps, StaffListActivity.class);
     }
 
     private JSONObject lastReg() {
@@ -147,6 +151,24 @@ public class BookingTest {
         click(done, R.id.regsuccess_tv_gofinish);
         RegRecommendActivity recommend = next(done, RegRecommendActivity.class);
         assertTrue(texts(recommend).contains("心律失常不必慌"));
+    }
+
+    @Test
+    public void aDayWithNoNumberLeftIsNotMarked() {
+        // 妇科门诊's first duty day ({D+4}, 刘芳) has no number left; its next ({D+7}) has
+        StaffListActivity staff = openStaffList(0, "重庆市妇幼保健院", 1);
+        assertTrue(texts(staff).contains("刘芳"));
+        click(staff, R.id.stafflist_tv_datefliter);
+        List<String> days = texts(staff.findViewById(R.id.stafflist_rl_calendarlayout));
+        assertTrue(days.toString(), days.contains(day(4) + "\n无号") && days.contains(day(7) + "\n有号"));
+    }
+
+    /** The calendar's week and date of the day n days from today. */
+    private static String day(int n) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, n);
+        return new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[day.get(java.util.Calendar.DAY_OF_WEEK) - 1]
+                + "\n" + new java.text.SimpleDateFormat("MM-dd").format(day.getTime());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
@@ -72,6 +73,9 @@ public class TriageTest {
         Intent profile = shadowOf(staff).getNextStartedActivity();
         assertEquals(DoctorDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("7", profile.getStringExtra("id"));
+        // 吴晓燕 has no evaluation yet: the page keeps its own 满意度 100%
+        DoctorDetailsActivity page = Screens.start(DoctorDetailsActivity.class, profile);
+        assertEquals("100%", ((TextView) page.findViewById(R.id.doctor_details_tv_satisfaction)).getText().toString());
     }
 
     @Test

@@ -53,6 +53,7 @@ public class RegRecordTest {
         MyPages.tapRow(records, R.id.regrecord_lv_regrecordlistview, 0);
         final RegDetailActivity detail = UiScreens.next(records, RegDetailActivity.class);
         assertEquals("成都市第三人民医院", UiScreens.text(detail, R.id.regdetail_tv_orgcontent));
+        assertEquals("到院支付", UiScreens.text(detail, R.id.regdetail_tv_paywaynamecontent));
         assertTrue(MyPages.shown(detail, R.id.regdetail_rl_qrcodelayout));
         UiScreens.click(detail, R.id.regdetail_rl_qrcodelayout);
         final QRCodeShowActivity qr = UiScreens.next(detail, QRCodeShowActivity.class);

@@ -90,6 +90,7 @@ public class RegBookingTest {
         assertEquals("陈静", reg.optString("STAFF_NAME"));
         assertEquals(period, reg.optString("PERIOD_UNIQUE_ID"));
         assertEquals("0008001001", reg.optString("CARD_NUM"));
+        assertEquals("到院支付", reg.optString("PAY_WAY_NAME"));
     }
 
     @Test
