@@ -3,6 +3,9 @@ package com.garvevo.ui.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ListView;
+
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.ui.UiScreens;
@@ -34,6 +37,10 @@ public class MyRecordsTest {
         CardCenterMainActivity cards = UiScreens.start(CardCenterMainActivity.class);
         MyPages.waitForRows(cards, R.id.cardcentermain_lv_listview, 2);
         final String name = MyPages.rowText(cards, R.id.cardcentermain_lv_listview, 0, R.id.productname);
+        // the card's dates read as one range on one line: "begin - " then end
+        View row = ((ListView) cards.findViewById(R.id.cardcentermain_lv_listview)).getChildAt(0);
+        assertEquals(row.findViewById(R.id.productbegin).getTop(), row.findViewById(R.id.productend).getTop());
+        assertTrue(row.findViewById(R.id.productbegin).getRight() <= row.findViewById(R.id.productend).getLeft());
         MyPages.tapRow(cards, R.id.cardcentermain_lv_listview, 0);
         final CardCenterDetailActivity card = UiScreens.next(cards, CardCenterDetailActivity.class);
         UiScreens.waitUntil(new Callable<Boolean>() {
