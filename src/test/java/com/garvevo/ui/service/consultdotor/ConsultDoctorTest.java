@@ -2,8 +2,11 @@ package com.garvevo.ui.service.consultdotor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -18,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -42,6 +47,8 @@ public class ConsultDoctorTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // department names wrap and cut as they are drawn
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the 720x1280 screen
     public void showsExpertsAndFindsADoctorByDepartmentAndArea() {
         ConsultDoctorMainActivity home = UiScreens.start(ConsultDoctorMainActivity.class);
         ServiceScreens.waitForText(home, R.id.consultdoctormain_tv_healthyserviceonename, "周强");
@@ -55,6 +62,12 @@ public class ConsultDoctorTest {
         assertFalse(home.findViewById(R.id.consultdoctormain_gv_depgridview).isShown());
         UiScreens.click(home, R.id.consultdoctormain_rl_depmorelayout);
         ServiceScreens.waitUntilTrue(() -> home.findViewById(R.id.consultdoctormain_gv_depgridview).isShown());
+        // the cells of a row are alike in height, so a two-line 心血管内科 does not run into the row below
+        ServiceScreens.settle();
+        GridView grid = (GridView) home.findViewById(R.id.consultdoctormain_gv_depgridview);
+        for (int i = 3; i < grid.getChildCount(); i++) {
+            assertTrue(grid.getChildAt(i).getTop() >= grid.getChildAt(i - 3).getBottom());
+        }
         UiScreens.click(home, R.id.consultdoctormain_iv_depchooseboxclose);
         assertFalse(home.findViewById(R.id.consultdoctormain_gv_depgridview).isShown());
 
@@ -65,6 +78,8 @@ public class ConsultDoctorTest {
         ListView deps = (ListView) choose.findViewById(R.id.expertchoosedoctor_lv_deplistview);
         ServiceScreens.tapRow(deps, indexOf(choose, false, "心血管内科"));
         ServiceScreens.waitForText(choose, R.id.expertchoosedoctor_tv_dep, "心血管内科");
+        ServiceScreens.settle();
+        assertEquals(0, ((TextView) choose.findViewById(R.id.expertchoosedoctor_tv_dep)).getLayout().getEllipsisCount(0)); // reads whole
         ListView doctors = ServiceScreens.waitForRows(choose, R.id.expertchoosedoctor_lv_doctorlist, 1);
         ServiceScreens.settle();
         assertEquals(1, doctors.getAdapter().getCount());
