@@ -2,6 +2,7 @@ package com.garvevo.ui.service.reg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,10 @@ public class HospitalPagesTest {
         assertTrue(info.findViewById(R.id.regorginfo_rl_checkreportlayout).isShown());
         assertFalse(info.findViewById(R.id.regorginfo_lv_departmentlistview).isShown());
         assertEquals("就诊评价", UiScreens.text(info, R.id.regorginfo_tv_degreetitle));
-        assertEquals("在线充值", UiScreens.text(info, R.id.regorginfo_tv_idcardtitle)); // under 就诊卡充值
+        assertEquals("在线充值", UiScreens.text(info, R.id.regorginfo_tv_idcardtitle));
+        // each tile takes the tap on its whole face: icon and title are in the tapped group
+        assertSame(info.findViewById(R.id.regorginfo_rl_idcardlayout), info.findViewById(R.id.regorginfo_tv_idcardtitle).getParent());
+        assertSame(info.findViewById(R.id.regorginfo_rl_checkreportlayout), info.findViewById(R.id.regorginfo_iv_checkreportimg).getParent());
         UiScreens.click(info, R.id.regorginfo_rl_checkreportlayout);
         ReportCheckMainActivity report = UiScreens.next(info, ReportCheckMainActivity.class);
         assertEquals("http://www.reportportal.example/ystm/report.do?method=report&index=report&regWayCode=YSTADR&orgCode=CQFYBJY&" + USER,
