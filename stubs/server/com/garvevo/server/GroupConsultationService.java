@@ -11,14 +11,14 @@ import java.util.Set;
 
 /**
  * groupConsultationService: multi-department consultations (table "gcOrders"; each row keeps
- * its materials "gcDatas", departments "depts" and the answering doctors "staffs"). STATUS 1
- * unpaid, 2 paid and waiting for the doctors, 3 in consultation, 4 waiting for the summary,
+ * its materials "gcDatas", departments "depts" and the answering doctors "staffs"). STATUS, as
+ * the app reads it: 1 unpaid, 4 paid and under way (waiting for the doctors and the summary),
  * 5 answered (GC_RESULT/GC_SUMMARY), 6 closed. TRANS_SRC and PAY_NUM are the payment's keys;
  * the payment service marks the order paid.
  */
 public class GroupConsultationService extends Service {
 
-    private static final String[] STATUS_NAMES = {"", "待支付", "待接诊", "会诊中", "待总结", "已完成", "已关闭"};
+    private static final String[] STATUS_NAMES = {"", "待支付", "", "", "会诊中", "已完成", "已关闭"};
 
     /**
      * Asks a group consultation of a doctor (staffId, staffUserId) for userId: tcId (the rate's
@@ -150,9 +150,9 @@ public class GroupConsultationService extends Service {
         return transSrc == null ? null : store.first("gcOrders", "TRANS_SRC", transSrc);
     }
 
-    /** Marks an order paid (for the payment service): STATUS 2, waiting for the doctors. */
+    /** Marks an order paid (for the payment service): STATUS 4, under way. */
     static void paid(JSONObject order, String payWayCode) throws Exception {
-        order.put("STATUS", "2").put("PAY_WAY_CODE", payWayCode == null ? "" : payWayCode);
+        order.put("STATUS", "4").put("PAY_WAY_CODE", payWayCode == null ? "" : payWayCode);
     }
 
     private static JSONObject orderRow(Store store, JSONObject order) throws Exception {

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -115,6 +118,7 @@ public class BuyServiceTest {
         Screens.login("13800138002", "123456");
         int dzOrders = server.store().table("dzOrders").size();
         int gcOrders = server.store().find("gcOrders", "USER_ID", 2).size();
+        server.store().first("accounts", "USER_ID", 2).put("BALANCE", 600); // enough coins for two departments
         DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
         Screens.click(profile, R.id.doctor_details_ll_docconsulicon);
@@ -153,7 +157,9 @@ public class BuyServiceTest {
         Screens.click(apply, R.id.tv_submit);
         ConsultationActivity confirm = Screens.next(apply, ConsultationActivity.class);
         assertEquals("￥600.00", text(confirm, R.id.tv_goods_total));
+        Screens.click(confirm, R.id.picturepayway_rb_currency);
         Screens.click(confirm, R.id.tv_pay);
+        password("123456");
 
         List<JSONObject> asked = server.store().find("gcOrders", "USER_ID", 2);
         assertEquals(gcOrders + 1, asked.size());
@@ -163,6 +169,15 @@ public class BuyServiceTest {
         assertEquals("反复胸闷三个月", order.optString("DIS_DESC"));
         assertEquals("心电图", order.getJSONArray("gcDatas").getJSONObject(0).optString("DATA_NAME"));
         assertEquals(dzOrders, server.store().table("dzOrders").size());
+        // paid and not yet answered: the 会诊 tab marks it under way, without 送心意 / 评价
+        PaySuccessActivity done = Screens.next(confirm, PaySuccessActivity.class);
+        Screens.click(done, R.id.tv_order);
+        OrderConsultationActivity orders = Screens.start(OrderConsultationActivity.class, shadowOf(done).getNextStartedActivity());
+        ViewPager pages = (ViewPager) orders.findViewById(R.id.vp_address);
+        ListView rows = (ListView) ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView().findViewById(R.id.base_listview);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(View.GONE, row.findViewById(R.id.iv_send_love).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_send_eve).getVisibility());
     }
 
     @Test

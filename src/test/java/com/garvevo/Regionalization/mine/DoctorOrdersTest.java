@@ -69,7 +69,9 @@ public class DoctorOrdersTest {
         // 张伟's age as his ID card gives it
         assertTrue(groupConsult.contains("年龄:  " + IdcardValidator.getAgeByIdCard("420102198503151234")));
         clickRow(page(orders, 4), R.id.base_listview, "王建国");
-        GridView deps = (GridView) next(orders, GroupConsultationDetailActivity.class).findViewById(R.id.gv_service);
+        GroupConsultationDetailActivity unpaid = next(orders, GroupConsultationDetailActivity.class);
+        assertTrue(texts(unpaid).contains("会诊尚未完成，专家回复后在此显示会诊结果")); // not yet paid, so not 会诊进行中
+        GridView deps = (GridView) unpaid.findViewById(R.id.gv_service);
         assertTrue("心血管内科 shows whole", deps.getChildAt(1).getBottom() <= deps.getHeight());
 
         View face = page(orders, 5);
