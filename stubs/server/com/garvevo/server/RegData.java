@@ -36,14 +36,14 @@ import java.util.regex.Pattern;
  * <p>Dates in the seed rows are written {D+n} (today plus n days): {@link #settle} turns them into dates
  * the first time a store is used, so the stand-in always shows days to come (and a consult still open,
  * and messages of those registrations, in "dzOrders" and "messages"; a consult in consultation and its
- * replies, in "consults" and "consultSubs"). A patient's age written {AGE} (in
+ * replies, in "consults" and "consultSubs"; a live running now, {NOW}, in "videos"). A patient's age written {AGE} (in
  * "consults", "gcOrders", "staffPatientRels") becomes the age today of the row's USER_ID, as the app
  * reads it from the ID card.
  */
 final class RegData {
 
     private static final String[] DATED_TABLES = {"dutyDays", "dutyPeriods", "regs", "todayRegs", "hisRecharges", "expertRegs",
-            "dzOrders", "messages", "consults", "consultSubs", "gcOrders", "staffPatientRels"};
+            "dzOrders", "messages", "consults", "consultSubs", "gcOrders", "staffPatientRels", "videos"};
     private static final Pattern DAY_MARK = Pattern.compile("\\{D([+-]\\d+)\\}");
     private static final Map<Store, Boolean> SETTLED = new WeakHashMap<>();
     static final String[] WEEK_NAMES = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -68,7 +68,9 @@ final class RegData {
                 }
                 for (String name : names) {
                     Object value = row.opt(name);
-                    if ("{AGE}".equals(value)) {
+                    if ("{NOW}".equals(value)) {
+                        row.put(name, Store.now());
+                    } else if ("{AGE}".equals(value)) {
                         row.put(name, age(store.first("users", "USER_ID", row.opt("USER_ID")).optString("BIRTH")));
                     } else if (value instanceof String && ((String) value).contains("{D")) {
                         Matcher m = DAY_MARK.matcher((String) value);

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * videoService: the health videos (table "healthVideos": VIDEO_ID, VIDEO_TITLE, VIDEO_MIN_PIC,
  * VIDEO_URL, VIDEO_DETAIL_URL, IS_HOME_RECOM, HOME_RECOM_SORT, CHANNEL_NAME), the live broadcasts (table "videos": TRAILER_ID, TRAILER_TITLE, TRAILER_STATUS 0
- * live / 1 coming / 2 replay, TRAILER_URL, TRAILER_LIVE_TIME, ICON_URL) and those users collected
+ * coming / 1 live / 2 replay, TRAILER_URL, TRAILER_LIVE_TIME, ICON_URL) and those users collected
  * (table "videoCollects": USER_UNIQUE_ID, TRAILER_ID, COLLECT_TIME).
  */
 public class VideoService extends Service {

@@ -81,6 +81,7 @@ public class MessagesTest {
         CircleMsgActivity circle = Screens.start(CircleMsgActivity.class);
         assertEquals(2, count(circle, R.id.circlemsg_cv_listview));
         assertTrue(shows(circle, R.id.circlemsg_cv_listview, "我的控压经验"));
+        assertTrue(shows(circle, R.id.circlemsg_cv_listview, "2025-01-10 20:00:00")); // 陈静's reply, after the post
         OrderMsgActivity order = Screens.start(OrderMsgActivity.class);
         assertEquals(2, count(order, R.id.ordermsg_cv_listview));
         assertTrue(shows(order, R.id.ordermsg_cv_listview, "SF1234567890"));
@@ -108,6 +109,7 @@ public class MessagesTest {
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "¥20.00"));
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "张伟，您向王建国医生提交的义诊咨询正在等待调度。"));
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "会诊意见汇总:经多学科会诊，建议择期行甲状腺结节切除术。"));
+        assertTrue(shows(service, R.id.servicemsg_cv_listview, "赵敏")); // the second 诊后报到 is 张小宇's own, with 赵敏
     }
 
     @Test

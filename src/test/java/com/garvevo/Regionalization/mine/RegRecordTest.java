@@ -83,8 +83,8 @@ public class RegRecordTest {
         RegDetailActivity detail = next(records, RegDetailActivity.class);
         assertEquals("杨帆", MineSteps.text(detail, R.id.regdetail_tv_staffcontent));
         java.util.List<String> shown = Screens.texts(detail);
-        assertTrue(shown.contains("取号密码："));
-        assertFalse(shown.toString(), shown.contains("就诊时间") || shown.contains("挂号序号") || shown.contains("病历号")
+        assertFalse(shown.toString(), shown.contains("取号密码：") // he holds no id at this hospital
+                || shown.contains("就诊时间") || shown.contains("挂号序号") || shown.contains("病历号")
                 || shown.contains("退号截止时间") || shown.contains("检查费") || shown.contains("就诊二维码"));
         click(detail, R.id.regdetail_bu_refund);
         confirm();

@@ -37,7 +37,7 @@ public class MessageTest {
         assertEquals("平台将于1月20日凌晨进行系统维护，届时暂停服务两小时。",
                 UiScreens.text(main, R.id.messagemain_tv_systemmessageinfocontent));
         assertEquals("2025-01-12 09:00", UiScreens.text(main, R.id.messagemain_tv_systemmessageinfotime));
-        assertEquals("陈静医生给您发来一条随访消息。", UiScreens.text(main, R.id.messagemain_tv_servicemessageinfocontent));
+        assertEquals("您为张小宇提交的诊后报到已送达赵敏医生，请等待审核。", UiScreens.text(main, R.id.messagemain_tv_servicemessageinfocontent));
         assertEquals(View.VISIBLE, main.findViewById(R.id.messagemain_iv_servicemessageinforeadstatus).getVisibility());
 
         UiScreens.click(main, R.id.messagemain_rl_systemmessagelayout);

@@ -40,7 +40,7 @@ public class RegRecordTest {
     public void showsCancelsAndEvaluatesRegistrations() throws Exception {
         Store store = TestServer.start().store();
         final JSONObject booking = store.first("regs", "REG_UNIQUE_ID", "REG00000004");
-        booking.put("ORG_ID", 1); // the hospital whose bookings carry a QR code
+        booking.put("ORG_ID", 1).put("HIS_USER_ID", "H0010001"); // the hospital whose bookings carry a QR code, and his id there
         MyPages.signIn();
         InitActivity.inway = 0; // as the me page opens it
         InitActivity.orgid = "";
