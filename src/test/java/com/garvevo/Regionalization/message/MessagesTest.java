@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -85,6 +87,8 @@ public class MessagesTest {
         assertEquals(2, count(order, R.id.ordermsg_cv_listview));
         assertTrue(shows(order, R.id.ordermsg_cv_listview, "SF1234567890"));
         RegMsgActivity reg = Screens.start(RegMsgActivity.class);
+        // every row marks unread with the same red dot
+        assertTrue(redDots(reg, R.id.regmsg_cv_listview) > 0);
         assertEquals(3, count(reg, R.id.regmsg_cv_listview));
         assertTrue(shows(reg, R.id.regmsg_cv_listview,
                 server.store().first("todayRegs", "REG_ID", 2).optString("ORDER_TIME").substring(0, 10)));
@@ -108,6 +112,8 @@ public class MessagesTest {
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "¥20.00"));
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "张伟，您向王建国医生提交的义诊咨询正在等待调度。"));
         assertTrue(shows(service, R.id.servicemsg_cv_listview, "会诊意见汇总:经多学科会诊，建议择期行甲状腺结节切除术。"));
+        assertTrue(redDots(service, R.id.servicemsg_cv_listview) > 0
+                && redDots(Screens.start(SystemMsgActivity.class), R.id.systemmsg_cv_listview) > 0);
     }
 
     @Test
@@ -152,6 +158,35 @@ public class MessagesTest {
             assertFalse(shown, shown.contains("null"));
         }
         return texts.contains(text);
+    }
+
+    /** How many rows show their unread mark (a *_dot view), each of which must be the 8dp red dot. */
+    private static int redDots(Activity screen, int list) {
+        ListView rows = (ListView) screen.findViewById(list);
+        int shown = 0;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View dot = dot(rows.getAdapter().getView(i, null, rows));
+            if (dot.getVisibility() == View.VISIBLE) {
+                shown++;
+                assertEquals(8 * screen.getResources().getDisplayMetrics().density, dot.getLayoutParams().width, 1);
+                assertTrue(dot.getBackground() instanceof ColorDrawable);
+                assertEquals(screen.getColor(R.color.text_red), ((ColorDrawable) dot.getBackground()).getColor());
+            }
+        }
+        return shown;
+    }
+
+    private static View dot(View view) {
+        if (view.getId() != View.NO_ID && view.getResources().getResourceEntryName(view.getId()).endsWith("_dot")) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = dot(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static int count(Activity screen, int list) {
