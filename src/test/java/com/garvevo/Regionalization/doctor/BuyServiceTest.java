@@ -11,6 +11,7 @@ import android.os.Parcel;
 import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,10 @@ public class BuyServiceTest {
         ConsultationActivity confirm = Screens.next(buy, ConsultationActivity.class);
         assertEquals("￥200.00", text(confirm, R.id.tv_goods_total));
         assertTrue(text(confirm, R.id.picturepayway_tv_currencyleftmoney).contains("200"));
+        for (int icon : new int[] {R.id.picturepayway_iv_zfbimg, R.id.picturepayway_iv_weixinimg,
+                R.id.picturepayway_iv_currencyimg, R.id.picturepayway_iv_unionpayiconimg}) {
+            assertTrue(((ImageView) confirm.findViewById(icon)).getDrawable() != null);
+        }
 
         Screens.click(confirm, R.id.tv_pay);
         assertEquals("W", orders(server).get(0).optString("STATUS"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,10 @@ public class DoctorProfileTest {
         Intent toProfile = shadowOf(doctors).peekNextStartedActivity();
         DoctorDetailsActivity profile = Screens.next(doctors, DoctorDetailsActivity.class);
         assertTrue(Screens.texts(profile).contains("陈静"));
+        // the registration count stands centred under 预约挂号
+        TextView count = (TextView) profile.findViewById(R.id.doctor_details_ll_indexregicon_number);
+        float middle = count.getLeft() + count.getTotalPaddingLeft() + (count.getLayout().getLineLeft(0) + count.getLayout().getLineRight(0)) / 2;
+        assertEquals(((View) count.getParent()).getWidth() / 2f, middle, 2);
         Screens.click(profile, R.id.doctor_details_rl_attentionlayout);
         assertEquals(LoginMianActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 

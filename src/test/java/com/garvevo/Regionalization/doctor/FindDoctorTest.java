@@ -47,7 +47,7 @@ public class FindDoctorTest {
         AllDepartmentActivity list = Screens.next(doctors, AllDepartmentActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.all_department_recycler);
         assertEquals(7, rows.getAdapter().getCount());
-        assertTrue(Screens.texts(list).contains("¥10.00/次"));
+        assertTrue(Screens.texts(list).containsAll(java.util.Arrays.asList("¥10.00/次", "擅长:")));
 
         choose(list, R.id.all_department, "心血管内科");
         assertEquals(1, rows.getAdapter().getCount());

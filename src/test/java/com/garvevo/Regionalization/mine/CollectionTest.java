@@ -54,6 +54,9 @@ public class CollectionTest {
 
         View news = tab(collection, NewsMycollectionFragment.class);
         assertEquals(3, ((ListView) news.findViewById(R.id.base_listview)).getAdapter().getCount());
+        // the view count (after 阅读) and the date stand apart
+        assertTrue(java.util.Collections.indexOfSubList(listTexts(news, R.id.base_listview),
+                java.util.Arrays.asList("健康资讯", "阅读", "1105", "2024-03-10 16:20:00")) >= 0);
         MineSteps.clickRow(news, R.id.base_listview, listTexts(news, R.id.base_listview).get(0));
         assertTrue(shadowOf(collection).getNextStartedActivity().getStringExtra("ex_url").contains("newsDetail&id="));
 

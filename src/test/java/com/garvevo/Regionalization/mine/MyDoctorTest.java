@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.MainActivity;
@@ -47,6 +48,12 @@ public class MyDoctorTest {
         assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).containsAll(Arrays.asList("陈静", "王建国", "刘芳", "周强")));
         assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).contains("你还可以免费向该医生咨询5次"));
         assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).containsAll(Arrays.asList("6", "7")));
+        // the 擅长 label stands in the room at the start of the text's first line
+        TextView label = (TextView) doctors.findViewById(R.id.mydoctor_zuye);
+        View goodAt = doctors.findViewById(R.id.mydoctor_tv_gootatt);
+        assertEquals("擅长:", label.getText().toString());
+        assertEquals(goodAt.getTop(), label.getTop());
+        assertEquals(goodAt.getLeft(), label.getLeft());
 
         clickInRow(doctors, R.id.mydoctor_lv_listview, "陈静", R.id.layout_ll_showArea);
         Intent page = shadowOf(doctors).getNextStartedActivity();
