@@ -131,11 +131,12 @@ public class ClinicService extends Service {
 
     /**
      * The doctors of a patient (userId; placed by opUserId): the doctors the patient is a patient
-     * of, then those the patient consulted or bought a service from: "docs". FREE_CONSULT ("1": the
-     * doctor lets this patient consult for free) and CONSULT_COUNT (the weekly allowance: "0" no limit,
-     * "1" once, "2" three, "3" five times) come from the patient relation; WEEK_CONSULT_COUNT counts this
-     * week's consults, SERVICE_COUNT the doctor's open services (ConsultData.serviceCount); STATUS "2" is an
-     * accepted patient, "0" none.
+     * of, then those a check-in of the patient waits on, then those the patient consulted or bought a
+     * service from: "docs". FREE_CONSULT ("1": the doctor lets this patient consult for free) and
+     * CONSULT_COUNT (the weekly allowance: "0" no limit, "1" once, "2" three, "3" five times) come from
+     * the patient relation; WEEK_CONSULT_COUNT counts this week's consults, SERVICE_COUNT the doctor's
+     * open services (ConsultData.serviceCount); STATUS "2" is an accepted patient, "1" a check-in
+     * waiting for the doctor, "0" none.
      */
     public JSONObject getMyDoc(Request req) throws Exception {
         String userId = req.param("userId", req.param("opUserId"));
@@ -148,6 +149,13 @@ public class ClinicService extends Service {
                     docs.put(doctor.optString("STAFF_ID"), doctor);
                     status.put(doctor.optString("STAFF_ID"), "C");
                 }
+            }
+        }
+        for (JSONObject clinic : req.store.find("clinics", "USER_ID", userId)) {
+            JSONObject doctor = ConsultData.doctor(req.store, clinic.opt("STAFF_ID"));
+            if (doctor != null && "1".equals(clinic.optString("STATUS")) && !docs.containsKey(doctor.optString("STAFF_ID"))) {
+                docs.put(doctor.optString("STAFF_ID"), doctor);
+                status.put(doctor.optString("STAFF_ID"), "1");
             }
         }
         for (JSONObject consult : req.store.find("consults", "USER_ID", userId)) {
@@ -194,7 +202,7 @@ public class ClinicService extends Service {
                     .put("CONSULT_COUNT", rel == null ? "0" : rel.optString("CONSULT_COUNT", "0"))
                     .put("WEEK_CONSULT_COUNT", String.valueOf(weekConsults))
                     .put("SERVICE_COUNT", ConsultData.serviceCount(req.store, staffId))
-                    .put("STATUS", "C".equals(status.get(staffId)) ? "2" : "0"));
+                    .put("STATUS", "C".equals(status.get(staffId)) ? "2" : "1".equals(status.get(staffId)) ? "1" : "0"));
         }
         return success().put("docs", list);
     }

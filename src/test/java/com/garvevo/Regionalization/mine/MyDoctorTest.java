@@ -68,6 +68,7 @@ public class MyDoctorTest {
         pickContact(doctors, 1);
         // the son's doctors are those of his cough and growth consults; the mother has none
         assertTrue(listTexts(doctors, R.id.mydoctor_lv_listview).containsAll(java.util.Arrays.asList("吴晓燕", "赵敏")));
+        assertTrue("his check-in with 赵敏 still waits", listTexts(doctors, R.id.mydoctor_lv_listview).contains("审核中"));
         pickContact(doctors, 2);
         assertEquals(0, listTexts(doctors, R.id.mydoctor_lv_listview).size());
         assertEquals(View.VISIBLE, doctors.findViewById(R.id.mydoctor_rl_listviewimglayout).getVisibility());

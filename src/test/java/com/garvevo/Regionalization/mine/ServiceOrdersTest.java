@@ -17,6 +17,7 @@ import com.garvevo.Regionalization.mine.orderService.EscortCareDetailActivity;
 import com.garvevo.Regionalization.mine.orderService.HTMLStringActivity;
 import com.garvevo.Regionalization.mine.orderService.HealthInsuranceDetailActivity;
 import com.garvevo.Regionalization.mine.orderService.MedicalCareDetailActivity;
+import com.garvevo.Regionalization.mine.orderService.MedicalCareServiceDetailActivity;
 import com.garvevo.Regionalization.mine.orderService.OrderServiceActivity;
 import com.garvevo.Regionalization.mine.orderService.present.InoculationDetailActivity;
 import com.garvevo.Regionalization.mine.orderService.present.PregnantWomanDetailActivity;
@@ -54,13 +55,15 @@ public class ServiceOrdersTest {
 
         assertTrue("the registration reminder names its doctor", listTexts(page(orders, 2), R.id.base_listview).contains("王建国"));
         clickRow(page(orders, 2), R.id.base_listview, "孕期提醒");
-        assertTrue(texts(next(orders, PregnantWomanDetailActivity.class)).containsAll(Arrays.asList("怀孕日期", "2024-09-15")));
+        assertTrue(texts(next(orders, PregnantWomanDetailActivity.class)).containsAll(Arrays.asList("李娜", "怀孕日期", "2024-09-15")));
         clickRow(page(orders, 2), R.id.base_listview, "疫苗提醒");
         assertTrue(texts(next(orders, InoculationDetailActivity.class)).containsAll(Arrays.asList("张小宇", "2012-09-08"))); // the child's
 
         List<String> care = listTexts(page(orders, 3), R.id.base_listview);
         assertTrue(care.containsAll(Arrays.asList("代办就诊卡", "订单号", "代取检查报告", "协助挂号")));
         assertFalse(care.contains("代取挂号单"));
+        clickRow(page(orders, 3), R.id.base_listview, "协助挂号");
+        assertTrue(texts(next(orders, MedicalCareServiceDetailActivity.class)).contains("重庆市渝中区解放碑民族路88号3单元502"));
         clickRow(page(orders, 3), R.id.base_listview, "代取检查报告");
         assertTrue(texts(next(orders, MedicalCareDetailActivity.class)).contains("BR2024031400123"));
     }
