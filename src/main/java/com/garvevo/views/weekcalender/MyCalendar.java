@@ -24,7 +24,7 @@ import java.util.Set;
 
 /**
  * 排班日历：一行日期，从今天到一个月后的同一天（与号源查询的日期范围相同）。有排班（号源）的日期
- * 标“有号”。初始选中第一个有号的日期，没有则选中今天；点击一天即选中它并回调
+ * 标“有号”。初始选中第一个有号的日期，没有则选中今天，排好版后滚到选中的日期；点击一天即选中它并回调
  * OnItemClickLitener，position 为该天在行中的序号。
  */
 public class MyCalendar extends HorizontalScrollView {
@@ -39,6 +39,7 @@ public class MyCalendar extends HorizontalScrollView {
     private Set<String> mDutyDays = new HashSet<String>();
     private List<TextView> mDayViews = new ArrayList<TextView>();
     private int mSelected = 0;
+    private boolean mScrollToSelected = false;
     private OnItemClickLitener mOnItemClickLitener;
 
     public MyCalendar(Context context) {
@@ -125,6 +126,16 @@ public class MyCalendar extends HorizontalScrollView {
             mDayViews.add(dayView);
         }
         showSelected();
+        mScrollToSelected = true;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (mScrollToSelected && getWidth() > 0) {
+            mScrollToSelected = false;
+            scrollTo(mDayViews.get(mSelected).getLeft(), 0);
+        }
     }
 
     private void showSelected() {

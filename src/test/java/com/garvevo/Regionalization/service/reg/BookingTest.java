@@ -14,7 +14,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +157,7 @@ public class BookingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the 720x1280 screen
     public void aDayWithNoNumberLeftIsNotMarked() {
         // 妇科门诊's first duty day ({D+4}, 刘芳) has no number left; its next ({D+7}) has
         StaffListActivity staff = openStaffList(0, "重庆市妇幼保健院", 1);
@@ -161,6 +165,10 @@ public class BookingTest {
         click(staff, R.id.stafflist_tv_datefliter);
         List<String> days = texts(staff.findViewById(R.id.stafflist_rl_calendarlayout));
         assertTrue(days.toString(), days.contains(day(4) + "\n无号") && days.contains(day(7) + "\n有号"));
+        // the chosen day, a week out, is brought into sight
+        View chosen = ((ViewGroup) staff.m_initactivity.m_calendar.getChildAt(0)).getChildAt(7);
+        Rect shown = new Rect();
+        assertTrue(chosen.getGlobalVisibleRect(shown) && shown.width() == chosen.getWidth());
     }
 
     /** The calendar's week and date of the day n days from today. */
