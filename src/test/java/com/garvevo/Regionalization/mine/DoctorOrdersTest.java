@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.Regionalization.MainActivity;
@@ -73,6 +74,8 @@ public class DoctorOrdersTest {
         assertTrue(texts(unpaid).contains("会诊尚未完成，专家回复后在此显示会诊结果")); // not yet paid, so not 会诊进行中
         GridView deps = (GridView) unpaid.findViewById(R.id.gv_service);
         assertTrue("心血管内科 shows whole", deps.getChildAt(1).getBottom() <= deps.getHeight());
+        TextView five = (TextView) deps.getChildAt(1).findViewById(R.id.tv_deps);
+        assertTrue("心血管内科 reads whole on one line", five.getLineCount() == 1 && five.getLayout().getEllipsisCount(0) == 0);
 
         View face = page(orders, 5);
         clickInRow(face, R.id.base_listview, "王建国", R.id.iv_send_refund);

@@ -68,6 +68,7 @@ public class ConsultDoctorTest {
         for (int i = 3; i < grid.getChildCount(); i++) {
             assertTrue(grid.getChildAt(i).getTop() >= grid.getChildAt(i - 3).getBottom());
         }
+        assertEquals(1, ((TextView) grid.getChildAt(0).findViewById(R.id.depname)).getLineCount()); // 心血管内科 reads on one line
         UiScreens.click(home, R.id.consultdoctormain_iv_depchooseboxclose);
         assertFalse(home.findViewById(R.id.consultdoctormain_gv_depgridview).isShown());
 
@@ -93,6 +94,13 @@ public class ConsultDoctorTest {
         ServiceScreens.tapRow(doctors, 0);
         UiScreens.next(choose, StaffActivity.class);
         assertEquals("王建国", com.garvevo.ui.staff.main.InitActivity.m_staff.optString("STAFF_NAME"));
+
+        // 问诊方式 cycles 图文+语音, 图文问诊, 语音问诊 and its head reads the type the list is filtered by
+        UiScreens.click(choose, R.id.expertchoosedoctor_rl_typelayout);
+        ServiceScreens.settle();
+        UiScreens.click(choose, R.id.expertchoosedoctor_rl_typelayout);
+        ServiceScreens.settle();
+        ServiceScreens.assertShows(choose, R.id.expertchoosedoctor_rl_typelayout, "语音问诊");
     }
 
     private static int indexOf(ExpertChooseDoctorActivity choose, boolean area, String name) {

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.SimpleAdapter;
-import android.widget.Toast;
+import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
@@ -106,7 +106,7 @@ public class EventActivity {
 			// 图文+语音 -> 图文问诊 -> 语音问诊 依次切换
 			m_context.m_initactivity.currenttype = (m_context.m_initactivity.currenttype + 1)
 					% m_context.m_initactivity.type.length;
-			Toast.makeText(m_context, typename[m_context.m_initactivity.currenttype], Toast.LENGTH_SHORT).show();
+			((TextView) view).setText(typename[m_context.m_initactivity.currenttype]);
 			ReloadDoctor();
 			break;
 		default:
