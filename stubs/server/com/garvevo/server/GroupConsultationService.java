@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
@@ -150,9 +151,10 @@ public class GroupConsultationService extends Service {
         return transSrc == null ? null : store.first("gcOrders", "TRANS_SRC", transSrc);
     }
 
-    /** Marks an order paid (for the payment service): STATUS 4, under way. */
+    /** Marks an order paid (for the payment service): STATUS 4, under way, due (DEAD_LINE) 13 days from now. */
     static void paid(JSONObject order, String payWayCode) throws Exception {
-        order.put("STATUS", "4").put("PAY_WAY_CODE", payWayCode == null ? "" : payWayCode);
+        order.put("STATUS", "4").put("PAY_WAY_CODE", payWayCode == null ? "" : payWayCode)
+                .put("DEAD_LINE", ConsultData.format(new Date(System.currentTimeMillis() + 13 * 24 * 3600000L)));
     }
 
     private static JSONObject orderRow(Store store, JSONObject order) throws Exception {

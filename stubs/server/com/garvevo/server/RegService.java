@@ -287,7 +287,7 @@ public class RegService extends Service {
 
     /**
      * The days from startDutyDate (today when not sent) to endDutyDate on which the department
-     * (depId) or doctor (staffId) has duties in force with numbers left, with how many and their free numbers:
+     * (depId) or doctor (staffId) has duties in force, not stopped, with numbers left, with how many and their free numbers:
      * "dutyDateList" (DUTY_DATE, WEEKDAY_ID, DUTY_NUM, REG_NUM_REMAIN), "dutyDateCount".
      */
     public JSONObject getDutyDate(Request req) throws Exception {
@@ -299,7 +299,7 @@ public class RegService extends Service {
             String date = RegData.dateOf(duty.opt("DUTY_DATE"));
             if (doctor == null || !"C".equals(duty.optString("STATUS")) || !req.matches("depId", doctor, "DEP_ID")
                     || !req.matches("staffId", duty, "STAFF_ID") || date.compareTo(from) < 0 || (to != null && date.compareTo(to) > 0)
-                    || duty.optInt("REG_NUM_REMAIN") <= 0) {
+                    || duty.optInt("REG_NUM_REMAIN") <= 0 || "Y".equals(duty.optString("HAS_STOP"))) {
                 continue;
             }
             JSONObject day = days.get(date);

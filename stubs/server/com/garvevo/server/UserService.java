@@ -133,7 +133,7 @@ public class UserService extends Service {
                 .put("STATUS", req.param("status", "C"))
                 .put("USER_STATUS", "C")
                 .put("IS_CERT", "0")
-                .put("NAME_CN", req.param("nameCn", ""))
+                .put("NAME_CN", req.param("nameCn"))
                 .put("MOBILE", req.param("mobile", ""))
                 .put("HOME_ADDR", req.param("homeAddr", ""))
                 .put("ICON_URL", "")

@@ -173,6 +173,8 @@ public class BuyServiceTest {
         assertEquals(600, order.optInt("PAY_AMOUNT"));
         assertEquals("反复胸闷三个月", order.optString("DIS_DESC"));
         assertEquals("心电图", order.getJSONArray("gcDatas").getJSONObject(0).optString("DATA_NAME"));
+        String due = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 13 * 86400000L));
+        assertTrue(order.optString("DEAD_LINE"), order.optString("DEAD_LINE").startsWith(due)); // its 到期时间, 13 days after paying
         assertEquals(dzOrders, server.store().table("dzOrders").size());
         // paid and not yet answered: the 会诊 tab marks it under way, without 送心意 / 评价
         PaySuccessActivity done = Screens.next(confirm, PaySuccessActivity.class);

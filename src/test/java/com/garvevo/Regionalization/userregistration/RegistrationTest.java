@@ -3,7 +3,10 @@ package com.garvevo.Regionalization.userregistration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.garvevo.R;
+import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.login.LoginMianActivity;
 import com.garvevo.Regionalization.userprotocol.UserProtocolActivity;
@@ -53,5 +56,10 @@ public class RegistrationTest {
         JSONObject points = server.store().first("scoreRecords", "USER_ID", user.opt("USER_ID"));
         assertEquals("USER_REG", points.optString("TASK_CODE"));
         assertEquals(10, points.optInt("CHANGE_VAL"));
+        // without a real name yet, the mine tab names the new user by the mobile
+        Screens.login("13912345678", "abc123");
+        MainActivity main = Screens.start(MainActivity.class);
+        Screens.click(main, R.id.main_tv_minetab);
+        assertEquals("13912345678", ((TextView) main.findViewById(R.id.mine_tv_username)).getText().toString());
     }
 }

@@ -64,7 +64,7 @@ public class BookingTest {
      * periodRow.
      */
     private UserInfoActivity openPatientScreen(int orgRow, String orgName, boolean byDoctor, int periodRow) {
-        StaffListActivity staff = openStaffList(orgRow, orgName, 0);
+        StaffListActivity staff = openStaffList(orgRow, orgName, 0, 0);
         android.app.Activity dutyScreen = staff;
         assertFalse(staff.findViewById(R.id.stafflist_lv_datefliterlistview).isShown());
         if (byDoctor) {
@@ -83,8 +83,8 @@ public class BookingTest {
         return next(periods, UserInfoActivity.class);
     }
 
-    /** From the home tab's 预约挂号: hospital at orgRow, department at depRow as the screen draws it. */
-    private StaffListActivity openStaffList(int orgRow, String orgName, int depRow) {
+    /** From the home tab's 预约挂号: hospital at orgRow, division at divRow, department at depRow as the screen draws them. */
+    private StaffListActivity openStaffList(int orgRow, String orgName, int divRow, int depRow) {
         MyApplication.m_location = null;
         MainActivity home = Screens.start(MainActivity.class);
         click(home, R.id.servicemain_rl_reglayout);
@@ -96,6 +96,7 @@ public class BookingTest {
 
         RegDepListActivity deps = next(orgs, RegDepListActivity.class);
         assertTrue(texts(deps).contains(orgName));
+        Screens.tapDrawn(((ListView) deps.findViewById(R.id.regdeplist_lv_divisionlistview)).getChildAt(divRow));
         Screens.tapDrawn(((ListView) deps.findViewById(R.id.regdeplist_lv_departmentlistview)).getChildAt(depRow));
         return next(deps, StaffListActivity.class);
     }
@@ -156,11 +157,20 @@ public class BookingTest {
     @Test
     public void aDayWithNoNumberLeftIsNotMarked() {
         // 妇科门诊's first duty day ({D+4}, 刘芳) has no number left; its next ({D+7}) has
-        StaffListActivity staff = openStaffList(0, "重庆市妇幼保健院", 1);
+        StaffListActivity staff = openStaffList(0, "重庆市妇幼保健院", 0, 1);
         assertTrue(texts(staff).contains("刘芳"));
         click(staff, R.id.stafflist_tv_datefliter);
         List<String> days = texts(staff.findViewById(R.id.stafflist_rl_calendarlayout));
         assertTrue(days.toString(), days.contains(day(4) + "\n无号") && days.contains(day(7) + "\n有号"));
+    }
+
+    @Test
+    public void aDayWithOnlyAStoppedDutyIsNotMarked() {
+        // 普外科's {D+4} has only 周强's stopped afternoon
+        StaffListActivity staff = openStaffList(3, "重庆市第一人民医院", 1, 0);
+        assertTrue(texts(staff).contains("周强"));
+        click(staff, R.id.stafflist_tv_datefliter);
+        assertTrue(texts(staff.findViewById(R.id.stafflist_rl_calendarlayout)).contains(day(4) + "\n无号"));
     }
 
     /** The calendar's week and date of the day n days from today. */
