@@ -239,7 +239,8 @@ public class RegService extends Service {
     /**
      * Duty days (a doctor's half-day) by staffId, depId or orgId, on dutyDate or else from today on
      * (hasDuty=Y: those in force), by date and half-day; each carries its doctor, department and
-     * hospital, WEEKDAY_ID (0 Sunday) and TOTAL fee: "dutyList", "dutyCount".
+     * hospital, WEEKDAY_ID (0 Sunday) and TOTAL fee; a stopped duty (HAS_STOP Y), which regNew
+     * refuses, lists no numbers left (REG_NUM_REMAIN 0): "dutyList", "dutyCount".
      */
     public JSONObject getDuty(Request req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
@@ -282,6 +283,7 @@ public class RegService extends Service {
         }
         row.put("WEEKDAY_ID", String.valueOf(RegData.weekday(duty.optString("DUTY_DATE"))));
         row.put("TOTAL", RegData.total(duty));
+        row.put("REG_NUM_REMAIN", "Y".equals(duty.optString("HAS_STOP")) ? 0 : duty.opt("REG_NUM_REMAIN"));
         return row;
     }
 

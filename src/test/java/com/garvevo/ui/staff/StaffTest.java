@@ -69,6 +69,13 @@ public class StaffTest {
         UiScreens.started(staff, UserInfoActivity.class);
         assertEquals(duty, com.garvevo.ui.service.reg.userinfo.InitActivity.duty);
         assertEquals(periods.getAdapter().getItem(0), com.garvevo.ui.service.reg.userinfo.InitActivity.dutyperiod);
+        // 周强's second duty, the stopped {D+4} 下午, reads 已满 with its 停诊 mark
+        StaffActivity zhou = StaffSteps.open(6);
+        UiScreens.click(zhou, R.id.staff_rl_regmainlayout);
+        StaffSteps.waitShown(zhou, R.id.staff_rl_regdetaillayout);
+        assertEquals("下午", UiScreens.text(zhou, R.id.staff_tv_lowequalfourtwoinfoperiod));
+        assertEquals("已满", UiScreens.text(zhou, R.id.staff_tv_lowequalfourtwoinfostatus));
+        assertTrue(zhou.findViewById(R.id.staff_tv_lowequalfourtwoinfohasstop).isShown());
     }
 
     @Test

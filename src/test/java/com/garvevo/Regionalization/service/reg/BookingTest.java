@@ -177,6 +177,10 @@ public class BookingTest {
         // 普外科's {D+4} has only 周强's stopped afternoon
         StaffListActivity staff = openStaffList(3, "重庆市第一人民医院", 1, 0);
         assertTrue(texts(staff).contains("周强"));
+        // his 医生排班 marks that afternoon 停诊
+        Screens.tapDrawn(((ListView) staff.findViewById(R.id.stafflist_lv_expertfliterlistview)).getChildAt(0));
+        List<String> row = rowTexts((ListView) next(staff, RegDutyListActivity.class).findViewById(R.id.regdutylist_lv_dutyfristpracticelistview), 1);
+        assertTrue(row.toString(), row.contains("下午") && row.contains("停诊") && !row.contains("预约"));
         click(staff, R.id.stafflist_tv_datefliter);
         assertTrue(texts(staff.findViewById(R.id.stafflist_rl_calendarlayout)).contains(day(4) + "\n无号"));
     }
