@@ -33,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +120,8 @@ public class BuyServiceTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // department names wrap as they are drawn
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the 720x1280 screen
     public void asksAGroupConsultAsOneOrder() throws Exception {
         StandInServer server = TestServer.start();
         Screens.login("13800138002", "123456");
@@ -141,6 +145,11 @@ public class BuyServiceTest {
         RecyclerView deps = (RecyclerView) sheet.findViewById(R.id.recycler_dep);
         deps.getChildAt(0).performClick();
         deps.getChildAt(1).performClick();
+        Screens.settle();
+        TextView five = (TextView) deps.getChildAt(0).findViewById(R.id.tv_dep_name);
+        assertTrue("心血管内科 reads whole on one line", "心血管内科".contentEquals(five.getText()) && five.getLineCount() == 1 && five.getLayout().getEllipsisCount(0) == 0);
+        assertEquals(deps.getChildAt(3).getHeight(), deps.getChildAt(0).getHeight()); // the cells keep one height
+        assertEquals(View.VISIBLE, deps.getChildAt(0).findViewById(R.id.iv_label).getVisibility()); // the chosen mark
         sheet.findViewById(R.id.tv_sure).performClick();
         Screens.settle();
         Screens.click(apply, R.id.tv_upload_imgs);
