@@ -261,6 +261,11 @@ final class RegData {
         return Math.round(amount * 100) / 100.0;
     }
 
+    /** The numbers of a duty left to book: none for a stopped duty (HAS_STOP Y), which regNew refuses. */
+    static int remain(JSONObject duty) {
+        return "Y".equals(duty.optString("HAS_STOP")) ? 0 : duty.optInt("REG_NUM_REMAIN");
+    }
+
     /** The fee of a duty: registration (GHF), treatment (ZLF) and the platform's service fee (YSFWF). */
     static double total(JSONObject duty) {
         return money(duty.optDouble("GHF", 0) + duty.optDouble("ZLF", 0) + duty.optDouble("YSFWF", 0));

@@ -283,7 +283,7 @@ public class RegService extends Service {
         }
         row.put("WEEKDAY_ID", String.valueOf(RegData.weekday(duty.optString("DUTY_DATE"))));
         row.put("TOTAL", RegData.total(duty));
-        row.put("REG_NUM_REMAIN", "Y".equals(duty.optString("HAS_STOP")) ? 0 : duty.opt("REG_NUM_REMAIN"));
+        row.put("REG_NUM_REMAIN", RegData.remain(duty));
         return row;
     }
 
@@ -301,7 +301,7 @@ public class RegService extends Service {
             String date = RegData.dateOf(duty.opt("DUTY_DATE"));
             if (doctor == null || !"C".equals(duty.optString("STATUS")) || !req.matches("depId", doctor, "DEP_ID")
                     || !req.matches("staffId", duty, "STAFF_ID") || date.compareTo(from) < 0 || (to != null && date.compareTo(to) > 0)
-                    || duty.optInt("REG_NUM_REMAIN") <= 0 || "Y".equals(duty.optString("HAS_STOP"))) {
+                    || RegData.remain(duty) <= 0) {
                 continue;
             }
             JSONObject day = days.get(date);
@@ -310,7 +310,7 @@ public class RegService extends Service {
                         .put("DUTY_NUM", 0).put("REG_NUM_REMAIN", 0);
                 days.put(date, day);
             }
-            day.put("DUTY_NUM", day.getInt("DUTY_NUM") + 1).put("REG_NUM_REMAIN", day.getInt("REG_NUM_REMAIN") + duty.optInt("REG_NUM_REMAIN"));
+            day.put("DUTY_NUM", day.getInt("DUTY_NUM") + 1).put("REG_NUM_REMAIN", day.getInt("REG_NUM_REMAIN") + RegData.remain(duty));
         }
         List<JSONObject> found = new ArrayList<>(days.values());
         RegData.sort(found, "DUTY_DATE");
