@@ -156,29 +156,34 @@ public class MomentsWebViewActivity extends BaseActivity {
 
             int start = url.indexOf("staffstart_staffId");
             int end = url.indexOf("_staffend");
-            String staffId = url.substring(start+"staffstart_staffId".length()+1,end);
-            Intent intent = new Intent(mActivity,DoctorDetailsActivity.class);
-            intent.putExtra("id",staffId);
-            startActivity(intent);
+            if(start >= 0 && end >= start+"staffstart_staffId".length()+1){
+                String staffId = url.substring(start+"staffstart_staffId".length()+1,end);
+                Intent intent = new Intent(mActivity,DoctorDetailsActivity.class);
+                intent.putExtra("id",staffId);
+                startActivity(intent);
+            }
 
             return false;
         }else if(url.contains("share")){
-            if(url.contains("url")||url.contains("urlend")){
+            titlestr = "";
+            thumbimg = "";
+            descriptionstr = "";
+            if(url.indexOf("urlend") > url.indexOf("url")+"url".length()+1){
                 int urlbegin = url.indexOf("url");
                 int urlend = url.indexOf("urlend");
                 urlstr = url.substring(urlbegin+"url".length()+1,urlend-1);
             }
-            if(url.contains("title")||url.contains("titleend")){
+            if(url.indexOf("titleend") > url.indexOf("title")+"title".length()+1){
                 int titlebegin = url.indexOf("title");
                 int titleend = url.indexOf("titleend");
                 titlestr = url.substring(titlebegin+"title".length()+1,titleend-1);
             }
-            if(url.contains("thumb")||url.contains("thumbend")){
+            if(url.indexOf("thumbend") > url.indexOf("thumb")+"thumb".length()+1){
                 int thumbbegin = url.indexOf("thumb");
                 int thumbend = url.indexOf("thumbend");
                 thumbimg = url.substring(thumbbegin+"thumb".length()+1,thumbend-1);
             }
-            if(url.contains("description")||url.contains("descriptionend")){
+            if(url.indexOf("descriptionend") > url.indexOf("description")+"description".length()+1){
                 int descriptionbegin = url.indexOf("description");
                 int descriptionend = url.indexOf("descriptionend");
                 descriptionstr = url.substring(descriptionbegin+"description".length()+1,descriptionend-1);
@@ -191,8 +196,11 @@ public class MomentsWebViewActivity extends BaseActivity {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            new UMImage(mActivity,"http://www.shareimage.example/resource/img/app_icon.png");
+            UMImage thumb = new UMImage(mActivity, TextUtils.isEmpty(thumbimg) ? "http://www.shareimage.example/resource/img/app_icon.png" : thumbimg);
             UMWeb web = new UMWeb(urlstr);
+            web.setTitle(titlestr);
+            web.setThumb(thumb);
+            web.setDescription(descriptionstr);
             new ShareAction(this).withMedia(web)
                     .setDisplayList(SHARE_MEDIA.WEIXIN,SHARE_MEDIA.WEIXIN_CIRCLE)
                     .setCallback(umShareListener)
@@ -201,7 +209,7 @@ public class MomentsWebViewActivity extends BaseActivity {
         }else if(url.contains("ydevl")){
             String srcId = null;
             String staffId = null;
-            if(url.contains("srcId")||url.contains("staff_id")){
+            if(url.contains("srcId") && url.indexOf("staff_id") > url.indexOf("srcId")+"srcId".length()+1){
                 int urlbegins = url.indexOf("srcId");
                 int urlends = url.indexOf("staff_id");
                 srcId = url.substring(urlbegins+"srcId".length()+1,urlends-1);
