@@ -408,26 +408,28 @@ public class WebViewActivity extends BaseActivity {
         //分享页面
         else if (url.contains("share")) {
             iscontinue = false;
-            if (url.contains("url") || url.contains("urlend")) {
+            thumbimg = null;
+            descriptionstr = "";
+            if (url.contains("url") && url.contains("urlend")) {
                 int urlbegin = url.indexOf("url");
                 int urlend = url.indexOf("urlend");
                 urlstr = url.substring(urlbegin + 4, urlend - 1);
                 CommonMethod.SystemOutLog("urlstr", urlstr);
             }
-            if (url.contains("title") || url.contains("titleend")) {
+            if (url.contains("title") && url.contains("titleend")) {
                 int titlebegin = url.indexOf("title");
                 int titleend = url.indexOf("titleend");
                 titlestr = url.substring(titlebegin + 6, titleend - 1);
 
             }
 
-            if (url.contains("thumb") || url.contains("thumbend")) {
+            if (url.contains("thumb") && url.contains("thumbend")) {
                 int thumbbegin = url.indexOf("thumb");
                 int thumbend = url.indexOf("thumbend");
                 thumbimg = new UMImage(mActivity, url.substring(thumbbegin + 6, thumbend - 1));
 
             }
-            if (url.contains("description") || url.contains("descriptionend")) {
+            if (url.contains("description") && url.contains("descriptionend")) {
                 int descriptionbegin = url.indexOf("description");
                 int descriptionend = url.indexOf("descriptionend");
                 descriptionstr = url.substring(descriptionbegin + 12, descriptionend - 1);
@@ -465,7 +467,7 @@ public class WebViewActivity extends BaseActivity {
         }
         //解析参数但不跳转
         else if (url.contains("ydevl")) {
-            if (url.contains("srcId") || url.contains("staff_id")) {
+            if (url.contains("srcId") && url.contains("staff_id")) {
                 int urlbegins = url.indexOf("srcId");
                 int urlends = url.indexOf("staff_id");
                 url.substring(urlbegins + 6, urlends - 1);
@@ -677,6 +679,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
+                Toast.makeText(mActivity, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
             }
         });
