@@ -132,6 +132,7 @@ public class WelcomeActivity extends BaseActivity {
                     getDataVersionResult = new JSONObject(successResult);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // The result is compared through its string form, so any value that prints as
                 // "success" passes.
@@ -229,6 +230,7 @@ public class WelcomeActivity extends BaseActivity {
                     getDataVersionResult = new JSONObject(successResult);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if (getDataVersionResult.opt("result") != null && ("" + getDataVersionResult.opt("result")).equals("success")) {
                     JSONArray getDataVersionList = (JSONArray) getDataVersionResult.opt("list");
