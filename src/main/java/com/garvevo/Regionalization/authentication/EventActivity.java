@@ -365,17 +365,19 @@ public class EventActivity {
      */
     private void SubmitAuthentication() {
         // Each required field is checked in order and the first one missing stops the submit. An
-        // empty field shows the prompt layout with whatever text it already holds. Only a bad ID
-        // number or a bad mobile number sets a new message.
+        // empty field shows the prompt layout asking for complete information; a bad ID number or
+        // a bad mobile number sets its own message.
         final String realnamestr = m_context.m_initactivity.m_realName.getText().toString().trim();
         if (TextUtils.isEmpty(realnamestr)) {
             m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.VISIBLE);
+            m_context.m_initactivity.smrz_ts_tv_text.setText("请完整填写认证信息");
             return;
         }
 
         final String idcardstr = m_context.m_initactivity.m_idCard.getText().toString().trim();
         if (TextUtils.isEmpty(idcardstr)) {
             m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.VISIBLE);
+            m_context.m_initactivity.smrz_ts_tv_text.setText("请完整填写认证信息");
             return;
         }
         if (!ValUtil.isIdCard(idcardstr)) {
@@ -387,6 +389,7 @@ public class EventActivity {
         final String banknumstr = m_context.m_initactivity.m_bankNum.getText().toString().trim();
         if (TextUtils.isEmpty(banknumstr)) {
             m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.VISIBLE);
+            m_context.m_initactivity.smrz_ts_tv_text.setText("请完整填写认证信息");
             return;
         }
 
@@ -394,12 +397,14 @@ public class EventActivity {
         // with the card data.
         if (TextUtils.isEmpty(dictiontext)) {
             m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.VISIBLE);
+            m_context.m_initactivity.smrz_ts_tv_text.setText("请完整填写认证信息");
             return;
         }
 
         final String mobilestr = m_context.m_initactivity.m_mobile.getText().toString().trim();
         if (TextUtils.isEmpty(mobilestr)) {
             m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.VISIBLE);
+            m_context.m_initactivity.smrz_ts_tv_text.setText("请完整填写认证信息");
             return;
         }
         if (!ValUtil.isMobile(mobilestr)) {
@@ -411,6 +416,7 @@ public class EventActivity {
         final String verificationstr = m_context.m_initactivity.m_verification.getText().toString().trim();
         if (TextUtils.isEmpty(verificationstr)) {
             m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.VISIBLE);
+            m_context.m_initactivity.smrz_ts_tv_text.setText("请完整填写认证信息");
             return;
         }
 
