@@ -260,7 +260,7 @@ public class InitActivity {
                 String speChat = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
                 Pattern pattern = Pattern.compile(speChat);
                 Matcher matcher = pattern.matcher(source.toString());
-                if (matcher.find() || source.equals(" ") || source.toString().contentEquals("\n"))
+                if (matcher.find() || source.toString().equals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 else
                     return null;
