@@ -179,10 +179,10 @@ public class ChatActivity extends BaseActivity {
         int d = 0;
         int s = 0;
         int temp = time % 3600;
-        if (time > 3600) {
+        if (time >= 3600) {
             h = time / 3600;
             if (temp != 0) {
-                if (temp > 60) {
+                if (temp >= 60) {
                     d = temp / 60;
                     if (temp % 60 != 0) {
                         s = temp % 60;
@@ -206,8 +206,8 @@ public class ChatActivity extends BaseActivity {
      * 获取咨询信息
      * */
     private void getConsult() {
-        // The loading dialog is shown here. The success callback closes it only inside the branch
-        // where at least one consult record came back.
+        // The loading dialog is shown here. The success callback closes it before parsing, so it
+        // closes on every successful response, even an empty one.
         LoadingUtils.show(mActivity);
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("service", "consultService");
@@ -216,6 +216,7 @@ public class ChatActivity extends BaseActivity {
         getData(param, ConsultListResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
+                LoadingUtils.cancel();
                 ConsultListResult consultListResult = (ConsultListResult) successResult;
                 // Only the first consult record is displayed. Sex codes other than "1" or "2"
                 // leave the sex label unchanged.
@@ -242,7 +243,6 @@ public class ChatActivity extends BaseActivity {
                         edPersonalSpecialty.setText(consultListResult.getConsultList().get(0).getCONSULT_CON());
                     }
                     GlideUtils.loadCircleImage(ChatActivity.this, consultListResult.getConsultList().get(0).getICON_URL(), true, messageHeadPor);
-                    LoadingUtils.cancel();
                 }
             }
 
