@@ -448,6 +448,7 @@ public class AllDepartmentActivity extends BaseActivity implements SwipeRefreshL
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
 
@@ -457,6 +458,7 @@ public class AllDepartmentActivity extends BaseActivity implements SwipeRefreshL
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
         });
