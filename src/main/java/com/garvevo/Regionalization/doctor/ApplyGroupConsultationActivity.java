@@ -48,11 +48,13 @@ import com.raizlabs.android.dbflow.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Description: 申请多学科会诊
@@ -121,7 +123,7 @@ public class ApplyGroupConsultationActivity extends BaseActivity {
         doctorsBean = getIntent().getParcelableExtra("datas");
         staffPatientInfo = getIntent().getStringExtra("staffPatientInfo");
         DISCOUNT = getIntent().getStringExtra("discount");
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // pice is parsed back with Float.parseFloat for every total, so this format must stay
         // readable by that parser. The "data" extra must be present, since its price is read here.
         pice = format.format(serviceManager.getRATES_PRICE());
