@@ -81,6 +81,9 @@ public class ArticleListActivity extends BaseActivity implements SwipeRefreshLay
                     helper.getView(R.id.ll_image).setVisibility(View.VISIBLE);
                     String[] strs= item.getCOVER_IMG().split(",");
                     int len=strs.length;
+                    ((ImageView) helper.getView(R.id.iv_one)).setImageResource(R.drawable.default_image);
+                    ((ImageView) helper.getView(R.id.iv_two)).setImageResource(R.drawable.default_image);
+                    ((ImageView) helper.getView(R.id.iv_three)).setImageResource(R.drawable.default_image);
                     for(int i=0;i<len;i++) {
                         if(i==0) {
                             GlideUtils.loadImage(mContext, strs[i], false,(ImageView) helper.getView(R.id.iv_one),R.drawable.default_image);
@@ -120,10 +123,9 @@ public class ArticleListActivity extends BaseActivity implements SwipeRefreshLay
         param.put("service", "yixinService");
         param.put("api", "postService");
         param.put("post_staff_id", userId);
-        // Page numbers start at 1: indexPage 0 sends "1". pageSize grows with the index, so
-        // indexPage 2 sends "30".
+        // Page numbers start at 1: indexPage 0 sends "1". pageSize is always page.
         param.put("pageNum", ""+(indexPage+1));
-        param.put("pageSize", ""+(indexPage+1)* page);
+        param.put("pageSize", ""+page);
 
         getData(param, GetPostsResult.class, new onNetworkObjListener() {
             @Override
@@ -149,12 +151,13 @@ public class ArticleListActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void onError(Throwable e) {
-                // On error only the spinner is stopped; indexPage keeps any value already
-                // advanced.
+                // On error the spinner is stopped; a failed load-more steps indexPage back so
+                // the same page is requested again.
                 if(isRefresh){
                     cvSwipeLy.setRefreshing(false);
                 }else{
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
 
@@ -164,6 +167,7 @@ public class ArticleListActivity extends BaseActivity implements SwipeRefreshLay
                     cvSwipeLy.setRefreshing(false);
                 }else{
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
         });
