@@ -770,6 +770,12 @@ public class ConsultAfterReportDetailActivity extends BaseActivity implements Cr
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mCropParams", mCropParams);
+    }
+
+    @Override
     public CropParams getCropParams() {
         return mCropParams;
     }
