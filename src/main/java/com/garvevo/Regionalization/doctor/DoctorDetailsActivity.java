@@ -722,14 +722,22 @@ public class DoctorDetailsActivity extends BaseActivity {
             case R.id.doctor_details_ll_docrticle_t2://文章2
                 if (docrticlelist != null && docrticlelist.get(1) != null) {
                     Intent intent_web2 = new Intent(mActivity, WebViewActivity.class);
-                    intent_web2.putExtra("ex_url", "http://www.health-portal.example/yx/?userUniqueId=" + UserUtil.get(mActivity).getUSER_UNIQUE_ID() + CommonConfig.REGWAYCODELOGGER_STRING + docrticlelist.get(1).getPOST_URL());
+                    if (UserUtil.check(mActivity)) {
+                        intent_web2.putExtra("ex_url", "http://www.health-portal.example/yx?regWayCode=YSTADR&userUniqueId=" + UserUtil.get(mActivity).getUSER_UNIQUE_ID() + CommonConfig.REGWAYCODELOGGER_STRING + docrticlelist.get(1).getPOST_URL());
+                    } else {
+                        intent_web2.putExtra("ex_url", "http://www.health-portal.example/yx?regWayCode=YSTADR&userUniqueId=-1" + CommonConfig.REGWAYCODELOGGER_STRING + docrticlelist.get(1).getPOST_URL());
+                    }
                     ActivityHelper.toNextActivity(mActivity, intent_web2);
                 }
                 break;
             case R.id.doctor_details_ll_docrticle_t3://文章3
                 if (docrticlelist != null && docrticlelist.get(2) != null) {
                     Intent intent_web3 = new Intent(mActivity, WebViewActivity.class);
-                    intent_web3.putExtra("ex_url", "http://www.health-portal.example/yx/?userUniqueId=" + UserUtil.get(mActivity).getUSER_UNIQUE_ID() + CommonConfig.REGWAYCODELOGGER_STRING + docrticlelist.get(2).getPOST_URL());
+                    if (UserUtil.check(mActivity)) {
+                        intent_web3.putExtra("ex_url", "http://www.health-portal.example/yx?regWayCode=YSTADR&userUniqueId=" + UserUtil.get(mActivity).getUSER_UNIQUE_ID() + CommonConfig.REGWAYCODELOGGER_STRING + docrticlelist.get(2).getPOST_URL());
+                    } else {
+                        intent_web3.putExtra("ex_url", "http://www.health-portal.example/yx?regWayCode=YSTADR&userUniqueId=-1" + CommonConfig.REGWAYCODELOGGER_STRING + docrticlelist.get(2).getPOST_URL());
+                    }
                     ActivityHelper.toNextActivity(mActivity, intent_web3);
                 }
                 break;
@@ -1167,7 +1175,7 @@ public class DoctorDetailsActivity extends BaseActivity {
             username = staffInfo.getSTAFF_NAME();
         }
         if (staffInfo.getSTAFF_TYPE_NAME() != null || staffInfo.getDEP_NAME() != null) {
-            usernamezw = staffInfo.getSTAFF_TYPE_NAME() + "  |  " + staffInfo.getDEP_NAME();
+            usernamezw = staffInfo.getSTAFF_TYPE_NAME() == null ? staffInfo.getDEP_NAME() : staffInfo.getDEP_NAME() == null ? staffInfo.getSTAFF_TYPE_NAME() : staffInfo.getSTAFF_TYPE_NAME() + "  |  " + staffInfo.getDEP_NAME();
         }
         if (staffInfo.getORG_NAME() != null) {
             dochosicontext = staffInfo.getORG_NAME();
