@@ -249,6 +249,12 @@ public class UpLoadImagesActivity<D extends MultiItemEntity> extends BaseActivit
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mCropParams", mCropParams);
+    }
+
+    @Override
     public Context getContext() {
         return this;
     }
