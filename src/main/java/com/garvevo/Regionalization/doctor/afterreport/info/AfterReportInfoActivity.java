@@ -70,6 +70,14 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 	protected void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 	/** 
      * 处理返回事件 
      */  
@@ -146,6 +154,10 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 			String updatepath = createCompressFile();
 
 			CommonMethod.SystemOutLog("updatepath", updatepath);
+			if (new File(updatepath).length() == 0) {
+				Toast.makeText(this, "图片压缩失败", 1).show();
+				return;
+			}
 
 			// The loading view is shown on the UI thread, and the upload then runs on a new thread
 			// to keep network work off the main thread.
@@ -165,6 +177,10 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 			String updatepath_1 = createCompressFile();
 
 			CommonMethod.SystemOutLog("updatepath", updatepath_1);
+			if (new File(updatepath_1).length() == 0) {
+				Toast.makeText(this, "图片压缩失败", 1).show();
+				return;
+			}
 
 			LoadingUtils.show(this);
 			final File file_1 = new File(updatepath_1);
@@ -197,9 +213,9 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 		float ww = 1024f;
 		float be = 1.0f;
 		// The longer side is scaled to at most 1024. For a 4000x3000 image, be is 3.90625,
-		// inSampleSize is 3, and the output is 1024x768. For a square image neither branch
-		// applies, so be stays 1.
-		if (w > h && w > ww) {
+		// inSampleSize is 3, and the output is 1024x768. A square image takes the first
+		// branch.
+		if (w >= h && w > ww) {
 			be = (float) (w / ww);
 		} else if (w < h && h > hh) {
 			be = (float) (h / hh);
