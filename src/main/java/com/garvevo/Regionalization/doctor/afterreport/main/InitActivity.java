@@ -300,10 +300,14 @@ public class InitActivity {
 			}
 			@Override
 			public void onError(Throwable e) {
+				clinicresult = null;
+				cliniclist = null;
 				handler.sendEmptyMessage(1120);
 			}
 			@Override
 			public void onError() {
+				clinicresult = null;
+				cliniclist = null;
 				handler.sendEmptyMessage(1120);
 			}
 		});
