@@ -161,10 +161,10 @@ public class ApplyClinicActivity extends BaseActivity implements CropHandler {
         gvImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Only the last cell opens the photo chooser, and only while fewer than four
-                // entries exist.
+                // Only the last cell opens the photo chooser, and only while it is the add
+                // tile.
                 if (i == imageList.size() - 1) {
-                    if (imageList.size() < 4) {
+                    if (imageList.get(i).equals(BG)) {
                         List<String> data = new ArrayList<>();
                         data.add(getResources().getString(R.string.photograph));
                         data.add(getResources().getString(R.string.from_album));
@@ -320,10 +320,13 @@ public class ApplyClinicActivity extends BaseActivity implements CropHandler {
         map.put("staffId", bean.getSTAFF_ID());
         map.put("staffName", bean.getSTAFF_NAME());
         map.put("expertUserId", bean.getUSER_ID());
-        // Joins every imageList entry with commas; [a, b] gives "a,b". When the list holds only
-        // the empty BG entry, the result is empty and no url is sent.
+        // Joins the uploaded imageList entries with commas, skipping BG; [a, b] gives "a,b". When
+        // the list holds only the empty BG entry, the result is empty and no url is sent.
         String url = "";
         for (int i = 0; i < imageList.size(); i++) {
+            if (imageList.get(i).equals(BG)) {
+                continue;
+            }
             if (i == 0) {
                 url = imageList.get(i);
             } else {
@@ -451,6 +454,12 @@ public class ApplyClinicActivity extends BaseActivity implements CropHandler {
     @Override
     public void onCropFailed(String message) {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mCropParams", mCropParams);
     }
 
     @Override
