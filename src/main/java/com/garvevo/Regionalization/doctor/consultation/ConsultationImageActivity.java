@@ -25,6 +25,8 @@ import com.garvevo.utils.UserUtil;
 import com.garvevo.views.TitleBarView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 图文咨询
@@ -75,7 +77,7 @@ public class ConsultationImageActivity extends BaseActivity {
         staffId = serviceManager.getSTAFF_ID();
         staffPatientInfo = getIntent().getStringExtra("staffPatientInfo");
         DISCOUNT = getIntent().getStringExtra("discount");
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // Two decimals are always kept, e.g. 12.5 becomes "12.50". This same string is displayed,
         // tested in the add handler and sent as the payment price.
         pice = df.format(serviceManager.getRATES_PRICE());
