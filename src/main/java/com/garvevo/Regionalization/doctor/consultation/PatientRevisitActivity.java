@@ -370,6 +370,7 @@ public class PatientRevisitActivity extends BaseActivity {
                 // this consultation.
                 send.setSrcId(result.getConsultId() + "");
                 send.setUserId(usersInfo.getUSER_ID() + "");
+                send.setNumber(number + "");
                 send.setGoodsName("复诊");
                 intent.putExtra("data", send);
                 // With no discount passed in, the next screen gets "100".
