@@ -149,14 +149,15 @@ public class AllEvaluationActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onLoadMoreRequested() {
         isRefresh = false;
-        // Pull to refresh is blocked until the appended page arrives, so the two requests cannot
-        // overlap.
+        // Pull to refresh is blocked until the load-more request finishes, so the two requests
+        // cannot overlap.
         mSwipeRefreshLayout.setEnabled(false);
         getAllEvaluation();
     }
 
     protected void onLoadFinish() {
         mSwipeRefreshLayout.setRefreshing(false);
+        mSwipeRefreshLayout.setEnabled(true);
         mBaseQuickAdapter.loadMoreComplete();
     }
 
