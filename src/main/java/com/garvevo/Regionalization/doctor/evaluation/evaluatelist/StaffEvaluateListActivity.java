@@ -147,6 +147,7 @@ public class StaffEvaluateListActivity extends BaseActivity {
                 result = true;
                 break;
             default:
+                result = super.onKeyDown(keyCode, event);
                 break;
         }
         return result;
