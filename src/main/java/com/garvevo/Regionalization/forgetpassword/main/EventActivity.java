@@ -30,6 +30,7 @@ import java.util.TimerTask;
 public class EventActivity {
     public ForgetPasswordActivity m_context = null;
     public String m_randomCode;
+    private String m_codeAcct;
     private boolean waitClick = false;
 
     public EventActivity(ForgetPasswordActivity context) {
@@ -137,6 +138,7 @@ public class EventActivity {
                                     }
                                 }, 1000, 1000);
                                 m_randomCode = RegUtil.randomNum(6);
+                                m_codeAcct = acct;
                                 String shortMessage = "您医事通忘记密码的手机验证代码为:" + m_randomCode;
                                 UpdateInputSms(getCheckUserOnVerification.getUserInfo().getMOBILE(), shortMessage);
                             }
@@ -232,11 +234,14 @@ public class EventActivity {
                     @Override
                     public void run() {
                         waitClick = false;
+                        timer.cancel();
                     }
                 }, 1000 * 30);
                 String mobile = m_context.m_initactivity.m_mobile.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
                     Toast.makeText(m_context, "请输入您的手机号码!", Toast.LENGTH_SHORT).show();
+                } else if (!mobile.equals(m_codeAcct)) {
+                    Toast.makeText(m_context, "验证码错误！", Toast.LENGTH_SHORT).show();
                 } else {
                     UpdateUserInfo(mobile);
                 }
