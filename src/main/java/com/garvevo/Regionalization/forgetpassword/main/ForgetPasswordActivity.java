@@ -38,6 +38,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected void onStop() {
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
     
     // 事件调用-----------------------------------------------------------------------------------------------------------------
     /** 事件触发 */
