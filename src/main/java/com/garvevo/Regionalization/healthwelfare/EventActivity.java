@@ -292,8 +292,8 @@ public class EventActivity {
      * 按键事件。
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key code returns true, so all key presses are consumed here, not only back and
-        // menu. Menu is swallowed with no action.
+        // Only back and menu return true and are consumed here; other keys return false for
+        // default handling. Menu is swallowed with no action.
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:// 返回键
             m_context.closeSoftInput();
@@ -303,7 +303,7 @@ public class EventActivity {
             return true;
         }
         }
-        return true;
+        return false;
     }
 
 }
