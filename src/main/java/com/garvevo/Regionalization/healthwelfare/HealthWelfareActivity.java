@@ -49,6 +49,14 @@ public class HealthWelfareActivity extends BaseActivity implements View.OnClickL
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 点击事件。
      */
@@ -62,8 +70,8 @@ public class HealthWelfareActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This is always true, because EventActivity.onKeyDown never returns false, so no key
-        // press reaches the base class.
+        // EventActivity.onKeyDown consumes only back and menu; any other key returns false and is
+        // left to the system.
         return m_eventactivity.onKeyDown(keyCode, event);
     }
 }
