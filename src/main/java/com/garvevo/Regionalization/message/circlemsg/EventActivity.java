@@ -21,6 +21,7 @@ public class EventActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.circlemsg_iv_back: // 返回
+                if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
                 m_context.closeSoftInput();
                 m_context.finish();
                 break;
@@ -91,6 +92,7 @@ public class EventActivity {
         boolean value = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: // 返回
+                if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
                 m_context.closeSoftInput();
                 m_context.finish();
                 value = true;
