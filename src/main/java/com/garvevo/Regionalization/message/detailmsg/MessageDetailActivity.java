@@ -45,6 +45,14 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     /*
    页面的点击事件监听
