@@ -89,8 +89,8 @@ public class InitActivity {
 				GetMessageListResult getMessageListResult = GsonUtil.toGson(result, GetMessageListResult.class);
 				if (getMessageListResult.getResult() != null
 						&& getMessageListResult.getResult().equals("success")) {
-					// An empty or missing msgs array switches to the empty layout but leaves the
-					// previous rows in m_msgsListResult.
+					// An empty or missing msgs array switches to the empty layout and clears the
+					// previous rows from m_msgsListResult.
 					if (getMessageListResult.getMsgs() != null && getMessageListResult.getMsgs().size() > 0) {
 						if (m_msgsListResult != null) {
 							m_msgsListResult.clear();
@@ -102,6 +102,8 @@ public class InitActivity {
 						m_context.LayoutShowOrHide(R.id.ordermsg_iv_allmsgnull, false);
 						m_context.LayoutShowOrHide(R.id.ordermsg_cv_listview, true);
 					} else {
+						m_msgsListResult.clear();
+						m_omAdapter.notifyDataSetChanged();
 						m_context.LayoutShowOrHide(R.id.ordermsg_rl_allmsgnulllayout, true);
 						m_context.LayoutShowOrHide(R.id.ordermsg_iv_allmsgnullimg, true);
 						m_context.LayoutShowOrHide(R.id.ordermsg_iv_allmsgnull, true);
