@@ -27,6 +27,7 @@ public class EventActivity {
 
 				//返回键
 				case R.id.regmsg_iv_back:
+					if(popupwindow!=null) popupwindow.dismiss();
 					m_context.closeSoftInput();
 					m_context.finish();
 				break;
@@ -104,6 +105,7 @@ public class EventActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
+				if(popupwindow!=null) popupwindow.dismiss();
 				m_context.closeSoftInput();
 				m_context.finish();
 				break;
