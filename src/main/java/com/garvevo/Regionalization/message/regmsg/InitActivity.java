@@ -107,7 +107,9 @@ public class InitActivity{
 					else
 					{
 						// An empty or missing array shows the placeholder and hides the list.
-						// m_msgsListResult keeps its previous rows.
+						// m_msgsListResult is emptied as well.
+						m_msgsListResult.clear();
+						m_rmAdapter.notifyDataSetChanged();
 						m_context.LayoutShowOrHide(R.id.regmsg_rl_allmsgnulllayout,true);
 						m_context.LayoutShowOrHide(R.id.regmsg_iv_allmsgnullimg,true);
 						m_context.LayoutShowOrHide(R.id.regmsg_iv_allmsgnull,true);
