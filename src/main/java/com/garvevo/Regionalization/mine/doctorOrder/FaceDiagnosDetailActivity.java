@@ -164,7 +164,7 @@ public class FaceDiagnosDetailActivity extends BaseActivity {
      */
     private void initIng() {
         rlInageIng.setVisibility(View.VISIBLE);
-        erweima = QRCodeUtil.createQRBitmap(QRCodeUtils.enfaceCode(expertRegListBean.getNAME_CN(),"6",expertRegListBean.getREG_UNIQUE_ID()), 400, 400, null, "/sdcard/ystEr.png");
+        erweima = QRCodeUtil.createQRBitmap(QRCodeUtils.enfaceCode(expertRegListBean.getNAME_CN(),"6",expertRegListBean.getREG_UNIQUE_ID()), 400, 400, null, getCacheDir().getAbsolutePath() + "/ystEr.png");
         ivEncode.setImageBitmap(erweima);
     }
 
