@@ -311,13 +311,13 @@ public class FaceDiagnosisFragment extends BaseFragment implements SwipeRefreshL
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) cvSwipeLy.setRefreshing(false);
-                else cvSwipeLy.setLoading(false);
+                else { cvSwipeLy.setLoading(false); indexPage--; }
             }
 
             @Override
             public void onError() {
                 if (isRefresh) cvSwipeLy.setRefreshing(false);
-                else cvSwipeLy.setLoading(false);
+                else { cvSwipeLy.setLoading(false); indexPage--; }
             }
         });
     }
@@ -334,7 +334,7 @@ public class FaceDiagnosisFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request, and a failed request leaves it advanced.
+        // The page advances before the request, and a failed request steps it back.
         indexPage++;
         getMcDz(false);
     }
