@@ -306,7 +306,7 @@ public class GroupConsultationDetailActivity extends BaseActivity {
             if (i + 1 < mGcDatas.size()) {
                 if (mGcDatas.get(i + 1).getDATA_NAME() == null) {
 
-                } else if (!mGcDatas.get(i).getDATA_NAME().equals(mGcDatas.get(i + 1).getDATA_NAME())) {
+                } else if (!mGcDatas.get(i + 1).getDATA_NAME().equals(mGcDatas.get(i).getDATA_NAME())) {
                     GcDatasBeanListInfo.add(gcDatasBeanss);
                     gcDatasBeanss = new ArrayList<>();
                 }
