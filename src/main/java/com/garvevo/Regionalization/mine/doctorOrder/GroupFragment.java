@@ -242,6 +242,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
 
@@ -251,6 +252,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
         });
