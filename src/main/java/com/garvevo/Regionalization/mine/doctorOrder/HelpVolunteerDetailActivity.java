@@ -367,7 +367,7 @@ public class HelpVolunteerDetailActivity extends BaseActivity {
                         }
                     }
                 }
-                for (int i = 0; i < serViceManagerBean.getConsultRatesList().size(); i++) {
+                for (int i = 0; serViceManagerBean.getConsultRatesList() != null && i < serViceManagerBean.getConsultRatesList().size(); i++) {
 
 
                     if (!serViceManagerBean.getConsultRatesList().get(i).isShow(staffPatientInfo != null)) {
@@ -381,6 +381,10 @@ public class HelpVolunteerDetailActivity extends BaseActivity {
                 // (staffPatientInfo set). If allowed, control moves to getMcDz. If not, the
                 // loading indicator from getStaffPatientRel is dismissed here and a non-cancelable
                 // notice is shown.
+                if (serviceManager == null) {
+                    LoadingUtils.cancel();
+                    return;
+                }
                 if (serviceManager.isBuy(staffPatientInfo == null ? false : true) ) {
                     getMcDz(staffId, staff);
                 } else {
@@ -424,11 +428,11 @@ public class HelpVolunteerDetailActivity extends BaseActivity {
      * ends the chain. It is shown only when a user id exists.
      */
     private void getStaffPatientRel(String staffUseid, DoctorsBean staff, String staffId) {
-        LoadingUtils.show(this);
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "clinicService");
         param.put("method", "getStaffPatientRel");
         if (UserUtil.get(this).getUSER_ID() != null) {
+            LoadingUtils.show(this);
             param.put("opUserId", UserUtil.get(this).getUSER_ID().toString());
             param.put("staffUserId", staffUseid);
             getData(param, StaffPatientResult.class, new onNetworkObjListener() {
