@@ -231,11 +231,12 @@ public class HelpVolunteerFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the indicator stops. indexPage, already advanced by onLoadMore,
-                // is not rolled back.
+                // On failure the indicator stops. indexPage, already advanced by onLoadMore,
+                // is rolled back so the same window is requested again.
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
+                    indexPage--;
                     cvSwipeLy.setLoading(false);
                 }
             }
@@ -245,6 +246,7 @@ public class HelpVolunteerFragment extends BaseFragment implements SwipeRefreshL
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
+                    indexPage--;
                     cvSwipeLy.setLoading(false);
                 }
             }
