@@ -231,12 +231,13 @@ public class ImageFragment extends BaseFragment implements SwipeRefreshLayout.On
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the indicator stops. indexPage, already advanced by onLoadMore,
-                // is not rolled back.
+                // On failure the indicator stops. indexPage, already advanced by onLoadMore,
+                // is rolled back so the same page is requested again.
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
 
@@ -246,6 +247,7 @@ public class ImageFragment extends BaseFragment implements SwipeRefreshLayout.On
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
         });
