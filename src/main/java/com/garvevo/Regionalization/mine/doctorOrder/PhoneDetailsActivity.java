@@ -256,6 +256,7 @@ public class PhoneDetailsActivity extends BaseActivity implements SwipeRefreshLa
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
 
@@ -265,6 +266,7 @@ public class PhoneDetailsActivity extends BaseActivity implements SwipeRefreshLa
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
         });
