@@ -201,14 +201,15 @@ public class PhoneFragment extends BaseFragment implements SwipeRefreshLayout.On
                 mAdpter.notifyDataSetChanged();
             }
 
-            // On either error form only the spinner or footer stops, and listData is left as it
-            // was.
+            // On either error form the spinner or footer stops, a failed load-more steps the page
+            // index back, and listData is left as it was.
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
 
@@ -218,6 +219,7 @@ public class PhoneFragment extends BaseFragment implements SwipeRefreshLayout.On
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
         });
