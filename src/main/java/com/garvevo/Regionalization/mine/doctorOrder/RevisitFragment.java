@@ -216,11 +216,13 @@ public class RevisitFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void onError(Throwable ex) {
-                // Failures only stop the indicator and leave the list untouched.
+                // Failures stop the indicator, step back a failed load-more page, and leave the
+                // list untouched.
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
 
@@ -230,6 +232,7 @@ public class RevisitFragment extends BaseFragment implements SwipeRefreshLayout.
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
         });
