@@ -92,6 +92,9 @@ public class EvaluateActivity extends BaseActivity {
             ToastUtil.showToast(this, "评价内容不得少于6");
             return;
         }
+        if (send == null) {
+            return;
+        }
         getMcDz();
     }
 
