@@ -30,12 +30,24 @@ public class EvaluateSend implements Parcelable {
         srcType = in.readString();
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
     public void setUserName(String userName) {
         this.userName = userName;
     }
 
+    public String getDep() {
+        return dep;
+    }
+
     public void setDep(String dep) {
         this.dep = dep;
+    }
+
+    public String getOrg() {
+        return org;
     }
 
     public void setOrg(String org) {
