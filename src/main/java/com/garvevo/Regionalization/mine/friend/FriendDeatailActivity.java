@@ -242,6 +242,8 @@ public class FriendDeatailActivity extends BaseActivity {
                 RegUserResult userBeanResult = (RegUserResult) successResult;
                 if (userBeanResult.getUser().getUSER_ID() != null) {
                     addRelUser(userBeanResult.getUser().getUSER_ID());
+                } else {
+                    LoadingUtils.cancel();
                 }
 
             }
