@@ -60,6 +60,8 @@ public class RelativesFriendActivity extends BaseActivity {
                     helper.setText(R.id.tv_user_sex, "男");
                 } else if ("2".equals(item.getSEX())) {
                     helper.setText(R.id.tv_user_sex, "女");
+                } else {
+                    helper.setText(R.id.tv_user_sex, "");
                 }
                 helper.getConvertView().
                         setOnClickListener(new View.OnClickListener() {
