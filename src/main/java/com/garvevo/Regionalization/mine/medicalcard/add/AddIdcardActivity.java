@@ -53,7 +53,7 @@ public class AddIdcardActivity extends BaseActivity implements View.OnClickListe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // EventActivity returns true for every key code, so no key ever reaches the base activity.
+        // EventActivity returns true only for back; other keys keep their default handling.
         return m_eventactivity.onKeyDown(keyCode, event);
     }
 }

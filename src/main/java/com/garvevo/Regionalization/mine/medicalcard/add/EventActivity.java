@@ -211,9 +211,9 @@ public class EventActivity {
 
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This stays true for every key, including MENU and the default branch, so all key events
-        // are consumed here.
-        boolean m_bl = true;
+        // Only BACK sets this to true. Every other key, including MENU and the default branch,
+        // is left to the normal key handling.
+        boolean m_bl = false;
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
