@@ -301,8 +301,11 @@ public class InitActivity {
         m_orgShowList = new ArrayList<>();
         for (int i = 0; i < mlist.size(); i++) {
             GetOrgListResult.OrgListBean mlistobj = mlist.get(i);
-            if (mlistobj != null && !TextUtils.isEmpty(obj.getORG_NAME())) {
+            if (mlistobj != null && !TextUtils.isEmpty(mlistobj.getORG_NAME())) {
                 m_orgShowList.add(mlistobj.getORG_NAME());
+            } else {
+                // Dropped from mlist (m_orgListResult) too, so picker positions still index it.
+                mlist.remove(i--);
             }
         }
         // The name label starts at the position passed in by the caller, before the user picks
