@@ -48,7 +48,7 @@ public class ChangeIdcardActivity extends BaseActivity implements View.OnClickLi
     // 手机上的返回按钮
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // EventActivity returns true for every key, so no key reaches the default handling.
+        // EventActivity returns true for back and menu; other keys reach the default handling.
         return m_eventactivity.onKeyDown(keyCode, event);
     }
 }

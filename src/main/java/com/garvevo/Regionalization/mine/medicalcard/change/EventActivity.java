@@ -186,8 +186,9 @@ public class EventActivity {
 
     //-------------------------点击返回按钮监听--------------------------
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key returns true, so the menu key is swallowed and back only closes the screen.
-        boolean result = true;
+        // Menu and back return true, so the menu key is swallowed and back only closes the screen;
+        // other keys return false and keep their default handling.
+        boolean result = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU://监听菜单键
                 result = true;
