@@ -131,7 +131,7 @@ public class InitActivity {
 				//先判空再进行判断否则无法判断
 				if (item.getORG_ID() != null) {
 					// The charge button shows only for ORG_ID "108" with CARD_TYPE_ID "16". With a
-					// null ORG_ID its visibility is not set here.
+					// null ORG_ID it is hidden.
 					if (item.getORG_ID().equals("108") && item.getCARD_TYPE_ID().equals("16")){
 						//显示充值按钮
 						helper.getView(R.id.idcardcharge).setVisibility(View.VISIBLE);
@@ -139,6 +139,9 @@ public class InitActivity {
 						//隐藏充值按钮
 						helper.getView(R.id.idcardcharge).setVisibility(View.GONE);
 					}
+				}else {
+					//隐藏充值按钮
+					helper.getView(R.id.idcardcharge).setVisibility(View.GONE);
 				}
 				//布局点击事件
 				helper.getConvertView().setOnClickListener(new View.OnClickListener() {
@@ -342,6 +345,7 @@ public class InitActivity {
 					}
 					if (!isrechangnull) {
 						rechangbackselect = 0;
+						m_userChoose = 0;
 					}
 				}else {
 					rechangbackselect = 0;
@@ -384,8 +388,9 @@ public class InitActivity {
 				usermap.put("userName", "本人");
 			}
 			m_userChooseList.add(usermap);
+			m_userChoose = 0;
 			//获取用户登录后返回的本人名称
-			if (!TextUtils.isEmpty(UserUtil.get(m_context).getNAME_CN())) {
+			if (!TextUtils.isEmpty(UserUtil.get(m_context).getNAME_CN()) && !UserUtil.get(m_context).getNAME_CN().equals("null")) {
 				m_cardUserName.setText(UserUtil.get(m_context).getNAME_CN());
 			}else {
 				m_cardUserName.setText("本人");
