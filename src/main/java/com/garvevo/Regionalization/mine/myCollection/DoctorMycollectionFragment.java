@@ -74,9 +74,9 @@ public class DoctorMycollectionFragment extends BaseFragment implements SwipeRef
                 helper.setText(R.id.doctororg, item.getORG_NAME());
                 helper.setText(R.id.doctorgoodat, item.getGOOT_AT());
                 ((ScaleRatingBar) helper.getView(R.id.cs_evaluateregtimeratingbar)).setRating(item.getEV_NUM());
-                // Any other grade name must have at least three characters, or substring throws.
+                // Any other non-null grade name must have at least three characters, or substring throws.
                 // Its first and third characters (indexes 0 and 2) are joined and followed by 医院.
-                if (!"未评级".equals(item.getORG_GRADE_NAME())) {
+                if (item.getORG_GRADE_NAME() != null && !"未评级".equals(item.getORG_GRADE_NAME())) {
                     String frist = ("" + item.getORG_GRADE_NAME()).substring(0, 1);
                     String three = ("" + item.getORG_GRADE_NAME()).substring(2, 3);
                     helper.setText(R.id.doctororglevel, frist + three + "医院");
@@ -152,10 +152,12 @@ public class DoctorMycollectionFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onError(Throwable e) {
-                // Both error paths only stop the indicator; the list keeps what it had.
+                // Both error paths stop the indicator, and a failed load-more steps the page back;
+                // the list keeps what it had.
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
+                    indexPage--;
                     cvSwipeLy.setLoading(false);
                 }
             }
@@ -165,6 +167,7 @@ public class DoctorMycollectionFragment extends BaseFragment implements SwipeRef
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
+                    indexPage--;
                     cvSwipeLy.setLoading(false);
                 }
             }
