@@ -87,10 +87,10 @@ public class HospitalMycollectionFragment extends BaseFragment implements SwipeR
                 helper.setText(R.id.orglist_orgname, item.getORG_NAME());
                 helper.setText(R.id.orglist_orgpatientnum, item.getORG_REG_NUM() + "人次");
                 helper.setText(R.id.orglist_orgaddress, item.getORG_ADDR());
-                // Any graded name is shortened to its first and third characters plus "医院", so it
-                // needs at least three characters. Because of the "" + prefix, a null grade
-                // becomes the text "null" instead of throwing.
-                if (!"未评级".equals(item.getORG_GRADE_NAME())) {
+                // Any graded name of at least three characters is shortened to its first and third
+                // characters plus "医院"; shorter names are shown as they are. Because of the "" +
+                // prefix, a null grade becomes the text "null" instead of throwing.
+                if (!"未评级".equals(item.getORG_GRADE_NAME()) && ("" + item.getORG_GRADE_NAME()).length() >= 3) {
                     // short level label from the first and third characters of the grade name
                     String frist = ("" + item.getORG_GRADE_NAME()).substring(0, 1);
                     String three = ("" + item.getORG_GRADE_NAME()).substring(2, 3);
@@ -143,6 +143,7 @@ public class HospitalMycollectionFragment extends BaseFragment implements SwipeR
         // requests rows 20 to 30.
         param.put("MIN_ROWS", "" + indexPage * page);
         param.put("MAX_ROWS", "" + (indexPage + 1) * page);
+        final int requestedPage = indexPage;
         getData(param, GetRegConcernResult.class, new BaseFragment.onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
@@ -169,12 +170,13 @@ public class HospitalMycollectionFragment extends BaseFragment implements SwipeR
 
             @Override
             public void onError(Throwable e) {
-                // On failure, only the spinner that matches the request type is stopped, and the
-                // loaded rows stay as they were.
+                // On failure, the spinner that matches the request type is stopped, a failed
+                // load-more steps the page back, and the loaded rows stay as they were.
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    if (indexPage == requestedPage) indexPage = requestedPage - 1;
                 }
             }
 
@@ -184,6 +186,7 @@ public class HospitalMycollectionFragment extends BaseFragment implements SwipeR
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    if (indexPage == requestedPage) indexPage = requestedPage - 1;
                 }
             }
         });
