@@ -179,11 +179,12 @@ public class NewsMycollectionFragment extends BaseFragment implements SwipeRefre
 
             @Override
             public void onError(Throwable e) {
-                // On failure, only the spinner that matches the request type is stopped, and the
-                // loaded rows stay as they were.
+                // On failure, the spinner that matches the request type is stopped, a pull-up
+                // steps its page index back, and the loaded rows stay as they were.
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
+                    indexPage--;
                     cvSwipeLy.setLoading(false);
                 }
             }
@@ -193,6 +194,7 @@ public class NewsMycollectionFragment extends BaseFragment implements SwipeRefre
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
+                    indexPage--;
                     cvSwipeLy.setLoading(false);
                 }
             }
