@@ -119,7 +119,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
 
     private void InitData() {
         adapter = new OneExpandAdapter(this);
-        // The loading dialog is closed when message 4047 is handled.
+        // The loading dialog is closed when message 4047 is handled, or when the request fails.
         LoadingUtils.show(mActivity);//正在加载数据......
         UpdateClinic();
         pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -432,6 +432,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                     myDoclist = getMyDocResult.getDocs();//请求成功获取list显示等操作·
                     handler.sendEmptyMessage(4047);
                 } else {
+                    LoadingUtils.cancel();
                     if (getMyDocResult.getInfo() != null) {
                         Toast.makeText(mActivity, getMyDocResult.getInfo(), Toast.LENGTH_SHORT).show();
                     }
@@ -440,12 +441,12 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable error) {
-
+                LoadingUtils.cancel();
             }
 
             @Override
             public void onError() {
-
+                LoadingUtils.cancel();
             }
         });
     }
@@ -546,8 +547,8 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is reported as handled because this returns true for all key codes. Only BACK
-        // finishes the screen, and MENU and the rest are swallowed.
+        // MENU and BACK are reported as handled. Only BACK finishes the screen, MENU is swallowed,
+        // and other keys get the default handling.
         boolean half = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
@@ -556,6 +557,9 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
             case KeyEvent.KEYCODE_BACK:
                 finish();
                 half = true;
+                break;
+            default:
+                half = super.onKeyDown(keyCode, event);
                 break;
             // 捕捉back键
         }
