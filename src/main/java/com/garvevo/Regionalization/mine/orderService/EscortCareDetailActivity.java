@@ -74,7 +74,7 @@ public class EscortCareDetailActivity extends BaseActivity {
         // Example: "A B" shows name "A" and phone "B"; parts after the second are dropped. A blank
         // value or one with no space goes whole into the name view.
         if (StringUtils.isNotBlank(s) && s.contains(" ")) {
-            String[] strings = s.split(" ");
+            String[] strings = s.split(" ", -1);
             tvOrderUserService.setText(strings[0]);
             tvOrderServicePhone.setText(strings[1]);
         } else {
