@@ -84,6 +84,7 @@ public class EscortCareFragment extends BaseFragment
     }
 
     private void getMcDz(final boolean isRefresh) {
+        final int requestedPage = indexPage;
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "productService");
         param.put("method", "getProductOrderByCondition");
@@ -118,12 +119,15 @@ public class EscortCareFragment extends BaseFragment
 
             @Override
             public void onError(Throwable e) {
-                // On failure only the spinner stops; indexPage keeps the value a load-more gave
-                // it.
+                // On failure the spinner stops, and a failed load-more steps indexPage back so the
+                // same page is requested again.
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    if (indexPage == requestedPage) {
+                        indexPage--;
+                    }
                 }
             }
 
@@ -133,6 +137,9 @@ public class EscortCareFragment extends BaseFragment
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    if (indexPage == requestedPage) {
+                        indexPage--;
+                    }
                 }
             }
         });
