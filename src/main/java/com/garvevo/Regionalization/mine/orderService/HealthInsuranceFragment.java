@@ -139,6 +139,7 @@ public class HealthInsuranceFragment extends BaseFragment implements SwipeRefres
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
+                    indexPage--;
                     cvSwipeLy.setLoading(false);
                 }
             }
@@ -148,6 +149,7 @@ public class HealthInsuranceFragment extends BaseFragment implements SwipeRefres
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
+                    indexPage--;
                     cvSwipeLy.setLoading(false);
                 }
             }
