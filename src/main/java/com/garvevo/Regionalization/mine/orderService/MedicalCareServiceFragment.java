@@ -198,8 +198,8 @@ public class MedicalCareServiceFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onLoadMore() {
-        // Advance the page before requesting, so the window starts after the rows already loaded.
-        indexPage++;
+        // Set the page from the rows already loaded, so the window starts right after them.
+        indexPage = listData.size() / page;
         getMcDz(false);
     }
 
