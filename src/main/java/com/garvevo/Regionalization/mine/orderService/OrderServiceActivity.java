@@ -50,6 +50,13 @@ public class OrderServiceActivity extends BaseActivity {
         fragments.add(setTitle(new HealthInsuranceFragment(), "健康保险"));
         fragments.add(setTitle(new PresentServiceFragment(), "提醒服务"));
         fragments.add(setTitle(new MedicalCareServiceFragment(), "医护服务"));
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + vpAddress.getId() + ":" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
         vpAddress.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // The tabs take their titles from the adapter, so the adapter must be set before this
         // call.
