@@ -160,11 +160,13 @@ public class PresentServiceFragment extends BaseFragment implements SwipeRefresh
 
             @Override
             public void onError(Throwable e) {
-                // A failure only stops the active indicator, and listData keeps its current rows.
+                // A failure stops the active indicator and steps a load-more page index back, and
+                // listData keeps its current rows.
                 if (isRefresh) {
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage = indexPage - 1;
                 }
             }
 
@@ -174,6 +176,7 @@ public class PresentServiceFragment extends BaseFragment implements SwipeRefresh
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage = indexPage - 1;
                 }
             }
         });
