@@ -61,7 +61,7 @@ public class LoginVerificationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_next:
                 if (edVerification.getText().length() > 0) {
-                    if (edVerification.getText().toString().equals(code + "")) {
+                    if (code != 0 && edVerification.getText().toString().equals(code + "")) {
                         ActivityHelper.toNextActivity(mActivity, SetLoginPasswordActivity.class, 1);
                     } else {
                         ToastUtil.showToast(mActivity, "验证码有误");
@@ -104,14 +104,24 @@ public class LoginVerificationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                onSendFailed();
 
             }
 
             @Override
             public void onError() {
+                onSendFailed();
 
             }
         });
+    }
+
+    private void onSendFailed() {
+        if (time != null) {
+            time.cancel();
+            time.onFinish();
+        }
+        ToastUtil.showToast(mActivity, "验证码发送失败");
     }
 
     @Override
