@@ -61,7 +61,7 @@ public class OneVerificationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_next:
                 if (edVerification.getText().length() > 0) {
-                    if (edVerification.getText().toString().equals(code + "")) {
+                    if (code != 0 && edVerification.getText().toString().equals(code + "")) {
                         ActivityHelper.toNextActivity(mActivity, SetPayPassActivity.class, 1);
                     } else {
                         ToastUtil.showToast(mActivity, "验证码有误");
@@ -105,14 +105,20 @@ public class OneVerificationActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                onSendFailed();
             }
 
             @Override
             public void onError() {
-
+                onSendFailed();
             }
         });
+    }
+
+    private void onSendFailed() {
+        time.cancel();
+        time.onFinish();
+        ToastUtil.showToast(mActivity, "验证码发送失败");
     }
 
     @Override
