@@ -541,6 +541,12 @@ public class PersonalInformationActivity extends BaseActivity implements CropHan
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mCropParams", mCropParams);
+    }
+
+    @Override
     public Context getContext() {
         return this;
     }
