@@ -136,7 +136,7 @@ public class AllRegRecordFragment extends BaseFragment implements SwipeRefreshLa
                     startdate = item.getPERIOD_START_TIME().substring(11,16);
                 }
                 String enddate = "";
-                if (item.getPERIOD_START_TIME() != null && !"".equals(item.getPERIOD_START_TIME())){
+                if (item.getPERIOD_END_TIME() != null && item.getPERIOD_END_TIME().length() >= 16){
                     enddate = "-" + item.getPERIOD_END_TIME().substring(11,16);
                 }
                 // Shown as the period name, two spaces, then "start-end".
@@ -448,6 +448,9 @@ public class AllRegRecordFragment extends BaseFragment implements SwipeRefreshLa
      * OrgId are read at call time, so the current filters always apply.
      */
     private void getReg(final boolean isRefresh) {
+        if (isRefresh) {
+            indexPage = 0;
+        }
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "regService");
         param.put("method", "getReg");
@@ -492,7 +495,8 @@ public class AllRegRecordFragment extends BaseFragment implements SwipeRefreshLa
                 mAdater.notifyDataSetChanged();
             }
 
-            // On failure only the indicators stop; listData and the adapter stay as they were.
+            // On failure the indicators stop and a failed load-more steps its page back; listData
+            // and the adapter stay as they were.
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
@@ -501,6 +505,7 @@ public class AllRegRecordFragment extends BaseFragment implements SwipeRefreshLa
                         cvSwipeLy.setRefreshing(false);
                     }
                 } else {
+                    indexPage--;
                     if (cvSwipeLy != null) {
                         cvSwipeLy.setLoading(false);
                     }
@@ -515,6 +520,7 @@ public class AllRegRecordFragment extends BaseFragment implements SwipeRefreshLa
                         cvSwipeLy.setRefreshing(false);
                     }
                 } else {
+                    indexPage--;
                     if (cvSwipeLy != null) {
                         cvSwipeLy.setLoading(false);
                     }
