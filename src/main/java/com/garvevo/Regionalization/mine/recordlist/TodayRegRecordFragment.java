@@ -412,6 +412,7 @@ public class TodayRegRecordFragment extends BaseFragment implements
                         cvSwipeLy.setRefreshing(false);
                     }
                 } else {
+                    indexPage--;
                     if (cvSwipeLy != null) {
                         cvSwipeLy.setLoading(false);
                     }
@@ -427,6 +428,7 @@ public class TodayRegRecordFragment extends BaseFragment implements
                         cvSwipeLy.setRefreshing(false);
                     }
                 } else {
+                    indexPage--;
                     if (cvSwipeLy != null) {
                         cvSwipeLy.setLoading(false);
                     }
