@@ -142,6 +142,8 @@ public class EventActivity{
 		m_context.getData(param,new BaseActivity.onNetworkListener() {
 			@Override
 			public void onSuccess(String successResult) {
+				result = null;
+				info = null;
 				try {
 					JSONObject jsonObject = new JSONObject(successResult);
 					// A missing "result" key becomes the string "null", so after a successful
@@ -157,8 +159,7 @@ public class EventActivity{
 					
 					}else {
 						// info is only overwritten when the response carries a non-null value.
-						// Otherwise it keeps whatever it held before, because these fields live as
-						// long as this object.
+						// Otherwise it stays null, as it is cleared at the start of each response.
 						if (jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL) {
 							info = jsonObject.opt("info")+ "";
 							CommonMethod.SystemOutLog("info", info);
@@ -168,13 +169,13 @@ public class EventActivity{
 					e.printStackTrace();
 				}
 				// This check sits after the try block, so a JSONException still reaches it. If the
-				// result is not "success" and info is null, neither branch runs.
+				// result is not "success", the failure branch runs even when info is null.
 				if(result!=null && result.equals("success")){
 					Toast.makeText(m_context, "退号成功", Toast.LENGTH_SHORT).show();
 					//更新预约退号消息
 					addMsg();
-				}else if(info != null){
-					Toast.makeText(m_context, info, Toast.LENGTH_SHORT).show();
+				}else{
+					Toast.makeText(m_context, info != null ? info : "退号失败", Toast.LENGTH_SHORT).show();
 					LoadingUtils.cancel();
 				}
 				
@@ -182,7 +183,8 @@ public class EventActivity{
 			
 			@Override
 			public void onError(Throwable e) {
-				
+				Toast.makeText(m_context, "退号失败", Toast.LENGTH_SHORT).show();
+				LoadingUtils.cancel();
 			}
 		});
 
@@ -279,6 +281,7 @@ public class EventActivity{
 		// substring(11, 16) expects "yyyy-MM-dd HH:mm..." and keeps characters 11–15, the HH:mm
 		// part. A shorter string throws StringIndexOutOfBoundsException.
 		if (m_context.m_regrecord.opt("PERIOD_START_TIME") != null
+				&& m_context.m_regrecord.opt("PERIOD_START_TIME") != JSONObject.NULL
 				&& !"".equals(m_context.m_regrecord.opt("PERIOD_START_TIME"))) {
 			// 取时段开始时间，精确到分
 			startdate = String.valueOf(
