@@ -200,16 +200,16 @@ public class InitActivity{
 				m_ordertime.setText(sdf.format(orderdate)+" ");
 			}
 			
-		}else if(""+ m_context.m_regrecord.opt("PERIOD_START_TIME")!=null&&""+ m_context.m_regrecord.opt("PERIOD_END_TIME")!=null){
+		}else if(m_context.m_regrecord.opt("PERIOD_START_TIME")!=null&&m_context.m_regrecord.opt("PERIOD_END_TIME")!=null){
 			
 			Date orderdate = new Date();
 			String startdate = "";
 			String enddate = "";
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				orderdate = sdf.parse(""+ m_context.m_regrecord.opt("ORDER_TIME"));
 				startdate = ""+ m_context.m_regrecord.opt("PERIOD_START_TIME");
 				enddate = ""+ m_context.m_regrecord.opt("PERIOD_END_TIME");
+				orderdate = sdf.parse(""+ m_context.m_regrecord.opt("ORDER_TIME"));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
