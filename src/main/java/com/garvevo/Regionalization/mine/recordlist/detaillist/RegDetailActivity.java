@@ -37,7 +37,7 @@ public class RegDetailActivity extends BaseActivity implements View.OnClickListe
 		m_initactivity = new InitActivity(this);
 		m_eventactivity = new EventActivity(this);
 		
-		// The static instance keeps the most recently created screen and is not cleared in
+		// The static instance keeps the most recently created screen and is cleared in
 		// onDestroy.
 		instance = this;
 		
@@ -45,6 +45,9 @@ public class RegDetailActivity extends BaseActivity implements View.OnClickListe
 	
 	@Override
     protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		
 		super.onDestroy();
 		
