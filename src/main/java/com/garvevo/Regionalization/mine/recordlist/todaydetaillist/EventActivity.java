@@ -130,8 +130,8 @@ public class EventActivity {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// processed starts true and no case clears it, so every key is reported as handled.
-		boolean processed = true;
+		// processed starts false, so only the keys handled below are reported as handled.
+		boolean processed = false;
 
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK: {
