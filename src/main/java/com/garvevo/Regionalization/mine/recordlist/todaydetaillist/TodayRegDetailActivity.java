@@ -38,7 +38,7 @@ public class TodayRegDetailActivity extends BaseActivity implements View.OnClick
 		m_initactivity = new InitActivity(this);
 		m_eventactivity = new EventActivity(this);
 		
-		// The static instance keeps the most recently created screen and is not cleared in
+		// The static instance keeps the most recently created screen and is cleared in
 		// onDestroy.
 		instance = this;
 		
@@ -48,6 +48,9 @@ public class TodayRegDetailActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
 		
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 		
 	}
 	@Override
