@@ -467,6 +467,9 @@ public class RewardMainActivity extends BaseActivity {
      */
 
     private void scoreReward() {
+        if (rewardInfo == null || resultMapList.size() <= choose) {
+            return;
+        }
         // The loading dialog stays up across both `scoreReward` and `addRewards`. It is closed
         // only on an error here or in the `addRewards` callbacks.
         LoadingUtils.show(mActivity);
