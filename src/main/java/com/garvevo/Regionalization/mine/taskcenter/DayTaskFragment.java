@@ -191,14 +191,14 @@ public class DayTaskFragment extends BaseFragment {
 
             }
             //判断今天是否发过帖
-            if(m_taskInfo.getUSER_PUB_POST().equals("0")){
+            if(m_taskInfo.getUSER_REPLY_POST().equals("0")){
                 tvGopostext.setTag("0");
                 tvGopostext.setTextColor(getResources().getColor(R.color.text_blue));
                 tvGopostext.setBackgroundResource(R.drawable.green_theme_big_common);
                 tvGopostext.setText("+2");
 
             }
-            else if(m_taskInfo.getUSER_PUB_POST().equals("1")){
+            else if(m_taskInfo.getUSER_REPLY_POST().equals("1")){
                 tvGopostext.setTag("1");
                 tvGopostext.setTextColor(Color.rgb(153, 153, 153));
                 tvGopostext.setBackgroundResource(R.drawable.gray_theme_big_common);
