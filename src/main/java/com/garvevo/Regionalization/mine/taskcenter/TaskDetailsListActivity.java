@@ -181,6 +181,7 @@ public class TaskDetailsListActivity extends BaseActivity implements SwipeRefres
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
 
@@ -190,6 +191,7 @@ public class TaskDetailsListActivity extends BaseActivity implements SwipeRefres
                     cvSwipeLy.setRefreshing(false);
                 } else {
                     cvSwipeLy.setLoading(false);
+                    indexPage--;
                 }
             }
         });
