@@ -506,13 +506,14 @@ public class InitActivity implements SwipeRefreshLayout.OnRefreshListener,
 
 			@Override
 			public void onError(Throwable ex) {
-				// On error the list is left as it was, and only the loading indicators are
-				// stopped.
+				// On error the list is left as it was, the loading indicators are stopped, and a
+				// failed load-more steps indexPage back so the same page is asked for again.
 				LoadingUtils.cancel();
 				if (isRefresh) {
 					m_ticketRefresh.setRefreshing(false);
 				} else {
 					m_ticketRefresh.setLoading(false);
+					indexPage--;
 				}
 			}
 		});
