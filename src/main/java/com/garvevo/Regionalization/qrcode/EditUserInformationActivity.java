@@ -64,7 +64,8 @@ public class EditUserInformationActivity extends BaseActivity
     ListView lv_zdxz;
 
     /**
-     * 0 means viewing and 1 means editing. rightClick flips it on each press.
+     * 0 means viewing and 1 means editing. rightClick sets it to 1 and a successful save sets it
+     * back to 0.
      */
     private int textright = 0;
     private personInfoResult personinfo = null;
@@ -145,11 +146,11 @@ public class EditUserInformationActivity extends BaseActivity
         {
 
 
-            textright = 0;
-            // If all three editable values still equal the loaded record, nothing is sent.
-            if (personinfo.getVtcVoication().equals(et_vocation.getText().toString())
+            // Without a loaded record, or if all three editable values still equal it, nothing
+            // is sent.
+            if (personinfo == null || (personinfo.getVtcVoication().equals(et_vocation.getText().toString())
                     && personinfo.getVtcEducation().equals(et_education.getText().toString())
-                    && personinfo.getHomeAddr().equals(et_homeaddre.getText().toString()))
+                    && personinfo.getHomeAddr().equals(et_homeaddre.getText().toString())))
             {
                 ToastUtil.showToast(this, "居民信息未修改，请修改后再保存。");
             }
@@ -167,8 +168,12 @@ public class EditUserInformationActivity extends BaseActivity
         switch (view.getId())
         {
             case R.id.edituserinformation_et_education:
-                // Relies on getAllDataDictionary having succeeded first, because
+                // Does nothing until getAllDataDictionary has succeeded, because
                 // allDataDictionaryResult is null until then.
+                if (allDataDictionaryResult == null)
+                {
+                    break;
+                }
                 DictionaryBean = allDataDictionaryResult.getEducation();
                 dictiontype = 1;
                 dictiontext = et_education.getText().toString();
@@ -182,6 +187,10 @@ public class EditUserInformationActivity extends BaseActivity
                 CommonMethod.setListViewHeightBasedOnChildren(lv_zdxz);
                 break;
             case R.id.edituserinformation_et_vocation:
+                if (allDataDictionaryResult == null)
+                {
+                    break;
+                }
                 DictionaryBean = allDataDictionaryResult.getProfession();
                 dictiontype = 0;
                 dictiontext = et_vocation.getText().toString();
@@ -268,6 +277,7 @@ public class EditUserInformationActivity extends BaseActivity
                 // The reply replaces personinfo, so the next unchanged-check compares against the
                 // values the server returned.
                 personinfo = (personInfoResult) successResult;
+                textright = 0;
                 initTitleBar("居民信息", "编辑");
                 // Keys are cleared so that the next save does not resend an old pick.
                 educationkey = "";
