@@ -243,8 +243,8 @@ public class HealthQrCodeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is reported as handled and never reaches super. Back closes the screen; Menu
-        // and all other keys do nothing.
+        // Menu and Back are reported as handled. Back closes the screen; Menu does nothing. All
+        // other keys go to super.
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU: {
                 return true;
@@ -254,7 +254,7 @@ public class HealthQrCodeActivity extends BaseActivity {
                 return true;
             }
             default:
-                return true;
+                return super.onKeyDown(keyCode, event);
 
         }
     }
