@@ -201,7 +201,7 @@ public class InitActivity {
                     if (getCardResult.getCards() != null && getCardResult.getCards().size() > 0) {
                         Toast.makeText(m_context, "该用户已拥有该卡，请勿重复添加", Toast.LENGTH_SHORT).show();
                     } else {
-                        String cardnumber = m_cardnumber.getText().toString().trim();
+                        String cardnumber = cardno;
                         // 添加就诊卡
                         m_context.m_initactivity.UpdateBindIdCard(cardnumber);
                     }
