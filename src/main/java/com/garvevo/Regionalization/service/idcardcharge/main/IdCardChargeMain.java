@@ -31,6 +31,9 @@ public class IdCardChargeMain extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {//这里是界面destroy
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
