@@ -147,7 +147,7 @@ public class InitActivity {
                 //根据CARD_ID进行匹配 idcardinfo
                 if (idcardinfo != null) {
                     // Matching is by CARD_ID and the last matching index wins; with no match
-                    // idcardposition keeps its earlier value, as it is never reset to 0 here.
+                    // idcardposition keeps its earlier value unless that is past the end of the list.
                     for (int j = 0; j < m_cardListResult.size(); j++) {
                         CardsBean obj = m_cardListResult.get(j);
                         if (obj != null && obj.getCARD_ID() != null && obj.getCARD_ID().equals(idcardinfo.getCARD_ID())) {
@@ -160,6 +160,9 @@ public class InitActivity {
                 }
 
                 //对面板进行刷新
+                if (idcardposition < 0 || idcardposition >= m_cardListResult.size()) {
+                    idcardposition = 0;
+                }
                 CardsBean obj = m_cardListResult.get(idcardposition);
 
                 // The selected card is read at idcardposition, so that index has to lie within the
@@ -200,6 +203,9 @@ public class InitActivity {
                 }
 
                 //对面板进行刷新
+                if (idcardposition < 0 || idcardposition >= m_cardListResult.size()) {
+                    idcardposition = 0;
+                }
                 CardsBean obj = m_cardListResult.get(idcardposition);
 
                 if (obj != null && obj.getCARD_NO() != null) {
