@@ -126,7 +126,12 @@ public class EventActivity {
         if (TextUtils.isEmpty(amountstr)) {
             Toast.makeText(m_context, "请输入充值金额，最低1元，最高3000", Toast.LENGTH_SHORT).show();
         } else {
-            int amount = Integer.valueOf(amountstr);
+            int amount;
+            try {
+                amount = Integer.valueOf(amountstr);
+            } catch (NumberFormatException e) {
+                amount = -1;
+            }
             CommonMethod.SystemOutLog("amount", amount);
             if (amount < 1 || amount > 3000) {
                 Toast.makeText(m_context, "请输入正确的充值金额，最低1元，最高3000", Toast.LENGTH_SHORT).show();
@@ -188,6 +193,8 @@ public class EventActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
+                isclick = true;
+                m_context.m_initactivity.m_rechargebutton.setBackgroundColor(Color.rgb(53,138,228));
             }
         });
     }
@@ -252,6 +259,8 @@ public class EventActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
+                isclick = true;
+                m_context.m_initactivity.m_rechargebutton.setBackgroundColor(Color.rgb(53,138,228));
             }
         });
     }
