@@ -96,6 +96,8 @@ public class InitActivity {
 						helper.setText(R.id.tradestate, "受理中");
 					}else if(("" + item.getTradeState()).equals("2")){
 						helper.setText(R.id.tradestate, "支付成功");
+					}else{
+						helper.setText(R.id.tradestate, "");
 					}
 				}else{
 					helper.setText(R.id.tradestate, "");
