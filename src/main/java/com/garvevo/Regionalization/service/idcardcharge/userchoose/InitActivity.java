@@ -117,6 +117,9 @@ public class InitActivity {
                         m_getRelPartyRel.addAll(getRelUserResult.getUsers());
                         InitMyFriendList();
                     }else{
+                        if(m_getRelPartyRel!=null){
+                            m_getRelPartyRel.clear();
+                        }
                         InitMyFriendList();
                     }
                 }else{
