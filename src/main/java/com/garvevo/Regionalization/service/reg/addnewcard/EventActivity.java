@@ -63,7 +63,7 @@ public class EventActivity {
     }
 
     /**
-     * Every key returns true; only Back closes the screen.
+     * Back and Menu return true; only Back closes the screen. Other keys return false.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
@@ -74,7 +74,7 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 return true;
             default:
-                return true;
+                return false;
         }
     }
 }
