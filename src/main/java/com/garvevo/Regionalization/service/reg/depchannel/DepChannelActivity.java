@@ -42,6 +42,13 @@ public class DepChannelActivity extends BaseActivity implements View.OnClickList
 		super.onStop();
 		m_initactivity.m_specialAdView.stopAutoPlay();
 	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == DepChannelActivity.this) {
+			instance = null;
+		}
+	}
 	//事件监听方法
 	@Override
 	public void onClick(View view) {
