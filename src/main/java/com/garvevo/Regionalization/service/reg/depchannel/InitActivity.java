@@ -488,7 +488,7 @@ public class InitActivity {
                 if (item.getCIRCLE_NAME() != null) {
                     helper.setText(R.id.voiceservice_rl_postbottompostname, item.getCIRCLE_NAME());
                 } else {
-                    helper.setText(R.id.voiceservice_rl_postbottompostname, "0");
+                    helper.setText(R.id.voiceservice_rl_postbottompostname, "");
                 }
                 if (item.getVISIT_COUNT() != null) {
                     helper.setText(R.id.voiceservice_rl_postbottomvisitcount, item.getVISIT_COUNT());
@@ -563,7 +563,7 @@ public class InitActivity {
                             helper.getView(R.id.voiceservice_rl_postproducttwolayout).setVisibility(View.GONE);
                         }
                         helper.getView(R.id.voiceservice_rl_postproductlayout).setVisibility(View.VISIBLE);
-                    } else if (join.length() == 2) {
+                    } else if (join.length() >= 2) {
                         final JSONObject product = (JSONObject) join.opt(0);
                         if (product != null) {
                             if (product.opt("img") != null) {
