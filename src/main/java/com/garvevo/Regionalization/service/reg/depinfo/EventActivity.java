@@ -23,8 +23,7 @@ public class EventActivity {
     //处理按键：返回键关闭页面，菜单键不做处理
     @SuppressWarnings("static-access")
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // flag is never changed, so every key is reported as consumed, including menu and unlisted
-        // keys.
+        // Menu and back are reported as consumed; unlisted keys are reported as not consumed.
         boolean flag = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
@@ -34,6 +33,9 @@ public class EventActivity {
                 // icon.
                 m_context.closeSoftInput();
                 m_context.finish();
+                break;
+            default:
+                flag = false;
                 break;
         }
         return flag;
