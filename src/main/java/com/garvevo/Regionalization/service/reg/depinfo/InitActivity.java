@@ -207,13 +207,13 @@ public class InitActivity {
                 // above.
                 if(item.getORG_GRADE_NAME() != null)
                 {
-                    if((item.getORG_GRADE_NAME() + "").contains("未评级"))
+                    if((item.getORG_GRADE_NAME() + "").contains("未评级") || (item.getORG_GRADE_NAME() + "").length() < 3)
                     {
                         helper.setText(R.id.regstafflist_tv_stafforglevel,item.getORG_GRADE_NAME() + "");
                     }else{
                         // Keeps the first and third characters of the grade name, so a grade such
-                        // as "三级甲等" is shown as "三甲". This assumes at least three characters;
-                        // names containing "未评级" skip this and are shown whole.
+                        // as "三级甲等" is shown as "三甲". This needs at least three characters;
+                        // shorter names and names containing "未评级" skip this and are shown whole.
                         String frist = (item.getORG_GRADE_NAME() + "").substring(0,1);
                         String three = (item.getORG_GRADE_NAME() + "").substring(2,3);
                         helper.setText(R.id.regstafflist_tv_stafforglevel,frist + "" + three);
@@ -400,8 +400,8 @@ public class InitActivity {
     }
 
     /**
-     * Fills the four fixed recommendation slots from entries 0 to 3 in order, so
-     * m_recomDoctorResult must hold at least four doctors when this runs. Specialty text has HTML
+     * Fills the four fixed recommendation slots from entries 0 to 3 in order, stopping when
+     * m_recomDoctorResult has no more doctors. Specialty text has HTML
      * tags stripped before display.
      */
     private void SetRecomDoctorInfo()
@@ -435,6 +435,7 @@ public class InitActivity {
             m_recomdoctoronegoodat.setText("擅长:该医生暂时还未完善擅长信息");
         }
 
+        if(m_recomDoctorResult.size() < 2) return;
         DoctorsBean obj1 = m_recomDoctorResult.get(1);
         if(obj1.getSTAFF_ICON() != null)
         {
@@ -464,6 +465,7 @@ public class InitActivity {
             m_recomdoctortwogoodat.setText("擅长:该医生暂时还未完善擅长信息");
         }
 
+        if(m_recomDoctorResult.size() < 3) return;
         DoctorsBean obj2 = m_recomDoctorResult.get(2);
         if(obj2.getSTAFF_ICON() != null)
         {
@@ -493,6 +495,7 @@ public class InitActivity {
             m_recomdoctorthreegoodat.setText("擅长:该医生暂时还未完善擅长信息");
         }
 
+        if(m_recomDoctorResult.size() < 4) return;
         DoctorsBean obj3 = m_recomDoctorResult.get(3);
         if(obj3.getSTAFF_ICON() != null)
         {
