@@ -43,9 +43,9 @@ public class EventActivity
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// result starts true and no branch sets it false, so every key, not just Back and Menu, is
-		// reported handled and skips default processing.
-		boolean result = true;
+		// result starts false and only Back and Menu set it true, so other keys are reported
+		// unhandled and get default processing.
+		boolean result = false;
 		switch (keyCode) 
 		{
 		case KeyEvent.KEYCODE_BACK:
