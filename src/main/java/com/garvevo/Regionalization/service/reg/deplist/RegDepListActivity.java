@@ -14,8 +14,8 @@ public class RegDepListActivity extends BaseActivity implements View.OnClickList
 	public EventActivity m_eventactivity = null;
 	
 	/**
-	 * Set after both helpers exist; it keeps the most recently created screen and nothing here
-	 * clears it.
+	 * Set after both helpers exist; it keeps the most recently created screen until that screen
+	 * is destroyed.
 	 */
 	public static RegDepListActivity instance = null;
 	
@@ -47,6 +47,16 @@ public class RegDepListActivity extends BaseActivity implements View.OnClickList
 	protected void onStop() 
 	{
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (instance == this)
+		{
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
