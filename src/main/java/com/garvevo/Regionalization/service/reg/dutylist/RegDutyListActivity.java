@@ -48,6 +48,14 @@ public class RegDutyListActivity extends BaseActivity implements View.OnClickLis
 	protected void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onClick(View v) {// 界面控件事件响应回调函数
