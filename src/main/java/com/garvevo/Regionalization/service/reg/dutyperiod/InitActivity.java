@@ -139,9 +139,9 @@ public class InitActivity {
 	}
 	
 	/**
-	 * Each call replaces the rows with a fresh server reply. Rows are cleared and refilled only
-	 * when the reply succeeds with at least one period; otherwise the current rows stay and are
-	 * just redrawn.
+	 * Each call replaces the rows with a fresh server reply. Rows are cleared and refilled when
+	 * the reply succeeds with at least one period, and cleared when it succeeds with none;
+	 * otherwise the current rows stay and are just redrawn.
 	 */
 	public void UpdateDutyPeriod(String dutyid){
 		LoadingUtils.show(m_context);
@@ -166,6 +166,7 @@ public class InitActivity {
 
 						m_dutyperiodAdapter.notifyDataSetChanged();
 					}else{
+						m_dutyperiodListResult.clear();
 						m_dutyperiodAdapter.notifyDataSetChanged();
 					}
 				}else{
