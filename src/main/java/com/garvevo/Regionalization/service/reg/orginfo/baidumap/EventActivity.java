@@ -26,12 +26,12 @@ public class EventActivity
     }
 
     /**
-     * Key code 4 is the back key and 82 the menu key. Every key returns true, so it counts as
-     * consumed and the activity's default key handling never runs.
+     * Key code 4 is the back key and 82 the menu key. Only these keys return true; every other
+     * key returns false so the activity's default key handling still runs.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean bRet = true;
+        boolean bRet = false;
         switch ( keyCode )
         {
             case 4:
