@@ -59,7 +59,7 @@ public class InitActivity
         m_progressbar = (ProgressBar) m_context.findViewById(R.id.orgmap_pb_progress);
         // A missing "name" extra leaves OrgName null, and string concatenation then appends the
         // literal text "null".
-        String mapuri = strUrl + OrgName;
+        String mapuri = strUrl + Uri.encode(OrgName);
         CommonMethod.SystemOutLog("mapuri",mapuri);
         //  配置WebView的设置信息
         WebSettings settings = m_webview.getSettings();
