@@ -26,12 +26,12 @@ public class EventActivity
     }
 
     /**
-     * Key code 4 is the back key and 82 the menu key. Every key returns true, so it counts as
-     * consumed and the activity's default key handling never runs.
+     * Key code 4 is the back key and 82 the menu key. These two return true and count as
+     * consumed; other keys return false so the activity's default key handling runs.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean ret = true;
+        boolean ret = false;
         switch ( keyCode )
         {
             case 4:
