@@ -17,6 +17,8 @@ import com.garvevo.utils.glide.GlideUtils;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 //  风貌展示 初始化 类
 public class InitActivity
@@ -159,7 +161,6 @@ public class InitActivity
                 {
                     m_evPerson.setText(m_org.getEV_COUNT() + "人评价");
                 }
-                m_evPerson.setText(m_org.getEV_COUNT() + "人评价");
             }
             else
             {
@@ -264,7 +265,7 @@ public class InitActivity
         CommonMethod.SystemOutLog("number",number);
         // Pattern ".0" omits the leading zero, so 0.46 becomes ".5", which Float.valueOf still
         // reads as 0.5.
-        DecimalFormat decimalFormat = new DecimalFormat(".0");//构造方法的字符格式这里如果小数不足1位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.ROOT));//构造方法的字符格式这里如果小数不足1位,会以0补足.
         Float change = Float.valueOf(decimalFormat.format(number));//format 返回的是字符串
         CommonMethod.SystemOutLog("change",change);
         m_evTotal.setText(change + "");
