@@ -174,7 +174,7 @@ public class EventActivity
     				// Queue calling is open for ORG_ID "108" or "1", but the page is addressed by
     				// ORG_CODE, not ORG_ID.
     				if(m_context.m_initactivity.m_org==null 
-    						|| m_context.m_initactivity.m_org.getORG_CODE()+""==null 
+    						|| m_context.m_initactivity.m_org.getORG_CODE()==null 
     						|| 
     						(!m_context.m_initactivity.m_org.getORG_ID().equals("108") 
     								&& !m_context.m_initactivity.m_org.getORG_ID().equals("1")))
@@ -205,7 +205,7 @@ public class EventActivity
     				// A HAS_CKLIST of null or "N" means no report lookup; any other value opens
     				// the report page.
     				if(m_context.m_initactivity.m_org==null 
-    						|| m_context.m_initactivity.m_org.getORG_CODE()+""==null  
+    						|| m_context.m_initactivity.m_org.getORG_CODE()==null  
     						|| m_context.m_initactivity.m_org.getHAS_CKLIST()==null  
     						|| m_context.m_initactivity.m_org.getHAS_CKLIST().equals("N"))
 	    			{
