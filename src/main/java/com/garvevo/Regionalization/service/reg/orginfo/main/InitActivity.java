@@ -39,11 +39,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -609,7 +611,7 @@ public class InitActivity {
                         }
 
                         helper.getView(R.id.voiceservice_rl_postproductlayout).setVisibility(View.VISIBLE);
-                    }else if(join.length()==2){
+                    }else if(join.length()>=2){
                         final JSONObject product=(JSONObject)join.opt(0);
                         if(product!=null){
                             if(product.opt("img")!=null){
@@ -799,7 +801,7 @@ public class InitActivity {
 
         CommonMethod.SystemOutLog("number",number);
 
-        DecimalFormat decimalFormat=new DecimalFormat(".0");
+        DecimalFormat decimalFormat=new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
         Float change=Float.valueOf(decimalFormat.format(number)).floatValue();
 
         CommonMethod.SystemOutLog("change",change);
