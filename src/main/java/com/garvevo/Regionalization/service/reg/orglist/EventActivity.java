@@ -108,6 +108,7 @@ public class EventActivity
 						// The saved area is marked after the adapter is attached, and
 						// notifyDataSetChanged redraws the grid with it highlighted.
 						listItem.get(m_context.m_initactivity.m_currentArea).put("isSelect", "1");
+						tempposition = m_context.m_initactivity.m_currentArea;
 						adapter.notifyDataSetChanged();
 						// 设置GridView的点击监听
 						arealist.setOnItemClickListener(new AdapterView.OnItemClickListener()
