@@ -41,6 +41,9 @@ public class RegOrgListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // The location client is created only when no location was cached, so it may be null here.
         if (null != m_initactivity.mlocationClient) {
             m_initactivity.mlocationClient.onDestroy();
