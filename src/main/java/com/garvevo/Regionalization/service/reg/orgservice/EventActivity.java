@@ -76,6 +76,6 @@ public class EventActivity
             case KeyEvent.KEYCODE_MENU:
                 return true;
         }
-        return true;
+        return false;
     }
 }
