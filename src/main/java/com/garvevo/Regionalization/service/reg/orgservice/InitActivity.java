@@ -391,7 +391,7 @@ public class InitActivity {
                         }
 
                         ArrayList<String> tags = new ArrayList<String>();
-                        for (int i = 0; i < join.length(); i++) {
+                        for (int i = 0; join != null && i < join.length(); i++) {
                             final JSONObject topic = (JSONObject) join.opt(i);
                             if (topic != null) {
                                 tags.add("#" + topic.opt("topic_title") + "#");
@@ -399,7 +399,7 @@ public class InitActivity {
                         }
                         TagContainerLayout m_productoneimg = (TagContainerLayout) helper.getView(R.id.voiceservice_rl_postlabel);
                         m_productoneimg.setTags(tags);
-                        helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(join != null ? View.VISIBLE : View.GONE);
                     } else {
                         helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(View.GONE);
                     }
