@@ -39,6 +39,9 @@ public class OrgServiceActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(instance==this){
+            instance=null;
+        }
         if(m_initactivity.mlocationClient!=null){
             m_initactivity.mlocationClient.onDestroy();
         }
