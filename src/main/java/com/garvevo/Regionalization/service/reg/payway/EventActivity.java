@@ -286,6 +286,8 @@ public class EventActivity {
                         
                     } else {
                         CommonMethod.SystemOutLog("-----支付失败-----", null);
+                        isclick = true;
+                        m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
                     }
                     break;
                 }
@@ -422,6 +424,8 @@ public class EventActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
+                isclick = true;
+                m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
             }
         });        
     }
@@ -499,6 +503,8 @@ public class EventActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
+                isclick = true;
+                m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
             }
         });        
     }
@@ -609,6 +615,8 @@ public class EventActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
+                isclick = true;
+                m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
             }
         });        
     }
@@ -669,6 +677,8 @@ public class EventActivity {
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
+                isclick = true;
+                m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
             }
         });        
     }
