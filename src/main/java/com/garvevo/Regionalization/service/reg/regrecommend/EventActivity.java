@@ -165,7 +165,7 @@ public class EventActivity {
 
     //按下
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = true;
+        boolean result = false;
 
         switch (keyCode) {
             //按下返回键
