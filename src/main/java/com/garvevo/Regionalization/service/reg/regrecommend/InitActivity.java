@@ -549,7 +549,7 @@ public class InitActivity
                             helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(View.GONE);
                         }
                         ArrayList<String> tags = new  ArrayList<String>();
-                        for (int i = 0; i < join.length(); i ++)
+                        for (int i = 0; join != null && i < join.length(); i ++)
                         {
                             JSONObject topic = (JSONObject) join.opt(i);
                             // Null entries are skipped and add no tag.
@@ -559,7 +559,7 @@ public class InitActivity
                             }
                         }
                         ((TagContainerLayout) helper.getView(R.id.voiceservice_rl_postlabel)).setTags(tags);
-                        helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(join != null ? View.VISIBLE : View.GONE);
                     }
                     else
                     {
@@ -576,7 +576,7 @@ public class InitActivity
                 }
                 else
                 {
-                    helper.setText(R.id.voiceservice_rl_postbottompostname,"0");
+                    helper.setText(R.id.voiceservice_rl_postbottompostname,"");
                 }
                 if (item.getVISIT_COUNT() != null)
                 {
@@ -617,7 +617,7 @@ public class InitActivity
                     }
                     // An empty product array hides the product block. One entry fills the first
                     // slot and hides the second; two entries fill both.
-                    if (join.length() == 0)
+                    if (join == null || join.length() == 0)
                     {
                         helper.getView(R.id.voiceservice_rl_postproductlayout).setVisibility(View.GONE);
                     }
