@@ -35,6 +35,9 @@ class RegSuccessActivity extends BaseActivity implements View.OnClickListener
 	}
 	@Override
 	protected void onDestroy(){
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	@Override
