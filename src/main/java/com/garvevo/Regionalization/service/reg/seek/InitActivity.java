@@ -108,8 +108,12 @@ public class InitActivity {
         //软键盘搜索键监听
         m_seek.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 m_context.m_eventactivity.SeekInfo();
-                // Any editor action, not only the search key, starts a search and is consumed.
+                // Any editor action, not only the search key, starts one search and is consumed;
+                // the key-up of a hardware key is consumed without a second search.
                 return true;
             }
         });
