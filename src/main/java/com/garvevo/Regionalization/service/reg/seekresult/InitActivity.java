@@ -936,7 +936,7 @@ public class InitActivity {
                             helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(View.GONE);
                         }
                         List<String> tags = new ArrayList<String>();
-                        for (int i = 0; i < join.length(); i++) {
+                        for (int i = 0; join != null && i < join.length(); i++) {
                             JSONObject topic = (JSONObject) join.opt(i);
                             if (topic != null) {
                                 tags.add("#" + topic.opt("topic_title") + "#");
@@ -944,7 +944,7 @@ public class InitActivity {
                         }
                         TagContainerLayout mTagContainerLayout = (TagContainerLayout) helper.getView(R.id.voiceservice_rl_postlabel);
                         mTagContainerLayout.setTags(tags);
-                        helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(join != null ? View.VISIBLE : View.GONE);
                     } else {
                         helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(View.GONE);
                     }
@@ -982,7 +982,7 @@ public class InitActivity {
                         helper.getView(R.id.voiceservice_rl_postproductlayout).setVisibility(View.GONE);
                     }
 
-                    if (join.length() == 0) {
+                    if (join == null || join.length() == 0) {
                         helper.getView(R.id.voiceservice_rl_postproductlayout).setVisibility(View.GONE);
                     } else if (join.length() == 1) {
                         final JSONObject product;
