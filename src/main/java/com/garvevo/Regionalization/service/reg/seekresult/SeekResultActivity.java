@@ -20,7 +20,7 @@ import com.amap.api.maps2d.model.LatLng;
  */
 public class SeekResultActivity extends BaseActivity implements View.OnClickListener,LocationSource, AMapLocationListener {
 	/**
-	 * Set to the most recently created page in afterCreate and never cleared here.
+	 * Set to the most recently created page in afterCreate and cleared in onDestroy while it still refers to that page.
 	 */
 	public static SeekResultActivity instance=null;
 	public InitActivity m_initactivity=null;
@@ -60,6 +60,9 @@ public class SeekResultActivity extends BaseActivity implements View.OnClickList
 	protected void onDestroy()
 	{
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
 
         // The client may never have been created, hence the check. m_initactivity itself is
         // assumed set by afterCreate.
