@@ -72,7 +72,7 @@ public class EventActivity {
     }
 
     /**
-     * Every branch returns true, so every key is consumed and the system never gets its default
+     * The back and menu keys are consumed; any other key is left to the system's default
      * handling. The menu key is swallowed silently.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -84,6 +84,6 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 return true;
         }
-        return true;
+        return false;
     }
 }
