@@ -364,9 +364,9 @@ public class InitActivity{
 					helper.setText(R.id.regstafflist_tv_stafforg, "");
 				}
 				if (item.getORG_GRADE_NAME() != null) {
-					// A grade containing the unrated marker is shown whole. Any other grade needs
-					// at least three characters, or substring throws.
-					if (("" + item.getORG_GRADE_NAME()).contains("未评级")){
+					// A grade containing the unrated marker, or one shorter than three characters,
+					// is shown whole.
+					if (("" + item.getORG_GRADE_NAME()).contains("未评级") || ("" + item.getORG_GRADE_NAME()).length() < 3){
 						helper.setText(R.id.regstafflist_tv_stafforglevel, "" + item.getORG_GRADE_NAME());
 					} else {
 						//等级简称:取第1和第3个字
