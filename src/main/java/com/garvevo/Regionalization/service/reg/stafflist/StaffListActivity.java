@@ -12,8 +12,8 @@ import com.garvevo.base.BaseActivity;
  **/
 public class StaffListActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Set on every create, so it always points at the most recently created instance, even after
-     * that one finishes.
+     * Set on every create, so it points at the most recently created instance until that one is
+     * destroyed.
      */
     public static StaffListActivity instance = null;
     public InitActivity m_initactivity = null;
@@ -46,6 +46,14 @@ public class StaffListActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
