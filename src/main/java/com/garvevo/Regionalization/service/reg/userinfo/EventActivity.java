@@ -113,7 +113,10 @@ public class EventActivity {
 							msg.setData(data);
 							msg.what = 0;
 							if (num <= 0) {
-								timer.cancel();
+								Timer t = timer;
+								if (t != null) {
+									t.cancel();
+								}
 								timer = null;
 								handler.sendEmptyMessage(1);
 							} else {
@@ -790,6 +793,13 @@ public class EventActivity {
 			@Override
 			public void onError(Throwable e) {
 				LoadingUtils.cancel();
+				if (timer != null) {
+					timer.cancel();
+					timer = null;
+				}
+				handler.sendEmptyMessage(1);
+				Toast.makeText(m_context, "验证码短信发送失败了，请重试!",
+						Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -1178,6 +1188,11 @@ public class EventActivity {
 			@Override
 			public void onError(Throwable e) {
 				LoadingUtils.cancel();
+				isclick = true;
+				m_context.m_initactivity.m_goPay
+						.setBackgroundColor(Color.rgb(53, 138, 228));
+				Toast.makeText(m_context, "预约失败,请稍后再试！！",
+						Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
