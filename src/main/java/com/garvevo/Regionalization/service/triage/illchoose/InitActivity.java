@@ -100,7 +100,7 @@ public class InitActivity implements SwipeRefreshLayout.OnRefreshListener,Refres
         m_illAdapter = new CommonAdapter<JbIllnessBean>(m_context, m_illnessList, R.layout.list_bodylist) {
             @Override
             public void convert(final ViewHolder helper, final JbIllnessBean item, final int position) {
-                if (!TextUtils.isEmpty("" + item.getILL_NAME())) {
+                if (item.getILL_NAME() != null && !TextUtils.isEmpty("" + item.getILL_NAME())) {
                     helper.setText(R.id.bodyname, "" + item.getILL_NAME());
                 } else {
                     helper.setText(R.id.bodyname, "");
@@ -183,6 +183,10 @@ public class InitActivity implements SwipeRefreshLayout.OnRefreshListener,Refres
                     m_refreshLayout.setRefreshing(false);
                 }else {
                     m_refreshLayout.setLoading(false);
+                    //加载失败，回退页数以便重新加载该页
+                    if (indexPage > 0) {
+                        indexPage--;
+                    }
                 }
             }
         });
