@@ -160,10 +160,12 @@ public class InitActivity implements SwipeRefreshLayout.OnRefreshListener, Refre
 
             @Override
             public void onError(Throwable ex) {
-                // Only the indicator is reset. The list and indexPage stay as they were.
+                // The indicator is reset, and a failed load-more steps indexPage back so the same
+                // page is requested again. The list stays as it was.
                 if(isRefresh){
                     m_refreshLayout.setRefreshing(false);
                 }else{
+                    indexPage = indexPage - 1;
                     m_refreshLayout.setLoading(false);
                 }
             }
