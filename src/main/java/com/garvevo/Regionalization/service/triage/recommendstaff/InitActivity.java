@@ -159,16 +159,18 @@ public class InitActivity implements SwipeRefreshLayout.OnRefreshListener, Refre
                     if(getDoctorListResult.getInfo() != null){
                         Toast.makeText(m_context,getDoctorListResult.getInfo(),Toast.LENGTH_SHORT).show();
                     }
+                    m_staffAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onError(Throwable ex) {
-                // Only the indicator is reset. indexPage and the list are left as they are.
+                // The indicator is reset and a failed load-more steps indexPage back. The list is left as it is.
                 if(isRefresh){
                     m_refreshLayout.setRefreshing(false);
                 }else{
                     m_refreshLayout.setLoading(false);
+                    indexPage = indexPage - 1;
                 }
             }
         });
