@@ -45,7 +45,7 @@ public class EventActivity {
 	/**
 	 * 是否等待点击
 	 */
-	private boolean waitClick = false;
+	private volatile boolean waitClick = false;
 
 	public EventActivity(UserRegistrationActivity context) {
 		m_context = context;
@@ -99,7 +99,7 @@ public class EventActivity {
 				m_context.finish();
 				return false;
 			default:
-				break;
+				return false;
 		}
 		return true;
 
@@ -267,10 +267,11 @@ public class EventActivity {
 									String invitationcode = et_invitationcode.getText().toString().trim();
 									if (!waitClick) {
 										waitClick = true;
-										Timer timer = new Timer();
+										final Timer timer = new Timer();
 										timer.schedule(new TimerTask() {
 											public void run() {
 												waitClick = false;
+												timer.cancel();
 											}
 										}, 30000);
 
@@ -332,6 +333,8 @@ public class EventActivity {
 			@Override
 			public void onError(Throwable ex) {
 				LoadingUtils.cancel();
+				Toast.makeText(m_context, "验证码短信发送失败了，请重试!",
+					Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -372,6 +375,7 @@ public class EventActivity {
 			@Override
 			public void onError(Throwable ex) {
 				LoadingUtils.cancel();
+				Toast.makeText(m_context, "注册用户失败了，请重试！", Toast.LENGTH_SHORT) .show();
 			}
 		});
 	}
