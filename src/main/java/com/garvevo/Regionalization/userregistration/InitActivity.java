@@ -68,8 +68,8 @@ public class InitActivity {
 			@Override
 			public CharSequence filter(CharSequence source, int start,
 									   int end, Spanned dest, int dstart, int dend) {
-				if (source.equals(" ") || source.toString().contentEquals("\n"))
-					return "";
+				if (source.toString().contains(" ") || source.toString().contains("\n"))
+					return source.subSequence(start, end).toString().replace(" ", "").replace("\n", "");
 				return null;
 			}
 		};
