@@ -172,6 +172,7 @@ public class AccountMsgAdapter extends BaseAdapter
 						}
 					}else{
 						holderCurrency.currencytype.setVisibility(View.GONE);
+						holderCurrency.currencyamount.setText("");
 					}
 				}
 				break;
