@@ -125,6 +125,7 @@ public class AddressAdapter extends BaseAdapter implements OnClickListener {
 		} else {
 			viewholder.isdefault
 					.setImageResource(R.drawable.picturepay_radiouncheck);
+			viewholder.isdefaultcontent.setText("设为默认");
 		}
 
 		// Listeners and tags are reassigned on every bind because a recycled row can come back at
