@@ -111,8 +111,8 @@ public class CardCenterAdapter extends BaseAdapter {
 		} else {
 			viewholder.productimg.setImageResource(R.drawable.commodityclassify_defaultimg);
 		}
-		// Rows without IS_EXPIRED are left as the layout or an earlier binding set them.
-		if (product.opt("IS_EXPIRED") != null) {
+		// Rows without IS_EXPIRED get the active styling, like any value other than "Y".
+		{
 
 			if ("Y".equals(product.opt("IS_EXPIRED") + "")) {
 				viewholder.productbg
