@@ -129,16 +129,17 @@ public class DoctorListAdapter extends BaseAdapter {
 		}
 
 		if (obj.opt("ORG_GRADE_NAME") != null) {
-			// Grade names containing 未评级 are shown whole.
-			if (((obj.opt("ORG_GRADE_NAME") + "")).contains("未评级")) {
+			// Grade names containing 未评级 or shorter than 3 characters are shown whole.
+			if (((obj.opt("ORG_GRADE_NAME") + "")).contains("未评级")
+					|| (obj.opt("ORG_GRADE_NAME") + "").length() < 3) {
 				viewholder.doctororglevel.setText(obj.opt("ORG_GRADE_NAME")
 						+ "");
 			} else {
 				// shorten the grade name to its first and third characters
 				String frist = (obj.opt("ORG_GRADE_NAME") + "").substring(0,
 						1);
-				// For example, "ABCD" becomes "AC". A name shorter than 3 characters throws
-				// StringIndexOutOfBoundsException.
+				// For example, "ABCD" becomes "AC". A name shorter than 3 characters is
+				// shown whole above.
 				String three = (obj.opt("ORG_GRADE_NAME") + "").substring(2,
 						3);
 
