@@ -33,8 +33,10 @@ public class DoctorMainDepartmentAdapter extends BaseQuickAdapter<DoctorMainDepa
         helper.setText(R.id.doctor_main_department_recycler_name, TextUtils.isEmpty(item.getSTANDARD_NAME())?"更多":item.getSTANDARD_NAME());
         // Without an IMG, docmoreicon is set as the background rather than as the image source.
         if(!TextUtils.isEmpty(item.getIMG())){
+            helper.setBackgroundRes(R.id.doctor_main_department_recycler_img,0);
             GlideUtils.loadCircleImage(mContext,item.getIMG(),true,(ImageView) helper.getView(R.id.doctor_main_department_recycler_img),R.drawable.commo_defaultimg);
         }else{
+            helper.setImageDrawable(R.id.doctor_main_department_recycler_img,null);
             helper.setBackgroundRes(R.id.doctor_main_department_recycler_img,R.drawable.docmoreicon);
         }
         // Every item opens AllDepartmentActivity. Only named items pass the id and name extras,
