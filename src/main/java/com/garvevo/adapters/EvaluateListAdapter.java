@@ -191,7 +191,7 @@ public class EvaluateListAdapter extends BaseAdapter {
         } else {
             holder.evaluationtype.setImageResource(R.drawable.staff_regsmall);
         }
-        holder.evaluationcontent.setText(evalute.optString("MARK", ""));
+        holder.evaluationcontent.setText(evalute.isNull("MARK") ? "" : evalute.optString("MARK", ""));
         String time = evalute.optString("EVALUATION_TIME", "");
         holder.evaluationtime.setText(time.length() > 10 ? time.substring(0, 10) : time);
         holder.evaluationrb.setRating((float) Math.ceil(evalute.optDouble("EVALUATION_NUM", 0)));
