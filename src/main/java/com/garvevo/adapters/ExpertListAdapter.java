@@ -121,15 +121,17 @@ public class ExpertListAdapter extends BaseAdapter {
 			viewholder.doctororg.setText("暂无");
 		}
 		// 医院等级
-		if (obj.opt("ORG_GRADE_NAME") != null) {
+		if (!obj.isNull("ORG_GRADE_NAME")) {
 			if ((obj.opt("ORG_GRADE_NAME") + "").contains("未评级")) {
 				viewholder.doctororglevel.setText(obj.opt("ORG_GRADE_NAME")
 						+ "");
 			} else {
-				// Keeps the first and third characters, so "ABCD" becomes "AC". Names shorter than
-				// three characters throw StringIndexOutOfBoundsException.
+				// Keeps the first and third characters, so "ABCD" becomes "AC". A two-character
+				// name is kept whole.
 				String frist = (obj.opt("ORG_GRADE_NAME") + "").substring(0, 1);
-				String three = (obj.opt("ORG_GRADE_NAME") + "").substring(2, 3);
+				String three = (obj.opt("ORG_GRADE_NAME") + "").length() > 2
+						? (obj.opt("ORG_GRADE_NAME") + "").substring(2, 3)
+						: (obj.opt("ORG_GRADE_NAME") + "").substring(1);
 				viewholder.doctororglevel.setText(frist + three);
 			}
 		} else {
