@@ -156,6 +156,7 @@ public class FreeConsultReplyListAdapter extends BaseAdapter{
 			viewholder.consulttitle.setText( "暂无");
 		}
 		
+		viewholder.status.setImageDrawable(null);
 		if (consult.opt("STATUS") != null) {
 			// Codes 1 and 2 share the in-progress image, and 0 gets the ended image.
 			if ((""+ consult.opt("STATUS")).equals("1")||(""+ consult.opt("STATUS")).equals("2")) {
