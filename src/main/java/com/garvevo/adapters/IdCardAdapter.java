@@ -91,6 +91,8 @@ public class IdCardAdapter extends BaseAdapter implements View.OnClickListener{
 			} else {
 				viewholder.charge.setVisibility(View.GONE);
 			}
+		} else {
+			viewholder.charge.setVisibility(View.GONE);
 		}
 		viewholder.charge.setOnClickListener(this);
 		// Row 3 gets tag 31, so tag / 10 gives back the row.
