@@ -93,6 +93,7 @@ public class LiveItemListAdapter extends BaseAdapter{
 			imageLoader.displayImage(url, viewholder.liveimage, options);
 		}else{
 			// Without an icon, the placeholder is set directly rather than through the loader.
+			imageLoader.cancelDisplayTask(viewholder.liveimage);
 			viewholder.liveimage.setImageResource(R.drawable.commodityclassify_defaultimg);
 		}
 		
@@ -111,15 +112,17 @@ public class LiveItemListAdapter extends BaseAdapter{
 				viewholder.livestatus.setText("直播中");
 			}else if ((""+object.opt("TRAILER_STATUS")).equals("2")) {
 				viewholder.livestatus.setText("已过期");
+			}else{
+				viewholder.livestatus.setText("");
 			}
 		}else{
 			viewholder.livestatus.setText("");
 		}
 		
 		if (object.opt("TRAILER_LIVE_TIME") != null) {
-			// Keeps the first 16 characters. A value shorter than 16 characters throws
-			// StringIndexOutOfBoundsException.
-			viewholder.livetime.setText(("" +object.opt("TRAILER_LIVE_TIME")).substring(0,16));
+			// Keeps at most the first 16 characters. A shorter value is shown whole.
+			String livetime = "" +object.opt("TRAILER_LIVE_TIME");
+			viewholder.livetime.setText(livetime.substring(0, Math.min(16, livetime.length())));
 		}else{
 			viewholder.livetime.setText("");
 		}
