@@ -144,7 +144,7 @@ public class MyEvaluateListAdapter extends BaseAdapter{
 			viewholder.type.setText("预约挂号");
 		}
 		
-		viewholder.evaluationcontent.setText( "" + evalute.opt("MARK") );
+		viewholder.evaluationcontent.setText( evalute.isNull("MARK") ? "" : "" + evalute.opt("MARK") );
 		
 		if (evalute.opt("EVALUATION_NUM") != null) {
 			// EVALUATION_NUM must parse as a float; a JSON null gives "null" and throws
