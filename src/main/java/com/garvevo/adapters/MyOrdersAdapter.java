@@ -218,7 +218,7 @@ public class MyOrdersAdapter extends BaseAdapter {
 		}
 		
 		// 商品原价
-		if(order.opt("PRICE_AMOUNT") != null){
+		if(!order.isNull("PRICE_AMOUNT")){
 			// parseDouble throws NumberFormatException on a non-numeric value, which ends getView.
 			// "%.2f" uses the default locale, so 12.5 shows as "12.50". Unlike the real price,
 			// this value has no "¥" prefix.
