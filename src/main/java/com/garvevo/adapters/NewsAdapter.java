@@ -107,12 +107,16 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
 
             if (obj.getNEWS_TOPIC() != null) {
                 holder.newsTopic.setText(Html.fromHtml(obj.getNEWS_TOPIC()));
+            } else {
+                holder.newsTopic.setText("");
             }
 
             if (obj.getDESCRIPTION() != null) {
                 // HTML tags are stripped from the description and then the rest is run through
                 // Html.fromHtml.
                 holder.newsText.setText(Html.fromHtml(HtmlUtil.delHTMLTag(obj.getDESCRIPTION())));
+            } else {
+                holder.newsText.setText("");
             }
 
             // A missing view count shows "0".
