@@ -180,17 +180,21 @@ public class NewsCollectionItemListAdapter extends BaseAdapter {
 		}
 		
 		// 设置主标题内容
-		if(news.opt("TITLE") != null){
+		if(!news.isNull("TITLE")){
 			viewholder.newsTopic.setText(Html.fromHtml("" + news.opt("TITLE")));
+		}else{
+			viewholder.newsTopic.setText("");
 		}
 		
 		// 设置摘要内容，无摘要时显示标题
-		if(news.opt("DESCRIPTION") != null && ("" + news.opt("DESCRIPTION")).length() > 0){
+		if(!news.isNull("DESCRIPTION") && ("" + news.opt("DESCRIPTION")).length() > 0){
 			// An empty DESCRIPTION counts as missing, so the title is shown instead. The text goes
 			// through HtmlUtil.delHTMLTag before Html.fromHtml renders it.
 			viewholder.newsText.setText(Html.fromHtml(HtmlUtil.delHTMLTag("" + news.opt("DESCRIPTION"))));
-		}else{
+		}else if(!news.isNull("TITLE")){
 			viewholder.newsText.setText(Html.fromHtml(HtmlUtil.delHTMLTag("" + news.opt("TITLE"))));
+		}else{
+			viewholder.newsText.setText("");
 		}
 		
 		// 设置阅读量
