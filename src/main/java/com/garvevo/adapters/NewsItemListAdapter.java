@@ -183,12 +183,16 @@ public class NewsItemListAdapter extends BaseAdapter {
 		if(news.opt("NEWS_TOPIC") != null){
 			// NEWS_TOPIC may contain markup, which Html.fromHtml renders as styled text.
 			viewholder.newsTopic.setText(Html.fromHtml("" + news.opt("NEWS_TOPIC")));
+		}else{
+			viewholder.newsTopic.setText("");
 		}
 		
 		// 设置摘要内容
 		if(news.opt("NEWS_TEXT") != null){
 			// The text goes through HtmlUtil.delHTMLTag before Html.fromHtml renders it.
 			viewholder.newsText.setText(Html.fromHtml(HtmlUtil.delHTMLTag("" + news.opt("NEWS_TEXT"))));
+		}else{
+			viewholder.newsText.setText("");
 		}
 		
 		// 设置阅读量
