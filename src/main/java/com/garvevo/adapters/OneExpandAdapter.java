@@ -164,7 +164,8 @@ public class OneExpandAdapter extends BaseAdapter {
             viewholder.stafforg.setText("暂无");
         }
         // STATUS is compared through its string form, so any type that prints "1" to "4" matches.
-        // 2 and 4 give the same label and background. Any other non-null value hides the badge.
+        // 2 and 4 give the same label and background. Any other value, null included, hides the badge.
+        viewholder.examinestatus.setVisibility(obj.getSTATUS() != null ? View.VISIBLE : View.GONE);
         if (obj.getSTATUS() != null) {
             if (("" + obj.getSTATUS()).equals("1")) {
                 viewholder.examinestatus.setText("审核中");
@@ -200,6 +201,8 @@ public class OneExpandAdapter extends BaseAdapter {
         if (obj.getGOOT_AT() != null) {
             // The leading spaces indent the first line of the specialty text.
             viewholder.mydoctortvgootatt.setText("          " + obj.getGOOT_AT());
+        } else {
+            viewholder.mydoctortvgootatt.setText("");
         }
         // Only FREE_CONSULT "1" shows the free-consultation box. "2", null and every other value
         // hide it.
@@ -212,6 +215,8 @@ public class OneExpandAdapter extends BaseAdapter {
             // than "0" to "3" shows the box but leaves its text and button untouched.
             if ("0".equals(obj.getCONSULT_COUNT())) {
                 viewholder.mydoctortvzx.setText("你可免费不限次数向该医生咨询");
+                viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.color0089e2));
+                viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_consultation);
                 // The listener captures obj rather than position, so a click chats with the doctor
                 // bound at that moment. STAFF_ICON is a relative path joined to the site host, and
                 // when it is null a fixed default portrait URL is passed instead.
@@ -246,6 +251,7 @@ public class OneExpandAdapter extends BaseAdapter {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询0次");
                     viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.text_9a9a9a));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_onsultationno);
+                    viewholder.mydoctortvzxbt.setOnClickListener(null);
 
                 }
             } else if ("2".equals(obj.getCONSULT_COUNT())) {
@@ -268,6 +274,7 @@ public class OneExpandAdapter extends BaseAdapter {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询0次");
                     viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.text_9a9a9a));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_onsultationno);
+                    viewholder.mydoctortvzxbt.setOnClickListener(null);
 
                 }
             } else if ("3".equals(obj.getCONSULT_COUNT())) {
@@ -290,6 +297,7 @@ public class OneExpandAdapter extends BaseAdapter {
                     viewholder.mydoctortvzx.setText("你还可以免费向该医生咨询0次");
                     viewholder.mydoctortvzx.setTextColor(m_activity.getResources().getColor(R.color.text_9a9a9a));
                     viewholder.mydoctortvzxbt.setBackgroundResource(R.drawable.mydoctor_onsultationno);
+                    viewholder.mydoctortvzxbt.setOnClickListener(null);
                 }
             }
 
@@ -371,7 +379,7 @@ public class OneExpandAdapter extends BaseAdapter {
                     // 跳转聊天界面
                     RongIMMange.startPrivateChat(m_context, ytxstaffuserid , obj.getSTAFF_NAME(), obj.getSTAFF_ICON() != null ? "http://www.clinic.example" + obj.getSTAFF_ICON() : "http://www.clinic.example/ystresource/img/common_staffimg.png", obj.getSTAFF_ID(), "7");
                 } else {
-                    if (rtsResult.getInfo() != null) {
+                    if (rtsResult != null && rtsResult.getInfo() != null) {
                         Toast.makeText(m_context, rtsResult.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }
