@@ -70,9 +70,9 @@ public class OrderMsgAdapter extends BaseAdapter {
 		}
 		if(list.get(position).getCREATE_TIME() != null){
 			// Keeps the first 16 characters of CREATE_TIME; for a value in yyyy-MM-dd HH:mm:ss
-			// form this drops the seconds. A non-null value shorter than 16 characters throws
-			// StringIndexOutOfBoundsException.
-			holder.ordermsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+			// form this drops the seconds. A non-null value shorter than 16 characters is shown
+			// whole.
+			holder.ordermsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
 		}else{
 			holder.ordermsgtime.setText("");
 		}
@@ -85,33 +85,32 @@ public class OrderMsgAdapter extends BaseAdapter {
 		}
 		JSONObject obj = null;
 		try {
-			// A malformed DETAIL string is caught and logged. obj then stays null, so none of the
-			// detail fields are set for this row.
+			// A malformed DETAIL string is caught and logged. obj then stays null, so the detail
+			// fields are cleared for this row.
 			obj = new JSONObject(list.get(position).getDETAIL());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		if(obj != null){
-			// opt returns null only for a missing key. A key holding JSON null yields
-			// JSONObject.NULL, which passes this check and prints as "null".
-			if(obj.opt("orderCode") != null){
+			// isNull treats a missing key and JSON null alike, so neither shows the text "null".
+			if(!obj.isNull("orderCode")){
 				holder.ordermsgordercode.setText(""+obj.opt("orderCode"));
 			}else{
 				holder.ordermsgordercode.setText("");
 			}
-			if(obj.opt("productName") != null){
+			if(!obj.isNull("productName")){
 				holder.ordermsgproductname.setText(""+obj.opt("productName"));
 			}else{
 				holder.ordermsgproductname.setText("");
 			}
-			if(obj.opt("total") != null){
+			if(!obj.isNull("total")){
 				holder.ordermsgtotal.setText("¥"+obj.opt("total"));
 			}else{
 				holder.ordermsgtotal.setText("");
 			}
 			// The TextUtils check also treats an empty string as missing, so both cases show the
 			// placeholder.
-			if(obj.opt("logisticsNum") != null && !TextUtils.isEmpty("" + obj.opt("logisticsNum"))){
+			if(!obj.isNull("logisticsNum") && !TextUtils.isEmpty("" + obj.opt("logisticsNum"))){
 				holder.ordermsglogisticsnum.setText("" + obj.opt("logisticsNum"));
 			}else{
 				holder.ordermsglogisticsnum.setText("暂无");
@@ -119,18 +118,25 @@ public class OrderMsgAdapter extends BaseAdapter {
 			if(obj.opt("status") != null){
 				holder.ordermsgtype.setVisibility(View.VISIBLE);
 				// Status is matched on its string form, so a numeric 1 and a string "1" select the
-				// same icon. Values other than 1 to 3 keep the icon visible without setting a new
-				// image.
+				// same icon. Values other than 1 to 3 hide the icon.
 				if(("" + obj.opt("status")).equals("1")){
 					holder.ordermsgtype.setImageResource(R.drawable.message_orderbuyimg);
 				}else if(("" + obj.opt("status")).equals("2")){
 					holder.ordermsgtype.setImageResource(R.drawable.message_orderretrunimg);
 				}else if(("" + obj.opt("status")).equals("3")){
 					holder.ordermsgtype.setImageResource(R.drawable.message_ordersignimg);
+				}else{
+					holder.ordermsgtype.setVisibility(View.GONE);
 				}
 			}else{
 				holder.ordermsgtype.setVisibility(View.GONE);
 			}
+		}else{
+			holder.ordermsgordercode.setText("");
+			holder.ordermsgproductname.setText("");
+			holder.ordermsgtotal.setText("");
+			holder.ordermsglogisticsnum.setText("暂无");
+			holder.ordermsgtype.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
