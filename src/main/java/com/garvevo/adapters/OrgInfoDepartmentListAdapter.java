@@ -70,6 +70,8 @@ public class OrgInfoDepartmentListAdapter extends BaseAdapter {
 		// is read.
 		if (jsonobject != null && jsonobject.opt("DEP_NAME") != null) {
 			viewholder.tv.setText("" + jsonobject.opt("DEP_NAME"));
+		} else {
+			viewholder.tv.setText("");
 		}
 
 		return convertView;
