@@ -71,6 +71,8 @@ public class OrgInfoDivisionListAdapter extends BaseAdapter {
 
 		if (jsonobject != null && jsonobject.opt("DEP_NAME") != null) {
 			viewholder.tv.setText("" + jsonobject.opt("DEP_NAME"));
+		} else {
+			viewholder.tv.setText("");
 		}
 		// Both branches set the background, the text colour and the check image. Rows are
 		// recycled, so a reused row would otherwise keep the highlight of its earlier position.
