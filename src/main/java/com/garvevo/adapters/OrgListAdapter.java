@@ -117,9 +117,10 @@ public class OrgListAdapter extends BaseAdapter {
 			viewholder.orgName.setText("暂无");
 		}
 
-		// A grade name containing "未评级" is shown whole.
+		// A grade name containing "未评级", or shorter than three characters, is shown whole.
 		if (jsonobject.opt("ORG_GRADE_NAME") != null) {
-			if (("" + jsonobject.opt("ORG_GRADE_NAME")).contains("未评级")) {
+			if (("" + jsonobject.opt("ORG_GRADE_NAME")).contains("未评级")
+					|| ("" + jsonobject.opt("ORG_GRADE_NAME")).length() < 3) {
 				viewholder.orglevel.setText(""
 						+ jsonobject.opt("ORG_GRADE_NAME"));
 			} else {
@@ -154,10 +155,9 @@ public class OrgListAdapter extends BaseAdapter {
 
 		// DISTANCE is treated as metres. 1534 shows "1.5km" and 820 shows "820.0m". String.format
 		// uses the default locale, so the decimal separator can be a comma.
-		if (jsonobject.opt("DISTANCE") != null) {
+		if (!Double.isNaN(jsonobject.optDouble("DISTANCE"))) {
 
-			float distance = Float.parseFloat(""
-					+ jsonobject.opt("DISTANCE"));
+			float distance = (float) jsonobject.optDouble("DISTANCE");
 			CommonMethod.SystemOutLog("distance", distance);
 			if (distance >= 1000) {
 				CommonMethod.SystemOutLog("distance>= 1000", String.format(
