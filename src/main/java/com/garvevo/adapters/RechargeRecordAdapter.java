@@ -91,7 +91,7 @@ public class RechargeRecordAdapter extends BaseAdapter {
 		} else {
 			viewholder.cardnumber.setText("");
 		}
-		if (obj != null && obj.opt("amount") != null) {
+		if (obj != null && !obj.isNull("amount")) {
 			// Double.valueOf throws NumberFormatException on a non-numeric amount.
 			double price = Double.valueOf("" + obj.opt("amount"));
 			// Two decimals, so "12.5" shows "12.50元". The fallback shows "0.00元".
@@ -105,6 +105,8 @@ public class RechargeRecordAdapter extends BaseAdapter {
 				viewholder.tradestate.setText("受理中");
 			} else if (("" + obj.opt("tradeState")).equals("2")) {
 				viewholder.tradestate.setText("支付成功");
+			} else {
+				viewholder.tradestate.setText("");
 			}
 		} else {
 			viewholder.tradestate.setText("");
