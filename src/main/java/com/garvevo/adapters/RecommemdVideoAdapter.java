@@ -67,6 +67,7 @@ public class RecommemdVideoAdapter extends RecyclerView.Adapter<RecommemdVideoAd
             }
         }else{
             holder.mTv.setImageResource(R.drawable.commo_defaultimg);
+            holder.title.setText("");
         }
         //将position保存在itemView的Tag中，以便点击时进行获取
         holder.itemView.setTag(position);
