@@ -182,14 +182,14 @@ public class InitActivity {
 				int descriptionbegin= -1;
 				int descriptionend= -1;
 				/* 分享链接 */
-				if (url.contains("url")||url.contains("urlend")) {
+				if (url.contains("url")&&url.contains("urlend")) {
 					urlbegin = url.indexOf("url");
 					urlend = url.indexOf("urlend");
 					urlstr = url.substring(urlbegin+4,urlend-1);
 					CommonMethod.SystemOutLog("urlstr", urlstr);
 				}				
 				/* 分享标题 */
-				if (url.contains("title")||url.contains("titleend")) {
+				if (url.contains("title")&&url.contains("titleend")) {
 					// +6 skips "title" and its separator; the value is UTF-8 percent-decoded, and
 					// titlestr stays empty if decoding throws.
 					titlebegin = url.indexOf("title");
@@ -203,7 +203,7 @@ public class InitActivity {
 					}
 				}
 				/* 缩略图 */
-				if (url.contains("thumb")||url.contains("thumbend")) {
+				if (url.contains("thumb")&&url.contains("thumbend")) {
 					// The thumbnail value is used as the image URL without decoding.
 					thumbbegin = url.indexOf("thumb");
 					thumbend = url.indexOf("thumbend");
@@ -212,7 +212,7 @@ public class InitActivity {
 				}
 				
 				/* 描述 */
-				if (url.contains("description")||url.contains("descriptionend")) {
+				if (url.contains("description")&&url.contains("descriptionend")) {
 					// +12 skips "description" (11 chars) plus its separator.
 					descriptionbegin = url.indexOf("description");
 					descriptionend = url.indexOf("descriptionend");
