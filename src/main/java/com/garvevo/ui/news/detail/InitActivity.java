@@ -148,13 +148,13 @@ public class InitActivity {
 				String titlestr = "";
 				UMImage thumbimg = null;
 				String descriptionstr = "";
-				if (url.contains("url") || url.contains("urlend")) {
+				if (url.contains("url") && url.contains("urlend")) {
 					int urlbegin = url.indexOf("url");
 					int urlend = url.indexOf("urlend");
 					urlstr = url.substring(urlbegin + 4,urlend - 1);
 					CommonMethod.SystemOutLog("urlstr",urlstr);
 				}
-				if (url.contains("title") || url.contains("titleend")) {
+				if (url.contains("title") && url.contains("titleend")) {
 					int titlebegin = url.indexOf("title");
 					int titleend = url.indexOf("titleend");
 					String titletempstr = url.substring(titlebegin + 6,titleend - 1);
@@ -166,14 +166,14 @@ public class InitActivity {
 					}
 
 				}
-				if (url.contains("thumb") || url.contains("thumbend")) {
+				if (url.contains("thumb") && url.contains("thumbend")) {
 					int thumbbegin = url.indexOf("thumb");
 					int thumbend = url.indexOf("thumbend");
 					CommonMethod.SystemOutLog("thumbstr",url.substring(thumbbegin + 6,thumbend - 1));
 					thumbimg = new UMImage(m_context, url.substring(thumbbegin + 6,thumbend - 1));
 				}
 
-				if (url.contains("description") || url.contains("descriptionend")) {
+				if (url.contains("description") && url.contains("descriptionend")) {
 					int descriptionbegin = url.indexOf("description");
 					int descriptionend = url.indexOf("descriptionend");
 					descriptionstr = url.substring(descriptionbegin + 12,descriptionend - 1);
