@@ -120,26 +120,26 @@ public class InitActivity{
  				String titlestr="";
  				String descriptionstr ="";
  				UMImage thumb = null;
- 				if(url.contains("url")||url.contains("urlend")){
+ 				if(url.contains("url")&&url.contains("urlend")){
  					int urlend = url.indexOf("urlend");
  					int urlbegin = url.indexOf("url");
  					 urlstr = url.substring(urlbegin+4, urlend-1);
  					 CommonMethod.SystemOutLog("urlstr", urlstr);
  				}
- 				if(url.contains("title")||url.contains("titleend")){
+ 				if(url.contains("title")&&url.contains("titleend")){
  					int titleend = url.indexOf("titleend");
  					int titlebegin = url.indexOf("title");
  					titlestr = Uri.decode(url.substring(titlebegin+6, titleend-1));
  					CommonMethod.SystemOutLog("titlestr", titlestr);
  				}
- 				if(url.contains("thumb")||url.contains("thumbend")){
+ 				if(url.contains("thumb")&&url.contains("thumbend")){
  					int thumbend = url.indexOf("thumbend");
  					int thumbbegin = url.indexOf("thumb");
  					 thumbstr = url.substring(thumbbegin+6, thumbend-1);
  					 CommonMethod.SystemOutLog("thumbstr", thumbstr);
  					 thumb = new UMImage(m_context, url.substring(thumbbegin+6, thumbend-1));
  				}
-        		if(url.contains("description")||url.contains("descriptionend")){
+        		if(url.contains("description")&&url.contains("descriptionend")){
  					int descriptionend = url.indexOf("descriptionend");
  					int descriptionbegin = url.indexOf("description");
  					descriptionstr = Uri.decode(url.substring(descriptionbegin+12, descriptionend-1));
