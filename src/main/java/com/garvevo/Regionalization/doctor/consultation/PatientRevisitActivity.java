@@ -38,11 +38,13 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /*
  *
@@ -114,7 +116,7 @@ public class PatientRevisitActivity extends BaseActivity {
         doctorsBean = getIntent().getParcelableExtra("datas");
         staffPatientInfo = getIntent().getStringExtra("staffPatientInfo");
         DISCOUNT = getIntent().getStringExtra("discount");
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // The price is always held as a two-decimal string, for example 12.5 becomes "12.50". The
         // add button parses it back, and the pay data reuses it as both price and price rank.
         pice = df.format(serviceManager.getRATES_PRICE());
