@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -76,6 +77,26 @@ public class DoctorProfileTest {
         Screens.click(profile, R.id.doctor_details_ll_indexregicon);
         Intent toDuty = shadowOf(profile).getNextStartedActivity();
         assertEquals(RegDutyListActivity.class.getName(), toDuty.getComponent().getClassName());
+    }
+
+    @Test
+    public void loadsTheNextPageOfTheDoctorsArticles() throws Exception {
+        StandInServer server = TestServer.start();
+        JSONObject seed = server.store().first("posts", "POST_ID", "1");
+        for (int i = 1; i <= 12; i++) { // 陈静 (STAFF_ID 1) has 3 articles; 12 older ones make 15
+            server.store().insert("posts", null, new JSONObject(seed.toString()).put("POST_ID", "" + (100 + i))
+                    .put("TITLE", "孕期保健第" + i + "讲").put("PUB_DATE", String.format("2024-12-%02d 09:00:00", i)));
+        }
+        Screens.login("13800138001", "123456");
+        DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
+        Screens.click(profile, R.id.doctor_details_ll_docrticle_more);
+        ArticleListActivity articles = Screens.next(profile, ArticleListActivity.class);
+        ListView list = (ListView) articles.findViewById(R.id.article_listview);
+        assertEquals(10, list.getAdapter().getCount());
+        articles.onLoadMore();
+        Screens.settle();
+        assertEquals(15, list.getAdapter().getCount());
     }
 
     /** User 1's follow of the doctor 陈静 (STAFF_ID 1) as the stand-in holds it. */
