@@ -32,9 +32,11 @@ import com.garvevo.utils.UserUtil;
 import com.garvevo.views.TitleBarView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 电话咨询
@@ -100,7 +102,7 @@ public class ConsultationPhoneActivity extends BaseActivity {
         DISCOUNT = getIntent().getStringExtra("discount");
         // Unlike the image consultation, the starting count is not taken from the intent.
         tvNumber.setText(number + "");
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         pice = df.format(serviceManager.getRATES_PRICE());
         SpannableString spannableString = new SpannableString("￥" + pice + "/每分钟");
         // Colours the last four characters, the "/每分钟" suffix. For "￥30.00/每分钟" (length 10) the
