@@ -29,9 +29,11 @@ import com.garvevo.utils.UserUtil;
 import com.garvevo.views.TitleBarView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 预约面诊: the doctor's (extra "id", the doctor's USER_ID) face-to-face sessions of the next days
@@ -154,7 +156,7 @@ public class AppointmentToFaceDiagnosisActivity extends BaseActivity {
 
     private static String price(AppointmentToFaceDiagnosisResult.resultMapBean item) {
         float value = item.getPrice() == null || item.getPrice().equals("") ? 0 : Float.parseFloat(item.getPrice());
-        return new DecimalFormat("0.00").format(value);
+        return new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(value);
     }
 
     @OnClick(R.id.a_t_f_d_purchase_tv)
