@@ -75,6 +75,14 @@ public class AfterReportInfoActivity extends BaseActivity implements
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * @Description:页面跳转
 	 */
@@ -167,6 +175,10 @@ public class AfterReportInfoActivity extends BaseActivity implements
 			CommonMethod.SystemOutLog("IMAGE_CAMERA",null);
 			String updatepath = createCompressFile();
 			CommonMethod.SystemOutLog("updatepath",updatepath);
+			if (new File(updatepath).length() == 0) {
+				Toast.makeText(this, "图片压缩失败", Toast.LENGTH_LONG).show();
+				return;
+			}
 			this.m_dataloading.show();
 			final File file = new File(updatepath);
 			new Thread()
@@ -182,6 +194,10 @@ public class AfterReportInfoActivity extends BaseActivity implements
 			CommonMethod.SystemOutLog("IMAGE_PICTURE",null);
 			String updatepath2 = createCompressFile();
 			CommonMethod.SystemOutLog("updatepath",updatepath2);
+			if (new File(updatepath2).length() == 0) {
+				Toast.makeText(this, "图片压缩失败", Toast.LENGTH_LONG).show();
+				return;
+			}
 			this.m_dataloading.show();
 			final File file2 = new File(updatepath2);
 			new Thread()
@@ -220,9 +236,8 @@ public class AfterReportInfoActivity extends BaseActivity implements
 		float ww = 1024f;
 		float be = 1f;
 		// The scale comes from the longer side. For example, 3000x2000 gives be 2.9296875, a
-		// sample size of 2, and a final size of 1024x682. When w equals h, neither branch runs and
-		// be stays 1.
-		if (w > h && w > ww) 
+		// sample size of 2, and a final size of 1024x682. When w equals h, the first branch runs.
+		if (w >= h && w > ww) 
 		{
 			be = w / ww;
 		} 
