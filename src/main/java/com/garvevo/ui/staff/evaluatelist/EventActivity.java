@@ -47,8 +47,8 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is reported as handled, so the system never acts on any key here. Only Back
-		// finishes the screen, and Menu is swallowed.
+		// Only Back and Menu are reported as handled: Back finishes the screen, and Menu is
+		// swallowed. Any other key returns false and is left to the system.
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK:
@@ -63,6 +63,6 @@ public class EventActivity
 			}
 			return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -87,8 +87,8 @@ public class StaffEvaluateListActivity extends BaseActivity implements View.OnCl
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// The delegate's result is returned as-is, so every key press counts as handled on this
-		// screen.
+		// The delegate's result is returned as-is: Back and Menu count as handled, other keys do
+		// not.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }
