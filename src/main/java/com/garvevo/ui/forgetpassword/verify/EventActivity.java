@@ -225,12 +225,13 @@ public class EventActivity{
 		else {
 			if (!waitClick) {
 				waitClick = true;
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				timer.schedule(new TimerTask() {
 				
 					@Override
 					public void run() {
 						waitClick = false;
+						timer.cancel();
 					}
 				}, 30 * 1000);
 				com.garvevo.ui.forgetpassword.reset.InitActivity.user = m_context.m_initactivity.user;
