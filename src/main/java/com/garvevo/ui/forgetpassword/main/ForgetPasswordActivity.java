@@ -42,6 +42,14 @@ public class ForgetPasswordActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
+	@Override
 	public void go(@SuppressWarnings("rawtypes") Class des) {
 		super.go(des);
 	}
