@@ -25,6 +25,7 @@ public class EventActivity {
 
         switch (v.getId()) {
             case R.id.accountmsg_iv_back://返回
+                if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
                 m_context.closeSoftInput();
                 m_context.finish();
                 break;
@@ -89,6 +90,7 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 break;
             case KeyEvent.KEYCODE_BACK:
+                if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
                 m_context.closeSoftInput();
                 m_context.finish();
                 return true;
