@@ -25,6 +25,7 @@ public class EventActivity {
         int id = v.getId();
         switch (id) {
             case R.id.ordermsg_iv_back:
+                if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
                 m_context.closeSoftInput();
                 m_context.finish();
                 break;
@@ -94,6 +95,7 @@ public class EventActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:// 监听返回键
+                if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
                 m_context.closeSoftInput();
                 m_context.finish();
                 return true;
