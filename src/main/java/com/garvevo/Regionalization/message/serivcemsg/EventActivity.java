@@ -28,6 +28,7 @@ public class EventActivity {
 		switch (id) 
 		{
 		case R.id.servicemsg_iv_back:
+			if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
 			m_context.closeSoftInput();
 			m_context.finish();
 			break;
@@ -110,6 +111,7 @@ public class EventActivity {
 		switch (keyCode)
 		{
 		case KeyEvent.KEYCODE_BACK:
+			if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
 			m_context.closeSoftInput();
 			m_context.finish();
 			return true;
