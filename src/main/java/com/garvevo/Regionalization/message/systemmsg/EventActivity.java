@@ -19,6 +19,7 @@ public class EventActivity {
 		int id	= v.getId();
 		switch (id) {
 			case R.id.systemmsg_iv_back:
+				if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
 				m_context.closeSoftInput() ;
 				m_context.finish() ;
 				break ;
@@ -93,6 +94,7 @@ public class EventActivity {
 			case KeyEvent.KEYCODE_MENU:
 				break;
 			case KeyEvent.KEYCODE_BACK:
+				if (popupwindow != null && popupwindow.isShowing()) popupwindow.dismiss();
 				m_context.closeSoftInput() ;
 				m_context.finish() ;
 				break;
