@@ -104,8 +104,8 @@ public class InitActivity {
                 LoadingUtils.cancel();
                 GetMessageListResult getMessageListResult = GsonUtil.toGson(successResult, GetMessageListResult.class);
                 if (getMessageListResult.getResult()!= null && getMessageListResult.getResult().equals("success")){
-                    // An empty or missing list leaves m_msgsListResult and the adapter unchanged.
-                    // Only the empty-state views are shown and the list view is hidden.
+                    // An empty or missing list empties m_msgsListResult and the adapter. The
+                    // empty-state views are shown and the list view is hidden.
                     if (getMessageListResult.getMsgs() != null && getMessageListResult.getMsgs().size() > 0) {
 
                         if (m_msgsListResult != null) {
@@ -120,6 +120,8 @@ public class InitActivity {
                         m_context.LayoutShowOrHide(R.id.accountmsg_iv_allmsgnull, false);
                         m_context.LayoutShowOrHide(R.id.accountmsg_cv_listview, true);
                     } else {
+                        m_msgsListResult.clear();
+                        m_amAdapter.notifyDataSetChanged();
                         m_context.LayoutShowOrHide(R.id.accountmsg_iv_allmsgnullimg, true);
                         m_context.LayoutShowOrHide(R.id.accountmsg_iv_allmsgnull, true);
                         m_context. LayoutShowOrHide(R.id.accountmsg_rl_allmsgnulllayout, true);
