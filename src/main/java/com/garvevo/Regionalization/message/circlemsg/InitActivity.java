@@ -114,6 +114,8 @@ public class InitActivity {
                         m_context.LayoutShowOrHide(R.id.circlemsg_iv_allmsgnull, false);
                         m_context.LayoutShowOrHide(R.id.circlemsg_cv_listview, true);
                     } else {
+                        m_msgsListResult.clear();
+                        m_cmAdapter.notifyDataSetChanged();
                         m_context.LayoutShowOrHide(R.id.circlemsg_rl_allmsgnulllayout, true);
                         m_context.LayoutShowOrHide(R.id.circlemsg_iv_allmsgnullimg, true);
                         m_context.LayoutShowOrHide(R.id.circlemsg_iv_allmsgnull, true);
