@@ -109,7 +109,7 @@ public class InitActivity
                 // text is empty.
                 if (getMessageListResult.getResult() != null && getMessageListResult.getResult().equals("success")) {
                     // An empty or null message list hides the list view and shows the empty-state
-                    // views. The previous items stay in m_msgsListResult but are not visible.
+                    // views. The previous items are cleared from m_msgsListResult as well.
                     if (getMessageListResult.getMsgs() != null && getMessageListResult.getMsgs().size() > 0) {
                         if (m_msgsListResult != null) {
                             m_msgsListResult.clear();
@@ -122,6 +122,8 @@ public class InitActivity
                         m_context.LayoutShowOrHide(R.id.servicemsg_iv_allmsgnull, false);
                         m_context.LayoutShowOrHide(R.id.servicemsg_cv_listview, true);
                     } else {
+                        m_msgsListResult.clear();
+                        m_smAdapter.notifyDataSetChanged();
                         m_context.LayoutShowOrHide(R.id.servicemsg_rl_allmsgnulllayout, true);
                         m_context.LayoutShowOrHide(R.id.servicemsg_iv_allmsgnullimg, true);
                         m_context.LayoutShowOrHide(R.id.servicemsg_iv_allmsgnull, true);
