@@ -96,8 +96,10 @@ public class InitActivity {
 						m_context.LayoutShowOrHide(R.id.systemmsg_iv_allmsgnull, false);
 						m_context.LayoutShowOrHide(R.id.systemmsg_cv_listview, true);
 					}else{
-						// An empty result only hides the list view. Old rows stay in
-						// m_msgsListResult, which onItemClick still indexes.
+						// An empty result hides the list view and clears the old rows from
+						// m_msgsListResult.
+						m_msgsListResult.clear();
+						m_smAdapter.notifyDataSetChanged();
 						m_context.LayoutShowOrHide(R.id.systemmsg_rl_allmsgnulllayout, true);
 						m_context.LayoutShowOrHide(R.id.systemmsg_iv_allmsgnullimg, true);
 						m_context.LayoutShowOrHide(R.id.systemmsg_iv_allmsgnull, true);
