@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 /** R2.3: buy a doctor's services and pay: a text consult (the whole coin balance), a phone consult, a group consult, a face-to-face visit, a follow-up. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,25 @@ public class BuyServiceTest {
         Intent open = shadowOf(again).getNextStartedActivity().setClass(RuntimeEnvironment.getApplication(), ChatActivity.class);
         ChatActivity chat = Screens.start(ChatActivity.class, open);
         assertEquals("47", text(chat, R.id.tv_hours));
+    }
+
+    @Test
+    public void buysTwoTextConsultsOnAPhoneWithADecimalComma() {
+        TestServer.start();
+        Screens.login("13800138002", "123456");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DoctorDetailsActivity profile = Screens.start(DoctorDetailsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DoctorDetailsActivity.class).putExtra("id", "1"));
+            Screens.click(profile, R.id.doctor_details_ll_docgraphic);
+            ConsultationImageActivity buy = Screens.next(profile, ConsultationImageActivity.class);
+            Screens.click(buy, R.id.iv_number_add);
+            Screens.click(buy, R.id.tv_pay);
+            assertEquals("￥40.00", text(Screens.next(buy, ConsultationActivity.class), R.id.tv_goods_total));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
