@@ -88,9 +88,9 @@ public class HospitalMycollectionFragment extends BaseFragment implements SwipeR
                 helper.setText(R.id.orglist_orgpatientnum, item.getORG_REG_NUM() + "人次");
                 helper.setText(R.id.orglist_orgaddress, item.getORG_ADDR());
                 // Any graded name of at least three characters is shortened to its first and third
-                // characters plus "医院"; shorter names are shown as they are. Because of the "" +
-                // prefix, a null grade becomes the text "null" instead of throwing.
-                if (!"未评级".equals(item.getORG_GRADE_NAME()) && ("" + item.getORG_GRADE_NAME()).length() >= 3) {
+                // characters plus "医院"; shorter names are shown as they are, and a null grade
+                // leaves the label empty.
+                if (item.getORG_GRADE_NAME() != null && !"未评级".equals(item.getORG_GRADE_NAME()) && ("" + item.getORG_GRADE_NAME()).length() >= 3) {
                     // short level label from the first and third characters of the grade name
                     String frist = ("" + item.getORG_GRADE_NAME()).substring(0, 1);
                     String three = ("" + item.getORG_GRADE_NAME()).substring(2, 3);
