@@ -74,9 +74,10 @@ public class DoctorMycollectionFragment extends BaseFragment implements SwipeRef
                 helper.setText(R.id.doctororg, item.getORG_NAME());
                 helper.setText(R.id.doctorgoodat, item.getGOOT_AT());
                 ((ScaleRatingBar) helper.getView(R.id.cs_evaluateregtimeratingbar)).setRating(item.getEV_NUM());
-                // Any other non-null grade name must have at least three characters, or substring throws.
-                // Its first and third characters (indexes 0 and 2) are joined and followed by 医院.
-                if (item.getORG_GRADE_NAME() != null && !"未评级".equals(item.getORG_GRADE_NAME())) {
+                // Any other non-null grade name of at least three characters is shortened: its first
+                // and third characters (indexes 0 and 2) are joined and followed by 医院. Shorter
+                // names are shown as they are.
+                if (item.getORG_GRADE_NAME() != null && !"未评级".equals(item.getORG_GRADE_NAME()) && item.getORG_GRADE_NAME().length() >= 3) {
                     String frist = ("" + item.getORG_GRADE_NAME()).substring(0, 1);
                     String three = ("" + item.getORG_GRADE_NAME()).substring(2, 3);
                     helper.setText(R.id.doctororglevel, frist + three + "医院");
