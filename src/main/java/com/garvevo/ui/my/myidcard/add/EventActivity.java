@@ -190,8 +190,8 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key returns true, so none reaches default handling. Only back does anything: it
-		// closes the page.
+		// Back and menu return true; other keys return false and keep their default handling.
+		// Only back does anything: it closes the page.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
@@ -199,7 +199,7 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		default:
-			return true;
+			return false;
 		}
 
 	}
