@@ -48,8 +48,8 @@ public class ChangeIdcardActivity extends BaseActivity implements OnClickListene
 	// 捕获返回键按钮
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity.onKeyDown always returns true, so every key press is consumed here and
-		// never reaches default handling.
+		// EventActivity.onKeyDown returns true for back and menu; other keys reach default
+		// handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }

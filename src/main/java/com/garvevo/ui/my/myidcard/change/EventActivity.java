@@ -177,8 +177,8 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		// Every key is reported as handled, so no key reaches default handling; only back does
+		// Other keys are not handled here and keep their default handling; only back does
 		// anything, and menu is swallowed.
-		return true;
+		return false;
 	}
 }
