@@ -52,7 +52,7 @@ public class EventActivity {
 				alert2.setMessage("确定要拨打4000000000吗？");
 				alert2.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						Intent phoneIntent = new Intent("android.intent.action.CALL",
+						Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
 								Uri.parse("tel:4000000000"));
 						m_context.startActivity(phoneIntent);
 					}
