@@ -61,7 +61,7 @@ public class SettingsTest {
         call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
         Intent dial = shadowOf(setting).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
 
         click(setting, R.id.systemset_tv_loginout);
