@@ -77,6 +77,22 @@ public class CollectionTest {
         assertEquals(DoctorDetailsActivity.class.getName(), shadowOf(collection).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aShortGradeNameShowsAsItIs() throws Exception {
+        MineSteps.row("hospitals", "ORG_ID", 108).put("ORG_GRADE_NAME", "一级");
+        for (JSONObject doctor : MineSteps.rows("doctors", "ORG_ID", 108)) {
+            doctor.put("ORG_GRADE_NAME", "一级");
+        }
+        MainActivity main = MineSteps.mineTab();
+        click(main, R.id.mine_rl_mycollectionlayout);
+        MyCollectionActivity collection = next(main, MyCollectionActivity.class);
+        View hospitals = tab(collection, HospitalMycollectionFragment.class);
+        assertTrue(listTexts(hospitals, R.id.base_listview).containsAll(java.util.Arrays.asList("重庆市妇幼保健院", "一级")));
+        ((ViewPager) collection.findViewById(R.id.vp_collection)).setCurrentItem(2);
+        Screens.settle();
+        assertTrue(listTexts(tab(collection, DoctorMycollectionFragment.class), R.id.base_listview).contains("一级"));
+    }
+
     private static View tab(MyCollectionActivity collection, Class<? extends Fragment> type) {
         for (Fragment fragment : collection.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
