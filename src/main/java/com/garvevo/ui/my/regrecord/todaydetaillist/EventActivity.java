@@ -250,11 +250,10 @@ public class EventActivity {
 	}
 
 	/**
-	 * result starts true and is never cleared, so every key is consumed. Menu does nothing, and
-	 * back only closes the screen.
+	 * Only back and menu are consumed. Menu does nothing, and back only closes the screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();

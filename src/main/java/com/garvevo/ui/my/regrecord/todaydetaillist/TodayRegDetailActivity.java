@@ -60,7 +60,7 @@ public class TodayRegDetailActivity extends BaseActivity implements View.OnClick
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity consumes every key.
+		// EventActivity consumes back and menu.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 	
