@@ -81,7 +81,7 @@ public class EventActivity{
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 		
 		case KeyEvent.KEYCODE_BACK:
