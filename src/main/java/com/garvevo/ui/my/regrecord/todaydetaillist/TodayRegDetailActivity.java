@@ -35,6 +35,9 @@ public class TodayRegDetailActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 	
 	@Override
