@@ -42,6 +42,14 @@ public class AddNewCardActivity extends BaseActivity implements View.OnClickList
 	protected void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
 	
 	public void go(@SuppressWarnings("rawtypes") Class des) {
 		super.go(des);
