@@ -48,6 +48,7 @@ public class InitActivity
 	public String getidcardresult = null;
 	public String getidcardinfo = null;
 	public JSONArray getidcardlist = null;//查询到就诊卡
+	public String getidcardno = null;//查询的就诊卡号
 	/**
 	 * The handler switches on msg.what, so these codes must stay distinct.
 	 */
@@ -188,9 +189,8 @@ public class InitActivity
 							break;
 						}
 						
-						// The number is read again from the input field; it is not carried over
-						// from the check.
-						final String cardnumber = m_cardnumber.getText().toString().trim();
+						// The number the check was made for is bound, not the field's current text.
+						final String cardnumber = getidcardno;
 						
 						// The loading dialog stays shown across both requests and is dismissed in
 						// the UpdateAddIdCard case.
@@ -270,6 +270,7 @@ public class InitActivity
 	 */
 	public void UpdateGetIdCard(String cardno)//获取当前就诊卡
 	{
+		getidcardno = cardno;
 		Map<String, Object> param = new HashMap<String, Object>();
         param.put("service", "userService");
         param.put("method", "getCard");
