@@ -70,7 +70,12 @@ public class EventActivity {
 		if (TextUtils.isEmpty(amountstr)) {
 			Toast.makeText(this.m_context, "请输入充值金额，最低1元，最高3000", Toast.LENGTH_SHORT).show();
 		} else {
-			int amount = Integer.valueOf(amountstr).intValue();
+			int amount;
+			try {
+				amount = Integer.valueOf(amountstr).intValue();
+			} catch (NumberFormatException e) {
+				amount = -1;
+			}
 			CommonMethod.SystemOutLog("amount", amount);
 			
 			// Only whole amounts from 1 to 3000 inclusive go on, e.g. 0 or 3001 get the range
