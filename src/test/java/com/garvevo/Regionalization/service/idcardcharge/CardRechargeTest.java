@@ -76,6 +76,9 @@ public class CardRechargeTest {
         click(balance, R.id.accountbalance_bu_onlinerechargebutton);
         confirmDialog();
         OnlineRechargePayActivity pay = next(balance, OnlineRechargePayActivity.class);
+        type(pay, R.id.onlinerechargepay_tv_price, "99999999999");
+        click(pay, R.id.onlinerechargepay_bu_rechargebutton);
+        assertEquals("请输入正确的充值金额，最低1元，最高3000", ShadowToast.getTextOfLatestToast());
         type(pay, R.id.onlinerechargepay_tv_price, "0");
         click(pay, R.id.onlinerechargepay_bu_rechargebutton);
         assertEquals("请输入正确的充值金额，最低1元，最高3000", ShadowToast.getTextOfLatestToast());
