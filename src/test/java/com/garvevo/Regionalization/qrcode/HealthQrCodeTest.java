@@ -45,7 +45,6 @@ public class HealthQrCodeTest {
         Screens.click(edit, R.id.tv_titlebar_right);
         assertEquals("居民信息未修改，请修改后再保存。", ShadowToast.getTextOfLatestToast());
 
-        Screens.click(edit, R.id.tv_titlebar_right);
         Screens.type(edit, R.id.edituserinformation_et_homeaddre, "武汉市武昌区中南路8号");
         Screens.click(edit, R.id.edituserinformation_et_education);
         ListView choices = (ListView) edit.findViewById(R.id.zdxz_listview);
