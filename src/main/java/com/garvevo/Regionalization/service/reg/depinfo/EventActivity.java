@@ -54,10 +54,10 @@ public class EventActivity {
                 m_context.finish();
                 break;
             // The four doctor rows map to list indexes 3, 2, 1 and 0, from the fourth row to the
-            // first. A null list or a null entry opens nothing.
+            // first. A slot with no doctor or a null entry opens nothing.
             case R.id.depinfo_ll_recomdoctorfourlayout:       //第四个明星医生
                 CommonMethod.SystemOutLog("-----第四个明星医生-----",null);
-                if(m_context.m_initactivity.m_recomDoctorResult != null){
+                if(m_context.m_initactivity.m_recomDoctorResult.size() > 3){
                     DoctorsBean bean = m_context.m_initactivity.m_recomDoctorResult.get(3);
                     if(bean != null){
                         Intent intent = new Intent(m_context,DoctorDetailsActivity.class);
@@ -70,7 +70,7 @@ public class EventActivity {
                 break;
             case R.id.depinfo_ll_recomdoctorthreelayout:        //第三个明星医生
                 CommonMethod.SystemOutLog("-----第三个明星医生-----",null);
-                if(m_context.m_initactivity.m_recomDoctorResult != null){
+                if(m_context.m_initactivity.m_recomDoctorResult.size() > 2){
                     DoctorsBean bean = m_context.m_initactivity.m_recomDoctorResult.get(2);
                     if(bean != null){
                         Intent intent = new Intent(m_context,DoctorDetailsActivity.class);
@@ -81,7 +81,7 @@ public class EventActivity {
                 break;
             case R.id.depinfo_ll_recomdoctortwolayout:            //第二个明星医生
                 CommonMethod.SystemOutLog("-----第二个明星医生-----",null);
-                if(m_context.m_initactivity.m_recomDoctorResult != null){
+                if(m_context.m_initactivity.m_recomDoctorResult.size() > 1){
                     DoctorsBean bean = m_context.m_initactivity.m_recomDoctorResult.get(1);
                     if(bean != null){
                         Intent intent = new Intent(m_context,DoctorDetailsActivity.class);
@@ -92,7 +92,7 @@ public class EventActivity {
                 break;
             case R.id.depinfo_ll_recomdoctoronelayout:        //第一个明星医生
                 CommonMethod.SystemOutLog("-----第一个明星医生-----",null);
-                if(m_context.m_initactivity.m_recomDoctorResult != null){
+                if(m_context.m_initactivity.m_recomDoctorResult.size() > 0){
                     DoctorsBean bean = m_context.m_initactivity.m_recomDoctorResult.get(0);
                     if(bean != null){
                         Intent intent = new Intent(m_context,DoctorDetailsActivity.class);
