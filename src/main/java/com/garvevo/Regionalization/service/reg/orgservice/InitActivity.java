@@ -654,7 +654,7 @@ public class InitActivity {
                 }
                 // 机构等级
                 if (!TextUtils.isEmpty(item.getORG_GRADE_NAME())) {
-                    if (item.getORG_GRADE_NAME().contains("未评级")) {
+                    if (item.getORG_GRADE_NAME().contains("未评级") || item.getORG_GRADE_NAME().length() < 3) {
                         helper.setText(R.id.regorglist_orglevel, item.getORG_GRADE_NAME());
                     } else {
                         String frist = item.getORG_GRADE_NAME().substring(0, 1);
