@@ -706,7 +706,7 @@ public class InitActivity
                         }
                         helper.getView(R.id.voiceservice_rl_postproductlayout).setVisibility(View.VISIBLE);
                     }
-                    else if (join.length() == 2)
+                    else if (join.length() >= 2)
                     {
                         final JSONObject product = (JSONObject) join.opt(0);
                         if (product != null)
