@@ -1034,7 +1034,7 @@ public class InitActivity {
                             helper.getView(R.id.voiceservice_rl_postproducttwolayout).setVisibility(View.GONE);
                         }
                         helper.getView(R.id.voiceservice_rl_postproductlayout).setVisibility(View.VISIBLE);
-                    } else if (join.length() == 2) {
+                    } else if (join.length() >= 2) {
 
                         JSONObject product = (JSONObject) join.opt(0);
                         if (product != null) {
