@@ -10,7 +10,7 @@ import com.garvevo.base.BaseActivity;
 public class DepInfoActivity extends BaseActivity implements View.OnClickListener{
 
     /**
-     * Set in afterCreate and never cleared here, so it points at the most recently created page.
+     * Set in afterCreate and cleared when that page is destroyed.
      */
     public static DepInfoActivity instance =  null;
 
@@ -38,6 +38,14 @@ public class DepInfoActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
