@@ -52,6 +52,14 @@ public class RegDutyPeriodListActivity extends BaseActivity implements View.OnCl
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 
 	@Override
 	public void onClick(View v) {
