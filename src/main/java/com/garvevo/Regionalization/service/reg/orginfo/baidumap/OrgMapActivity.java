@@ -42,6 +42,14 @@ public class OrgMapActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view)
     {
         m_eventactivity.onClick(view);
