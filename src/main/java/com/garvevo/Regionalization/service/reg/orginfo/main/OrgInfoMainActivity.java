@@ -43,6 +43,14 @@ public class OrgInfoMainActivity extends BaseActivity implements View.OnClickLis
 	protected void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onClick(View v) {
