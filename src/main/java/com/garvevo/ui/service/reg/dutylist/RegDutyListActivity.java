@@ -51,6 +51,14 @@ public class RegDutyListActivity extends BaseActivity implements View.OnClickLis
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	/** 页面跳转 */
 	@Override
 	@SuppressWarnings("rawtypes")
