@@ -52,6 +52,9 @@ public class RegOrgListActivity extends BaseActivity implements android.view.Vie
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 		
 		// Releases the location client started in InitActivity.
 		m_initactivity.mlocationClient.onDestroy();
