@@ -35,6 +35,9 @@ public class PayWayActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy()
 	{
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
