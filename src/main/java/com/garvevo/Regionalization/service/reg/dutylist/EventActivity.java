@@ -322,11 +322,10 @@ public class EventActivity {
 
 
 	/**
-	 * Every key code is reported as handled, because flag is never changed from true and both
-	 * cases return true.
+	 * Back and menu are reported as handled; other keys return false and get default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = true;
+		boolean flag = false;
 
 		switch (keyCode) {
 			// The hardware back key finishes this screen directly and does not close the soft
