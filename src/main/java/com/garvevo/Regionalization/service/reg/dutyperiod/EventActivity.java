@@ -29,11 +29,11 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Every key returns true, including unlisted ones, so none reaches the default Activity
+	 * Back and menu return true; unlisted keys return false and reach the default Activity
 	 * handling. Back hides the keyboard before finishing.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		boolean ret = true;
+		boolean ret = false;
 		switch(keyCode){
 		case KeyEvent.KEYCODE_BACK:
 			m_context.closeSoftInput();
