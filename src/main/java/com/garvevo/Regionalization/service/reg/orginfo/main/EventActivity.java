@@ -238,8 +238,8 @@ public class EventActivity
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // This always returns true, so no key reaches the default Activity handling, and the menu
-        // key is simply swallowed.
+        // Back and menu return true, and the menu key is simply swallowed; other keys return false
+        // and reach the default Activity handling.
         switch (keyCode)
         {
         	case KeyEvent.KEYCODE_MENU:
@@ -260,6 +260,6 @@ public class EventActivity
             default:
                 break;
         }
-        return true;
+        return false;
     }
 }
