@@ -782,8 +782,8 @@ public class EventActivity
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key reports the event as handled, since ret starts as true.
-		boolean ret = true;
+		// Only back and menu report the event as handled; ret starts as false.
+		boolean ret = false;
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK:
