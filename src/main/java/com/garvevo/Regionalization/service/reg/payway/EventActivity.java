@@ -238,8 +238,8 @@ public class EventActivity {
      *按钮触发
      */ 
     public boolean onKeyDown(int keyCode, KeyEvent event){
-        // Every key is consumed. Menu does nothing, and back closes the soft keyboard before
-        // finishing, the same as the back icon.
+        // Menu and back are consumed, other keys are not. Menu does nothing, and back closes the
+        // soft keyboard before finishing, the same as the back icon.
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
                 
@@ -249,7 +249,7 @@ public class EventActivity {
                 m_context.finish();
                 return true;
             default:
-                return true;
+                return false;
         }
     }
     
