@@ -25,8 +25,8 @@ public class EventActivity {
 	}
 
 	/**
-	 * Every key is reported as handled, so none reaches the default handling. Back closes the page
-	 * and Menu is swallowed.
+	 * Back and Menu are reported as handled; other keys reach the default handling. Back closes
+	 * the page and Menu is swallowed.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
@@ -38,6 +38,6 @@ public class EventActivity {
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
 }

@@ -50,7 +50,7 @@ public class OrgStyleActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The delegated result is always true, so every key is consumed here.
+		// Back and menu are consumed here; other keys reach the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }
