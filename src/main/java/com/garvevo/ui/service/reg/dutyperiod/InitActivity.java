@@ -84,7 +84,7 @@ public class InitActivity {
 					CommonMethod.SystemOutLog("-----RegDutyPeriodList_UpdateDutyPeriod-----", null);
 					
 					if(result!=null && result.equals("success")){
-						// A success with an empty list leaves both layouts as they were.
+						// A success with an empty list shows the empty-state image instead of the list.
 						if(list!=null && list.length()>0){
 							if(showlist!=null){
 								showlist = null;
@@ -99,6 +99,9 @@ public class InitActivity {
 							
 							m_context.LayoutShowOrHide(R.id.regdutyperiodlist_rl_dutyperiodnullimglayout, false);
 							m_context.LayoutShowOrHide(R.id.regdutyperiodlist_lv_dutyperiodlistview, true);
+						}else{
+							m_context.LayoutShowOrHide(R.id.regdutyperiodlist_rl_dutyperiodnullimglayout, true);
+							m_context.LayoutShowOrHide(R.id.regdutyperiodlist_lv_dutyperiodlistview, false);
 						}
 					}else{
 						if(info!=null)
