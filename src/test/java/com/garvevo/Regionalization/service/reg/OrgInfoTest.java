@@ -9,6 +9,7 @@ import static com.garvevo.Regionalization.service.ServiceScreens.tapItem;
 import static com.garvevo.Regionalization.service.ServiceScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,19 @@ public class OrgInfoTest {
 
         click(hospital, R.id.orginfomain_rl_reglayout);
         next(hospital, RegDepListActivity.class);
+    }
+
+    @Test
+    public void aDepartmentWithTwoRecommendedDoctorsOpens() throws Exception {
+        server.store().first("doctors", "STAFF_NAME", "何静").put("COMMEND_TYPES", "");
+        server.store().first("doctors", "STAFF_NAME", "马丽").put("COMMEND_TYPES", "");
+        OrgInfoMainActivity hospital = openMaternityHospital();
+        ((TagContainerLayout) hospital.findViewById(R.id.orginfomain_cv_recomdeptagcontainer)).getTagView(0).performClick();
+        Screens.settle();
+        DepInfoActivity dep = Screens.start(DepInfoActivity.class, shadowOf(hospital).getNextStartedActivity());
+        assertEquals("黄丽", ((TextView) dep.findViewById(R.id.depinfo_cv_recomdoctortwoname)).getText().toString());
+        click(dep, R.id.depinfo_ll_recomdoctorthreelayout);
+        assertNull(shadowOf(dep).getNextStartedActivity());
     }
 
     @Test
