@@ -209,6 +209,9 @@ public class BookingTest {
         assertEquals("zfbapp", reg.getString("PAY_WAY_CODE"));
         assertTrue(!"S".equals(reg.optString("TRANS_STATUS")));
         assertEquals("U", reg.getString("IS_USED"));
+        int regs = server.store().table("regs").size();
+        click(pay, R.id.payway_bu_gopay);
+        assertEquals(regs + 1, server.store().table("regs").size());
     }
 
     @Test
