@@ -411,7 +411,7 @@ public class InitActivity {
                 if (item.getCIRCLE_NAME() != null) {
                     helper.setText(R.id.voiceservice_rl_postbottompostname, item.getCIRCLE_NAME());
                 } else {
-                    helper.setText(R.id.voiceservice_rl_postbottompostname, "0");
+                    helper.setText(R.id.voiceservice_rl_postbottompostname, "");
                 }
 
                 //浏览数
