@@ -526,7 +526,7 @@ public class InitActivity {
                 if(item.getCIRCLE_NAME()!=null){
                     helper.setText(R.id.voiceservice_rl_postbottompostname,item.getCIRCLE_NAME());
                 }else{
-                    helper.setText(R.id.voiceservice_rl_postbottompostname,"0");
+                    helper.setText(R.id.voiceservice_rl_postbottompostname,"");
                 }
                 if(item.getVISIT_COUNT()!=null){
                     helper.setText(R.id.voiceservice_rl_postbottomvisitcount,item.getVISIT_COUNT());
