@@ -570,7 +570,7 @@ public class InitActivity {
                     helper.setText(R.id.regorglist_orgname, "暂无");
                 }
                 if (!TextUtils.isEmpty(item.getOrgGradeName())) {
-                    if (item.getOrgGradeName().contains("未评级")) {
+                    if (item.getOrgGradeName().contains("未评级") || item.getOrgGradeName().length() < 3) {
                         helper.setText(R.id.regorglist_orglevel, item.getOrgGradeName());
                     } else {
                         String frist = item.getOrgGradeName().substring(0, 1);
