@@ -117,11 +117,10 @@ public class RegExpertListAdapter extends BaseAdapter {
 		else 
 			viewholder.stafforg.setText("");
 
-		// Only a grade name containing "未评级" is shown whole. Other names are shortened to their
-		// characters 0 and 2, so "ABCD" becomes "AC". A name shorter than 3 characters throws
-		// StringIndexOutOfBoundsException.
+		// A grade name containing "未评级", or one shorter than 3 characters, is shown whole. Other
+		// names are shortened to their characters 0 and 2, so "ABCD" becomes "AC".
 		if(obj.opt("ORG_GRADE_NAME") != null){
-			if((obj.opt("ORG_GRADE_NAME")+"").contains("未评级"))
+			if((obj.opt("ORG_GRADE_NAME")+"").contains("未评级") || (obj.opt("ORG_GRADE_NAME")+"").length() < 3)
 				viewholder.stafforglevel.setText(obj.opt("ORG_GRADE_NAME") + "");
 			else{
 				String frist = (obj.opt("ORG_GRADE_NAME")+"").substring(0, 1);
