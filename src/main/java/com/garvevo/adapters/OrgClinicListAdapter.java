@@ -170,14 +170,13 @@ public class OrgClinicListAdapter extends BaseAdapter {
 		// 设置机构等级
 		if(org.opt("ORG_GRADE_NAME") != null){
 			String gradname = ""+org.opt("ORG_GRADE_NAME");
-			// Any name containing "未评级" is shown unchanged.
-			if(gradname.contains("未评级")){
+			// Any name containing "未评级", or shorter than 3 characters, is shown unchanged.
+			if(gradname.contains("未评级") || gradname.length() < 3){
 				viewholder.orglevel.setText(""+org.opt("ORG_GRADE_NAME"));
 			}else{
 				// 取等级名称的第1和第3个字组成简称
 				String frist = (""+org.opt("ORG_GRADE_NAME")).substring(0, 1);
-				// The name needs at least 3 characters, or substring throws
-				// StringIndexOutOfBoundsException. For example, "三级甲等" gives "三甲医院".
+				// For example, "三级甲等" gives "三甲医院".
 				String three = (""+org.opt("ORG_GRADE_NAME")).substring(2, 3);
 				viewholder.orglevel.setText(frist+three+"医院");
 			}
