@@ -1229,9 +1229,9 @@ public class InitActivity {
 
 			if (reco1.opt("ORG_GRADE_NAME") != null) {
 
-				// Values containing "未评级" are shown whole. Others keep only characters 0 and 2, so
-				// "WXYZ" becomes "WY"; the value needs at least three characters.
-				if ((reco1.opt("ORG_GRADE_NAME") + "").contains("未评级")) {
+				// Values containing "未评级", or shorter than three characters, are shown whole. Others
+				// keep only characters 0 and 2, so "WXYZ" becomes "WY".
+				if ((reco1.opt("ORG_GRADE_NAME") + "").contains("未评级") || (reco1.opt("ORG_GRADE_NAME") + "").length() < 3) {
 
 					m_recoonestafforglevel
 							.setText(reco1.opt("ORG_GRADE_NAME") + "");
@@ -1338,7 +1338,7 @@ public class InitActivity {
 
 			if (reco2.opt("ORG_GRADE_NAME") != null) {
 
-				if ((reco2.opt("ORG_GRADE_NAME") + "").contains("未评级")) {
+				if ((reco2.opt("ORG_GRADE_NAME") + "").contains("未评级") || (reco2.opt("ORG_GRADE_NAME") + "").length() < 3) {
 
 					m_recotwostafforglevel
 							.setText(reco2.opt("ORG_GRADE_NAME") + "");
@@ -1442,7 +1442,7 @@ public class InitActivity {
 
 			if (reco3.opt("ORG_GRADE_NAME") != null) {
 
-				if ((reco3.opt("ORG_GRADE_NAME") + "").contains("未评级")) {
+				if ((reco3.opt("ORG_GRADE_NAME") + "").contains("未评级") || (reco3.opt("ORG_GRADE_NAME") + "").length() < 3) {
 
 					m_recothreestafforglevel
 							.setText(reco3.opt("ORG_GRADE_NAME") + "");
@@ -1546,7 +1546,7 @@ public class InitActivity {
 
 			if (reco4.opt("ORG_GRADE_NAME") != null) {
 
-				if ((reco4.opt("ORG_GRADE_NAME") + "").contains("未评级")) {
+				if ((reco4.opt("ORG_GRADE_NAME") + "").contains("未评级") || (reco4.opt("ORG_GRADE_NAME") + "").length() < 3) {
 
 					m_recofourstafforglevel
 							.setText(reco4.opt("ORG_GRADE_NAME") + "");
@@ -1650,7 +1650,7 @@ public class InitActivity {
 
 			if (reco5.opt("ORG_GRADE_NAME") != null) {
 
-				if ((reco5.opt("ORG_GRADE_NAME") + "").contains("未评级")) {
+				if ((reco5.opt("ORG_GRADE_NAME") + "").contains("未评级") || (reco5.opt("ORG_GRADE_NAME") + "").length() < 3) {
 
 					m_recofivestafforglevel
 							.setText(reco5.opt("ORG_GRADE_NAME") + "");
