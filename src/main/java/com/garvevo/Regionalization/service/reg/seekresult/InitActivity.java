@@ -138,6 +138,9 @@ public class InitActivity {
         m_seek.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 CommonMethod.SystemOutLog("-----搜索-----", null);
                 SeekInfo();
                 return true;
