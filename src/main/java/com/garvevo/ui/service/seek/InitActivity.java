@@ -71,6 +71,9 @@ public class InitActivity {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
+				if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+					return true;
+				}
 				m_context.m_eventactivity.SeekInfo();
 				return true;
 			}
