@@ -12,7 +12,7 @@ import com.garvevo.ui.alfs.BaseActivity;
  */
 public class RegSuccessActivity extends BaseActivity implements View.OnClickListener {
 	/**
-	 * Points to the most recently created screen.
+	 * Points to the most recently created screen until that screen is destroyed.
 	 */
 	public static RegSuccessActivity instance = null;
 	public InitActivity m_initactivity = null;
@@ -36,6 +36,9 @@ public class RegSuccessActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 	
 	@Override
