@@ -334,7 +334,7 @@ public class EventActivity {
     */
   public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-    // Starts true and is never set false, so every key is reported as handled.
+    // The back and menu keys are reported as handled; any other key is left to the system.
     boolean onKeyDown = true;
     switch (keyCode) {
     case KeyEvent.KEYCODE_BACK:
@@ -345,6 +345,7 @@ public class EventActivity {
       onKeyDown = true;
       break;
     default:
+      onKeyDown = false;
       break;
     }
     return onKeyDown;
