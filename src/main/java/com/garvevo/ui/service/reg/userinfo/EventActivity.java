@@ -229,7 +229,10 @@ public class EventActivity {
 							msg.setData(data);
 							msg.what = 0;
 							if (num <= 0) {
-								timer.cancel();
+								Timer t = timer;
+								if (t != null) {
+									t.cancel();
+								}
 								timer = null;
 								handler.sendEmptyMessage(1);
 							} else {
