@@ -155,6 +155,7 @@ public class InitActivity implements SwipeRefreshLayout.OnRefreshListener, Refre
                     if(getRecommendDepResult.getInfo() != null){
                         Toast.makeText(m_context,getRecommendDepResult.getInfo(),Toast.LENGTH_SHORT).show();
                     }
+                    m_depAdapter.notifyDataSetChanged();
                 }
             }
 
