@@ -172,6 +172,7 @@ public class InitActivity implements SwipeRefreshLayout.OnRefreshListener,Refres
                     if(getIllnessResult.getInfo() != null){
                         Toast.makeText(m_context, getIllnessResult.getInfo(), Toast.LENGTH_SHORT).show();
                     }
+                    m_illAdapter.notifyDataSetChanged();
                 }
             }
             @Override
