@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -79,6 +80,18 @@ public class SeekTest {
         OrgInfoMainActivity hospital = next(result, OrgInfoMainActivity.class);
         assertEquals("108", hospital.m_initactivity.m_org.getORG_ID());
         assertEquals("妇幼", rowTexts((ListView) seek.findViewById(R.id.seek_lv_recordlist), 0).get(0));
+    }
+
+    @Test
+    public void oneEnterPressOpensOneResultScreen() {
+        SeekActivity seek = Screens.start(SeekActivity.class);
+        type(seek, R.id.seek_et_searchcentent, "妇幼");
+        EditText box = seek.findViewById(R.id.seek_et_searchcentent);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Screens.settle();
+        assertTrue(shadowOf(seek).getNextStartedActivity() != null);
+        assertNull(shadowOf(seek).getNextStartedActivity());
     }
 
     @Test
