@@ -173,6 +173,16 @@ public class BookingTest {
     }
 
     @Test
+    public void aTwoCharacterGradeIsShownWhole() throws Exception {
+        for (JSONObject doctor : server.store().find("doctors", "ORG_ID", "108")) {
+            doctor.put("ORG_GRADE_NAME", "二级");
+        }
+        StaffListActivity staff = openStaffList(0, "重庆市妇幼保健院", 0, 1);
+        assertTrue(texts(staff).contains("刘芳"));
+        assertTrue(texts(staff).contains("二级"));
+    }
+
+    @Test
     public void aDayWithOnlyAStoppedDutyIsNotMarked() {
         // 普外科's {D+4} has only 周强's stopped afternoon
         StaffListActivity staff = openStaffList(3, "重庆市第一人民医院", 1, 0);
