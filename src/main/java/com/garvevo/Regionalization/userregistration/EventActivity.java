@@ -210,6 +210,8 @@ public class EventActivity {
 			@Override
 			public void onError(Throwable ex) {
 				LoadingUtils.cancel();
+				Toast.makeText(m_context, "验证码短信发送失败了，请重试!",
+					Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -294,6 +296,7 @@ public class EventActivity {
 			@Override
 			public void onError(Throwable ex) {
 				LoadingUtils.cancel();
+				Toast.makeText(m_context, "注册用户失败了，请重试！", Toast.LENGTH_SHORT) .show();
 			}
 		});
 	}
