@@ -136,7 +136,7 @@ public class InitActivity {
 
 		// Prices are parsed from the value's string form and shown with two decimals, e.g. 12.5
 		// becomes "12.50". A non-numeric value throws NumberFormatException.
-		if (order.opt("PRICE_AMOUNT") != null) {
+		if (!order.isNull("PRICE_AMOUNT")) {
 			originalprice.setText(String.format(
 					"%.2f",
 					Double.parseDouble("" + order.opt("PRICE_AMOUNT")))); // 原价
