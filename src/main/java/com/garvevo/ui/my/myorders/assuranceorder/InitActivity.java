@@ -201,7 +201,7 @@ public class InitActivity {
 		} else {
 			orgname.setText("提供者:暂无");
 		}
-		if (obj.opt("PRICE_AMOUNT") != null) {
+		if (!obj.isNull("PRICE_AMOUNT")) {
 			originalprice.setText(String.format("%.2f", Double.parseDouble("" + obj.opt("PRICE_AMOUNT"))));
 		} else {
 			originalprice.setText("0.00");
