@@ -108,7 +108,7 @@ public class InitActivity {
         }
         // The provider label is fixed here, while the equipment order screen reads ORG_NAME.
         orgname.setText("提供者:示例服务商");
-        if (order.opt("PRICE_AMOUNT")!=null) {
+        if (!order.isNull("PRICE_AMOUNT")) {
             // Any value must parse as a number or parseDouble throws. For example, "12.5" shows as
             // "12.50".
             originalprice.setText(String.format("%.2f", Double.parseDouble(order.opt("PRICE_AMOUNT").toString()+"")));
