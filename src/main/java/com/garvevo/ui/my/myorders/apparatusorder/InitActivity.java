@@ -106,7 +106,7 @@ public class InitActivity {
             orgname.setText("提供者:暂无");
         }
         // A non-numeric price makes parseDouble throw. For example, "8" shows as "8.00".
-        if (order.opt("PRICE_AMOUNT")!=null) {
+        if (!order.isNull("PRICE_AMOUNT")) {
             originalprice.setText(String.format("%.2f", Double.parseDouble(order.opt("PRICE_AMOUNT").toString()+"")));
         }else{
             originalprice.setText("0.00");
