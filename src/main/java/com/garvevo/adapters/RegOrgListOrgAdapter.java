@@ -134,13 +134,14 @@ public class RegOrgListOrgAdapter extends BaseAdapter {
                 }
 
                 if (!TextUtils.isEmpty(list.get(position).getORG_GRADE_NAME())) {
-                    // Grades containing the unrated marker are shown unchanged.
-                    if(list.get(position).getORG_GRADE_NAME().contains("未评级")){
+                    // Grades containing the unrated marker, or shorter than 3 characters, are shown
+                    // unchanged.
+                    if(list.get(position).getORG_GRADE_NAME().contains("未评级")
+                            || list.get(position).getORG_GRADE_NAME().length() < 3){
                         viewholder1.orglevel.setText(list.get(position).getORG_GRADE_NAME());
                     } else {
                         // Keeps the 1st and 3rd characters and appends a fixed suffix, so a grade
-                        // "ABCD" shows as "AC" plus the suffix. A grade shorter than 3 characters
-                        // throws StringIndexOutOfBoundsException.
+                        // "ABCD" shows as "AC" plus the suffix.
                         String str = list.get(position).getORG_GRADE_NAME();
                         String frist = str.substring(0, 1);
                         String three = str.substring(2, 3);
@@ -162,9 +163,8 @@ public class RegOrgListOrgAdapter extends BaseAdapter {
                     viewholder1.orgaddress.setText("暂无");
                 }
 
-                if (list.get(position).getDISTANCE() != null) {
-                    // Parsed from its text form, so any numeric type works. Non-numeric text
-                    // throws NumberFormatException.
+                if (list.get(position).getDISTANCE() != null && list.get(position).getDISTANCE().matches("\\d+(\\.\\d+)?")) {
+                    // Parsed from its text form. Empty or non-numeric text shows "0m".
                     float distance = Float.parseFloat("" + list.get(position).getDISTANCE());
                     CommonMethod.SystemOutLog("distance", distance);
                     // The value is treated as metres, so 1530 shows "1.5km" and 850 shows
