@@ -114,8 +114,8 @@ public class StaffEvaluateListAdapter extends BaseAdapter{
 			viewholder.evaluationtype.setImageResource(R.drawable.staff_regsmall);
 		}
 		viewholder.username.setText(finalname);
-		// A missing MARK is shown as the text "null".
-		viewholder.evaluationcontent.setText(""+evalute.opt("MARK"));
+		// A missing or JSON null MARK shows an empty text.
+		viewholder.evaluationcontent.setText(evalute.isNull("MARK") ? "" : ""+evalute.opt("MARK"));
 		CommonMethod.SystemOutLog("MARK",""+evalute.opt("MARK"));
 		// Keeps the first 10 characters, so EVALUATION_TIME must be at least 10 long. A missing
 		// value becomes "null", which is too short and throws.
