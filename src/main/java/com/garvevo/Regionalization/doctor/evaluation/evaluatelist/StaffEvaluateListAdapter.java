@@ -116,7 +116,7 @@ public class StaffEvaluateListAdapter extends BaseAdapter {
         }
 
         viewholder.username.setText(finalname);
-        viewholder.evaluationcontent.setText(evalute.getMARK() + "");
+        viewholder.evaluationcontent.setText(evalute.getMARK() == null ? "" : evalute.getMARK() + "");
         CommonMethod.SystemOutLog("MARK", evalute.getMARK() + "");
         if (evalute.getIS_AGREE() == 0) {
             viewholder.evaluationrb.setText("满意");
