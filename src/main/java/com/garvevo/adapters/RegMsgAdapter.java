@@ -171,9 +171,9 @@ public class RegMsgAdapter extends BaseAdapter {
         switch (type) {
             case TYPE_REG:
                 if (list.get(position).getCREATE_TIME() != null) {
-                    // CREATE_TIME must have at least 16 characters or substring throws; a value
-                    // shaped like "yyyy-MM-dd HH:mm:ss" is cut to "yyyy-MM-dd HH:mm".
-                    holderReg.regmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    // A value shaped like "yyyy-MM-dd HH:mm:ss" is cut to "yyyy-MM-dd HH:mm"; a
+                    // shorter value is shown whole.
+                    holderReg.regmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 } else {
                     holderReg.regmsgtime.setText("");
                 }
@@ -221,8 +221,8 @@ public class RegMsgAdapter extends BaseAdapter {
                 break;
             case TYPE_TODAYREG:
                 if (list.get(position).getCREATE_TIME() != null) {
-                    // Same 16-character cut and precondition as for TYPE_REG.
-                    holderTodayReg.todayregmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    // Same 16-character cut as for TYPE_REG.
+                    holderTodayReg.todayregmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 } else {
                     holderTodayReg.todayregmsgtime.setText("");
                 }
@@ -266,8 +266,8 @@ public class RegMsgAdapter extends BaseAdapter {
                 break;
             case TYPE_BACKREG:
                 if (list.get(position).getCREATE_TIME() != null) {
-                    // Same 16-character cut and precondition as for TYPE_REG.
-                    holderBackReg.backregmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    // Same 16-character cut as for TYPE_REG.
+                    holderBackReg.backregmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 } else {
                     holderBackReg.backregmsgtime.setText("");
                 }
@@ -309,8 +309,8 @@ public class RegMsgAdapter extends BaseAdapter {
                 break;
             case TYPE_BACKTODAYREG:
                 if (list.get(position).getCREATE_TIME() != null) {
-                    // Same 16-character cut and precondition as for TYPE_REG.
-                    holderBackTodayReg.backtodayregmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    // Same 16-character cut as for TYPE_REG.
+                    holderBackTodayReg.backtodayregmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 } else {
                     holderBackTodayReg.backtodayregmsgtime.setText("");
                 }
