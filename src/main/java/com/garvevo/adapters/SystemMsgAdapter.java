@@ -133,8 +133,8 @@ public class SystemMsgAdapter extends BaseAdapter {
             case TYPE_SYSTEM:
                 if(list.get(position).getCREATE_TIME() != null){
                     // Keeps the first 16 characters, so yyyy-MM-dd HH:mm:ss becomes yyyy-MM-dd
-                    // HH:mm. A shorter string throws StringIndexOutOfBoundsException.
-                    viewholderSystem.systemmsgtime.setText(list.get(position).getCREATE_TIME().substring(0,16));
+                    // HH:mm. A shorter string is shown whole.
+                    viewholderSystem.systemmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 } else {
                     viewholderSystem.systemmsgtime.setText("");
                 }
@@ -155,7 +155,7 @@ public class SystemMsgAdapter extends BaseAdapter {
                 break;
             case TYPE_DRUGREMIND:
                 if(list.get(position).getCREATE_TIME() != null){
-                    viewholderDrugRemind.drugremindtime.setText(list.get(position).getCREATE_TIME().substring(0,16));
+                    viewholderDrugRemind.drugremindtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 } else {
                     viewholderDrugRemind.drugremindtime.setText("");
                 }
@@ -194,7 +194,7 @@ public class SystemMsgAdapter extends BaseAdapter {
                 break;
             case TYPE_INVESTIGATION:
                 if(list.get(position).getCREATE_TIME() != null){
-                    viewholderInvestigation.investigationtime.setText(list.get(position).getCREATE_TIME().substring(0,16));
+                    viewholderInvestigation.investigationtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 } else {
                     viewholderInvestigation.investigationtime.setText("");
                 }
