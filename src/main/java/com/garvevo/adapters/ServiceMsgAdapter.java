@@ -253,12 +253,12 @@ public  class ServiceMsgAdapter extends BaseAdapter {
         // recycled view would otherwise still show values from the row it last displayed.
         switch (listViewItemType) {
             case TYPE_HELP:
-                // CREATE_TIME must be at least 16 characters long, or substring throws. For a
-                // 19-character "yyyy-MM-dd HH:mm:ss" value, the first 16 characters "yyyy-MM-dd
-                // HH:mm" are kept, which drops the seconds.
+                // For a 19-character "yyyy-MM-dd HH:mm:ss" value, the first 16 characters
+                // "yyyy-MM-dd HH:mm" are kept, which drops the seconds. A shorter value is shown
+                // whole.
                 if (list.get(position).getCREATE_TIME()!=null) {
                     //截取到分钟
-                    holderhelp.helpmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    holderhelp.helpmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 }else {
                     holderhelp.helpmsgtime.setText("");
                 }
@@ -279,7 +279,7 @@ public  class ServiceMsgAdapter extends BaseAdapter {
             case TYPE_REVISIT:
                 if (list.get(position).getCREATE_TIME()!=null) {
                     //截取到分钟
-                    holderrevisit.revisitmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    holderrevisit.revisitmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 }else {
                     holderrevisit.revisitmsgtime.setText("");
                 }
@@ -316,7 +316,7 @@ public  class ServiceMsgAdapter extends BaseAdapter {
             case TYPE_REPORTAFTER:
                 if (list.get(position).getCREATE_TIME()!=null) {
                     //截取到分钟
-                    holderreportafter.reportaftermsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    holderreportafter.reportaftermsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 }else {
                     holderreportafter.reportaftermsgtime.setText("");
                 }
@@ -349,7 +349,7 @@ public  class ServiceMsgAdapter extends BaseAdapter {
             case TYPE_APPOINTMENT:
                 if (list.get(position).getCREATE_TIME()!=null) {
                     //截取到分钟
-                    holderappointment.appointmentmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    holderappointment.appointmentmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 }else {
                     holderappointment.appointmentmsgtime.setText("");
                 }
@@ -484,7 +484,7 @@ public  class ServiceMsgAdapter extends BaseAdapter {
             case TYPE_PHONECONSULT:
                 if (list.get(position).getCREATE_TIME()!=null) {
                     //截取到分钟
-                    holderphoneconsult.phoneconsultmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    holderphoneconsult.phoneconsultmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 }else {
                     holderphoneconsult.phoneconsultmsgtime.setText("");
                 }
@@ -515,7 +515,7 @@ public  class ServiceMsgAdapter extends BaseAdapter {
             case TYPE_TXTCONSULT:
                 if (list.get(position).getCREATE_TIME()!=null) {
                     //截取到分钟
-                    holdertxtconsult.txtconsultmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    holdertxtconsult.txtconsultmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 }else {
                     holdertxtconsult.txtconsultmsgtime.setText("");
                 }
@@ -546,7 +546,7 @@ public  class ServiceMsgAdapter extends BaseAdapter {
             case TYPE_MULTIDISCIPLINARY:
                 if (list.get(position).getCREATE_TIME()!=null) {
                     //截取到分钟
-                    holdermultidisciplinary.multidisciplinarymsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    holdermultidisciplinary.multidisciplinarymsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 }else {
                     holdermultidisciplinary.multidisciplinarymsgtime.setText("");
                 }
@@ -621,7 +621,7 @@ public  class ServiceMsgAdapter extends BaseAdapter {
             case TYPE_DOCTORNEWS://医生消息
                 if (list.get(position).getCREATE_TIME()!=null) {
                     //截取到分钟
-                    holderdoctornews.doctornewsmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, 16));
+                    holderdoctornews.doctornewsmsgtime.setText(list.get(position).getCREATE_TIME().substring(0, Math.min(16, list.get(position).getCREATE_TIME().length())));
                 }else {
                     holderdoctornews.doctornewsmsgtime.setText("");
                 }
