@@ -128,7 +128,7 @@ public class DoctorListAdapter extends BaseAdapter {
 			viewholder.doctororg.setText("暂无");
 		}
 
-		if (obj.opt("ORG_GRADE_NAME") != null) {
+		if (!obj.isNull("ORG_GRADE_NAME")) {
 			// Grade names containing 未评级 or shorter than 3 characters are shown whole.
 			if (((obj.opt("ORG_GRADE_NAME") + "")).contains("未评级")
 					|| (obj.opt("ORG_GRADE_NAME") + "").length() < 3) {
