@@ -118,7 +118,7 @@ public class OrgListAdapter extends BaseAdapter {
 		}
 
 		// A grade name containing "未评级", or shorter than three characters, is shown whole.
-		if (jsonobject.opt("ORG_GRADE_NAME") != null) {
+		if (!jsonobject.isNull("ORG_GRADE_NAME")) {
 			if (("" + jsonobject.opt("ORG_GRADE_NAME")).contains("未评级")
 					|| ("" + jsonobject.opt("ORG_GRADE_NAME")).length() < 3) {
 				viewholder.orglevel.setText(""
