@@ -119,7 +119,7 @@ public class RegExpertListAdapter extends BaseAdapter {
 
 		// A grade name containing "未评级", or one shorter than 3 characters, is shown whole. Other
 		// names are shortened to their characters 0 and 2, so "ABCD" becomes "AC".
-		if(obj.opt("ORG_GRADE_NAME") != null){
+		if(!obj.isNull("ORG_GRADE_NAME")){
 			if((obj.opt("ORG_GRADE_NAME")+"").contains("未评级") || (obj.opt("ORG_GRADE_NAME")+"").length() < 3)
 				viewholder.stafforglevel.setText(obj.opt("ORG_GRADE_NAME") + "");
 			else{
