@@ -168,7 +168,7 @@ public class OrgClinicListAdapter extends BaseAdapter {
 		}
 		
 		// 设置机构等级
-		if(org.opt("ORG_GRADE_NAME") != null){
+		if(!org.isNull("ORG_GRADE_NAME")){
 			String gradname = ""+org.opt("ORG_GRADE_NAME");
 			// Any name containing "未评级", or shorter than 3 characters, is shown unchanged.
 			if(gradname.contains("未评级") || gradname.length() < 3){
