@@ -16,6 +16,7 @@ import com.garvevo.ui.my.myorders.assuranceclause.AssuranceClauseActivity;
 import com.garvevo.ui.my.myorders.assuranceorder.AssuranceOrderActivity;
 import com.garvevo.ui.my.myorders.main.MyOrdersMainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +66,19 @@ public class MyOrdersTest {
         assertEquals(View.GONE, assurance.findViewById(R.id.assuranceorder_rl_popwindowlayout).getVisibility());
         UiScreens.click(assurance, R.id.assuranceorder_rl_clause);
         UiScreens.next(assurance, AssuranceClauseActivity.class);
+    }
+
+    @Test
+    public void anOrderWithoutAListPriceShowsZero() throws Exception {
+        TestServer.start().store().first("productOrders", "TJ_ID", 1).put("PRICE_AMOUNT", JSONObject.NULL);
+        MyPages.signIn();
+        MyOrdersMainActivity orders = UiScreens.start(MyOrdersMainActivity.class);
+        MyPages.waitForRows(orders, R.id.myordersmain_lv_listview, 9);
+        int row = row(orders, "门诊陪诊服务");
+        assertEquals("0.00", MyPages.rowText(orders, R.id.myordersmain_lv_listview, row, R.id.order_orderoriginalprice));
+        MyPages.tapRow(orders, R.id.myordersmain_lv_listview, row);
+        AccompanyCheckOrderActivity accompany = UiScreens.next(orders, AccompanyCheckOrderActivity.class);
+        assertEquals("0.00", UiScreens.text(accompany, R.id.accompanycheckorder_tv_orderoriginalprice));
     }
 
     private static int row(Activity orders, String productName) {
