@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.TestServer;
@@ -177,6 +178,17 @@ public class RegBookingTest {
         UserInfoActivity user = UiScreens.waitForNext(duties, UserInfoActivity.class);
         ServiceScreens.waitForText(user, R.id.userinfo_et_name, "张伟");
         assertNull(com.garvevo.ui.service.reg.userinfo.InitActivity.dutyperiod);
+    }
+
+    @Test
+    public void aHospitalWithATwoCharacterGradeIsListed() throws Exception {
+        server.store().first("hospitals", "ORG_ID", 110).put("ORG_GRADE_NAME", "二级");
+        RegOrgListActivity orgs = UiScreens.start(RegOrgListActivity.class);
+        ServiceScreens.locate(orgs);
+        ListView orglist = ServiceScreens.waitForRows(orgs, R.id.regorglist_lv_orglistview, 3);
+        int row = ServiceScreens.indexOf(orgs.m_initactivity.orgshowlist, "ORG_NAME", "重庆市儿童医院");
+        TextView level = (TextView) orglist.getAdapter().getView(row, null, orglist).findViewById(R.id.regorglist_orglevel);
+        assertEquals("二级", level.getText().toString());
     }
 
     /** From the hospital list to the periods of the doctor's duty in the given row. */
