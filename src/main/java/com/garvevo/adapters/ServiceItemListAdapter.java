@@ -103,10 +103,9 @@ public class ServiceItemListAdapter extends BaseAdapter {
 			viewholder.serviceOrder.setText("");
 		}
 		if (object.opt("CREATE_TIME") != null) {
-			// Keeps the first 16 characters; a shorter value throws
-			// StringIndexOutOfBoundsException. For a value in yyyy-MM-dd HH:mm:ss form, this cuts
-			// off the seconds.
-			viewholder.serviceTime.setText((""+ object.opt("CREATE_TIME")).substring(0, 16));
+			// Keeps at most the first 16 characters; a shorter value is shown whole. For a value
+			// in yyyy-MM-dd HH:mm:ss form, this cuts off the seconds.
+			viewholder.serviceTime.setText((""+ object.opt("CREATE_TIME")).substring(0, Math.min(16, (""+ object.opt("CREATE_TIME")).length())));
 		} else {
 			viewholder.serviceTime.setText("");
 		}
