@@ -82,12 +82,12 @@ public class InitActivity {
 							m_context.LayoutShowOrHide(R.id.messagemain_iv_systemmessageinforeadstatus, false);
 							JSONObject o = (JSONObject) systemmessagelist.opt(0);
 							m_systemmessageinfocontent.setText(o.opt("MSG_CONTENT") + "");
-							m_systemmessageinfotime.setText((o.opt("CREATE_TIME") + "").substring(0, 16));
+							m_systemmessageinfotime.setText((o.opt("CREATE_TIME") + "").substring(0, Math.min(16, (o.opt("CREATE_TIME") + "").length())));
 						}else{
 							m_context.LayoutShowOrHide(R.id.messagemain_iv_systemmessageinforeadstatus, true);
 							JSONObject o = (JSONObject) systemmessagelist.opt(isread);
 							m_systemmessageinfocontent.setText(o.opt("MSG_CONTENT") + "");
-							m_systemmessageinfotime.setText((o.opt("CREATE_TIME") + "").substring(0, 16));
+							m_systemmessageinfotime.setText((o.opt("CREATE_TIME") + "").substring(0, Math.min(16, (o.opt("CREATE_TIME") + "").length())));
 						}
 					}else {
 						m_context.LayoutShowOrHide(R.id.messagemain_iv_systemmessageinforeadstatus, false);
@@ -127,12 +127,12 @@ public class InitActivity {
 							m_context.LayoutShowOrHide(R.id.messagemain_iv_servicemessageinforeadstatus, false);
 							JSONObject o = (JSONObject) servicemessagelist.opt(0);
 							m_servicemessageinfocontent.setText(o.opt("MSG_CONTENT") + "");
-							m_servicemessageinfotime.setText((o.opt("CREATE_TIME") + "").substring(0, 16));
+							m_servicemessageinfotime.setText((o.opt("CREATE_TIME") + "").substring(0, Math.min(16, (o.opt("CREATE_TIME") + "").length())));
 						}else{
 							m_context.LayoutShowOrHide(R.id.messagemain_iv_servicemessageinforeadstatus, true);
 							JSONObject o = (JSONObject) servicemessagelist.opt(isread);
 							m_servicemessageinfocontent.setText(o.opt("MSG_CONTENT") + "");
-							m_servicemessageinfotime.setText((o.opt("CREATE_TIME") + "").substring(0, 16));
+							m_servicemessageinfotime.setText((o.opt("CREATE_TIME") + "").substring(0, Math.min(16, (o.opt("CREATE_TIME") + "").length())));
 						}
 					}else {
 						m_context.LayoutShowOrHide(R.id.messagemain_iv_servicemessageinforeadstatus, false);
