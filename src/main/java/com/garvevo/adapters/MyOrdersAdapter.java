@@ -182,8 +182,9 @@ public class MyOrdersAdapter extends BaseAdapter {
 			
 			imageLoader.displayImage(imagesurl, viewholder.productimg, options);
 		}else{
-			// No load starts here, so the default image is set directly to clear what a recycled
-			// row showed.
+			// A load still pending for the recycled row is cancelled, and the default image is set
+			// directly to clear what that row showed.
+			imageLoader.cancelDisplayTask(viewholder.productimg);
 			viewholder.productimg.setImageResource(R.drawable.commodityclassify_defaultimg);
 		}
 		
