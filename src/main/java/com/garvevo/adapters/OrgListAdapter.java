@@ -100,14 +100,15 @@ public class OrgListAdapter extends BaseAdapter {
 		JSONObject jsonobject = (JSONObject) m_context.m_initactivity.orgshowlist
 				.opt(position);
 
-		// When ORG_IMG1 is absent the placeholder is set directly, which also replaces an image
-		// left on a recycled row.
+		// When ORG_IMG1 is absent a load still pending for a recycled row is cancelled and the
+		// placeholder is set directly, which also replaces an image left on that row.
 		if (jsonobject.opt("ORG_IMG1") != null) {
 			String url = "http://www.health-portal.example"
 					+ jsonobject.opt("ORG_IMG1") + "?width=180";
 			CommonMethod.SystemOutLog("url", url);
 			imageLoader.displayImage(url, viewholder.orgImage, options);
 		} else {
+			imageLoader.cancelDisplayTask(viewholder.orgImage);
 			viewholder.orgImage.setImageResource(R.drawable.common_orgimg);
 		}
 
