@@ -155,8 +155,9 @@ public class OrgClinicListAdapter extends BaseAdapter {
 			
 			imageLoader.displayImage(imagesurl, viewholder.orgImage, options);
 		}else{
-			// No load starts here, so the placeholder is set directly to clear a recycled row's
-			// image.
+			// A load still pending for a recycled row is cancelled, and the placeholder is set
+			// directly to clear that row's image.
+			imageLoader.cancelDisplayTask(viewholder.orgImage);
 			viewholder.orgImage.setImageResource(R.drawable.common_orgimg);
 		}
 		
