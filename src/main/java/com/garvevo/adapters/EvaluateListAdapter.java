@@ -173,6 +173,7 @@ public class EvaluateListAdapter extends BaseAdapter {
         if (evalute.opt("ICON_URL") != null) {
             imageLoader.displayImage("http://www.healthportal.example" + evalute.opt("ICON_URL") + "?width=44", holder.userimg, options);
         } else {
+            imageLoader.cancelDisplayTask(holder.userimg);
             holder.userimg.setImageResource(R.drawable.staff_evaluationuserimg);
         }
         String namestr = evalute.optString("USER_NAME", "");
