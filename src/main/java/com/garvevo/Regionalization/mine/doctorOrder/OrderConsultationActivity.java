@@ -53,6 +53,13 @@ public class OrderConsultationActivity extends BaseActivity {
         fragments.add(setTitle(new RevisitFragment(),"患者复诊"));
         fragments.add(setTitle(new GroupFragment(),"多学科会诊"));
         fragments.add(setTitle(new FaceDiagnosisFragment(),"预约面诊"));
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + vpAddress.getId() + ":" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
         vpAddress.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         tablayout.setupWithViewPager(vpAddress);
         tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
