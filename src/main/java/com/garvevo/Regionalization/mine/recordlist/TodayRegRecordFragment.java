@@ -368,6 +368,9 @@ public class TodayRegRecordFragment extends BaseFragment implements
     }
 
     private void getReg(final boolean isRefresh) {
+        if (isRefresh) {
+            indexPage = 0;
+        }
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "regTodayService");
         param.put("method", "getTodayReg");
@@ -515,7 +518,7 @@ public class TodayRegRecordFragment extends BaseFragment implements
         detailMap.put("depName", item.getDEP_NAME());
         detailMap.put("staffName", item.getSTAFF_NAME());
         String startdate = "";
-        if (item.getPERIOD_START_TIME() != null && !"".equals(item.getPERIOD_START_TIME()) && !"".equals(item.getPERIOD_END_TIME())) {
+        if (item.getPERIOD_START_TIME() != null && !"".equals(item.getPERIOD_START_TIME()) && item.getPERIOD_END_TIME() != null && item.getPERIOD_END_TIME().length() >= 16) {
             startdate = item.getPERIOD_START_TIME().substring(11, 16) + "-" + item.getPERIOD_END_TIME().substring(11, 16);
         }
         detailMap.put("orderTime", (DateUtil.stringToStr(item.getORDER_TIME(), DateStyle.YYYY_MM_DD.getValue())).toString() + item.getPERIOD_NAME() + startdate);
