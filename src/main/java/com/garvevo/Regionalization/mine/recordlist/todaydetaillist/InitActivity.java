@@ -175,15 +175,15 @@ public class InitActivity {
 			}
 			m_ordertime.setText(sdf.format(orderdate)+" "+m_context.m_todayregrecord.opt("PERIOD_NAME"));//无班期时间时显示日期+班期名称
 		}else{
-			if(""+m_context.m_todayregrecord.opt("PERIOD_START_TIME") != null && ""+m_context.m_todayregrecord.opt("PERIOD_END_TIME") != null){
+			if(m_context.m_todayregrecord.opt("PERIOD_START_TIME") != null && m_context.m_todayregrecord.opt("PERIOD_END_TIME") != null){
 				Date orderdate = new Date();
                 String startdate = "";
 				String enddate = "";
 				SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd");
 				try {
-					orderdate = sdf.parse("" + m_context.m_todayregrecord.opt("ORDER_TIME"));//订单日期
                     startdate = ""+m_context.m_todayregrecord.opt("PERIOD_START_TIME");
 					enddate = ""+m_context.m_todayregrecord.opt("PERIOD_END_TIME");
+					orderdate = sdf.parse("" + m_context.m_todayregrecord.opt("ORDER_TIME"));//订单日期
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
