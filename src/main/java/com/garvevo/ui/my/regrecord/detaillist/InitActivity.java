@@ -339,7 +339,7 @@ public class InitActivity
 		}
 		else
 		{
-			if ( "" + m_regrecord.opt("PERIOD_START_TIME") != null && "" + m_regrecord.opt("PERIOD_END_TIME") != null)
+			if (m_regrecord.opt("PERIOD_START_TIME") != null && m_regrecord.opt("PERIOD_END_TIME") != null)
 			{
 				Date orderdate = new Date();
 				String startdate = "";
@@ -348,9 +348,9 @@ public class InitActivity
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try
 				{
-					orderdate = sdf.parse("" + m_regrecord.opt("ORDER_TIME"));
 					startdate = ("" + m_regrecord.opt("PERIOD_START_TIME"));
 					enddate = ("" + m_regrecord.opt("PERIOD_END_TIME"));
+					orderdate = sdf.parse("" + m_regrecord.opt("ORDER_TIME"));
 				}
 				catch (ParseException e)
 				{
