@@ -371,11 +371,9 @@ public class InitActivity
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			try
 			{
-				orderdate = sdf.parse("" + m_todayregrecord.opt("ORDER_TIME"));
-				// Start and end are read only after ORDER_TIME parses; otherwise they stay empty
-				// strings.
 				startdate = "" + m_todayregrecord.opt("PERIOD_START_TIME");
 				enddate = "" + m_todayregrecord.opt("PERIOD_END_TIME");
+				orderdate = sdf.parse("" + m_todayregrecord.opt("ORDER_TIME"));
 			}
 			catch (ParseException e)
 			{
