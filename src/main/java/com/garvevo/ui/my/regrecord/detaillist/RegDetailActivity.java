@@ -38,6 +38,10 @@ public class RegDetailActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy()
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
