@@ -78,6 +78,7 @@ public class EventActivity {
 				m_context.finish();
 				break;
 			default:
+				flag = false;
 				break;
 		}
 		return flag;
