@@ -26,8 +26,10 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -61,6 +63,25 @@ public class EvaluateTest {
         assertEquals("回复及时，建议很有帮助", evaluation.optString("MARK"));
         MineSteps.back(orders, evaluate);
         ListView list = (ListView) texts.findViewById(R.id.base_listview);
+        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.iv_send_eve).getVisibility());
+    }
+
+    @Test
+    public void anEvaluationReachesTheOrdersScreenAfterItIsRecreated() {
+        MainActivity main = MineSteps.mineTab();
+        click(main, R.id.mine_rl_doctorservice);
+        ActivityController<OrderConsultationActivity> screen = Robolectric.buildActivity(
+                OrderConsultationActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Screens.settle();
+        clickInRow(page(screen.get(), 0), R.id.base_listview, "陈静", R.id.iv_send_eve);
+        EvaluateActivity evaluate = next(screen.get(), EvaluateActivity.class);
+        screen.recreate(); // the phone is turned while the evaluation is written
+        Screens.settle();
+        evaluate.findViewById(R.id.rb_satisfied).performClick();
+        type(evaluate, R.id.ed_conxt, "回复及时，建议很有帮助");
+        click(evaluate, R.id.tv_sure);
+        MineSteps.back(screen.get(), evaluate);
+        ListView list = (ListView) page(screen.get(), 0).findViewById(R.id.base_listview);
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.iv_send_eve).getVisibility());
     }
 
