@@ -27,6 +27,7 @@ import com.garvevo.utils.UserUtil;
 import com.garvevo.Regionalization.MainActivity;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.Regionalization.mine.evaluate.EvaluateActivity;
+import com.garvevo.Regionalization.mine.recordlist.AllRegRecordFragment;
 import com.garvevo.Regionalization.mine.recordlist.QRCodeActivity;
 import com.garvevo.Regionalization.mine.recordlist.RegRecordActivity;
 import com.garvevo.Regionalization.mine.recordlist.TodayRegRecordFragment;
@@ -161,6 +162,27 @@ public class RegRecordTest {
         popupView(R.id.regme).performClick();
         Screens.settle();
         assertFalse("the reloaded list offers 评价 again", listTexts(list, R.id.base_listview).contains("评价"));
+    }
+
+    @Test
+    public void aFilterShowsTheFirstPageAfterMoreWereLoaded() throws Exception {
+        for (int i = 0; i < 10; i++) { // older bookings, so the list has a second page
+            JSONObject older = new JSONObject(row("regs", "REG_ID", 4).toString());
+            older.remove("REG_ID");
+            MineSteps.server().store().insert("regs", "REG_ID", older.put("CREATE_TIME", "2020-01-01 08:00:00"));
+        }
+        AllRegRecordFragment all = (AllRegRecordFragment) records.getSupportFragmentManager()
+                .findFragmentByTag(AllRegRecordFragment.class.getSimpleName());
+        all.onRefresh();
+        Screens.settle();
+        all.onLoadMore();
+        Screens.settle();
+        assertEquals(13, ((android.widget.ListView) all.getView().findViewById(R.id.base_listview)).getAdapter().getCount());
+
+        click(records, R.id.regrecord_rl_regrecordstatuslayout);
+        popupView(R.id.regstatussuccess).performClick();
+        Screens.settle();
+        assertTrue(listTexts(all.getView(), R.id.base_listview).contains("重庆市中医院")); // the newest bookings
     }
 
     private static JSONObject last(String table, String column, Object value) {
