@@ -109,7 +109,7 @@ public class RegDutyListAdapter extends BaseAdapter {
 
 		// Every field is set in both branches because a recycled row still shows the previous
 		// item's text.
-		if(obj.opt("STAFF_NAME") != null)
+		if(!obj.isNull("STAFF_NAME"))
 			viewholder.staffname.setText(obj.opt("STAFF_NAME")+"");
 		else 
 			viewholder.staffname.setText("");
@@ -144,9 +144,9 @@ public class RegDutyListAdapter extends BaseAdapter {
 		}
 
 		// Remaining slots take priority over the stop flag, and HAS_STOP is checked only when none
-		// remain. A REG_NUM_REMAIN that is not an integer throws NumberFormatException out of
-		// getView.
-		if(obj.opt("REG_NUM_REMAIN") != null && Integer.parseInt(obj.opt("REG_NUM_REMAIN") + "") > 0){
+		// remain. A REG_NUM_REMAIN that is missing, null or not a number counts as none
+		// remaining.
+		if(obj.optInt("REG_NUM_REMAIN", 0) > 0){
 			viewholder.staffhasduty.setText("有号");
 			viewholder.staffhasduty.setBackgroundResource(R.drawable.stafflist_hasdutycircular);
 			viewholder.staffhasduty.setVisibility(View.VISIBLE);
