@@ -98,8 +98,10 @@ public class RegExpertListAdapter extends BaseAdapter {
 		if(obj.opt("STAFF_ICON") != null){
 			String url = "http://www.healthreg.example" + obj.opt("STAFF_ICON").toString() + "?width=140";
 			imageLoader.displayImage(url, viewholder.staffimg, options);
-		} else
+		} else {
+			imageLoader.cancelDisplayTask(viewholder.staffimg);
 			viewholder.staffimg.setImageResource(R.drawable.common_staffimg);
+		}
 
 		if(obj.opt("STAFF_NAME") != null)
 			viewholder.staffname.setText(obj.opt("STAFF_NAME")+"");
