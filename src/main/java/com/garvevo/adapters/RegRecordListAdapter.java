@@ -134,7 +134,7 @@ public class RegRecordListAdapter extends BaseAdapter implements View.OnClickLis
 				viewholder.sex.setText("男");
 			else if((""+regrecord.opt("SEX")).equals("2"))
 				viewholder.sex.setText("女");
-			else if((""+regrecord.opt("SEX")).equals("3"))
+			else
 				viewholder.sex.setText("未知");
 		}
 		else
@@ -180,7 +180,7 @@ public class RegRecordListAdapter extends BaseAdapter implements View.OnClickLis
 		//看诊时间
 		if(regrecord.opt("PERIOD_REG_TIME") == null)	
 		{
-				viewholder.period.setText(""+regrecord.opt("PERIOD_NAME"));
+				viewholder.period.setText(regrecord.opt("PERIOD_NAME") != null ? ""+regrecord.opt("PERIOD_NAME") : "暂无");
 		}
 		else
 		{
@@ -192,6 +192,8 @@ public class RegRecordListAdapter extends BaseAdapter implements View.OnClickLis
 				// than 16 characters throws StringIndexOutOfBoundsException.
 				viewholder.period.setText(regrecord.opt("PERIOD_NAME") + " " + startdate.substring(11,16) + " ~ " + enddate.substring(11,16));
 			}
+			else
+				viewholder.period.setText(regrecord.opt("PERIOD_NAME") != null ? ""+regrecord.opt("PERIOD_NAME") : "暂无");
 			
 		}
 	//科室
@@ -255,7 +257,7 @@ public class RegRecordListAdapter extends BaseAdapter implements View.OnClickLis
 				{
 					e.printStackTrace();
 				}
-				if(date.after(orderday)) //就诊日之后才能评价
+				if(orderday != null && date.after(orderday)) //就诊日之后才能评价
 				{
 					viewholder.regevaluate.setBackgroundResource(R.drawable.regrecord_regevaluatecircular);
 					viewholder.regevaluate.setTextColor(Color.rgb(255, 255, 255));
@@ -356,7 +358,7 @@ public class RegRecordListAdapter extends BaseAdapter implements View.OnClickLis
 						}
 						// Same midnight comparison as the evaluate button: the survey shows from
 						// the day after the order day.
-						if(date.after(orderday))
+						if(orderday != null && date.after(orderday))
 						{
 							viewholder.regsurvey.setVisibility(View.VISIBLE);
 							viewholder.regsurvey.setOnClickListener(this);
@@ -419,13 +421,13 @@ public class RegRecordListAdapter extends BaseAdapter implements View.OnClickLis
 	}
 	/**
 	 * True for rank 1, or for a code containing any of the listed substrings; contains also
-	 * matches inside longer codes. regwayrank must parse as an int, and "null" from a missing
-	 * field throws NumberFormatException.
+	 * matches inside longer codes. regwayrank must parse as an int, except "null" from a missing
+	 * field, which counts as no rank.
 	 */
 	private boolean IsSpecial(String regwayrank,String regwaycode)   //是否特殊挂号方式（不可退号）
 	{
 		boolean result = false;
-		int i = Integer.parseInt(regwayrank);
+		int i = "null".equals(regwayrank) ? 0 : Integer.parseInt(regwayrank);
 		if(1 == i || regwaycode.contains("YDWX") || regwaycode.contains("YKT") || regwaycode.contains("NSH"))
 		{
 			result = true;
