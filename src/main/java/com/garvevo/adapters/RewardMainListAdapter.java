@@ -109,7 +109,8 @@ public class RewardMainListAdapter extends BaseAdapter
 		}
 		else
 		{
-			// With no URL, the default image is set directly and the loader is not used.
+			// With no URL, any pending load for this row is cancelled and the default image is set directly.
+			imageLoader.cancelDisplayTask(viewholder.userimg);
 			viewholder.userimg.setImageResource(R.drawable.staff_evaluationuserimg);
 		}
 		
@@ -138,17 +139,18 @@ public class RewardMainListAdapter extends BaseAdapter
 		}
 		else
 		{
+			imageLoader1.cancelDisplayTask(viewholder.rewardtype);
 			viewholder.rewardtype.setImageResource(R.drawable.rewardmain_thumbsuplist);
 		}
 		
 		viewholder.username.setText(finalname);
 		viewholder.rewardcontent.setText(""+evalute.opt("REWARDS_BASE_EVALUATION"));
 		CommonMethod.SystemOutLog("MARK",""+evalute.opt("MARK"));
-		String str = ""+evalute.opt("REWARDS_TIME_STR");
+		String str = evalute.isNull("REWARDS_TIME_STR") ? "" : ""+evalute.opt("REWARDS_TIME_STR");
 	
-		// Shows the first 10 characters, the date part. Shorter values, including "null" from a
-		// missing field, throw StringIndexOutOfBoundsException.
-		viewholder.rewardtime.setText(str.subSequence(0, 10));
+		// Shows the first 10 characters, the date part. Shorter values are shown whole, and a
+		// missing field shows nothing.
+		viewholder.rewardtime.setText(str.length() >= 10 ? str.subSequence(0, 10) : str);
 	    return convertView;
 	}
 	
