@@ -142,28 +142,36 @@ public class SeekListAdapter extends BaseAdapter{
 			}
 			// img is a path appended to the fixed host prefix. Without it, the placeholder is set
 			// directly so that a recycled row drops the old picture.
-			if(jsonobject.opt("img")!=null){
+			if(!jsonobject.isNull("img")){
 				url = "http://www.clinicportal.example"
 						+ (String) jsonobject.opt("img");
 				imageLoaderstaff.displayImage(url,viewholderstaff.staffimg, optionsstaff);
 			}else{
 				viewholderstaff.staffimg.setImageResource(R.drawable.common_staffimg);
 			}
-	    	// Staff fields without a value are not cleared, so a recycled row keeps the text from
-	    	// its previous item.
-	    	if((String) jsonobject.opt("staffName")!=null){
+	    	// Staff fields without a value are cleared, so a recycled row does not keep the text
+	    	// from its previous item.
+	    	if(!jsonobject.isNull("staffName")){
 	    		viewholderstaff.staffname.setText((String) jsonobject.opt("staffName"));
+	    	}else{
+	    		viewholderstaff.staffname.setText("");
 	    	}
-	    	if((String) jsonobject.opt("staffTypeName")!=null){
+	    	if(!jsonobject.isNull("staffTypeName")){
 	    		viewholderstaff.stafftype.setText((String) jsonobject.opt("staffTypeName"));
+	    	}else{
+	    		viewholderstaff.stafftype.setText("");
 	    	}
-	    	if((String) jsonobject.opt("orgName")!=null){
+	    	if(!jsonobject.isNull("orgName")){
 	    		viewholderstaff.stafforg.setText((String) jsonobject.opt("orgName"));
+	    	}else{
+	    		viewholderstaff.stafforg.setText("");
 	    	}
-	    	if((String) jsonobject.opt("depName")!=null){
+	    	if(!jsonobject.isNull("depName")){
 	    		viewholderstaff.staffdep.setText((String) jsonobject.opt("depName"));
+	    	}else{
+	    		viewholderstaff.staffdep.setText("");
 	    	}
-	    	if((String) jsonobject.opt("staffRemark")!=null){
+	    	if(!jsonobject.isNull("staffRemark")){
 	    		// staffRemark is decoded from HTML first, then HtmlUtil.delHTMLTag strips any
 	    		// remaining tags. A missing remark shows 暂无.
 	    		viewholderstaff.staffgoodat.setText(HtmlUtil.delHTMLTag(Html.fromHtml((String) jsonobject.opt("staffRemark")).toString()));
