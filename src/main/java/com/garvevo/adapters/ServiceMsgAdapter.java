@@ -442,6 +442,19 @@ public  class ServiceMsgAdapter extends BaseAdapter {
 
                             holderappointment.appointmentmsgreasonlayout.setVisibility(View.GONE);
                             holderappointment.appointmentmsgreason.setText("");
+                        } else {
+                            holderappointment.appointmentmsgtype.setVisibility(View.GONE);
+                            holderappointment.appointmentmsgitemcontentlayout.setVisibility(View.VISIBLE);
+
+                            holderappointment.appointmentmsgaddresslayout.setVisibility(View.GONE);
+                            holderappointment.appointmentmsgaddress.setText("");
+                            holderappointment.appointmentmsgaddressdetail.setText("");
+
+                            holderappointment.appointmentmsgresultlayout.setVisibility(View.GONE);
+                            holderappointment.appointmentmsgresult.setText("");
+
+                            holderappointment.appointmentmsgreasonlayout.setVisibility(View.GONE);
+                            holderappointment.appointmentmsgreason.setText("");
                         }
                     }else {
                         // Without parsed detail, the icon and the whole content area are hidden
@@ -594,6 +607,14 @@ public  class ServiceMsgAdapter extends BaseAdapter {
                             holdermultidisciplinary.multidisciplinarymsgadviselayout.setVisibility(View.VISIBLE);
                             // The summary is prefixed with a fixed label before GC_SUMMARY.
                             holdermultidisciplinary.multidisciplinarymsgadvise.setText("会诊意见汇总:" + obj.opt("GC_SUMMARY"));//会诊意见
+                        } else {
+                            holdermultidisciplinary.multidisciplinarymsgtype.setVisibility(View.GONE);
+
+                            holdermultidisciplinary.multidisciplinarymsgbuylayout.setVisibility(View.GONE);
+                            holdermultidisciplinary.multidisciplinarymsgamount.setText("");
+                            holdermultidisciplinary.multidisciplinarymsgdep.setText("");
+                            holdermultidisciplinary.multidisciplinarymsgadviselayout.setVisibility(View.GONE);
+                            holdermultidisciplinary.multidisciplinarymsgadvise.setText("");
                         }
                     }else {
                         // When DETAIL is unparsable, the icon, both sub-layouts and all texts are
