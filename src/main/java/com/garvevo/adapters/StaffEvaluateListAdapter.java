@@ -85,7 +85,7 @@ public class StaffEvaluateListAdapter extends BaseAdapter{
 		}
 		String finalname = "";
 		//截取用户信息
-		String namestr = ((String)evalute.opt("USER_NAME"));
+		String namestr = evalute.isNull("USER_NAME") ? null : evalute.optString("USER_NAME");
 		if (namestr == null || namestr.length() < 1) {
 			finalname = "**";
 		} else {
@@ -120,7 +120,7 @@ public class StaffEvaluateListAdapter extends BaseAdapter{
 		// Keeps the first 10 characters, so EVALUATION_TIME must be at least 10 long. A missing
 		// value becomes "null", which is too short and throws.
 		viewholder.evaluationtime.setText(((String) ("" + evalute.opt("EVALUATION_TIME"))).subSequence(0, 10));
-		if(evalute.opt("EVALUATION_NUM")!=null){
+		if(!evalute.isNull("EVALUATION_NUM")){
 			//星星评分
 			double star = Double.parseDouble(""+evalute.opt("EVALUATION_NUM"));
 			viewholder.evaluationrb.setRating(Float.parseFloat(""+Math.ceil(star)));
