@@ -219,6 +219,8 @@ public class TodayRegRecordListAdapter extends BaseAdapter implements View.OnCli
 				// Characters 11 to 15 are the HH:mm part after a "yyyy-MM-dd " prefix, so "…
 				// 08:30:00" shows "08:30".
 				viewholder.period.setText(regrecord.opt("PERIOD_NAME")+" "+startdate.substring(11,16)+" ~ "+enddate.substring(11,16));
+			}else {
+				viewholder.period.setText(regrecord.opt("PERIOD_NAME")+"");
 			}
 		}
 		//---就诊科室---
@@ -272,7 +274,7 @@ public class TodayRegRecordListAdapter extends BaseAdapter implements View.OnCli
 					e.printStackTrace();
 				}
 				//						今天是否在订单日期往后
-				if (today.after(orderday)) {
+				if (orderday != null && today.after(orderday)) {
 					viewholder.regevaluate.setBackgroundResource(R.drawable.regrecord_regevaluatecircular);
 					viewholder.regevaluate.setTextColor(Color.rgb(255, 255, 255));
 					viewholder.regevaluate.setOnClickListener(this);
@@ -360,7 +362,7 @@ public class TodayRegRecordListAdapter extends BaseAdapter implements View.OnCli
 				}
 				CommonMethod.SystemOutLog("today",today);
 				CommonMethod.SystemOutLog("orderday",orderday);
-				if (today.after(orderday)) {
+				if (orderday != null && today.after(orderday)) {
 					viewholder.regsurvey.setVisibility(View.VISIBLE);
 					viewholder.regsurvey.setOnClickListener(this);
 					viewholder.regsurvey.setTag(position*10+6);//每个page10子项
@@ -394,7 +396,7 @@ public class TodayRegRecordListAdapter extends BaseAdapter implements View.OnCli
 		boolean result =false;
 		// Rank 1, or a code containing any of the three markers, counts as special. Special
 		// records never get a refund button.
-		if(1==Integer.parseInt(regwayrank)||regwaycode.contains("YDWX")||regwaycode.contains("YKT")||regwaycode.contains("NSH")){
+		if((!"null".equals(regwayrank)&&1==Integer.parseInt(regwayrank))||regwaycode.contains("YDWX")||regwaycode.contains("YKT")||regwaycode.contains("NSH")){
 			result = true;
 		}
 		CommonMethod.SystemOutLog("result",result);
