@@ -149,6 +149,9 @@ public class UpLoadImageAdapter<D extends MultiItemEntity> extends BaseMultiItem
                     @Override
                     public void onClick(View v) {
                         int pos = helper.getAdapterPosition();
+                        if (pos < 0) {
+                            return;
+                        }
                         remove(pos);
 
                     }
