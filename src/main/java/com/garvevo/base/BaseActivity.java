@@ -144,7 +144,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                             byte[] data = DESCoder.decryptBASE64(s.getData());
                             result = new String(GzipUtil.unCompress(data), "utf-8");
                         } catch (Exception e) {
-
+                            if (onNetworkListener != null) {
+                                onNetworkListener.onError(e);
+                            }
                         }
 
                         if (onNetworkListener != null) {
@@ -163,15 +165,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                                     onNetworkListener.onError();
                                 }
                             }
+                        }
 
-
-                            if (result != null) {
-                                DBCacheTable table = new DBCacheTable();
-                                table.setMethod(dbName);
-                                table.setValue(result);
-                                table.save();
-                            }
-
+                        if (result != null) {
+                            DBCacheTable table = new DBCacheTable();
+                            table.setMethod(dbName);
+                            table.setValue(result);
+                            table.save();
                         }
 
                     }
@@ -217,7 +217,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                             byte by[] = DESCoder.decryptBASE64(s.getData());
                             result = new String(GzipUtil.unCompress(by), "utf-8");
                         } catch (Exception e) {
-                            onNetworkListener.onError();
+                            if (onNetworkListener != null) {
+                                onNetworkListener.onError();
+                            }
                         }
 
                         if (onNetworkListener != null) {
@@ -284,7 +286,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                             byte by[] = DESCoder.decryptBASE64(s.getData());
                             result = new String(GzipUtil.unCompress(by), "utf-8");
                         } catch (Exception e) {
-                            onNetworkListener.onError();
+                            if (onNetworkListener != null) {
+                                onNetworkListener.onError();
+                            }
                         }
 
                         if (onNetworkListener != null) {
@@ -592,11 +596,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (!isExit) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
         } else {
