@@ -27,6 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     DataLayer mDataLayer;
     protected BaseFragmentActivity mActivity;
     private Unbinder mButterKnifeUnbinder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     protected abstract int getLayoutId();
     protected abstract void afterCreate(Bundle savedInstanceState);
@@ -69,6 +71,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mButterKnifeUnbinder != null) mButterKnifeUnbinder.unbind();
+        mDisposables.clear();
         // Releases the ImmersionBar state kept for this activity.
         ImmersionBar.with(this).destroy();
     }
@@ -111,6 +114,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         getDataLayer().getUserDataSource().URL(param).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultBody>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -136,12 +140,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
                         }
                     }
-                    if (result != null) {
-                        DBCacheTable table = new DBCacheTable();
-                        table.setMethod(dbName);
-                        table.setValue(result);
-                        table.save();
-                    }
+                }
+                if (result != null) {
+                    DBCacheTable table = new DBCacheTable();
+                    table.setMethod(dbName);
+                    table.setValue(result);
+                    table.save();
                 }
             }
 
@@ -168,6 +172,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         getDataLayer().getUserDataSource().URL(param).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultBody>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
