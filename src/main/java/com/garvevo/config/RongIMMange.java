@@ -48,7 +48,7 @@ public class RongIMMange {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    Logger.d("RongIM connect: token incorrect");
                 }
 
                 @Override
@@ -58,7 +58,7 @@ public class RongIMMange {
 
                 @Override
                 public void onError(RongIMClient.ErrorCode e) {
-
+                    Logger.d("RongIM connect error: " + e);
                 }
             });
 
@@ -131,10 +131,9 @@ public class RongIMMange {
     public static void startPrivateChat(final BaseActivity context, String targetUserId, final String title, final String url, String CONSULT_ID, final String type) {
 
         if (targetUserId !=null){
-            // Shows the loading indicator before the request. The success path cancels it first.
-            LoadingUtils.show(context);
-
             if (!StringUtils.isEmpty(targetUserId)) {
+                // Shows the loading indicator before the request. The success path cancels it first.
+                LoadingUtils.show(context);
 
                 // Asks consultService.ryAcct to map the app user id to a RongCloud account. The id
                 // the server returns, not targetUserId, becomes the conversation targetId.
@@ -229,12 +228,11 @@ public class RongIMMange {
     public static void startPrivateChat(final BaseActivity context, String targetUserId, final String title, final String url, String CONSULT_ID, final String data, final String type) {
 
         if (targetUserId !=null){
-            LoadingUtils.show(context);
-
-            // Unlike the overload above, an empty id throws here, after the loading indicator is
-            // already shown.
+            // Unlike the overload above, an empty id throws here, before the loading indicator is
+            // shown.
             if (StringUtils.isEmpty(targetUserId))
                 throw new IllegalArgumentException();
+            LoadingUtils.show(context);
 
             HashMap<String,Object> param = new HashMap();
             param.put("service","consultService");
@@ -288,12 +286,13 @@ public class RongIMMange {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    LoadingUtils.cancel();
+                    Logger.d("ryAcct error: " + e);
                 }
 
                 @Override
                 public void onError() {
-
+                    LoadingUtils.cancel();
                 }
 
 
@@ -310,10 +309,9 @@ public class RongIMMange {
     public static void startPrivateChat(final BaseFragment context, String targetUserId, final String title, final String url, String CONSULT_ID, final String data, final String type) {
 
         if (targetUserId !=null){
-            LoadingUtils.show(context.getActivity());
-
             if (StringUtils.isEmpty(targetUserId))
                 throw new IllegalArgumentException();
+            LoadingUtils.show(context.getActivity());
 
             HashMap<String,Object> param = new HashMap();
             param.put("service","consultService");
@@ -366,12 +364,13 @@ public class RongIMMange {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    LoadingUtils.cancel();
+                    Logger.d("ryAcct error: " + e);
                 }
 
                 @Override
                 public void onError() {
-
+                    LoadingUtils.cancel();
                 }
 
 
@@ -387,10 +386,9 @@ public class RongIMMange {
     public static void startPrivateChat(final BaseFragment context, String targetUserId, final String title, final String url,  final String type) {
 
         if (targetUserId !=null){
-            LoadingUtils.show(context.getActivity());
-
             if (StringUtils.isEmpty(targetUserId))
                 throw new IllegalArgumentException();
+            LoadingUtils.show(context.getActivity());
 
             HashMap<String,Object> param = new HashMap();
             param.put("service","consultService");
@@ -428,7 +426,7 @@ public class RongIMMange {
 
                     Uri uri = Uri.parse("rong://" + context.getActivity().getApplicationInfo().packageName).buildUpon()
                             .appendPath("conversation").appendPath(Conversation.ConversationType.PRIVATE.getName().toLowerCase())
-                            .appendQueryParameter("targetId", targetUserId).appendQueryParameter("type",type).appendQueryParameter("title",title)
+                            .appendQueryParameter("targetId", RongYunTargetUserId).appendQueryParameter("type",type).appendQueryParameter("title",title)
                             .build();
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
 
@@ -436,12 +434,13 @@ public class RongIMMange {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    LoadingUtils.cancel();
+                    Logger.d("ryAcct error: " + e);
                 }
 
                 @Override
                 public void onError() {
-
+                    LoadingUtils.cancel();
                 }
 
 
