@@ -162,6 +162,9 @@ public class InitActivity {
         param.put("method", "getDoctorList");
         param.put("status", "C");
         param.put("staffId", staffid);
+        this.staffresult = null;
+        this.staffinfo = null;
+        this.stafflist = null;
         String resultMap = RegAction.callMethod(param);
         if(resultMap!=null){
         	JSONObject jsonObject;
@@ -190,6 +193,9 @@ public class InitActivity {
         param.put("isRegOrg","Y");
         param.put("orgNature", "1"); 
         param.put("status", "C");
+        this.orglistresult = null;
+        this.orglistinfo = null;
+        this.orglist = null;
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
         if(resultMap!=null){
@@ -246,8 +252,12 @@ public class InitActivity {
 		@Override
 		public  boolean  shouldOverrideUrlLoading(WebView view,  String url) {
 			if (url.contains("staffid")){
-				int start = url.lastIndexOf("_");
+				int start = url.lastIndexOf("_", url.indexOf("html"));
 		          int end = url.indexOf("html");//获取html的位置
+		          if (start < 0 || start + 1 > end - 1) {
+		        	  view.loadUrl(url);
+		        	  return true;
+		          }
 		          final String staffId = url.substring(start+1, end-1);
 		          CommonMethod.SystemOutLog("staffId", staffId);
 		         Thread thread = new Thread(){ 
@@ -260,8 +270,12 @@ public class InitActivity {
 			          }; 
 			         thread.start();
 			}else if(url.contains("hospitalid")){
-		         int start = url.lastIndexOf("_");
+		         int start = url.lastIndexOf("_", url.indexOf("html"));
 		         int end = url.indexOf("html");//获取html的位置
+		         if (start < 0 || start + 1 > end - 1) {
+		        	 view.loadUrl(url);
+		        	 return true;
+		         }
 		         final String orgId = url.substring(start+1, end-1);
 		          CommonMethod.SystemOutLog("orgId", orgId);
 		          Thread org = new Thread(){ 
