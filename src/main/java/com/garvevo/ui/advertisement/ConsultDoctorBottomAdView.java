@@ -127,6 +127,22 @@ public class ConsultDoctorBottomAdView extends FrameLayout {
 		scheduledExecutorService.shutdown();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			startPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+			stopPlay();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * 广告初始处理
 	 */
@@ -282,7 +298,10 @@ public class ConsultDoctorBottomAdView extends FrameLayout {
 	private void initUI(Context context) {
 		// This runs after every successful load. imageUrlsdata is set only after a network fetch,
 		// so when the ads came from the cache file the null content leaves that file unchanged.
-		FileWriteToSdCard(imageUrlsdata, ApplicationConfig.advertsavePath, "advertdate33.txt");
+		// It is written only when the reply carried ad rows.
+		if (imageUrls != null) {
+			FileWriteToSdCard(imageUrlsdata, ApplicationConfig.advertsavePath, "advertdate33.txt");
+		}
 		if (imageUrls != null && imageUrls.length() != 0) {
 			LayoutInflater.from(context).inflate(R.layout.adviewlayout, this, true);
 			LinearLayout dotLayout = (LinearLayout) findViewById(R.id.adview_ll_dotLayout);
