@@ -83,13 +83,17 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 	private String imageUrlsdata = null;
 	// 当前轮播页
 	private int currentItem  = 0;
+	// 用户手势拖动中
+	private boolean isUserDragging = false;
 
 	// 定时轮播图片，需要在主线程里面修改 UI
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+			if (!isUserDragging) {
+				viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+			}
 		}
 	};
 
@@ -124,6 +128,23 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 		// Requires startPlay to have run first, otherwise the field is null. After shutdown no
 		// further slides are posted.
 		scheduledExecutorService.shutdown();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			startPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scheduledExecutorService != null) {
+			stopPlay();
+		}
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	/**初始化相关Data
@@ -449,12 +470,15 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 		public void onPageScrollStateChanged(int arg0) {
 			switch (arg0) {
 			case 1:// 手势滑动
+				isUserDragging = true;
 				isAutoPlay = false;  
 				break;   
 			case 2:// 界面切换中
+				isUserDragging = false;
 				isAutoPlay = true;  
 				break;   
 			case 0:// 滑动结束，即切换完毕或没有开始拖动
+				isUserDragging = false;
 				break;   
 			}    
 		}
@@ -635,12 +659,12 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 						if(resultMap==null){
 							return false;
 						}else{
-							imageUrlsdata = resultMap;
 							JSONObject jsonObject = new JSONObject(resultMap);
 							String s = ""+jsonObject.opt("result");
 							try {
 								if (s.equals("success")){
 									imageUrls = (JSONArray) jsonObject.opt("rows");
+									imageUrlsdata = resultMap;
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -659,12 +683,12 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 					if(resultMap==null){
 						return false;
 					}else{
-						imageUrlsdata = resultMap;
 						JSONObject jsonObject = new JSONObject(resultMap);
 						String s = ""+jsonObject.opt("result");
 						try {
 							if (s.equals("success")){
 								imageUrls = (JSONArray) jsonObject.opt("rows");
+								imageUrlsdata = resultMap;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
