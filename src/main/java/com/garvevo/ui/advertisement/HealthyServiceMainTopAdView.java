@@ -99,6 +99,24 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 		// to resume.
 		scheduledExecutorService.shutdown();
 	}
+	private boolean pausedOnDetach = false;
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if(scheduledExecutorService != null && !scheduledExecutorService.isShutdown()){
+			scheduledExecutorService.shutdown();
+			pausedOnDetach = true;
+		}
+		handler.removeCallbacksAndMessages(null);
+	}
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(pausedOnDetach){
+			pausedOnDetach = false;
+			startPlay();
+		}
+	}
 	/**
 	 * 初始化数据
 	 * */
