@@ -102,6 +102,22 @@ public class ServiceMainSpecialAdView extends FrameLayout{
 	   private void stopPlay() {
 	      scheduledExecutorService.shutdown();
 	   }
+
+	   @Override
+	   protected void onAttachedToWindow() {
+	      super.onAttachedToWindow();
+	      if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+	         startPlay();
+	      }
+	   }
+
+	   @Override
+	   protected void onDetachedFromWindow() {
+	      if (scheduledExecutorService != null) {
+	         stopPlay();
+	      }
+	      super.onDetachedFromWindow();
+	   }
 	   
 	  
 	   
