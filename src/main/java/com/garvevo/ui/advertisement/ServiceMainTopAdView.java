@@ -631,6 +631,11 @@ public class ServiceMainTopAdView extends FrameLayout {
 							CommonMethod.SystemOutLog("-----写入文件成功------", null);
 						} catch (IOException e) {
 							e.printStackTrace();
+							try {
+								out.close();
+							} catch (IOException e2) {
+								e2.printStackTrace();
+							}
 						}
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -663,6 +668,11 @@ public class ServiceMainTopAdView extends FrameLayout {
 						CommonMethod.SystemOutLog("-----写入文件成功------", null);
 					} catch (IOException e) {
 						e.printStackTrace();
+						try {
+							out.close();
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
