@@ -21,7 +21,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean keycode = true;
+		boolean keycode = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			keycode = true;
