@@ -68,7 +68,7 @@ public class InitActivity {
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setPluginState(WebSettings.PluginState.ON);
-		webSettings.setAllowFileAccess(true); // 设置可以访问文件
+		webSettings.setAllowFileAccess(false); // 不允许访问本地文件
 		// 支持缩放
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setUseWideViewPort(true);
