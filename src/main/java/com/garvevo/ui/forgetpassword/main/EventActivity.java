@@ -54,6 +54,9 @@ public class EventActivity {
 	}
 
 	public void UpdateUserInfo(String acct) {
+		checkuserresult = null;
+		checkuserinfo = null;
+		checkuser = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 
 		param.put("service", "userService");// 服务类名
