@@ -64,14 +64,16 @@ public class EventActivity{
 	 * @return boolean
 	 */
 	public boolean onKeyDown(int keycode, KeyEvent event) {
-		boolean bool = true;
+		boolean bool = false;
 		
 		switch (keycode) {
 			case KeyEvent.KEYCODE_MENU:
+				bool = true;
 				break;
 			
 			case KeyEvent.KEYCODE_BACK:
 				m_context.finish();
+				bool = true;
 				break;
 		}
 		
