@@ -80,6 +80,10 @@ public class EventActivity{
 
 						@Override
 						public void run() {
+							if (m_context.isFinishing()) {
+								timer.cancel();
+								return;
+							}
 							num--;
 
 							Message msg = new Message();
@@ -137,6 +141,9 @@ public class EventActivity{
 			case KeyEvent.KEYCODE_BACK:
 				m_context.finish();
 				break;
+			default:
+				bool = false;
+				break;
 		}
 		
 		return bool;
@@ -189,6 +196,7 @@ public class EventActivity{
 		param.put("CONTENT",message);
 		param.put("RE_SOURCE","YSTADR");
 		
+		inputsmsresult = null;
 		String resultMap=RegAction.callMethod(param);
 		if(resultMap!=null){
 			JSONObject jsonObject = null;
