@@ -212,7 +212,7 @@ public class MeFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 3052:
-                    if (msgresult != null && msgresult.equals("success")) {
+                    if (mymainMessageimgnumber != null && msgresult != null && msgresult.equals("success")) {
                         if (msgList != null && msgList.length() > 0) {
                             mymainMessageimgnumber.setText(""+msgList.length());
                             mymainMessageimgnumber.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class MeFragment extends BaseFragment {
                     }.start();
                     break;
                 case 3094:
-                    if (memberresult != null && memberresult.equals("success")) {
+                    if (mymainMemberimg != null && memberresult != null && memberresult.equals("success")) {
                         if (memberList != null && memberList.length() > 0) {
                             mymainMemberimg.setVisibility(View.VISIBLE);
                         } else {
