@@ -470,6 +470,9 @@ public class ServiceFragment extends BaseFragment {
 	public Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			if (getActivity() == null || getView() == null) {
+				return;
+			}
 			// The four request stages run as a chain on worker threads: 1106 (message count, only
 			// for a logged-in user) starts the announcements, 1059 starts the custom services,
 			// 1060 starts the news, and 1061 ends it. Each stage starts the next whether or not
