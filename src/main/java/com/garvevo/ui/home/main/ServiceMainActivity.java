@@ -383,7 +383,7 @@ public class ServiceMainActivity extends BaseActivity implements View.OnClickLis
         // Only the exact value "N" gives the optional dialog with a cancel button. Any other value
         // shows the forced dialog, whose only action starts the download.
         final String forceupdate=(String) versionconfig.opt("FORCE_UPDATE");
-        if(forceupdate.equals("N")){
+        if("N".equals(forceupdate)){
             RelativeLayout updatenormalpopwindowbg=(RelativeLayout) findViewById(R.id.main_rl_updatenormalpopwindowbglayout);
             // An empty listener keeps taps on the dimmed background from reaching the views
             // underneath.
@@ -484,6 +484,7 @@ public class ServiceMainActivity extends BaseActivity implements View.OnClickLis
         SerializeUtil.delObject(BaseActivity.filedir+"ryinfo.obj");
         SerializeUtil.delObject(BaseActivity.filedir+"cachedata.obj");
 
+        interceptflag = false;
         downloadApk();
     }
 
@@ -520,7 +521,11 @@ public class ServiceMainActivity extends BaseActivity implements View.OnClickLis
                                     String valueString = map.get(key).get(0);
                                     valueString = valueString.substring(valueString.indexOf("\"") + 1);
                                     valueString = valueString.split("-")[0];
-                                    length = Integer.parseInt(valueString);
+                                    try {
+                                        length = Integer.parseInt(valueString);
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 break;
                             }
@@ -528,32 +533,39 @@ public class ServiceMainActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     InputStream is = conn.getInputStream();
-                    File apkFile = CommonMethod.getUpdateFile();
-                    FileOutputStream fos = new FileOutputStream(apkFile);
-                    int count = 0;
-                    byte[] buf = new byte[1024];
-                    // A read of 0 or -1 ends the loop and posts DOWN_OVER, which triggers the
-                    // install. Breaking on interceptflag posts no DOWN_OVER, so a cancelled file
-                    // is never installed.
-                    while (true) {
-                        int numread = is.read(buf);
-                        count += numread;
-                        // progress and progressMax are written here on the worker thread and read
-                        // by mHandler on the main thread.
-                        progress = count;
-                        progressMax = length;
-                        mHandler.sendEmptyMessage(DOWN_UPDATE);
-                        if (numread <= 0) {
-                            mHandler.sendEmptyMessage(DOWN_OVER);
-                            break;
+                    try {
+                        File apkFile = CommonMethod.getUpdateFile();
+                        FileOutputStream fos = new FileOutputStream(apkFile);
+                        try {
+                            int count = 0;
+                            byte[] buf = new byte[1024];
+                            // A read of 0 or -1 ends the loop and posts DOWN_OVER, which triggers the
+                            // install. Breaking on interceptflag posts no DOWN_OVER, so a cancelled file
+                            // is never installed.
+                            while (true) {
+                                int numread = is.read(buf);
+                                count += numread;
+                                // progress and progressMax are written here on the worker thread and read
+                                // by mHandler on the main thread.
+                                progress = count;
+                                progressMax = length;
+                                mHandler.sendEmptyMessage(DOWN_UPDATE);
+                                if (numread <= 0) {
+                                    mHandler.sendEmptyMessage(DOWN_OVER);
+                                    break;
+                                }
+                                fos.write(buf, 0, numread);
+                                if (interceptflag) {
+                                    break;
+                                }
+                            }
+                        } finally {
+                            fos.close();
                         }
-                        fos.write(buf, 0, numread);
-                        if (interceptflag) {
-                            break;
-                        }
+                    } finally {
+                        is.close();
+                        conn.disconnect();
                     }
-                    fos.close();
-                    is.close();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
