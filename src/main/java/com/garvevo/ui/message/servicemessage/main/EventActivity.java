@@ -37,7 +37,7 @@ public class EventActivity
 	}
 	
 	/**
-	 * Every key is reported as handled, so MENU is swallowed and nothing reaches default key
+	 * MENU and BACK are reported as handled, so MENU is swallowed; other keys reach default key
 	 * handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -51,6 +51,6 @@ public class EventActivity
 				m_context.finish();
                 return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -61,7 +61,7 @@ public class ServiceMessageMainActivity extends BaseActivity implements View.OnC
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// EventActivity returns true for every key, so the base key handling never runs.
+		// EventActivity returns true for back and menu; other keys reach the base key handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
     }
 
