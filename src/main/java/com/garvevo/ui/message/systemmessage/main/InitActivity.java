@@ -33,7 +33,7 @@ public class InitActivity{
 	
 	/**
 	 * Written by the worker thread in ChangeMsg and read on the main thread when message 8004
-	 * arrives. They are kept across calls.
+	 * arrives. changemsgresult is cleared at the start of each call; changemsginfo is kept across calls.
 	 */
 	public String changemsgresult=null;
 	public String changemsginfo=null;
@@ -73,6 +73,7 @@ public class InitActivity{
 		params.put("service", "consultService");
 		params.put("method", "updateMsg");
 		params.put("msgId", srcid);
+		changemsgresult=null;
 		String resultMap=RegAction.callMethod(params);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		if(resultMap!=null){
