@@ -179,6 +179,7 @@ public class EventActivity {
 							Toast.makeText(m_context, "请选择详细地址！", Toast.LENGTH_SHORT)
 		                    .show();
 						}else{
+							m_context.m_dataloading.show();
 							new Thread() {
 								@Override
 								public void run() {
@@ -223,6 +224,7 @@ public class EventActivity {
 				if (addaddressresult.equals("success")) {
 					CommonMethod.SystemOutLog("addaddressresult", addaddressresult );
 				} else {
+					addaddressinfo = null;
 					// Both checks are needed. opt gives Java null for a missing key and
 					// JSONObject.NULL for an explicit JSON null.
 					if(jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL)	{
