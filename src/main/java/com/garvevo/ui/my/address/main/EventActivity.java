@@ -141,6 +141,7 @@ public class EventActivity {
 	 * NullPointerException.
 	 */
 	public void setDefaultRecevingAddress(int position){
+		setdefaultresult = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "productService");
 		param.put("method", "setDefaultRecevingAddress");
@@ -175,6 +176,7 @@ public class EventActivity {
 	 * throws.
 	 */
 	public void DeleteRecevingAddress(int position){
+		deleteaddressresult = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "productService");
 		param.put("method", "deleteRecevingAddressByID");
@@ -218,8 +220,8 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		// Every key returns true, so default key handling never runs.
-		return true;
+		// Other keys return false so default key handling can run.
+		return false;
 	}
 	
     /***消息处理***/
