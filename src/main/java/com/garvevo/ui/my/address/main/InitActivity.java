@@ -95,6 +95,7 @@ public class InitActivity {
 									// Runs off the UI thread because it makes a network call. It
 									// only writes fields; the handler reads them on the thread
 									// that built this object.
+									addressresult = null;
 									UpdateAddressList(startp);
 				                	handler.sendEmptyMessage(3040);
 								}
@@ -107,6 +108,7 @@ public class InitActivity {
 							m_context.m_dataloading.show();
 							new Thread(){
 								public void run() {
+									addressresult = null;
 									UpdateAddressList(startp);
 				                	handler.sendEmptyMessage(3041);
 								}
@@ -175,9 +177,11 @@ public class InitActivity {
                     	// total-startp is read before InitAddressListViewAddAdapter moves startp,
                     	// so it is the count just loaded: 23 - 20 = 3.
                     	Toast.makeText(m_context,"新加载"+(total-startp)+"个地址信息,已经是全部地址了...",0).show();
+                    	if (addressresult != null && addressresult.equals("success")) {
                     	for (int i = 0; i < addressList.length(); i++) {
     	        			addressshowlist.put((JSONObject)addressList.opt(i));
     	        		}
+                    	}
         				InitAddressListViewAddAdapter();					     		
         				canflash = true;
         				if (m_context.m_dataloading.isShowing()) {
@@ -187,8 +191,10 @@ public class InitActivity {
                         break;
                     case 3041:
                     	Toast.makeText(m_context,"新加载10个地址信息...",0).show();
+        	        	if (addressresult != null && addressresult.equals("success")) {
         	        	for (int i = 0; i < addressList.length(); i++) {
         	        			addressshowlist.put((JSONObject)addressList.opt(i));
+        	        	}
         	        	}
         				InitAddressListViewAddAdapter();					     		
         				canflash = true;
