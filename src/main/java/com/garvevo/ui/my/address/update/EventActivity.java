@@ -224,6 +224,8 @@ public class EventActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				updateaddressresult = null;
+				updateaddressinfo = "修改收货地址失败";
 			}
 		}
 	}
@@ -236,8 +238,8 @@ public class EventActivity {
                     case 3045:
                     	CommonMethod.SystemOutLog("-----UpdateAddress_UpdateAddress-----", null);
                     	
-                    	// Success closes the screen. On failure a toast appears only if the server
-                    	// supplied an info message.
+                    	// Success closes the screen. On failure a toast appears only if there is an info
+                    	// message (the server's, or the one set for an unreadable reply).
                     	if (updateaddressresult != null && updateaddressresult.equals("success")) {    
         					Toast.makeText(m_context, "修改收货地址成功", 0).show();
                     		m_context.finish();
