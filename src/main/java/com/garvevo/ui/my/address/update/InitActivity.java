@@ -121,9 +121,9 @@ public class InitActivity {
 				if (updateaddressresult.equals("success")) {
 					CommonMethod.SystemOutLog("updateaddressresult", updateaddressresult);
 					
-					// opt returns null for a missing key; the null passes the cast and the handler
+					// optJSONObject returns null for a missing or non-object value, and the handler
 					// checks for it.
-					updateaddress = (JSONObject) resultJson.opt("resultMap");
+					updateaddress = resultJson.optJSONObject("resultMap");
 					CommonMethod.SystemOutLog("updateaddress", updateaddress);
 				} else {
 					if (resultJson.opt("info") != null && resultJson.opt("info") != JSONObject.NULL) {
@@ -171,7 +171,7 @@ public class InitActivity {
 			m_context.m_eventactivity.districtstr = "";
 		}
 		// Keeping the stored id means saving without reopening the picker sends the original area.
-		if (updateaddress.opt("AREA_ID") != null) {
+		if (updateaddress.opt("AREA_ID") != null && updateaddress.opt("AREA_ID") != JSONObject.NULL) {
 			m_context.m_eventactivity.areaId = "" + updateaddress.opt("AREA_ID");
 		} else {
 			m_context.m_eventactivity.areaId = "";
