@@ -53,7 +53,7 @@ public class CardCenterDetailActivity extends BaseActivity implements View.OnCli
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity returns true for every key, so no key reaches the default handling.
+		// EventActivity returns true for back and menu; other keys reach the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }

@@ -20,11 +20,11 @@ public class EventActivity {
 		}
 	}
 	/**
-	 * Every key counts as handled. Back closes the screen, menu is swallowed, and the rest are
-	 * ignored.
+	 * Back and menu count as handled. Back closes the screen, menu is swallowed, and the rest are
+	 * left to default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isKeyDealed = true;
+		boolean isKeyDealed = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			isKeyDealed = true;
