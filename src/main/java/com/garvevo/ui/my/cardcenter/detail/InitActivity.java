@@ -99,8 +99,8 @@ public class InitActivity {
 							m_desc.setText("使用限制：" + card.opt("EFFECTIVE_DESC"));
 						}else {
 							m_desc.setText("使用限制：暂无");}
-						if (card.opt("EFFECTIVE_TIME") != null) {
-							if (card.opt("FAILURE_TIME") != null){
+						if (!card.isNull("EFFECTIVE_TIME")) {
+							if (!card.isNull("FAILURE_TIME")){
 								String efftime = "" + card.opt("EFFECTIVE_TIME");
 									// Keeps the first ten characters. A value shorter than ten
 									// characters throws StringIndexOutOfBoundsException.
@@ -114,7 +114,7 @@ public class InitActivity {
 									m_time.setText("使用时间：" + efftime + " - 暂无");
 							}
 						}else {
-							if (card.opt("FAILURE_TIME") != null){
+							if (!card.isNull("FAILURE_TIME")){
 								String facttime = "" + card.opt("FAILURE_TIME");
 								facttime = facttime.substring(0, 10);
 									m_time.setText("使用时间：暂无 - " + facttime);
@@ -161,8 +161,8 @@ public class InitActivity {
   				cardresult = "" + jsonObject.opt("result");
   				if(cardresult.equals("success") ){ //信息拉取成功了，获取信息成功
   					CommonMethod.SystemOutLog("cardresult",cardresult);
-  					// resultMap must be a JSON object or absent. Anything else fails the cast.
-  					card= (JSONObject) jsonObject.opt("resultMap");
+  					// resultMap is used only when it is a JSON object. Anything else leaves card null.
+  					card= jsonObject.optJSONObject("resultMap");
   					CommonMethod.SystemOutLog("card",card);
   				}else if(jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL){ //信息拉取失败了，返回失败的原因
   					cardinfo = "" + jsonObject.opt("info");
