@@ -187,6 +187,7 @@ public class InitActivity {
     
     //根据索引更新存放扫描到卡券信息的数组
 	public void UpdateCardList(int startp){
+		cardList = new JSONArray();
 		Map<String,Object> params = new HashMap<String,Object>();
 		params.put("service","productService");
 		params.put("method",  "getVirtualProductsByUserID");
