@@ -27,6 +27,9 @@ public class ChangePasswordActivity extends BaseActivity implements
 
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     protected void onStop() {
