@@ -37,6 +37,9 @@ public class EventActivity {
             case R.id.freeconsultrecord_lv_replylistview:
                 final JSONObject obj = (JSONObject) m_context.m_initactivity.replyconsultShowList.opt(position);
                 CommonMethod.SystemOutLog("obj", obj);
+                if (obj == null) {
+                    break;
+                }
                 // Branch order matters: a row with IS_READ "1" goes this way even if it has
                 // STAFF_USER_ID, and only rows failing both checks open FreeDefuateActivity. Since
                 // "" + opt turns a missing key into "null", such rows never match "1".
@@ -77,10 +80,10 @@ public class EventActivity {
     }
 
     /**
-     * flag starts true, so every key is reported as handled, not just back and menu.
+     * flag starts false, so only back and menu are reported as handled.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean flag = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 m_context.finish();
