@@ -45,6 +45,9 @@ public class FreeConsultRecordActivity extends BaseActivity implements View.OnCl
 
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     protected void onStop() {
