@@ -291,7 +291,7 @@ public class InitActivity
 							// A consult with a staff user id opens a chat, which first needs that
 							// staff member's chat account (code 3065). Any other consult opens the
 							// detail screen directly.
-							if (obj != null && obj.opt("STAFF_USER_ID") != null)
+							if (obj != null && obj.opt("STAFF_USER_ID") != null && obj.opt("STAFF_USER_ID") != JSONObject.NULL)
 							{
 								new Thread()
 								{
@@ -332,7 +332,7 @@ public class InitActivity
 					{
 						JSONObject obj = (JSONObject) m_context.m_initactivity.replyconsultShowList.opt(m_context.m_eventactivity.pos);
 						
-						if (obj != null && obj.opt("STAFF_USER_ID") != null)
+						if (obj != null && obj.opt("STAFF_USER_ID") != null && obj.opt("STAFF_USER_ID") != JSONObject.NULL)
 						{
 							new Thread()
 							{
@@ -408,7 +408,7 @@ public class InitActivity
 								{
 									userIdList.add(new Friend(ytxreplystaffuserid, "" + obj.opt("STAFF_NAME"), "http://www.health-portal.example/ystresource/img/common_staffimg.png"));
 								}
-								if (obj.opt("ICON_URL") != null)
+								if (ApplicationConfig.loginUser.get("ICON_URL") != null)
 								{
 									userIdList.add(new Friend(ApplicationConfig.ryinfo.get("userId") + "", "" + ApplicationConfig.loginUser.get("NAME_CN"), "http://www.health-portal.example" + ApplicationConfig.loginUser.get("ICON_URL")));
 								}
@@ -613,6 +613,9 @@ public class InitActivity
     	param.put("service", "consultService");  
     	param.put("method", "ryAcct");
     	param.put("userId", userid);
+    	
+    	ytxreplystaffacctresult = null;
+    	ytxreplystaffuserid = null;
     	
     	String resultMap = RegAction.callMethod(param);  
     	
