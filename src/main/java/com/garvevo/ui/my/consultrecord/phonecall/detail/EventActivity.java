@@ -162,8 +162,10 @@ public class EventActivity
 	 */
 	public void startCallBack()
 	{
-    	// Sets ytxcallresult, and sets ytxcallinfo only when the response carries a non-null info;
-    	// a null response leaves both unchanged.
+    	// Clears both, then sets ytxcallresult, and sets ytxcallinfo only when the response carries
+    	// a non-null info; a null response leaves both null.
+    	ytxcallresult = null;
+    	ytxcallinfo = null;
     	Map<String, Object> param = new HashMap<String, Object>();
     	param.put("service", "consultService");
     	param.put("method", "ytxCallback");
@@ -230,7 +232,7 @@ public class EventActivity
 			    {
 			    	CommonMethod.SystemOutLog("staffresult", staffresult);
 			    	// A missing doctors key gives null, which the handler treats as no doctor.
-			    	stafflist = (JSONArray)jsonObject.opt("doctors");
+			    	stafflist = jsonObject.optJSONArray("doctors");
 				    CommonMethod.SystemOutLog("stafflist", stafflist);
 			    }
 			    else
@@ -275,7 +277,7 @@ public class EventActivity
 			    if(staffevresult.equals("success"))
 			    {
 			    	CommonMethod.SystemOutLog("staffevresult", staffevresult);
-			    	staffevlist = (JSONArray)jsonObject.opt("doctors");
+			    	staffevlist = jsonObject.optJSONArray("doctors");
 				    CommonMethod.SystemOutLog("staffevlist", staffevlist);
 			    }
 			    else
