@@ -44,7 +44,7 @@ public class EventActivity {
 	}
 
 	/**
-	 * res is never false, so every key is reported as handled, including keys with no branch here.
+	 * Back and menu are reported as handled; keys with no branch here are left to the system.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean res = true;
@@ -57,7 +57,7 @@ public class EventActivity {
 			break;
 
 		default:
-			res = true;
+			res = false;
 			break;
 		}
 		return res;
