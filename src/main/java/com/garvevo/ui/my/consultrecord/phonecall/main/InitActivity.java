@@ -125,6 +125,7 @@ public class InitActivity {
 		param.put("status", 4 + "");
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
+		result = null; info = null;
 		try {
 			if (resultMap != null) {
 				JSONObject jsonObject = new JSONObject(resultMap);
