@@ -224,8 +224,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// res is never false, so every key is reported as handled, including keys with no branch
-		// here.
+		// Back and menu are reported as handled; keys with no branch here are passed on.
 		boolean res = true;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
@@ -261,7 +260,7 @@ public class EventActivity {
 			break;
 
 		default:
-			res = true;
+			res = false;
 			break;
 		}
 		return res;
