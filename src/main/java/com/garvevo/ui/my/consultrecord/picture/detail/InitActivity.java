@@ -397,6 +397,8 @@ public class InitActivity
 			} 
 			catch (JSONException e) 
 			{
+				pictureconsultresult = null;
+				pictureconsultlist = null;
 				e.printStackTrace();
 			}
 		}
@@ -1062,7 +1064,8 @@ public class InitActivity
 							if ((m_pictureconsult.opt("IS_CONSULT") + "")
 									.equals("Y")) 
 							{
-								if (m_pictureconsult.opt("TIME_DIFF") != null) 
+								if (m_pictureconsult.opt("TIME_DIFF") != null
+										&& m_pictureconsult.opt("TIME_DIFF") != JSONObject.NULL) 
 								{
 									// TIME_DIFF must be an integer string of remaining seconds. It
 									// is parsed here and again below. Zero or less is treated as
