@@ -68,9 +68,9 @@ public class EventActivity
 		switch (viewId)
 		{
 		case R.id.pictureconsultrecord_lv_listview:	// 记录选中项并获取医生的聊天账号
-			// The row index is kept in a field because the worker thread and the connect callback
-			// read it later. Another tap before they run changes which record they use.
-			pos = position;
+			// The row index is copied for the worker thread, which stores it in the field while it
+			// runs the lookup and passes it on with the result.
+			final int row = position;
 			JSONObject object = (JSONObject) m_context.m_initactivity.consultList.opt(position);
 			// Appending "" turns a missing key into the text "null", so anything other than
 			// exactly "Y" counts as "N".
@@ -89,10 +89,16 @@ public class EventActivity
 			{
 				public void run()
 				{
-					UpdateTokenId();
+					Message result;
+					synchronized (EventActivity.this)
+					{
+						pos = row;
+						UpdateTokenId();
+						result = handler.obtainMessage(3023, row, "success".equals(ytxstaffacctresult) ? 1 : 0, ytxstaffuserid);
+					}
 					// This is sent even when UpdateTokenId returns early, so the handler must cope
 					// with fields that were never set.
-					handler.sendEmptyMessage(3023);
+					handler.sendMessage(result);
 				}
 			}.start();
 			break;
@@ -111,10 +117,12 @@ public class EventActivity
 			switch (msg.what)
 			{
 			case 3023:
-				if(ytxstaffacctresult != null && ytxstaffacctresult.equals("success"))
+				if(msg.arg2 == 1)
 				{
+					final int row = msg.arg1;
+					final String staffId = (String) msg.obj;
 					CommonMethod.SystemOutLog("canconsult", canconsult);
-					CommonMethod.SystemOutLog("ytxstaffuserid", ytxstaffuserid);
+					CommonMethod.SystemOutLog("ytxstaffuserid", staffId);
 					
 	            	// This connects with the logged-in user's own token from ryinfo. The staff
 	            	// token fetched above is not used here.
@@ -123,18 +131,18 @@ public class EventActivity
 						@Override
 						public void onSuccess(String userId) 
 						{
-							JSONObject obj = (JSONObject) m_context.m_initactivity.consultList.opt(pos);
+							JSONObject obj = (JSONObject) m_context.m_initactivity.consultList.opt(row);
 							
 							// The list is rebuilt on every connect: the staff member first, then
 							// the current user. getUserInfo looks up entries by id.
 							m_context.m_initactivity.userIdList = new ArrayList<Friend>();
 							
-							if(obj.opt("STAFF_ICON") != null)
+							if(obj.opt("STAFF_ICON") != null && obj.opt("STAFF_ICON") != JSONObject.NULL)
 							{
-							 m_context.m_initactivity.userIdList.add(new Friend(ytxstaffuserid, obj.opt("STAFF_NAME")+"", "http://www.consultcenter.example"+obj.opt("STAFF_ICON")));
+							 m_context.m_initactivity.userIdList.add(new Friend(staffId, obj.opt("STAFF_NAME")+"", "http://www.consultcenter.example"+obj.opt("STAFF_ICON")));
 							}else
 							{
-							 m_context.m_initactivity.userIdList.add(new Friend(ytxstaffuserid, obj.opt("STAFF_NAME")+"", "http://www.consultcenter.example/ystresource/img/common_staffimg.png"));
+							 m_context.m_initactivity.userIdList.add(new Friend(staffId, obj.opt("STAFF_NAME")+"", "http://www.consultcenter.example/ystresource/img/common_staffimg.png"));
 							}
 						 
 							 if(ApplicationConfig.loginUser.get("ICON_URL") != null)
@@ -151,10 +159,10 @@ public class EventActivity
 							
 							// These static fields are set before startConversation so they are in
 							// place when the next screen opens.
-							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.m_pictureconsult = (JSONObject) m_context.m_initactivity.consultList.opt(pos);
+							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.m_pictureconsult = (JSONObject) m_context.m_initactivity.consultList.opt(row);
 							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.inway = 0;
 						    //跳转到对话页面。
-						    RongIM.getInstance().startConversation(m_context, Conversation.ConversationType.PRIVATE, ytxstaffuserid, "聊天标题"); 
+						    RongIM.getInstance().startConversation(m_context, Conversation.ConversationType.PRIVATE, staffId, "聊天标题"); 
 						}
 						
 						@Override
@@ -202,9 +210,11 @@ public class EventActivity
 		param.put("userId", "" + (((JSONObject) m_context.m_initactivity.consultList.opt(pos)).opt("STAFF_USER_ID"))); 
 	    String resultMap = RegAction.callMethod(param);
 	    CommonMethod.SystemOutLog("resultMap", resultMap);
-	    // On a null response every field keeps its earlier value.
+	    ytxstaffacctinfo = null;
+	    // On a null response the result is cleared and the other fields keep their earlier values.
 	    if(resultMap == null)
 	    {
+	    	ytxstaffacctresult = null;
 	    	return;
 	    }
 	    
