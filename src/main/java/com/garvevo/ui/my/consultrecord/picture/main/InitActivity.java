@@ -102,9 +102,9 @@ public class InitActivity
                 {
 	             CommonMethod.SystemOutLog("result", result);
 	
-	             // If "dzList" is missing, consultList is null and the handler shows the empty
-	             // layout. Any value that is not an array fails this cast.
-	             consultList = (JSONArray) jsonObject.opt("dzList");
+	             // If "dzList" is missing, null or not an array, consultList is null and the
+	             // handler shows the empty layout.
+	             consultList = jsonObject.optJSONArray("dzList");
 	             CommonMethod.SystemOutLog("consultList",consultList);	
                 }
 	        else if(jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL)
