@@ -35,6 +35,12 @@ public class InitActivity
 		m_time = (TextView)m_context.findViewById(R.id.consumerecorddetail_tv_time);
 		m_order = (TextView)m_context.findViewById(R.id.consumerecorddetail_tv_order);
 		
+		// order is null when the system restores this screen in a new process: close it.
+		if(order == null)
+		{
+			m_context.finish();
+			return;
+		}
 		// AMOUNT is shown with two decimals, so 12.5 shows as "12.50". A missing AMOUNT becomes
 		// the text "null", which parseDouble rejects with NumberFormatException.
 		m_price.setText(String.format("%.2f", Double.parseDouble((("" + order.opt("AMOUNT"))))));
