@@ -42,6 +42,10 @@ public class ConsumeRecordMainActivity extends BaseActivity implements View.OnCl
 	}
 	protected void onDestroy() 
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	protected void onStop() 
