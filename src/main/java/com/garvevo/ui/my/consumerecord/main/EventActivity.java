@@ -66,7 +66,7 @@ public class EventActivity
 		boolean flag = true;
 		switch(keyCode)
 		{
-	        // Every key is reported as handled. Only keyCode 4 also closes the screen.
+	        // Menu and back keys are reported as handled. Only keyCode 4 also closes the screen.
 	        case 82:
 	        	
 	        	flag = true;
@@ -80,7 +80,7 @@ public class EventActivity
 				
         		break;
         	default:
-        		flag = true;
+        		flag = false;
         		break;
 		}
 		return flag;
