@@ -167,6 +167,7 @@ public class InitActivity
     		} 
     		catch (JSONException e) 
     		{
+    			info = "数据解析失败";
     			e.printStackTrace();
     		}
         }
