@@ -34,7 +34,7 @@ public class EventActivity {
 	 * @return
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
-		boolean flag = true;
+		boolean flag = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (m_context.m_initactivity.m_webview.canGoBack()) {
