@@ -98,6 +98,20 @@ public class InitActivity {
 			m_context.take();
 			istake=true;
 		}
+
+		@Override
+		public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback,
+				FileChooserParams fileChooserParams) {
+			m_context.mUploadMessage = new ValueCallback<Uri>() {
+				@Override
+				public void onReceiveValue(Uri value) {
+					filePathCallback.onReceiveValue(value == null ? null : new Uri[] { value });
+				}
+			};
+			m_context.take();
+			istake=true;
+			return true;
+		}
 	}
 
 	class WebClient extends WebViewClient {
