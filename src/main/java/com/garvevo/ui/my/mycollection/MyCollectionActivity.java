@@ -49,6 +49,10 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if(instance == this)
+		{
+			instance = null;
+		}
 	}
 
 	@Override
