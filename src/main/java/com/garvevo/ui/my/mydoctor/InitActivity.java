@@ -151,6 +151,7 @@ public class InitActivity {
 		// Runs on a background thread and reads STAFF_USER_ID of the tapped clinic; the value is
 		// sent as text.
 		params.put("userId",((JSONObject)m_context.m_initactivity.clinics.opt(position)).opt("STAFF_USER_ID")+"");
+		ytxstaffacctresult = null;
 		String resultMap = RegAction.callMethod(params);
 		if(resultMap!=null){
 			try{
