@@ -10,8 +10,8 @@ import com.garvevo.ui.alfs.BaseActivity;
 public class AddFriendsActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Static reference to the live screen, set in onCreate; this class never clears it, so it
-     * keeps the last created instance.
+     * Static reference to the live screen, set in onCreate and cleared in onDestroy while it
+     * still points at the screen being destroyed.
      */
     public static AddFriendsActivity instance = null;
     public InitActivity m_initactivity = null;
@@ -37,6 +37,10 @@ public class AddFriendsActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onDestroy()
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
