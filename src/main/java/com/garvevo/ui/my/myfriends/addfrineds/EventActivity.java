@@ -225,6 +225,8 @@ public class EventActivity {
 	
 	//发送http请求（添加好友）
 	public void UpdateAddFriend(String adduserid) {
+		this.addfriendresult = null;
+		this.addfriendinfo = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "userService");
 		param.put("method", "addRelUser");
@@ -252,6 +254,9 @@ public class EventActivity {
 	
 	//发送http请求（注册用户）
 	public void UpdateRegUser() {
+		this.reguserresult = null;
+		this.reguserinfo = null;
+		this.reguser = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "userService");
 		param.put("method", "regUser");
