@@ -59,7 +59,8 @@ public class EventActivity
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			m_context.finish();
+			return true;
 		}
-		return true;
+		return false;
 	}
 }
