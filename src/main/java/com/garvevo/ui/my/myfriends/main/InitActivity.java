@@ -75,6 +75,8 @@ public class InitActivity
 		@Override
 		public void handleMessage(Message msg)
 		{
+			synchronized(InitActivity.this)
+			{
 			switch(msg.what)
 			{
 				case 3001:
@@ -95,9 +97,8 @@ public class InitActivity
 						}
 					}
 					else
-					if(info != null)
 					{
-						Toast.makeText(m_context, info, Toast.LENGTH_SHORT).show();
+						Toast.makeText(m_context, info != null ? info : "获取亲友列表失败", Toast.LENGTH_SHORT).show();
 					}
 
 					if(m_context.m_dataloading.isShowing())
@@ -107,6 +108,7 @@ public class InitActivity
 
 					break;
 			}
+			}
 		}
 	};
 	/**
@@ -114,9 +116,9 @@ public class InitActivity
 	 */
 	public void UpdateFriendList()
 	{
-		result = null;
-		info = null;
-		users = null;
+		String newResult = null;
+		String newInfo = null;
+		JSONArray newUsers = null;
 
 		Map<String,Object> param = new HashMap<String, Object>();
 		param.put("service", "userService");
@@ -133,22 +135,29 @@ public class InitActivity
 			{
 				JSONObject jsonObject = new JSONObject(resultMap);
 
-				result = "" + jsonObject.opt("result");
+				newResult = "" + jsonObject.opt("result");
 
-				if(result.equals("success"))
+				if(newResult.equals("success"))
 				{
-					users = jsonObject.optJSONArray("users");
+					newUsers = jsonObject.optJSONArray("users");
 				}
 				else
 				if(jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL)
 				{
-					info = "" + jsonObject.opt("info");
+					newInfo = "" + jsonObject.opt("info");
 				}
 			}
 			catch (JSONException e)
 			{
 				e.printStackTrace();
 			}
+		}
+
+		synchronized(this)
+		{
+			result = newResult;
+			info = newInfo;
+			users = newUsers;
 		}
 	}
 	public void InitFriendListAdapter()
