@@ -173,16 +173,16 @@ public class EventActivity {
 				if (updateresult != null && updateresult.equals("success")) {
 					Toast.makeText(m_context, "修改成功", Toast.LENGTH_SHORT).show();
 					m_context.finish();
-				} else if (updateinfo != null) {
-					Toast.makeText(m_context, updateinfo, Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(m_context, updateinfo != null ? updateinfo : "修改失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 3002:
 				if (deleteresult != null && deleteresult.equals("success")) {
 					Toast.makeText(m_context, "删除成功", Toast.LENGTH_SHORT).show();
 					m_context.finish();
-				} else if (deleteinfo != null) {
-					Toast.makeText(m_context, deleteinfo, Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(m_context, deleteinfo != null ? deleteinfo : "删除失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
@@ -203,7 +203,7 @@ public class EventActivity {
 			m_context.finish();
 			return true;
 		default:
-			return true;
+			return false;
 		}
 	}
 
