@@ -384,7 +384,7 @@ public class InitActivity
 				// UpdateOrg leaves orglistinfo unset on those paths.
 				if(orglistresult == null)//--没有connection
 				{
-					Toast.makeText(m_context, orglistinfo, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 				else if(orglistresult.equals("success"))
 				{
@@ -411,7 +411,7 @@ public class InitActivity
 				
 				if(addidcardresult == null)//--没有connection
 				{
-					Toast.makeText(m_context, addidcardinfo, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 				else if(addidcardresult.equals("success"))//--新增成功
 				{
@@ -444,7 +444,7 @@ public class InitActivity
 				
 				if(getidcardresult == null)//--没有connection
 				{
-					Toast.makeText(m_context, getidcardinfo, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
 					
 					if(m_context.m_dataloading.isShowing() == true)
 					{
