@@ -108,7 +108,7 @@ public class EventActivity {
     }
 
     /**
-     * Every key is consumed. Back closes the page and menu is swallowed.
+     * Back closes the page and menu is swallowed. Other keys are left to default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
@@ -129,7 +129,7 @@ public class EventActivity {
             }
             break;
         }
-        // Keys not handled above also return true, so they never reach the default handling.
-        return true;
+        // Keys not handled above return false, so they reach the default handling.
+        return false;
     }
 }
