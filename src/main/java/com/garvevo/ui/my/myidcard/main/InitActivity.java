@@ -61,6 +61,9 @@ public class InitActivity {
     public String idcardlistinfo = null;
     public JSONArray idcardlist = null;
 
+    private volatile int cardloadseq = 0;
+    private final Object cardloadlock = new Object();
+
     /**
      * InitData must run before InitListener, because InitData looks up m_idcardlist, which
      * InitListener uses.
@@ -94,13 +97,20 @@ public class InitActivity {
                     CommonMethod.SystemOutLog("选中====",tab.getPosition());
                     userchoose = tab.getPosition();
                     m_context.m_dataloading.show();
+                    final int seq = ++cardloadseq;
                     new Thread(){
                         public void run()
                         {
                             // The service call runs off the thread that owns the handler. Its
                             // result is read when message 3080 arrives.
-                            UpdateIdCardList(""+userchooselist.get(tab.getPosition()).get("userId"));
-                            handler.sendEmptyMessage(3080);
+                            synchronized(cardloadlock)
+                            {
+                                UpdateIdCardList(""+userchooselist.get(tab.getPosition()).get("userId"));
+                                if(seq == cardloadseq)
+                                {
+                                    handler.sendEmptyMessage(3080);
+                                }
+                            }
                         }
                     }.start();
                 }
@@ -118,11 +128,18 @@ public class InitActivity {
                     {
                         CommonMethod.SystemOutLog("选中====",tab.getPosition());
                         m_context.m_dataloading.show();
+                        final int seq = ++cardloadseq;
                         new Thread(){
                             public void run()
                             {
-                                UpdateIdCardList(""+userchooselist.get(tab.getPosition()).get("userId"));
-                                handler.sendEmptyMessage(3080);
+                                synchronized(cardloadlock)
+                                {
+                                    UpdateIdCardList(""+userchooselist.get(tab.getPosition()).get("userId"));
+                                    if(seq == cardloadseq)
+                                    {
+                                        handler.sendEmptyMessage(3080);
+                                    }
+                                }
                             }
                         }.start();
                     }
@@ -571,6 +588,7 @@ public class InitActivity {
         param.put("method","getCard");
         param.put("userId",userid);
         param.put("cardTypeList","16,17,18");
+        idcardlistresult = null;
         String resultMap = RegAction.callMethod(param);
         CommonMethod.SystemOutLog("resultMap",resultMap);
         if(resultMap != null)
