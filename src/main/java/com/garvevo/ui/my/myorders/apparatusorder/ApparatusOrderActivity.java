@@ -51,7 +51,7 @@ public class ApparatusOrderActivity extends BaseActivity implements View.OnClick
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity consumes every key, so none reach the base handling.
+		// EventActivity consumes Back and Menu; other keys reach the system handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 

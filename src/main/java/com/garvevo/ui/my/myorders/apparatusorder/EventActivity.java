@@ -31,10 +31,10 @@ public class EventActivity {
     }
 
     /**
-     * Every key code returns true, so unlisted keys are consumed too. Menu does nothing.
+     * Back and Menu return true; other key codes return false. Menu does nothing.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = true;
+        boolean result = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:{
                 m_context.finish();
