@@ -111,7 +111,7 @@ public class InitActivity {
         }else{
             originalprice.setText("0.00");
         }
-        if (order.opt("PRICE_REAL")!=null) {
+        if (!order.isNull("PRICE_REAL")) {
             favourprice.setText("¥"+String.format("%.2f", Double.parseDouble(order.opt("PRICE_REAL").toString()+"")));
         }else{
             favourprice.setText("¥0.00");
@@ -146,14 +146,13 @@ public class InitActivity {
         }
 
         totalpricetitle.setText("订单总价");
-        // These lines skip the null checks above, so PRICE_REAL and QUANTITY must both be numeric.
-        // For example, 30 × 3 gives "90.00元". A missing key yields "null", which parseDouble
-        // rejects.
+        // A missing, null or non-numeric PRICE_REAL or QUANTITY counts as 0 in the total.
+        // For example, 30 × 3 gives "90.00元".
         String real = order.opt("PRICE_REAL")+"";
         String times = order.opt("QUANTITY")+"";
         CommonMethod.SystemOutLog("real",real);
         CommonMethod.SystemOutLog("times",times);
-        totalprice.setText(String.format("%.2f", Double.parseDouble(real)*Double.parseDouble(times))+"元");
+        totalprice.setText(String.format("%.2f", order.optDouble("PRICE_REAL", 0)*order.optDouble("QUANTITY", 0))+"元");
 
         m_context.LayoutShowOrHide(R.id.apparatusorder_tv_notes,false);
         m_context.LayoutShowOrHide(R.id.apparatusorder_v_divide,true);
