@@ -42,7 +42,7 @@ public class EventActivity {
 				}
 				break;
 			default:
-				result = true;
+				result = false;
 				break;
 		}
 		return result;
