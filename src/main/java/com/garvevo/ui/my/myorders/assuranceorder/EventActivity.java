@@ -80,7 +80,7 @@ public class EventActivity {
 			}
 			break;
 		default:
-			result = true;
+			result = false;
 			break;
 		}
 		return result;
