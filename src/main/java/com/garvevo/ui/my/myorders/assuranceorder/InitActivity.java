@@ -206,7 +206,7 @@ public class InitActivity {
 		} else {
 			originalprice.setText("0.00");
 		}
-		if (obj.opt("PRICE_REAL") != null) {
+		if (!obj.isNull("PRICE_REAL")) {
 			favourprice.setText("¥" + String.format("%.2f", Double.parseDouble("" + obj.opt("PRICE_REAL"))));
 		} else {
 			favourprice.setText("¥0.00");
@@ -221,7 +221,7 @@ public class InitActivity {
 		String times = "" + obj.opt("QUANTITY");
 		CommonMethod.SystemOutLog("real", real);
 		CommonMethod.SystemOutLog("times", times);
-		totalprice.setText(String.format("%.2f", Double.parseDouble(real) * Double.parseDouble(times)) + "元");
+		totalprice.setText(String.format("%.2f", obj.optDouble("PRICE_REAL", 0) * obj.optDouble("QUANTITY", 0)) + "元");
 		if (obj.opt("TB_USER_NAME") != null) {
 			applicantname.setText("" + obj.opt("TB_USER_NAME"));
 		} else {
