@@ -140,6 +140,8 @@ public class InitActivity {
 	
 	public void UpdateOrder(int type,int startp){
 		
+		orderresult	=	null ;
+		
 		Map<String, Object>	param =	new HashMap<String, Object>();
 		param.put("service", "productService");
 		param.put("method", "getProductOrderByCondition");
@@ -231,8 +233,10 @@ public class InitActivity {
 			switch (msg.what) {
 			case 3012://加载所有内容
 				Toast.makeText(m_context, "新加载"+(total-startp)+"个订单,已经是全部订单了...", Toast.LENGTH_SHORT).show() ;
-				for (int i = 0; i < orderList.length(); i++) {
-					ordershowlist.put(((JSONObject) orderList.opt(i))) ;
+				if(orderresult!=null&&orderresult.equals("success")) {
+					for (int i = 0; i < orderList.length(); i++) {
+						ordershowlist.put(((JSONObject) orderList.opt(i))) ;
+					}
 				}
 				InitOrderListViewAddAdapter() ;
 				canflash = true;
@@ -242,8 +246,10 @@ public class InitActivity {
 
 			case 3011://加载内容
 				Toast.makeText(m_context, "新加载10个订单...", Toast.LENGTH_SHORT).show() ;
-				for (int i = 0; i < orderList.length(); i++) {
-					ordershowlist.put(((JSONObject) orderList.opt(i))) ;
+				if(orderresult!=null&&orderresult.equals("success")) {
+					for (int i = 0; i < orderList.length(); i++) {
+						ordershowlist.put(((JSONObject) orderList.opt(i))) ;
+					}
 				}
 				InitOrderListViewAddAdapter() ;
 				canflash = true;
