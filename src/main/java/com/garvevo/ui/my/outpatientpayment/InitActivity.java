@@ -38,7 +38,7 @@ public class InitActivity {
 		
 		m_progressbar	=	(ProgressBar) m_context.findViewById(R.id.outpatientpayment_pb_progress) ;
 		
-		String adverturi	=	"http://www.health-portal.example/activity/healthMgt/index.do"
+		String adverturi	=	"https://www.health-portal.example/activity/healthMgt/index.do"
 				+"?userUniqueId="+ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR";
 		
 		WebSettings settings	=	m_webview.getSettings() ;
