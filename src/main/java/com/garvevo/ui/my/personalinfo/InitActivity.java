@@ -363,6 +363,8 @@ public class InitActivity
 
 				}
 			} catch (JSONException e) {
+				updateusericonresult = null;
+				updateusericon = null;
 				e.printStackTrace();
 			}
 		}
@@ -415,6 +417,8 @@ public class InitActivity
 
 				}
 			} catch (JSONException e) {
+				updateuserresult = null;
+				updateuser = null;
 				e.printStackTrace();
 			}
 		}
