@@ -17,8 +17,8 @@ import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.method.CommonMethod;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 个人信息
@@ -70,6 +70,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy()
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
@@ -234,7 +238,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 		float hh = 1024f;// ，高度可以设置固定值
 		float ww = 1024f;// ，宽度可以设置固定值
 		float be = 1.0f;
-		if (w > h && w > ww)
+		if (w >= h && w > ww)
 		{// 如果宽度大的话根据宽度固定大小缩放
 			be = (float) (w / ww);
 		}
@@ -252,7 +256,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 		// 保证图片不变形.
 		int desWidth = (int) (w / be);
 		int desHeight = (int) (h / be);
-		bitmap = Bitmap.createScaledBitmap(bitmap, desWidth, desHeight, true);
+		if (bitmap != null)
+		{
+			bitmap = Bitmap.createScaledBitmap(bitmap, desWidth, desHeight, true);
+		}
 		// 保存到指定路径
 		try
 		{
@@ -261,8 +268,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			{
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			}
+			fos.close();
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
