@@ -38,7 +38,7 @@ public class EventActivity
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 
 }
