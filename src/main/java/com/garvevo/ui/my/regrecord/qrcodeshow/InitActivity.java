@@ -53,6 +53,18 @@ public class InitActivity
             }
         }
 		
+		File[] oldFiles = newsFile.listFiles();
+		if (oldFiles != null)
+		{
+			for (File oldFile : oldFiles)
+			{
+				if (oldFile.getName().matches("qr_[0-9]+\\.jpg"))
+				{
+					oldFile.delete();
+				}
+			}
+		}
+		
 		// The millisecond timestamp gives each opening its own file name.
 		filePath = ApplicationConfig.qrcodepicsavePath + File.separator + "qr_" + System.currentTimeMillis() + ".jpg";
 		
