@@ -162,6 +162,7 @@ public class InitActivity {
 							m_context.m_dataloading.show();
 							new Thread(){
 								public void run() {
+									regresult=null;
 									UpdateRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", regtype+"", regstatus+"",regstartp);
 									handler.sendEmptyMessage(3025);
 								};
@@ -173,6 +174,7 @@ public class InitActivity {
 							m_context.m_dataloading.show();
 							new Thread(){
 								public void run() {
+									regresult=null;
 									UpdateRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", regtype+"", regstatus+"",regstartp);
 									handler.sendEmptyMessage(3024);
 								};
@@ -199,6 +201,7 @@ public class InitActivity {
 							m_context.m_dataloading.show();
 							new Thread(){
 								public void run() {
+									todayregresult=null;
 									UpdateTodayRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", todayregtype+"", todayregstatus+"",todayregstartp);
 									handler.sendEmptyMessage(3048);
 								};
@@ -210,6 +213,7 @@ public class InitActivity {
 							m_context.m_dataloading.show();
 							new Thread(){
 								public void run() {
+									todayregresult=null;
 									UpdateTodayRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", todayregtype+"", todayregstatus+"",todayregstartp);
 									handler.sendEmptyMessage(3047);
 								};
@@ -271,22 +275,26 @@ public class InitActivity {
 				break;
 			// appointment records: last partial page loaded on scroll
 			case 3025:
-				Toast.makeText(m_context, "新加载"+(regtotal-regstartp)+"条数据,已经是全部数据了...", Toast.LENGTH_SHORT).show();
-				for(int i=0;i<regList.length();i++){
-					regshowlist.put((JSONObject) regList.opt(i));
+				if(regresult!=null&&regresult.equals("success")&&regList!=null){
+					Toast.makeText(m_context, "新加载"+(regtotal-regstartp)+"条数据,已经是全部数据了...", Toast.LENGTH_SHORT).show();
+					for(int i=0;i<regList.length();i++){
+						regshowlist.put((JSONObject) regList.opt(i));
+					}
+					InitRegRecordListViewAddAdapter();
 				}
-				InitRegRecordListViewAddAdapter();
 				regcanflash=true;
 				if(m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
 			// appointment records: full page loaded on scroll
 			case 3024:
-				Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT).show();
-				for(int i=0;i<regList.length();i++){
-					regshowlist.put((JSONObject) regList.opt(i));
+				if(regresult!=null&&regresult.equals("success")&&regList!=null){
+					Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT).show();
+					for(int i=0;i<regList.length();i++){
+						regshowlist.put((JSONObject) regList.opt(i));
+					}
+					InitRegRecordListViewAddAdapter();
 				}
-				InitRegRecordListViewAddAdapter();
 				regcanflash=true;
 				if(m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
@@ -324,22 +332,26 @@ public class InitActivity {
 				break;
 			// today's records: last partial page loaded on scroll
 			case 3048:
-				Toast.makeText(m_context, "新加载"+(todayregtotal-todayregstartp)+"条数据,已经是全部数据了...", Toast.LENGTH_SHORT).show();
-				for(int i=0;i<todayregList.length();i++){
-					todayregshowlist.put((JSONObject) todayregList.opt(i));
+				if(todayregresult!=null&&todayregresult.equals("success")&&todayregList!=null){
+					Toast.makeText(m_context, "新加载"+(todayregtotal-todayregstartp)+"条数据,已经是全部数据了...", Toast.LENGTH_SHORT).show();
+					for(int i=0;i<todayregList.length();i++){
+						todayregshowlist.put((JSONObject) todayregList.opt(i));
+					}
+					InitTodayRegRecordListViewAddAdapter();
 				}
-				InitTodayRegRecordListViewAddAdapter();
 				todayregcanflash=true;
 				if(m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
 			// today's records: full page loaded on scroll
 			case 3047:
-				Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT).show();
-				for(int i=0;i<todayregList.length();i++){
-					todayregshowlist.put((JSONObject) todayregList.opt(i));
+				if(todayregresult!=null&&todayregresult.equals("success")&&todayregList!=null){
+					Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT).show();
+					for(int i=0;i<todayregList.length();i++){
+						todayregshowlist.put((JSONObject) todayregList.opt(i));
+					}
+					InitTodayRegRecordListViewAddAdapter();
 				}
-				InitTodayRegRecordListViewAddAdapter();
 				todayregcanflash=true;
 				if(m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
