@@ -59,6 +59,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (instance == this) instance = null;
 	}
 
 	/**
