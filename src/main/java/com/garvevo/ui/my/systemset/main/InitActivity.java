@@ -80,6 +80,7 @@ public class InitActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				info = "用户登出失败！";
 			}
 		}
 	}
