@@ -36,11 +36,11 @@ import org.json.JSONObject;
 public class OpenLogoActivity extends BaseActivity {
 
     private static final int SHOW_TIME_MIN = 5;
-    private int endTime = SHOW_TIME_MIN;//定义过程推出系统时间
+    private volatile int endTime = SHOW_TIME_MIN;//定义过程推出系统时间
     private ImageView logoimg = null;
     private TextView recall = null;
     private OpenThread thread = null;
-    private boolean interrupt = true;
+    private volatile boolean interrupt = true;
     public JSONArray imageUrls = null;
     public ImageLoader imageLoader = null;
     public String dataversionresult = null;
@@ -158,6 +158,7 @@ public class OpenLogoActivity extends BaseActivity {
     @Override
     protected void onStop() {
 
+        interrupt = false;
         super.onStop();
     }
 
