@@ -522,7 +522,8 @@ public class EventActivity {
     /**
      * Creates the order on the server. This runs on a worker thread and only writes fields, with
      * no UI work. The caller reads orderresult, orderinfo, orderpaynum, orderpayprice and
-     * orderuuid afterwards. If the call returns null, no field is updated.
+     * orderuuid afterwards. orderresult is cleared first, so if the call returns null or cannot be
+     * parsed, no other field is updated and the order counts as failed.
      */
     public void UpdateOrder(String payway) {
         CommonMethod.SystemOutLog("-----UpdateOrder-----",null);
@@ -567,6 +568,7 @@ public class EventActivity {
 
         CommonMethod.SystemOutLog("resultMap", resultMap);
 
+        orderresult = null;
         if (resultMap != null) {
             try {
                 JSONObject jsonObject = new JSONObject(resultMap);
