@@ -228,9 +228,13 @@ public class InitActivity
 			} 
 			catch (JSONException e) 
 			{
-				// On malformed JSON the fields keep their earlier values, and the handler still
-				// runs.
+				// On malformed JSON the result is cleared and the info tells the user, and the
+				// handler still runs.
 				e.printStackTrace();
+				
+				updateaccountresult = null;
+				
+				updateaccountinfo = "获取余额失败";
 			}
 		}
 	}
