@@ -43,6 +43,10 @@ public class RewardPayWayActivity extends BaseActivity implements View.OnClickLi
 	protected void onDestroy() 
 	{
 		super.onDestroy();
+		if(instance == this)
+		{
+			instance = null;
+		}
 		
 	}
 	
