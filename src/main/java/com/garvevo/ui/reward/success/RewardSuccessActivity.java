@@ -42,6 +42,10 @@ public class RewardSuccessActivity extends BaseActivity implements View.OnClickL
 	protected void onDestroy() 
 	{
 		super.onDestroy();
+		if (instance == this)
+		{
+			instance = null;
+		}
 		
 	}
 	
