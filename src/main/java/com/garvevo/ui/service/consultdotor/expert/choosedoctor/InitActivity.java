@@ -330,6 +330,7 @@ public class InitActivity {
     	Map<String, Object> param = new HashMap<String,Object>();
 		param.put("service", "consultService");
 		param.put("method", "getDoctorList");
+		expertlist=new JSONArray();
 		// A type outside "0" to "2" adds no consult filter.
 		if(type.equals("0")){
 			param.put("callOrTxt","Y");
