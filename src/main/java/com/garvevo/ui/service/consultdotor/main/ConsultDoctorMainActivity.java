@@ -54,7 +54,7 @@ public class ConsultDoctorMainActivity extends BaseActivity implements View.OnCl
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		// EventActivity.onKeyDown always returns true, so every key is reported as handled here.
+		// EventActivity.onKeyDown consumes MENU and BACK and passes other keys on.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 	/**

@@ -266,9 +266,11 @@ public class EventActivity {
 				m_context.finish();
 			}
 			break;
+		default:
+			return false;
 		}
 		
-		// Every key is consumed, including MENU, which does nothing.
+		// MENU and BACK are consumed; MENU does nothing.
 		return true;
 	}
 	/**
