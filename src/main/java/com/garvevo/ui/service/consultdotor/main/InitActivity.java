@@ -554,7 +554,7 @@ public class InitActivity {
 		// fourth and fifth slots keep their current contents.
 		JSONObject obj0 = (JSONObject) recoexpertlist.opt(0);
 		if(obj0 != null){
-			if(obj0.opt("STAFF_ICON")!=null){
+			if(obj0.opt("STAFF_ICON")!=null && obj0.opt("STAFF_ICON")!=JSONObject.NULL){
     			// STAFF_ICON holds a path that is appended to the fixed host prefix to form the
     			// image URL. A missing icon shows common_staffimg directly instead of loading.
     			String url = "http://www.clinicweb.example" + (String) obj0.opt("STAFF_ICON");
@@ -608,7 +608,7 @@ public class InitActivity {
 		
 		JSONObject obj1 = (JSONObject) recoexpertlist.opt(1);
 		if(obj1 != null){
-			if(obj1.opt("STAFF_ICON")!=null){
+			if(obj1.opt("STAFF_ICON")!=null && obj1.opt("STAFF_ICON")!=JSONObject.NULL){
     			String url = "http://www.clinicweb.example" + (String) obj1.opt("STAFF_ICON");
         		imageLoader.displayImage(url, m_twoimg, options);
     	    }else{
@@ -656,7 +656,7 @@ public class InitActivity {
 		
 		JSONObject obj2 = (JSONObject) recoexpertlist.opt(2);
 		if(obj2 != null){
-			if(obj2.opt("STAFF_ICON")!=null){
+			if(obj2.opt("STAFF_ICON")!=null && obj2.opt("STAFF_ICON")!=JSONObject.NULL){
     			String url = "http://www.clinicweb.example" + (String) obj2.opt("STAFF_ICON");
         		imageLoader.displayImage(url, m_threeimg, options);
     	    }else{
@@ -704,7 +704,7 @@ public class InitActivity {
 		
 		JSONObject obj3 = (JSONObject) recoexpertlist.opt(3);
 		if(obj3 != null){
-			if(obj3.opt("STAFF_ICON")!=null){
+			if(obj3.opt("STAFF_ICON")!=null && obj3.opt("STAFF_ICON")!=JSONObject.NULL){
     			String url = "http://www.clinicweb.example" + (String) obj3.opt("STAFF_ICON");
         		imageLoader.displayImage(url, m_fourimg, options);
     	    }else{
@@ -752,7 +752,7 @@ public class InitActivity {
 		
 		JSONObject obj4 = (JSONObject) recoexpertlist.opt(4);
 		if(obj4 != null){
-			if(obj4.opt("STAFF_ICON")!=null){
+			if(obj4.opt("STAFF_ICON")!=null && obj4.opt("STAFF_ICON")!=JSONObject.NULL){
     			String url = "http://www.clinicweb.example" + (String) obj4.opt("STAFF_ICON");
         		imageLoader.displayImage(url, m_fiveimg, options);
     	    }else{
@@ -1045,8 +1045,8 @@ public class InitActivity {
 				}else{
 					// When the ads fail, the expert request is never started and the dialog is
 					// closed here.
-					if (deplistinfo != null){
-						Toast.makeText(m_context, deplistinfo, Toast.LENGTH_SHORT).show();
+					if (specialinfo != null){
+						Toast.makeText(m_context, specialinfo, Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloading.isShowing()){
 						m_context.m_dataloading.dismiss();
