@@ -37,6 +37,10 @@ public class QuickAskActivity extends BaseActivity implements View.OnClickListen
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if (instance == this)
+		{
+			instance = null;
+		}
 	};
 
 	protected void onPause()
