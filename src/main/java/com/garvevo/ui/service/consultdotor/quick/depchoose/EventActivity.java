@@ -16,6 +16,10 @@ public class EventActivity
 {
 	public DepChooseActivity m_context = null;
 
+	// 科室加载串行锁及最新一次一级科室点击的序号
+	private final Object m_updatelock = new Object();
+	private volatile int m_updateseq = 0;
+
 	// 类的构造方法
 	public EventActivity(DepChooseActivity context)
 	{
@@ -62,19 +66,26 @@ public class EventActivity
 
 		// 一级科室条目点击事件
 		case R.id.depchoose_lv_divisionlistview:
-			// Set before the thread starts, because the thread reads currentpos rather than
-			// position to pick the division.
+			// Set before the thread starts; the division id is taken here from position.
 			m_context.m_initactivity.currentpos = position;
 			m_context.m_initactivity.dladater.notifyDataSetChanged();
+			final int seq = ++m_updateseq;
+			final String divisionid = "" + ((JSONObject) m_context.m_initactivity.divisionShowList.opt(position)).opt("STANDARD_ID");
 			new Thread()
 			{
 				@Override
 				public void run()
 				{
-					// 获取科室
-					m_context.m_initactivity.UpdateDepartment(
-							"" + ((JSONObject) m_context.m_initactivity.divisionShowList.opt(m_context.m_initactivity.currentpos)).opt("STANDARD_ID"), "N");
-					m_context.m_initactivity.handler.sendEmptyMessage(1078);
+					synchronized (m_updatelock)
+					{
+						if (seq != m_updateseq)
+						{
+							return;
+						}
+						// 获取科室
+						m_context.m_initactivity.UpdateDepartment(divisionid, "N");
+						m_context.m_initactivity.handler.sendEmptyMessage(1078);
+					}
 				}
 			}.start();
 			break;
