@@ -77,6 +77,8 @@ public class EventActivity {
 								}else {
 									m_context.m_initactivity.m_goconsult.setText("暂无开通");
 								}
+							}else {
+								m_context.m_initactivity.m_goconsult.setText("暂无开通");
 							}
 						}else {
 							m_context.m_initactivity.m_goconsult.setText("暂无开通");
@@ -123,6 +125,8 @@ public class EventActivity {
 								}else {
 									m_context.m_initactivity.m_goconsult.setText("暂无开通");
 								}
+							}else {
+								m_context.m_initactivity.m_goconsult.setText("暂无开通");
 							}
 						}else {
 							m_context.m_initactivity.m_goconsult.setText("暂无开通");
@@ -166,6 +170,8 @@ public class EventActivity {
 								}else {
 									m_context.m_initactivity.m_goconsult.setText("暂无开通");
 								}
+							}else {
+								m_context.m_initactivity.m_goconsult.setText("暂无开通");
 							}
 						}else {
 							m_context.m_initactivity.m_goconsult.setText("暂无开通");
@@ -210,6 +216,8 @@ public class EventActivity {
 								}else {
 									m_context.m_initactivity.m_goconsult.setText("暂无开通");
 								}
+							}else {
+								m_context.m_initactivity.m_goconsult.setText("暂无开通");
 							}
 						}else {
 							m_context.m_initactivity.m_goconsult.setText("暂无开通");
@@ -255,6 +263,8 @@ public class EventActivity {
 								}else {
 									m_context.m_initactivity.m_goconsult.setText("暂无开通");
 								}
+							}else {
+								m_context.m_initactivity.m_goconsult.setText("暂无开通");
 							}
 						}else {
 							m_context.m_initactivity.m_goconsult.setText("暂无开通");
@@ -403,6 +413,8 @@ public class EventActivity {
 									}
 									
 								}.start();
+							}else {
+								canclick = true;
 							}
 						}
 					}
