@@ -53,7 +53,7 @@ public class EventActivity {
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
 
 }
