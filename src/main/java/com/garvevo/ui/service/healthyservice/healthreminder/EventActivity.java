@@ -113,7 +113,7 @@ public class EventActivity {
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
 
 	//高亮选中的标签，其余标签恢复默认样式
