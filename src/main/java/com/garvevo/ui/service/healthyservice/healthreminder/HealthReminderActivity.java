@@ -30,6 +30,9 @@ public class HealthReminderActivity extends BaseActivity implements View.OnClick
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
