@@ -113,7 +113,7 @@ public class EventActivity{
 			break;
 		}
 
-		return true;
+		return false;
 	}
 
 	
