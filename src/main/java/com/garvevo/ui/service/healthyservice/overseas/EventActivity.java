@@ -60,7 +60,7 @@ public class EventActivity {
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
     
     
