@@ -105,6 +105,7 @@ public class InitActivity {
 		param.put("method", "getDoctorList");
 		param.put("status", "C");
 		param.put("staffId", staffid);
+		staffresult = null; staffinfo = null; stafflist = null;
 		String resultMap = RegAction.callMethod(param);
 		if(resultMap != null){
 			JSONObject jsonObject;
@@ -134,6 +135,7 @@ public class InitActivity {
 	param.put("orgId", orgid);
 	param.put("isRegOrg", "Y");
 	param.put("orgNature", "1");
+	orglistresult = null; orglistinfo = null; orglist = null; orglistcount = null;
 	param.put("status", "C");
 
 	String resultMap = RegAction.callMethod(param);
