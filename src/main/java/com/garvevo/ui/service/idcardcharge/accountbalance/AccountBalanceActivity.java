@@ -38,6 +38,10 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onDestroy()
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
