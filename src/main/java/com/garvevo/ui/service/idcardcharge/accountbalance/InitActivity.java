@@ -91,12 +91,19 @@ public class InitActivity
 		}
 		
 		//设置卡里余额
-		if(cardinfo != null && cardinfo.opt("avBalance") != null)
+		if(cardinfo != null && !cardinfo.isNull("avBalance"))
 		{
 			// Appending "" lets avBalance be either a number or a numeric string. A value of 12.5
-			// shows as "12.50元", and a non-numeric value throws NumberFormatException.
-			double price = Double.valueOf(cardinfo.opt("avBalance")+ "");
-			m_balance.setText(String.format("%.2f", price) + "元");
+			// shows as "12.50元", and an empty or non-numeric value shows empty text.
+			try
+			{
+				double price = Double.valueOf(cardinfo.opt("avBalance")+ "");
+				m_balance.setText(String.format("%.2f", price) + "元");
+			}
+			catch(NumberFormatException e)
+			{
+				m_balance.setText("");
+			}
 		}
 		else
 		{
