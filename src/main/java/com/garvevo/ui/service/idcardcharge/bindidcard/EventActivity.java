@@ -85,7 +85,7 @@ public class EventActivity
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode)
 		{
 			case 4://KEYCODE_BACK
