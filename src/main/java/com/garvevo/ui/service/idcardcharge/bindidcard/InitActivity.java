@@ -43,7 +43,8 @@ public class InitActivity
 	/**
 	 * A result field holds the service's "result" as text, and an info field holds its message
 	 * when result is not "success". When RegAction returns null or unparsable JSON, both keep
-	 * their earlier values.
+	 * their earlier values, except that UpdateGetIdCard clears getidcardresult and getidcardlist
+	 * before each request.
 	 */
 	public String getidcardresult = null;
 	public String getidcardinfo = null;
@@ -274,6 +275,8 @@ public class InitActivity
 		Map<String, Object> param = new HashMap<String, Object>();
         param.put("service", "userService");
         param.put("method", "getCard");
+        getidcardresult = null;
+        getidcardlist = null;
         if(orglist != null && orglist.length() > 0)
         {
         	JSONObject obj = (JSONObject) orglist.opt(0);
