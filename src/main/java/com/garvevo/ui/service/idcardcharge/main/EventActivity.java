@@ -160,8 +160,8 @@ public class EventActivity {
 			
 		}
 		
-		// Returns true for every key, so all keys are consumed here, not just back.
-		return true;
+		// Returns true only for menu and back; other keys go on to the system.
+		return keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK;
 	}
 
 }
