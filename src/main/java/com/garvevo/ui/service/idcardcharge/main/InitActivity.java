@@ -282,7 +282,7 @@ public class InitActivity {
 				if(this.idcardlistresult.equals("success")){
 					CommonMethod.SystemOutLog("idcardlistresult",this.idcardlistresult);
 					
-					this.idcardlist = (JSONArray) jsonObject.opt("cards");
+					this.idcardlist = jsonObject.optJSONArray("cards");
 					CommonMethod.SystemOutLog("idcardlist",this.idcardlist);
 				}else{
 					if(jsonObject.opt("info")!=null && jsonObject.opt("info")!=JSONObject.NULL){
