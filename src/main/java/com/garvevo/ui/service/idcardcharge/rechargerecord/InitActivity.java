@@ -117,7 +117,7 @@ public class InitActivity {
 				recordresult = "" + jsonObject.opt("result");
 				if(recordresult.equals("success")) {
 					CommonMethod.SystemOutLog("recordresult", recordresult);
-					recordlist = (JSONArray) jsonObject.opt("list");
+					recordlist = jsonObject.optJSONArray("list");
 					CommonMethod.SystemOutLog("recordlist", recordlist);
 				} else {
 					if(jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL) {
