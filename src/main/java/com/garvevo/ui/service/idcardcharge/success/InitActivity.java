@@ -153,7 +153,7 @@ public class InitActivity {
 							} else {
 								m_cardno.setText("");
 							}
-							if(obj.opt("PAY_PRICE") != null) {
+							if(obj.opt("PAY_PRICE") != null && obj.opt("PAY_PRICE") != JSONObject.NULL) {
 								// PAY_PRICE must parse as a number. For example, 12.5 is shown as
 								// "12.50元".
 								double price = Double.valueOf("" + obj.opt("PAY_PRICE"));
@@ -166,10 +166,10 @@ public class InitActivity {
 							} else {
 								m_accesspayno.setText("");
 							}
-							if(obj.opt("CREATE_TIME") != null) {
-								// CREATE_TIME must be at least 16 characters long, and only that
-								// prefix is shown.
-								m_chargetime.setText(("" + obj.opt("CREATE_TIME")).substring(0, 16));
+							if(obj.opt("CREATE_TIME") != null && obj.opt("CREATE_TIME") != JSONObject.NULL) {
+								// At most the first 16 characters of CREATE_TIME are shown.
+								String createTime = "" + obj.opt("CREATE_TIME");
+								m_chargetime.setText(createTime.substring(0, Math.min(16, createTime.length())));
 							} else {
 								m_chargetime.setText("");
 							}
