@@ -123,7 +123,7 @@ public class InitActivity {
 					CommonMethod.SystemOutLog("getrelresult", getrelresult);
 					// If "users" is absent this stays null, and InitMyFriendList lists only the
 					// logged-in user.
-					getrelpartyrel = (JSONArray)jsonObject.opt("users");
+					getrelpartyrel = jsonObject.optJSONArray("users");
 					CommonMethod.SystemOutLog("getrelpartyrel", getrelpartyrel);
 				}else{
 					// Skips an explicit JSON null so getrelinfo is not set to "null".
