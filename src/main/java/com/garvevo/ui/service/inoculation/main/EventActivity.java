@@ -30,6 +30,9 @@ public class EventActivity {
 				if(ApplicationConfig.loginUser == null){
 					m_context.go(UserLoginActivity.class);
 				}else{
+					if(m_context.m_initactivity.productlist == null){
+						break;
+					}
 					com.garvevo.ui.service.inoculation.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.productlist.opt(0);
 					com.garvevo.ui.service.inoculation.setting.InitActivity.marketprice = m_context.m_initactivity.commonprice;
 					com.garvevo.ui.service.inoculation.setting.InitActivity.favorableprice = m_context.m_initactivity.saleprice;
@@ -49,6 +52,6 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 }
