@@ -38,6 +38,9 @@ public class InoculationPayWayActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(instance == this){
+			instance = null;
+		}
 	}
 	
 	@Override
