@@ -29,13 +29,16 @@ public class InoculationSettingActivity extends BaseActivity implements
 		m_initactivity = new InitActivity(this);
 		m_eventactivity = new EventActivity(this);
 
-		// This reference is static so the success screen can finish this activity. Nothing here
+		// This reference is static so the success screen can finish this activity. onDestroy
 		// clears it.
 		instance = this;
 	}
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
