@@ -67,6 +67,7 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_BACK:
 			break;
 		default:
+			flag = false;
 			break;
 		}
 		return flag;
