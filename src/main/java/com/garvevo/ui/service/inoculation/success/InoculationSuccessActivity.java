@@ -29,12 +29,15 @@ public class InoculationSuccessActivity extends BaseActivity implements View.OnC
 		m_initactivity = new InitActivity(this);
 		m_eventactivity = new EventActivity(this);
 		
-		// This static reference is not cleared in onDestroy.
+		// This static reference is cleared in onDestroy.
 		instance = this;
 	}
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	@Override
