@@ -33,6 +33,6 @@ public class EventActivity {
     		}
     		return true;
     	}
-		return true;
+		return false;
 	}
 }
