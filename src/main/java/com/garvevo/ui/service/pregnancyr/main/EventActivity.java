@@ -31,6 +31,9 @@ public class EventActivity {
 			if(ApplicationConfig.loginUser == null){//未登录
 				m_context.go(UserLoginActivity.class);
 			}else{
+				if(m_context.m_initactivity.productlist == null){
+					break;
+				}
 				com.garvevo.ui.service.pregnancyr.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.productlist.opt(0);
 				com.garvevo.ui.service.pregnancyr.setting.InitActivity.marketprice = m_context.m_initactivity.commonprice;
 				com.garvevo.ui.service.pregnancyr.setting.InitActivity.favorableprice = m_context.m_initactivity.saleprice;
@@ -52,6 +55,6 @@ public class EventActivity {
     		m_context.finish();
     		return true;
     	}
-		return true;
+		return false;
 	}
 }
