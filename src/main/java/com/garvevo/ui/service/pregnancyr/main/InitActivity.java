@@ -131,6 +131,7 @@ public class InitActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				productinfo = "数据解析失败";
 			}
 		}
 	}
