@@ -27,6 +27,9 @@ public class PregnancyrMainActivity extends BaseActivity implements android.view
 	}
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
