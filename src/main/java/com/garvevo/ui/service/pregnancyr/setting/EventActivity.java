@@ -341,6 +341,8 @@ public class EventActivity
 		int resultmonth = (c2.get(Calendar.MONTH) - c1.get(Calendar.MONTH));
 		CommonMethod.SystemOutLog("resultmonth", resultmonth);
 		result = resultmonth+resultyear*12;
+		c1.add(Calendar.MONTH, result);
+		if(c1.after(c2)) result--;
 		CommonMethod.SystemOutLog("result", result);
 		return result;
     }
