@@ -40,6 +40,10 @@ public class PregnancyrSettingActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onDestroy()
 	{
+		if(instance==PregnancyrSettingActivity.this)
+		{
+			instance=null;
+		}
 		super.onDestroy();
 	}
 
