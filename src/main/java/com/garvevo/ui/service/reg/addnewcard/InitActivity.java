@@ -129,7 +129,7 @@ public class InitActivity{
 						}else{
 							m_orgname.setText("");
 						}
-						if(!TextUtils.isEmpty(newcard.opt("NAME_CN")+"")){
+						if(newcard.opt("NAME_CN")!=null && !TextUtils.isEmpty(newcard.opt("NAME_CN")+"")){
 							m_username.setText(newcard.opt("NAME_CN")+"");
 						}else{
 							m_username.setText("本人");
@@ -239,6 +239,8 @@ public class InitActivity{
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "userService");
 		param.put("method", "getCard");
+		getidcardresult = null;
+		getidcardlist = null;
 		// orgId is left out of the request when the organisation lookup returned no rows.
 		if(orglist!=null && orglist.length()>0){
 			JSONObject obj = (JSONObject)orglist.opt(0);
