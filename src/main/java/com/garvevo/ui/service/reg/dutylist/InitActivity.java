@@ -94,9 +94,8 @@ public class InitActivity {
 		}else{
 			m_staffDep.setText("");
 		}
-		// Missing or non-positive counts show 0. A non-numeric value, including JSON null read as
-		// "null", makes parseInt throw.
-		if (m_staff.opt("REG_NUM") != null && Integer.parseInt(""+m_staff.opt("REG_NUM")) > 0) {
+		// Missing, null, non-numeric or non-positive counts show 0.
+		if (m_staff.optInt("REG_NUM") > 0) {
 			m_staffRegNumber.setText("预约量："+m_staff.opt("REG_NUM"));
 		}else{
 			m_staffRegNumber.setText("预约量："+"0");
@@ -135,13 +134,16 @@ public class InitActivity {
 		param.put("staffId", staffid);
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
+		dutylistresult = null;
+		dutylistinfo = null;
+		dutylistlist = null;
 		if (resultMap != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultMap);
 				dutylistresult = "" + jsonObject.opt("result");
 				if (dutylistresult.equals("success")) {
 					CommonMethod.SystemOutLog("dutylistresult", dutylistresult);
-					dutylistlist = (JSONArray) jsonObject.opt("dutyList");
+					dutylistlist = jsonObject.optJSONArray("dutyList");
 					CommonMethod.SystemOutLog("dutylistlist", dutylistlist);
 				} else if (jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL) {
 					dutylistinfo = "" + jsonObject.opt("info");
