@@ -121,15 +121,17 @@ public class EventActivity {
 		String daystr = "";
 		
 		if(m_duty.opt("DUTY_DATE")!=null){
-			// If parsing fails, the current date is shown instead.
-			Date date = new Date();
+			// If parsing fails, no date is shown.
+			Date date = null;
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	        try {  
 	        	date=dateFormat.parse(""+m_duty.opt("DUTY_DATE"));  
 	        } catch (ParseException e) {
 	        	e.printStackTrace();  
 	        }
-	        daystr=daystr+dateFormat.format(date);
+	        if(date!=null){
+	        	daystr=daystr+dateFormat.format(date);
+	        }
 	        
 		}
 		// WEEKDAY_ID must be present and numeric. 0 is Sunday through 6 Saturday, and other values
