@@ -132,6 +132,7 @@ public class InitActivity {
 		map.put("method", "getDutyPeriodNew");
 		map.put("dutyId", dutyid);
 
+		result = null;
 		String resultMap = RegAction.callMethod(map);
 		
 		CommonMethod.SystemOutLog("resultMap", resultMap);
