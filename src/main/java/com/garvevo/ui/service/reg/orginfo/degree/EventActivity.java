@@ -25,7 +25,7 @@ public class EventActivity {
 	 * 功能：系统返回键（KeyCode=4） 菜单键（KeyCode=82）
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean onkeydown = true;
+		boolean onkeydown = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (m_context.m_initactivity.m_webview.canGoBack()) {
