@@ -66,7 +66,7 @@ public class InitActivity
 	/**
 	 * The result, info and list fields below are written by the background request methods and
 	 * read by the handler once the matching message arrives. A null response leaves them as they
-	 * were.
+	 * were, except addconcernresult and deleteconcernresult, which are cleared before each request.
 	 */
 	public String divisionresult = null; // 科室结果
 	public String divisioninfo = null; // 科室错误信息
@@ -671,6 +671,7 @@ public class InitActivity
 		param.put("regConcernType","1");
 		// 参数
 		param.put("orgId",String.valueOf((Integer)org_2.opt("ORG_ID")) );
+		deleteconcernresult = null;
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		
@@ -726,6 +727,7 @@ public class InitActivity
 		// startTime is the device's current local time as yyyy-MM-dd HH:mm:ss, with zero-padded
 		// 24-hour fields.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		addconcernresult = null;
 		param.put("startTime", sdf.format(new Date()));	
 		String resultMap = RegAction.callMethod(param);
 
