@@ -111,7 +111,7 @@ public class InitActivity {
 			m_orglevel.setText("等级："+org.opt("ORG_GRADE_NAME"));
 		}
 		//医疗机构图片
-		if (org.opt("ORG_IMG1") != null) {
+		if (org.opt("ORG_IMG1") != null && !(""+org.opt("ORG_IMG1")).equals("null")) {
 			// The stored value is a path appended to a fixed host, with a width query for the
 			// requested size.
 			String url = "http://www.health-portal.example" + org.opt("ORG_IMG1").toString() + "?width=750";
