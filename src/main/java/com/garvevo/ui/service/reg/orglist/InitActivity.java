@@ -167,7 +167,7 @@ public class InitActivity
 				{
 					CommonMethod.SystemOutLog("-----OrgList_ADDAntherTwenty-----", null);
 					Toast.makeText(m_context, "新加载20条数据...", Toast.LENGTH_SHORT).show();
-					for(int i = 0 ; i < orglist.length() ; i++)
+					for(int i = 0 ; "success".equals(orglistresult) && orglist != null && i < orglist.length() ; i++)
 					{
 						orgshowlist.put((JSONObject) orglist.opt(i));
 					}
@@ -183,7 +183,7 @@ public class InitActivity
 					// The count is taken before orgstartp is advanced: with 47 in total and 40
 					// shown, it reports 7.
 					Toast.makeText(m_context, "新加载" + (orgtotal - orgstartp) + "条数据,已经是全部数据了...", Toast.LENGTH_SHORT).show();
-					for(int i = 0 ; i < orglist.length() ; i++)
+					for(int i = 0 ; "success".equals(orglistresult) && orglist != null && i < orglist.length() ; i++)
 					{
 						orgshowlist.put((JSONObject) orglist.opt(i));
 					}
@@ -256,6 +256,7 @@ public class InitActivity
 										{
 											public void run()
 											{
+												orglistresult = null;
 												UpdateOrg(String.valueOf(cityid[currentcity]), orderbyid[currentorderby], orgstartp);
 												handler.sendEmptyMessage(3089);
 											}
@@ -272,6 +273,7 @@ public class InitActivity
 										{
 											public void run()
 											{
+												orglistresult = null;
 												UpdateOrg(String.valueOf(cityid[currentcity]), orderbyid[currentorderby], orgstartp);
 												handler.sendEmptyMessage(3088);
 											}
@@ -357,8 +359,8 @@ public class InitActivity
 					// "null".
 					if(temp.opt("info") != null && temp.opt("info") != JSONObject.NULL)
 					{
-						orglistinfo = "" + temp.opt("info");
-						CommonMethod.SystemOutLog("orglistinfo", orglistinfo);
+						arealistinfo = "" + temp.opt("info");
+						CommonMethod.SystemOutLog("arealistinfo", arealistinfo);
 					}
 				}
 			}
