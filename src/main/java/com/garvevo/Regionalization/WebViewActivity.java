@@ -322,8 +322,11 @@ public class WebViewActivity extends BaseActivity {
         //医生
         else if (url.contains("staffid")) {
             iscontinue = false;
-            int start = url.lastIndexOf("_");
+            int start = url.lastIndexOf("_", url.lastIndexOf("html"));
             int end = url.lastIndexOf("html");
+            if (start < 0 || start + 1 > end - 1) {
+                return true;
+            }
             String staffId = url.substring(start + 1, end - 1);
             CommonMethod.SystemOutLog("staffId", staffId);
             Intent intent = new Intent(mActivity, DoctorDetailsActivity.class);
@@ -334,8 +337,11 @@ public class WebViewActivity extends BaseActivity {
         //医院
         else if (url.contains("hospitalid")) {
             iscontinue = false;
-            int start = url.lastIndexOf("_");
+            int start = url.lastIndexOf("_", url.lastIndexOf("html"));
             int end = url.lastIndexOf("html");
+            if (start < 0 || start + 1 > end - 1) {
+                return true;
+            }
             String orgId = url.substring(start + 1, end - 1);
             CommonMethod.SystemOutLog("orgId", orgId);
             UpdateOrg(orgId);
