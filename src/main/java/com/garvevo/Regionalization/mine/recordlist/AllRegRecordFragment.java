@@ -258,7 +258,7 @@ public class AllRegRecordFragment extends BaseFragment implements SwipeRefreshLa
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
-                            if (today.after(orderday)) {
+                            if (orderday != null && today.after(orderday)) {
                                 helper.getView(R.id.regsurvey).setVisibility(View.VISIBLE);
                             }else {
                                 helper.getView(R.id.regsurvey).setVisibility(View.GONE);
