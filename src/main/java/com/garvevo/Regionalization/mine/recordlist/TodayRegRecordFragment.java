@@ -204,7 +204,7 @@ public class TodayRegRecordFragment extends BaseFragment implements
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        if (today.after(orderday)) {
+                        if (orderday != null && today.after(orderday)) {
                             helper.getView(R.id.regsurvey).setVisibility(View.VISIBLE);
                         } else {
                             helper.getView(R.id.regsurvey).setVisibility(View.GONE);
