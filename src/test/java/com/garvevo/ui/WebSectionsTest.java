@@ -74,6 +74,17 @@ public class WebSectionsTest {
     }
 
     @Test
+    public void advertDoctorLinkWithAQueryOpensTheDoctor() {
+        com.garvevo.ui.staff.main.InitActivity.m_staff = null;
+        Intent intent = new Intent().putExtra("AdvertUri", "http://www.healthapp.example/news/1.html").putExtra("AdvertTitle", "区域健康平台");
+        AdvertActivity advert = UiScreens.start(AdvertActivity.class, intent);
+        WebView web = advert.m_initactivity.m_webview;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.healthapp.example/doctor/staffid_2.html?from=app_share");
+        UiScreens.waitForStarted(advert, StaffActivity.class);
+        assertEquals(2, com.garvevo.ui.staff.main.InitActivity.m_staff.optInt("STAFF_ID"));
+    }
+
+    @Test
     public void medicalCircleOpensTheDoctorsCircleAndAsksAGuestToLogIn() {
         com.garvevo.ui.medicalcircle.InitActivity.isstaffin = true;
         com.garvevo.ui.medicalcircle.InitActivity.staffurl = "http://www.clinic-portal.example/circle/center/1003";
