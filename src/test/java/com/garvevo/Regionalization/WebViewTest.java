@@ -54,6 +54,14 @@ public class WebViewTest {
     }
 
     @Test
+    public void doctorLinkWithAQueryOpensTheDoctor() {
+        TestServer.start();
+        WebViewActivity web = open(WebViewActivity.class, "http://www.health-portal.example/index.html");
+        follow(web, "http://www.health-portal.example/doctor/staffid_2.html?from=app_share");
+        assertEquals("2", Screens.next(web, DoctorDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
     public void momentsPageOpensTheLoginAndTheDoctor() {
         TestServer.start();
         MomentsWebViewActivity moments = open(MomentsWebViewActivity.class, "http://www.health-portal.example/circle/patient/home");
