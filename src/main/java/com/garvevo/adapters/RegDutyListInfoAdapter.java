@@ -105,7 +105,7 @@ public class RegDutyListInfoAdapter extends BaseAdapter {
 		
 		// Having slots wins over HAS_STOP. Text colour is set in both badge branches because
 		// recycled rows keep the old colour.
-		if(duty.opt("REG_NUM_REMAIN") != null && Integer.parseInt(duty.opt("REG_NUM_REMAIN") + "") > 0){
+		if(duty.optInt("REG_NUM_REMAIN", 0) > 0){
 			viewholder.hasduty.setText("预约");
 			viewholder.hasduty.setBackgroundResource(R.drawable.dutylist_hasdutycircular);		
 			viewholder.hasduty.setVisibility(View.VISIBLE);
