@@ -132,9 +132,9 @@ public class DutyListAdapter extends BaseAdapter {
 		
 		if(duty.opt("REG_NUM_REMAIN")!=null)
 		{
-			// A zero or negative remaining count is shown as full in grey. A missing count is
-			// treated the same way.
-			if (Integer.parseInt(duty.opt("REG_NUM_REMAIN")+"")<=0) {
+			// A zero or negative remaining count is shown as full in grey. A missing count, or
+			// one that is not a number, is treated the same way.
+			if (duty.optInt("REG_NUM_REMAIN", 0)<=0) {
 				viewholder.status.setText("已满");
 				viewholder.status.setTextColor(Color.rgb(153,153,153));
 			} else
