@@ -165,9 +165,9 @@ public class EventActivity {
 			});	
 			messageDialog.show();
 		// 判断剩余号源数量，如果没有就提示界面
-		} else if (item.opt("REG_NUM_REMAIN") != null && Integer.parseInt(item.opt("REG_NUM_REMAIN") + "") <= 0) {
-			// A remaining count of zero or below means full; a non-numeric value makes parseInt
-			// throw.
+		} else if (item.optInt("REG_NUM_REMAIN", 1) <= 0) {
+			// A remaining count of zero or below means full; a missing or non-numeric value does
+			// not.
 			final MaterialDialog.Builder messageDialog = new MaterialDialog.Builder(m_context);
 			messageDialog.setCanceledOnTouchOutside(false);//点击外部不可取消
 			messageDialog.setCancelable(false);
