@@ -78,8 +78,8 @@ public class EventActivity {
 	/** 跳转到下一个界面 */
 	private void GoNextActivity(JSONObject item){
 		// Order matters: a stopped duty is reported before a full one, and only then is HAS_FSD
-		// used to route. A REG_NUM_REMAIN that is not an integer string, including JSON null read
-		// as "null", makes parseInt throw.
+		// used to route. A REG_NUM_REMAIN that is missing, JSON null or not a number does not
+		// count as full.
 		if (item.opt("HAS_STOP") != null && (""+item.opt("HAS_STOP")).equals("Y")) {
 			MaterialDialog.Builder messageDialog = new MaterialDialog.Builder(m_context);
 			messageDialog.setCanceledOnTouchOutside(false);
@@ -94,7 +94,7 @@ public class EventActivity {
 				}
 			});
 			messageDialog.show();
-		}else if (item.opt("REG_NUM_REMAIN") != null && Integer.parseInt(""+item.opt("REG_NUM_REMAIN")) <= 0) {
+		}else if (item.optInt("REG_NUM_REMAIN", 1) <= 0) {
 			MaterialDialog.Builder messageDialog = new MaterialDialog.Builder(m_context);
 			messageDialog.setCanceledOnTouchOutside(false);
 			messageDialog.setCancelable(false);
