@@ -440,15 +440,15 @@ public class EventActivity {
 			// The eight slot buttons below and the duty list rows follow one rule set; only the
 			// dutylist index differs (0 to 3). opt returns null past the end, so a button with no
 			// duty behind it does nothing. HAS_STOP "Y" shows the suspended notice. REG_NUM_REMAIN
-			// at or below 0 shows the no-slots notice, while a missing count is treated as
-			// available. REG_NUM_REMAIN must be integer text for parseInt.
+			// at or below 0 shows the no-slots notice, while a missing count, or one that is not a
+			// number, is treated as available.
 			CommonMethod.SystemOutLog("-----小余等于4布局第一个-----", null);
 			JSONObject oorg1 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(0);
 			if (oorg1 != null) {
 				if (oorg1.opt("HAS_STOP") != null && (oorg1.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((oorg1.opt("REG_NUM_REMAIN") != null && Integer.parseInt((oorg1.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((oorg1.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						// Remembered so the period list click can find the duty the user picked.
@@ -528,7 +528,7 @@ public class EventActivity {
 				if (oorg2.opt("HAS_STOP") != null && (oorg2.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((oorg2.opt("REG_NUM_REMAIN") != null && Integer.parseInt((oorg2.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((oorg2.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 1;
@@ -592,7 +592,7 @@ public class EventActivity {
 				if (oorg3.opt("HAS_STOP") != null && (oorg3.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((oorg3.opt("REG_NUM_REMAIN") != null && Integer.parseInt((oorg3.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((oorg3.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 2;
@@ -657,7 +657,7 @@ public class EventActivity {
 				if (oorg4.opt("HAS_STOP") != null && (oorg4.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((oorg4.opt("REG_NUM_REMAIN") != null && Integer.parseInt((oorg4.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((oorg4.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 3;
@@ -723,7 +723,7 @@ public class EventActivity {
 				if (georg1.opt("HAS_STOP") != null && (georg1.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((georg1.opt("REG_NUM_REMAIN") != null && Integer.parseInt((georg1.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((georg1.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 0;
@@ -787,7 +787,7 @@ public class EventActivity {
 				if (georg2.opt("HAS_STOP") != null && (georg2.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((georg2.opt("REG_NUM_REMAIN") != null && Integer.parseInt((georg2.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((georg2.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 1;
@@ -852,7 +852,7 @@ public class EventActivity {
 				if (georg3.opt("HAS_STOP") != null && (georg3.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((georg3.opt("REG_NUM_REMAIN") != null && Integer.parseInt((georg3.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((georg3.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 2;
@@ -916,7 +916,7 @@ public class EventActivity {
 				if (georg4.opt("HAS_STOP") != null && (georg4.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((georg4.opt("REG_NUM_REMAIN") != null && Integer.parseInt((georg4.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((georg4.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 3;
@@ -1095,7 +1095,7 @@ public class EventActivity {
 				if (org.opt("HAS_STOP") != null && (org.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((org.opt("REG_NUM_REMAIN") != null && Integer.parseInt((org.opt("REG_NUM_REMAIN")+"")) <= 0)) {
+					if ((org.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = position;
