@@ -1038,10 +1038,9 @@ public class InitActivity {
 				m_morefouroneinfoperiod.setText("" + duty0.opt("PERIOD_NAME"));
 			}
 			if (duty0.opt("REG_NUM_REMAIN") != null) {
-				// REG_NUM_REMAIN must be an integer string. Zero, a negative value or a missing
-				// value shows "已满" in grey (153), and a positive value shows "可约" in dark grey
-				// (51).
-				if (Integer.parseInt("" + duty0.opt("REG_NUM_REMAIN")) <= 0) {
+				// Zero, a negative value, a missing value or one that is not a number shows "已满"
+				// in grey (153), and a positive value shows "可约" in dark grey (51).
+				if (duty0.optInt("REG_NUM_REMAIN", 0) <= 0) {
 					m_morefouroneinfostatus.setText("已满");
 					m_morefouroneinfostatus.setTextColor(Color.rgb(153, 153, 153));
 				} else {
@@ -1101,7 +1100,7 @@ public class InitActivity {
 				m_morefourtwoinfoperiod.setText("" + duty1.opt("PERIOD_NAME"));
 			}
 			if (duty1.opt("REG_NUM_REMAIN") != null) {
-				if (Integer.parseInt("" + duty1.opt("REG_NUM_REMAIN")) <= 0) {
+				if (duty1.optInt("REG_NUM_REMAIN", 0) <= 0) {
 					m_morefourtwoinfostatus.setText("已满");
 					m_morefourtwoinfostatus.setTextColor(Color.rgb(153, 153, 153));
 				} else {
@@ -1160,7 +1159,7 @@ public class InitActivity {
 				m_morefourthreeinfoperiod.setText("" + duty2.opt("PERIOD_NAME"));
 			}
 			if (duty2.opt("REG_NUM_REMAIN") != null) {
-				if (Integer.parseInt("" + duty2.opt("REG_NUM_REMAIN")) <= 0) {
+				if (duty2.optInt("REG_NUM_REMAIN", 0) <= 0) {
 					m_morefourthreeinfostatus.setText("已满");
 					m_morefourthreeinfostatus.setTextColor(Color.rgb(153, 153, 153));
 				} else {
@@ -1219,7 +1218,7 @@ public class InitActivity {
 				m_morefourfourinfoperiod.setText("" + duty3.opt("PERIOD_NAME"));
 			}
 			if (duty3.opt("REG_NUM_REMAIN") != null) {
-				if (Integer.parseInt("" + duty3.opt("REG_NUM_REMAIN")) <= 0) {
+				if (duty3.optInt("REG_NUM_REMAIN", 0) <= 0) {
 					m_morefourfourinfostatus.setText("已满");
 					m_morefourfourinfostatus.setTextColor(Color.rgb(153, 153, 153));
 				} else {
@@ -1319,7 +1318,7 @@ public class InitActivity {
 				m_lowequaloneinfoperiod.setText("" + duty0.opt("PERIOD_NAME"));
 			}
 			if (duty0.opt("REG_NUM_REMAIN") != null) {
-				if (Integer.parseInt("" + duty0.opt("REG_NUM_REMAIN")) <= 0) {
+				if (duty0.optInt("REG_NUM_REMAIN", 0) <= 0) {
 					m_lowequaloneinfostatus.setText("已满");
 					m_lowequaloneinfostatus.setTextColor(Color.rgb(153, 153, 153));
 				} else {
@@ -1378,7 +1377,7 @@ public class InitActivity {
 				m_lowequaltwoinfoperiod.setText("" + duty1.opt("PERIOD_NAME"));
 			}
 			if (duty1.opt("REG_NUM_REMAIN") != null) {
-				if (Integer.parseInt("" + duty1.opt("REG_NUM_REMAIN")) <= 0) {
+				if (duty1.optInt("REG_NUM_REMAIN", 0) <= 0) {
 					m_lowequaltwoinfostatus.setText("已满");
 					m_lowequaltwoinfostatus.setTextColor(Color.rgb(153, 153, 153));
 				} else {
@@ -1437,7 +1436,7 @@ public class InitActivity {
 				m_lowequalthreeinfoperiod.setText("" + duty2.opt("PERIOD_NAME"));
 			}
 			if (duty2.opt("REG_NUM_REMAIN") != null) {
-				if (Integer.parseInt("" + duty2.opt("REG_NUM_REMAIN")) <= 0) {
+				if (duty2.optInt("REG_NUM_REMAIN", 0) <= 0) {
 					m_lowequalthreeinfostatus.setText("已满");
 					m_lowequalthreeinfostatus.setTextColor(Color.rgb(153, 153, 153));
 				} else {
@@ -1496,7 +1495,7 @@ public class InitActivity {
 				m_lowequalfourinfoperiod.setText("" + duty3.opt("PERIOD_NAME"));
 			}
 			if (duty3.opt("REG_NUM_REMAIN") != null) {
-				if (Integer.parseInt("" + duty3.opt("REG_NUM_REMAIN")) <= 0) {
+				if (duty3.optInt("REG_NUM_REMAIN", 0) <= 0) {
 					m_lowequalfourinfostatus.setText("已满");
 					m_lowequalfourinfostatus.setTextColor(Color.rgb(153, 153, 153));
 				} else {
