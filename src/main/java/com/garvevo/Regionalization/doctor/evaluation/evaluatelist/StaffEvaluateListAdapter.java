@@ -87,6 +87,7 @@ public class StaffEvaluateListAdapter extends BaseAdapter {
             String url = "http://www.clinic-portal.example" + evalute.getICON_URL().toString() + "?width=44";
             imageLoader.displayImage(url, viewholder.userimg, options);
         } else {
+            imageLoader.cancelDisplayTask(viewholder.userimg);
             viewholder.userimg.setImageResource(R.drawable.staff_evaluationuserimg);
         }
         String namestr = evalute.getUSER_NAME();
