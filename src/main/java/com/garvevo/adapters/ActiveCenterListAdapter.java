@@ -95,6 +95,7 @@ public class ActiveCenterListAdapter extends BaseAdapter {
 			String url = "http://www.clinic.example" + obj.opt("IMAGE_URL");
 			imageLoader.displayImage(url, viewholder.activeimg, options);
 		} else {
+			imageLoader.cancelDisplayTask(viewholder.activeimg);
 			viewholder.activeimg
 					.setImageResource(R.drawable.commodityclassify_defaultimg);
 		}
