@@ -109,6 +109,7 @@ public class CardCenterAdapter extends BaseAdapter {
 					+ product.opt("PRODUCT_ICON");
 			imageLoader.displayImage(url, viewholder.productimg, options);
 		} else {
+			imageLoader.cancelDisplayTask(viewholder.productimg);
 			viewholder.productimg.setImageResource(R.drawable.commodityclassify_defaultimg);
 		}
 		// Rows without IS_EXPIRED get the active styling, like any value other than "Y".
