@@ -100,6 +100,7 @@ public class ExpertListAdapter extends BaseAdapter {
 					+ "?width=140";
 			imageLoader.displayImage(url, viewholder.doctorimg, options);
 		} else {
+			imageLoader.cancelDisplayTask(viewholder.doctorimg);
 			viewholder.doctorimg.setImageResource(R.drawable.common_staffimg);
 		}
 		// 姓名
