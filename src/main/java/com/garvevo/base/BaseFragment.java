@@ -149,11 +149,12 @@ public abstract class BaseFragment extends Fragment {
                 String result = null;
                 try {
                     // The data field is decoded with DESCoder.decryptBASE64, then gunzipped and
-                    // read as UTF-8. Any failure leaves result null, and here neither onSuccess
-                    // nor onError is then called.
+                    // read as UTF-8. Any failure leaves result null and calls onError(e).
                     byte[] data = DESCoder.decryptBASE64(s.getData());
                     result = new String(GzipUtil.unCompress(data), "utf-8");
                 } catch (Exception e) {
+                    if (onNetworkListener != null)
+                        onNetworkListener.onError(e);
                 }
                 if (onNetworkListener != null) {
                     if (result != null) {
@@ -172,14 +173,14 @@ public abstract class BaseFragment extends Fragment {
 
                         }
                     }
-                    // The raw JSON is cached under dbName whenever it decodes, even when the
-                    // response was not "success". Nothing is cached when the listener is null.
-                    if (result != null) {
-                        DBCacheTable table = new DBCacheTable();
-                        table.setMethod(dbName);
-                        table.setValue(result);
-                        table.save();
-                    }
+                }
+                // The raw JSON is cached under dbName whenever it decodes, even when the
+                // response was not "success", and also when the listener is null.
+                if (result != null) {
+                    DBCacheTable table = new DBCacheTable();
+                    table.setMethod(dbName);
+                    table.setValue(result);
+                    table.save();
                 }
             }
 
