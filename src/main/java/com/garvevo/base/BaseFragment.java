@@ -36,6 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public abstract class BaseFragment extends Fragment {
     @Inject
     DataLayer mDataLayer;
     private Unbinder mButterKnifeUnbinder;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     protected Activity mActivity;
     protected Context mContext;
     protected View mRootView;
@@ -101,6 +103,12 @@ public abstract class BaseFragment extends Fragment {
         if (mButterKnifeUnbinder != null) mButterKnifeUnbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mDisposables.clear();
+    }
+
     public DataLayer getDataLayer() {
         return mDataLayer;
     }
@@ -142,6 +150,7 @@ public abstract class BaseFragment extends Fragment {
         getDataLayer().getUserDataSource().URL(param).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultBody>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -207,6 +216,7 @@ public abstract class BaseFragment extends Fragment {
         getDataLayer().getUserDataSource().URL(param).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultBody>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -259,6 +269,7 @@ public abstract class BaseFragment extends Fragment {
         getDataLayer().getUserDataSource().URL(param).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultBody>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
