@@ -146,9 +146,9 @@ public class MyEvaluateListAdapter extends BaseAdapter{
 		
 		viewholder.evaluationcontent.setText( evalute.isNull("MARK") ? "" : "" + evalute.opt("MARK") );
 		
-		if (evalute.opt("EVALUATION_NUM") != null) {
-			// EVALUATION_NUM must parse as a float; a JSON null gives "null" and throws
-			// NumberFormatException. A missing key shows zero stars.
+		if (!evalute.isNull("EVALUATION_NUM")) {
+			// EVALUATION_NUM must parse as a float. A missing key or a JSON null shows zero
+			// stars.
 			viewholder.evaluationrb.setRating( Float.parseFloat( ""+evalute.opt("EVALUATION_NUM") ) );
 		} else {
 			viewholder.evaluationrb.setRating( 0 );
