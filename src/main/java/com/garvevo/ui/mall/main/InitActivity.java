@@ -149,7 +149,7 @@ public class InitActivity {
 					// "login?returnUrl=/item&id=3" gives "/item&id=3", which the next step turns
 					// into "/item?id=3".
 					int begin = url.indexOf("returnUrl");
-					String backurl = url.substring(begin+10);
+					String backurl = begin < 0 ? "" : url.substring(begin+10);
 					CommonMethod.SystemOutLog("backurl", backurl);
 					// A value that already has "?" is kept; otherwise its first "&" becomes "?" so
 					// the leftover parameters form a query string.
@@ -199,6 +199,8 @@ public class InitActivity {
 						 titlestr = URLDecoder.decode(titletempstr, "UTF-8");
 						 CommonMethod.SystemOutLog("titlestr", titlestr);
 					} catch (UnsupportedEncodingException e) {
+						e.printStackTrace();
+					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
 					}
 				}
