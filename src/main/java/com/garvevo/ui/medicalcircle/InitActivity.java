@@ -233,10 +233,10 @@ public class InitActivity
 				}
 
 			}
-            else if(url.contains("staffid")){
+            else if(url.contains("staffid") && url.indexOf("html") - 1 >= url.lastIndexOf("_", url.indexOf("html")) + 1){
 				
 			   //获取医生id
-				 int start=url.lastIndexOf("_");
+				 int start=url.lastIndexOf("_", url.indexOf("html"));
 				 int end=url.indexOf("html");
 				 final String staffId=url.substring(start+1,end-1);
 	             CommonMethod.SystemOutLog("staffId",staffId );
@@ -346,6 +346,9 @@ public class InitActivity
 			param.put("method","getDoctorList");
 			param.put("status", "C");
 			param.put("staffId", staffid);
+			staffresult = null;
+			staffinfo = null;
+			stafflist = null;
 			String resultMap = RegAction.callMethod(param);
 			if(resultMap!=null){
 				try {
