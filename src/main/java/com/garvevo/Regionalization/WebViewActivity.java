@@ -449,6 +449,8 @@ public class WebViewActivity extends BaseActivity {
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
 
             if (!TextUtils.isEmpty(urlstr)) {
