@@ -195,6 +195,8 @@ public class MomentsWebViewActivity extends BaseActivity {
                 descriptionstr  = URLDecoder.decode(descriptionstr, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
             UMImage thumb = new UMImage(mActivity, TextUtils.isEmpty(thumbimg) ? "http://www.shareimage.example/resource/img/app_icon.png" : thumbimg);
             UMWeb web = new UMWeb(urlstr);
