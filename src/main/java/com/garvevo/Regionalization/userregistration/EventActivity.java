@@ -179,6 +179,10 @@ public class EventActivity {
 								int num = 60;
 
 								public void run() {
+									if (m_context.isFinishing()) {
+										timer.cancel();
+										return;
+									}
 									num--;
 									Message msg = new Message();
 									Bundle data = new Bundle();
