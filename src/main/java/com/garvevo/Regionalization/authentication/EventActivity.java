@@ -134,6 +134,10 @@ public class EventActivity {
 
                         @Override
                         public void run() {
+                            if ( m_context.isFinishing() ) {
+                                timer.cancel();
+                                return;
+                            }
                             num--;
                             Message msg = new Message();
                             Bundle data = new Bundle();
