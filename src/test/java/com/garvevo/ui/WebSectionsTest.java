@@ -99,6 +99,23 @@ public class WebSectionsTest {
     }
 
     @Test
+    public void aDoctorLinkWithoutHtmlOpensAsAPage() {
+        MedicalCircleMainActivity circle = UiScreens.start(MedicalCircleMainActivity.class);
+        WebView web = circle.m_initactivity.m_webview;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.medcircle.example/doctor/staffid_3");
+        assertEquals("http://www.medcircle.example/doctor/staffid_3", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aShareTitleMayHoldAPercentSign() {
+        MallMainActivity mall = UiScreens.start(MallMainActivity.class);
+        WebView web = mall.m_initactivity.m_webview;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "http://www.mall.example/share?url=http://www.mall.example/ystshop/item_9.html&urlend&title=满100减20%&titleend");
+        assertTrue(mall.m_initactivity.isshare);
+    }
+
+    @Test
     public void serviceWebPagesLeadBackToTheApp() {
         UiScreens.login("13800138001", "123456");
         MedicalServiceActivity service = UiScreens.start(MedicalServiceActivity.class);
