@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.garvevo.TestServer;
@@ -132,5 +135,23 @@ public class WebSectionsTest {
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.health-portal.example/ystm/order.do?method=gotoOrder");
         UiScreens.started(accompany, MyOrdersMainActivity.class);
+    }
+
+    @Test
+    public void theServicePagesFileInputHandsItThePickedPicture() throws Exception {
+        UiScreens.login("13800138001", "123456");
+        MedicalServiceActivity service = UiScreens.start(MedicalServiceActivity.class);
+        WebView web = service.m_initactivity.m_webview;
+        final Uri[][] picked = new Uri[1][];
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                picked[0] = value;
+            }
+        }, null));
+        Intent pick = shadowOf(service).getNextStartedActivityForResult().intent;
+        Uri picture = UiScreens.galleryPicture("report.jpg");
+        shadowOf(service).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(picture, picked[0][0]);
     }
 }
