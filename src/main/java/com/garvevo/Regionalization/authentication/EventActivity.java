@@ -201,7 +201,7 @@ public class EventActivity {
      * return 是否 处理了事件
      *********************************************************************/
     public boolean onKeyDown( int keyCode , KeyEvent event ) {
-        // Always returns true, so the menu and back keys are consumed. Back closes the screen
+        // Returns true for the menu and back keys; other keys reach the default handling. Back closes the screen
         // directly.
         boolean flg = true;
         switch ( keyCode ) {
@@ -212,7 +212,7 @@ public class EventActivity {
                 m_context.finish();
                 break;
             default:
-                break;
+                return false;
         }
         return flg;
     }
