@@ -267,7 +267,7 @@ public class EventActivity {
                 result = true;
                 break;
             default:
-                break;
+                return false;
         }
         return result;
     }
