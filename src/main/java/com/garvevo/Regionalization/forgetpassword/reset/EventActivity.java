@@ -50,7 +50,7 @@ public class EventActivity {
     }
     
     /*
-     * 返回键点击事件，所有按键均被消费
+     * 返回键点击事件，返回键和菜单键被消费
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         
@@ -63,7 +63,7 @@ public class EventActivity {
                 m_context.finish();
                 return true;
         }
-        return true;
+        return false;
     }
     
     /**
