@@ -95,9 +95,9 @@ public class EventActivity {
                 m_context.finish();
                 return true;
             default:
-                break;
+                return false;
         }
-        // Every key is reported as handled, so menu and all other keys are consumed here too.
+        // Menu is reported as handled too; other keys reach the default handling.
         return true;
     }
 
