@@ -88,7 +88,7 @@ public class EventActivity {
 
     // 手机键盘事件响应
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This starts true and no branch sets it false, so every key is reported as handled.
+        // Back and menu are reported as handled; other keys return false and reach the default handling.
         boolean value = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: // 返回
@@ -101,7 +101,7 @@ public class EventActivity {
                 value = true;
                 break;
             default:
-                break;
+                return false;
         }
         return value;
     }
