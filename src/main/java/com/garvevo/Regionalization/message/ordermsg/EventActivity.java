@@ -102,9 +102,9 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 break;
             default:
-                break;
+                return false;
         }
-        // Every key is reported as consumed, including MENU and any key without a case.
+        // MENU is reported as consumed; keys without a case return false above.
         return true;
     }
 }
