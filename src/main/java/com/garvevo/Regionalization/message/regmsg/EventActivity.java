@@ -112,8 +112,10 @@ public class EventActivity {
 
 			case KeyEvent.KEYCODE_MENU:
 				break;
+			default:
+				return false;
 		}
-		// Every key is reported as handled, including MENU and keys not listed above.
+		// BACK and MENU are reported as handled; keys not listed above return false.
 		return true;
 	}
 
