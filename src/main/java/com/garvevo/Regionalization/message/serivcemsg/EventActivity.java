@@ -104,7 +104,7 @@ public class EventActivity {
 	
 	
 	/**
-	 * Returns true for every key, so this handler consumes all of them.
+	 * Returns true for back and menu; other keys reach the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
@@ -118,6 +118,8 @@ public class EventActivity {
 			
 		case KeyEvent.KEYCODE_MENU:
 			break;
+		default:
+			return false;
 		}
 
 		return true;
