@@ -87,7 +87,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Always true, so both the menu key and the back key are consumed here and never reach the
+		// True for the menu key and the back key, which are consumed here and never reach the
 		// default handling.
 		boolean result			= true ;
 		switch(keyCode) {
@@ -98,6 +98,8 @@ public class EventActivity {
 				m_context.closeSoftInput() ;
 				m_context.finish() ;
 				break;
+			default:
+				return false;
 		}
 		return result;
 	}
