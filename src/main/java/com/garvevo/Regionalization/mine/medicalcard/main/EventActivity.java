@@ -93,7 +93,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Stays true for every key, so keys other than back and menu are also reported as handled.
+		// Keys other than back and menu return false and reach the default handling.
 		boolean result = true;
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:// 返回：返回键
@@ -105,7 +105,7 @@ public class EventActivity {
 				result = true;
 				break;
 			default:
-				break;
+				return false;
 		}
 		return result;
 	}
