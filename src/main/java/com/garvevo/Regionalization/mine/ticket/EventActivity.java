@@ -30,7 +30,7 @@ public class EventActivity {
     }
 
     /**
-     * Returns true for every key, so this screen consumes all keys. MENU does nothing and BACK
+     * Returns true for MENU and BACK; other keys reach the default handling. MENU does nothing and BACK
      * closes the screen.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -41,6 +41,8 @@ public class EventActivity {
                 m_context.closeSoftInput();
                 m_context.finish();
                 break;
+            default:
+                return false;
         }
 
         return true;

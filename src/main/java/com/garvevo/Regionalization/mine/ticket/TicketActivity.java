@@ -55,7 +55,7 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is passed to EventActivity, which consumes them all.
+        // Every key is passed to EventActivity, which consumes only back and menu.
         return m_eventactivity.onKeyDown(keyCode, event);
     }
 
