@@ -58,7 +58,7 @@ public class EventActivity
     }
 
     /**
-     * Always returns true, so every key is consumed and none reaches the default activity
+     * Returns true for Back and Menu; other keys return false and reach the default activity
      * handling. Back closes the screen and Menu is swallowed.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -77,6 +77,6 @@ public class EventActivity
             }
         }
 
-        return true;
+        return false;
     }
 }

@@ -56,7 +56,7 @@ public class ScanDoctorActivity extends BaseActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // The result is always true, so the default key handling is never reached.
+        // The result is true for back and menu; other keys reach the default key handling.
         return m_eventactivity.onKeyDown(keyCode, event);
     }
 }
