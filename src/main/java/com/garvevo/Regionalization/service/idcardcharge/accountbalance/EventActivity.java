@@ -80,7 +80,7 @@ public class EventActivity
     }
 
     /**
-     * Always returns true, so every key is consumed. Back closes the screen and Menu is swallowed.
+     * Back closes the screen and Menu is swallowed; other keys reach the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
@@ -98,6 +98,6 @@ public class EventActivity
             }
         }
 
-        return true;
+        return false;
     }
 }
