@@ -63,7 +63,7 @@ public class EventActivity {
     }
 
     /**
-     * Returns true for every key, so no key reaches the default handling. Back closes the keyboard
+     * Returns true for Back and Menu; other keys reach the default handling. Back closes the keyboard
      * and the screen.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -77,6 +77,6 @@ public class EventActivity {
                 return true;
             }
         }
-        return true;
+        return false;
     }
 }
