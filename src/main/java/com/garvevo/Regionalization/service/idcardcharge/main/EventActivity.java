@@ -159,7 +159,7 @@ public class EventActivity {
     }
 
     /**
-     * Every key is consumed. Back closes the keyboard and finishes, and Menu does nothing.
+     * Back and Menu are consumed; other keys reach the default handling. Back closes the keyboard and finishes, and Menu does nothing.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
@@ -172,6 +172,6 @@ public class EventActivity {
                 return true;
             }
         }
-        return true;
+        return false;
     }
 }
