@@ -269,7 +269,7 @@ public class EventActivity {
      * 监听系统按键
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so none reaches default handling. Back closes the screen,
+        // Returns true for back and menu; other keys reach default handling. Back closes the screen,
         // and menu does nothing.
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
@@ -279,7 +279,7 @@ public class EventActivity {
                 m_context.finish();
                 return true;
             default:
-                break;
+                return false;
         }
         return true;
     }
