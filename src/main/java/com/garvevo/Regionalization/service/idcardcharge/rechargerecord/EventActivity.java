@@ -21,7 +21,7 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Always returns true, so every key is consumed here; only back closes the keyboard and the
+	 * Returns true for back and menu; other keys reach the default handling. Only back closes the keyboard and the
 	 * page.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
@@ -33,7 +33,7 @@ public class EventActivity {
 				m_context.finish();
 				return true;
 		}
-		return true;
+		return false;
 	}
 
 }
