@@ -40,7 +40,7 @@ public class EventActivity {
 				// button.
 				return true;
 		}
-		return true;
+		return false;
 	}
 
 }
