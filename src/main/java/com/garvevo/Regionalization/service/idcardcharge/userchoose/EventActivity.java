@@ -97,7 +97,7 @@ public class EventActivity {
     }
 
     /**
-     * Every key, not only BACK, returns true, so the default key handling never runs on this
+     * BACK and MENU return true; other keys return false, so the default key handling runs for them on this
      * screen.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -109,6 +109,8 @@ public class EventActivity {
                 return true;
             case KeyEvent.KEYCODE_MENU:
                 break;
+            default:
+                return false;
         }
         return result;
     }
