@@ -132,7 +132,7 @@ public class EventActivity {
         }
     }
 
-    //按键处理，返回键关闭页面，所有按键均被消费
+    //按键处理，返回键关闭页面，返回键和菜单键被消费
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean checkLeftBtn = true;
         switch (keyCode) {
@@ -144,6 +144,8 @@ public class EventActivity {
                 m_context.finish();
                 checkLeftBtn = true;
                 break;
+            default:
+                return false;
         }
         return checkLeftBtn;
     }
