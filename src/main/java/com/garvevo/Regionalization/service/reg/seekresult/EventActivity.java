@@ -34,11 +34,11 @@ public class EventActivity {
 
 
 	/**
-	 * 按键事件，所有按键都被消费
+	 * 按键事件，返回键和菜单键被消费
      */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-	    // Every key returns true, so the default key handling never runs. Menu does nothing.
+	    // Back and menu return true; other keys reach the default key handling. Menu does nothing.
 	    switch (keyCode)
 	    {
 	        case KeyEvent.KEYCODE_MENU:
@@ -53,7 +53,7 @@ public class EventActivity {
 	        }
 	    }
 
-	    return true;
+	    return false;
 	}
 
 
