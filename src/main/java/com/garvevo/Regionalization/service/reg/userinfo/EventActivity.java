@@ -1238,7 +1238,7 @@ public class EventActivity {
 			return true;
 		}
 		}
-		return true;
+		return false;
 	}
 
 }
