@@ -260,8 +260,8 @@ public class EventActivity {
 	// 按下系统按键
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// res starts true and the default case leaves it unchanged, so every key code is reported
-		// as handled.
+		// res starts true for back and menu; the default case returns false, so other key codes reach
+		// the default handling.
 		boolean res = true;
 
 		switch (keyCode) {
@@ -275,7 +275,7 @@ public class EventActivity {
 			res = true;
 			break;
 		default:
-			break;
+			return false;
 		}
 
 		return res;
