@@ -33,7 +33,7 @@ public class EventActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         switch (keyCode) {
-            // Every key returns true, so all key events are consumed here. Menu does nothing, and
+            // Menu and Back return true; other keys reach the default handling. Menu does nothing, and
             // Back closes the keyboard and finishes.
             case KeyEvent.KEYCODE_BACK:
                 //关闭键盘
@@ -44,6 +44,6 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 return true;
         }
-        return true;
+        return false;
     }
 }
