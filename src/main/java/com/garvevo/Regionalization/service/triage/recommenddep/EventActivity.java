@@ -24,8 +24,8 @@ public class EventActivity {
     }
 
     /**
-     * isUse starts true, so every key is reported as consumed, including keys that fall to
-     * default.
+     * isUse starts true, so back and menu are reported as consumed; keys that fall to
+     * default return false.
      */
     public boolean onKeyDown(int keyCode,KeyEvent event){
         boolean isUse = true;
@@ -39,7 +39,7 @@ public class EventActivity {
                 isUse = true;
                 break;
             default:
-                break;
+                return false;
         }
         return isUse;
     }
