@@ -23,7 +23,7 @@ public class EventActivity {
     }
 
     /**
-     * isUse starts true, so every key is reported as consumed, and Back closes the soft keyboard
+     * Back and menu are reported as consumed, other keys return false, and Back closes the soft keyboard
      * before finishing.
      */
     public boolean onKeyDown(int keyCode,KeyEvent event){
@@ -38,7 +38,7 @@ public class EventActivity {
                 isUse = true;
                 break;
             default:
-                break;
+                return false;
         }
         return isUse;
     }
