@@ -64,9 +64,9 @@ public class EventActivity {
             default:
                 break;
         }
-        // Every key is reported as consumed, so keys other than back and menu never reach default
+        // Back and menu are reported as consumed; keys other than back and menu return false and reach default
         // handling.
-        return true;
+        return false;
     }
 
 }
