@@ -35,8 +35,8 @@ public class EventActivity {
     }
 
     /**
-     * Back closes the soft input before finishing, and menu is swallowed. Every key returns true,
-     * so none reaches default handling.
+     * Back closes the soft input before finishing, and menu is swallowed. Other keys return false,
+     * so they reach default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event){
         switch (keyCode) {
@@ -49,7 +49,7 @@ public class EventActivity {
             default:
                 break;
         }
-        return true;
+        return false;
     }
 
 }
