@@ -81,7 +81,7 @@ public class EventActivity{
 		case KeyEvent.KEYCODE_MENU:
 			break;
 		default:
-			break;
+			return false;
 		}
 				
 		return result;
