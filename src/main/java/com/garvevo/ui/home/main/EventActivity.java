@@ -25,7 +25,7 @@ public class EventActivity
 		}
 	}
 	
-	// Every key is reported as handled; back asks the activity to exit on a second press.
+	// Back and menu are reported as handled; back asks the activity to exit on a second press.
 	public boolean onKeyDown( final int keyCode, final KeyEvent event )
 	{
 		boolean bRet = true;
@@ -39,7 +39,9 @@ public class EventActivity
 			case KeyEvent.KEYCODE_BACK:
 				m_context.exitBy2Click();
 				bRet = true;
-				break;	
+				break;
+			default:
+				return false;	
 		}
 		
 		return bRet;
