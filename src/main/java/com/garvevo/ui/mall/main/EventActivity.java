@@ -21,8 +21,8 @@ public class EventActivity{
 	}
 
 	/**
-	 * Back steps through web history and closes the activity only when none remains; every key
-	 * returns true, so none falls through.
+	 * Back steps through web history and closes the activity only when none remains; back and menu
+	 * return true, other keys fall through.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
@@ -39,7 +39,7 @@ public class EventActivity{
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
 
 
