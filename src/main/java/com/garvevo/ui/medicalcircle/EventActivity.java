@@ -19,7 +19,7 @@ public class EventActivity{
 	}
 
 	/**
-	 * Back walks web history first and finishes only when none is left; all keys return true.
+	 * Back walks web history first and finishes only when none is left; back and menu return true.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
@@ -35,7 +35,7 @@ public class EventActivity{
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
 
 
