@@ -25,6 +25,8 @@ public class EventActivity {
 				m_context.finish();
 			}
 			break;
+		default:
+			return false;
 		}
 		return true;
 	}
