@@ -29,7 +29,7 @@ public class EventActivity
 	}
 	
 	/**
-	 * Every key is consumed. MENU does nothing and BACK closes the detail screen.
+	 * MENU and BACK are consumed; other keys are not. MENU does nothing and BACK closes the detail screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -41,7 +41,7 @@ public class EventActivity
 				m_context.finish();
                 return true;
 		}
-		return true;
+		return false;
 	}
 
 }

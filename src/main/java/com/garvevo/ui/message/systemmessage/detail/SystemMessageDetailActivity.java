@@ -66,7 +66,7 @@ public class SystemMessageDetailActivity extends BaseActivity implements View.On
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// EventActivity reports every key as handled.
+		// EventActivity reports back and menu as handled.
 		return m_eventactivity.onKeyDown(keyCode, event);
     }
 }
