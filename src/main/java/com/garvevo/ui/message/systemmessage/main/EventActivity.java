@@ -64,13 +64,15 @@ public class EventActivity{
 	/** 系统消息 点击返回键事件*/
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
-			// 4 is KEYCODE_BACK and 82 is KEYCODE_MENU. Every key returns true, so none reaches
+			// 4 is KEYCODE_BACK and 82 is KEYCODE_MENU. Both return true; other keys return false and reach
 			// the default handling.
 			case 4:
 				m_context.finish();
 				break;
 			case 82:
 				break;
+			default:
+				return false;
 		}
 		return true;
 	}

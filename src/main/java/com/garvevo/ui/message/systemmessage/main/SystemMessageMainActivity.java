@@ -52,7 +52,7 @@ public class SystemMessageMainActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The delegate's return value is passed through, so every key press is consumed here.
+		// The delegate's return value is passed through, so back and menu are consumed here.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 	
