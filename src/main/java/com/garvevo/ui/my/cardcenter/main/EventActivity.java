@@ -50,7 +50,7 @@ public class EventActivity {
 			isKeyDealed = true;
 			break;
 		default:
-			break;
+			return false;
 		}
 		return isKeyDealed;
 	}
