@@ -314,6 +314,8 @@ public class EventActivity {
                 break;
             case KeyEvent.KEYCODE_MENU:
                 break;
+            default:
+                return false;
         }
         return result;
     }
