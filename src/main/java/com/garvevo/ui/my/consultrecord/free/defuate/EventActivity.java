@@ -43,7 +43,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key returns true and is consumed, so Menu does nothing and no other key reaches
+		// Menu and Back return true, so Menu does nothing and other keys return false and reach
 		// the system; Back closes the screen.
 		switch (keyCode)
 		{
@@ -53,6 +53,6 @@ public class EventActivity
 				m_context.finish();
 				return true;
 		}
-		return true;
+		return false;
 	}
 }
