@@ -68,7 +68,7 @@ public class EventActivity {
 	 * @return
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed; only Back has an effect.
+		// Menu and Back are consumed; only Back has an effect. Other keys are not consumed.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU: // 菜单键
 			return true;
@@ -77,6 +77,6 @@ public class EventActivity {
 			return true;
 
 		}
-		return true;
+		return false;
 	}
 }
