@@ -46,6 +46,8 @@ public class EventActivity {
         	case KeyEvent.KEYCODE_MENU:
         		flag = true;
         		break;
+        	default:
+        		return false;
         }
 		return flag;
     }
