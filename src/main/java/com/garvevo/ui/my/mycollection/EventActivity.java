@@ -280,8 +280,8 @@ public class EventActivity  {
 	 * @return: boolean
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key code returns true, including MENU and unhandled keys, so the activity treats
-		// them all as consumed.
+		// MENU and BACK return true and unhandled keys return false, so the activity treats
+		// only those two as consumed.
 		boolean returnflag = true;
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_MENU:
@@ -297,7 +297,7 @@ public class EventActivity  {
 				returnflag = true;
 				break;
 			default:
-				break;
+				return false;
 		}
 		return returnflag;
 	}
