@@ -32,7 +32,7 @@ public class EventActivity {
 	 * 键盘事件
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key returns true, so the activity consumes all key presses; Back also finishes the
+		// Back and menu return true and other keys return false; Back also finishes the
 		// activity.
 		boolean flag = true;
 		switch(keyCode)
@@ -45,7 +45,7 @@ public class EventActivity {
 				m_context.finish();
 				break;
 			default:
-				break;
+				return false;
 		}
 		return flag;
 	}
