@@ -30,8 +30,8 @@ public class EventActivity {
 	}
 
     /**
-     * Every key is reported handled, so the menu key does nothing and back closes the screen
-     * without default handling.
+     * Menu and back are reported handled, so the menu key does nothing and back closes the screen
+     * without default handling; other keys get default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
@@ -45,6 +45,6 @@ public class EventActivity {
                 return true;
         }
 
-        return true;
+        return false;
     }
 }
