@@ -27,7 +27,7 @@ public class EventActivity {
     }
 
     /**
-     * Returns true for every key code, so no key falls through to default handling. Menu is
+     * Returns true for back and menu; other key codes fall through to default handling. Menu is
      * consumed with no action.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -40,6 +40,8 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:{
                 result = true;
             }break;
+            default:
+                return false;
         }
         return result;
     }
