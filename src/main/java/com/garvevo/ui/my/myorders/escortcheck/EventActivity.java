@@ -36,8 +36,8 @@ public class EventActivity {
 	 * @return
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed: BACK closes the screen, while MENU and all other keys only return
-		// true, so none reach default handling.
+		// BACK closes the screen and MENU only returns true; all other keys return false
+		// and reach default handling.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
@@ -45,6 +45,6 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 }
