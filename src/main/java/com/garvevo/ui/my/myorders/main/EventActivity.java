@@ -252,7 +252,7 @@ public class EventActivity {
 	 * @return
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed. BACK also resets the type filter before finishing.
+		// BACK and MENU are consumed. BACK also resets the type filter before finishing.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.m_initactivity.commoditytype = 0;
@@ -261,6 +261,6 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 }
