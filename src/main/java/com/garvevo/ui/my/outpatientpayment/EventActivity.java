@@ -25,7 +25,7 @@ public class EventActivity {
 			}else {
 				m_context.finish() ;
 			}
-			return true;
+			return false;
 		}
 		return	true ;
 	}
