@@ -266,7 +266,7 @@ public class EventActivity
 	}
 	
 	/**
-	 * Every key is consumed. Back closes the screen and menu does nothing.
+	 * Back and menu are consumed. Back closes the screen and menu does nothing.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -278,6 +278,6 @@ public class EventActivity
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 }
