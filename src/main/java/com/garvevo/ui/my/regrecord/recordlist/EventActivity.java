@@ -1156,7 +1156,7 @@ public class EventActivity {
 	 * @return 是否再处理该事件
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// ret starts as true and is never set to false, so every key is reported as handled. Back
+		// ret starts as true; keys other than back and menu return false in the default case. Back
 		// closes the screen, and the menu key does nothing.
 		boolean ret = true;
 		switch (keyCode) {
@@ -1168,7 +1168,7 @@ public class EventActivity {
 			ret = true;
 			break;
 		default:
-			break;
+			return false;
 		}
 		return ret;
 	}
