@@ -40,6 +40,8 @@ public class EventActivity {
 				m_context.finish();
 				result = true;
 				break;
+			default:
+				return false;
 		}
 		
 		return result;
