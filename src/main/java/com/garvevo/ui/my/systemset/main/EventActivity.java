@@ -111,6 +111,8 @@ public class EventActivity {
 				m_context.finish();
 				result = true;
 				break;
+			default:
+				return false;
 		}
 		
 		return result;
