@@ -40,6 +40,8 @@ public class EventActivity {
 
 				result = true;
 				break;
+			default:
+				return false;
 		}
 		
 		return result;
