@@ -110,8 +110,8 @@ public class EventActivity
      */
 	public boolean onKeyDown(int i_keyCode, KeyEvent i_event) 
 	{
-		// Every key returns true, so every key is reported as handled here. Back also closes the
-		// screen, and Menu and all other keys do nothing further.
+		// Back and Menu return true and other keys return false. Back also closes the
+		// screen, and Menu does nothing further.
 		switch (i_keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK:
@@ -127,7 +127,7 @@ public class EventActivity
 				return true;
 			}
 		}	
-		return true;
+		return false;
 	}
 	
 	/*
