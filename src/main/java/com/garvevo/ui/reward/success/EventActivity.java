@@ -139,7 +139,7 @@ public class EventActivity
 	}
 	
 	/**
-	 * Every key, not only back, is reported as handled.
+	 * Back and menu are reported as handled; other keys are not.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -228,6 +228,8 @@ public class EventActivity
 	        }
 	        case KeyEvent.KEYCODE_MENU:
 	        	break;
+	        default:
+	        	return false;
 	    }
 		
 		return true;
