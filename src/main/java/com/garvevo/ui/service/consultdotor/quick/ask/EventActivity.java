@@ -515,7 +515,7 @@ public class EventActivity {
 
 			break;
 		}
-		// Every key code returns true, so this handler consumes all key presses it receives.
-		return true;
+		// Other key codes return false and reach the default handling.
+		return false;
 	}
 }
