@@ -41,6 +41,6 @@ public class EventActivity{
 			break;
 		}
 
-		return true;
+		return false;
 	}
 }
