@@ -69,8 +69,8 @@ public class EventActivity
 	}
 	
 	/**
-	 * Back closes the screen and menu is swallowed. Every key, listed or not, returns true, so no
-	 * key reaches the default handling.
+	 * Back closes the screen and menu is swallowed. Keys not listed return false, so they
+	 * reach the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -85,6 +85,8 @@ public class EventActivity
 			case 82://KEYCODE_MENU
 				result = true;
 				break;
+			default:
+				return false;
 		}
 		
 		return result;
