@@ -393,7 +393,7 @@ public class EventActivity {
 	 * 按键方法
 	 */
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-		// flag is never false, so every key, not only MENU and BACK, is reported as handled.
+		// MENU and BACK are reported as handled; other keys return false in the default case.
 		boolean flag = true;
 		
 		switch (keyCode) { 
@@ -408,6 +408,8 @@ public class EventActivity {
 				m_context.finish();
 	
 				break;
+			default:
+				return false;
 		}
 
 		return flag;

@@ -73,7 +73,7 @@ public class OnlineRechargePayActivity extends BaseActivity implements
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		// EventActivity returns true for every key, so no key reaches the default handling.
+		// EventActivity returns true for back and menu; other keys reach the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }
