@@ -31,12 +31,12 @@ public class EventActivity {
 		switch(keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
-		// Every key returns true, so the menu key and any other key are consumed and never reach
+		// The menu and back keys return true and are consumed; other keys return false and reach
 		// default handling.
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
 			return true;
 		}
-		return true;
+		return false;
 	}
 }

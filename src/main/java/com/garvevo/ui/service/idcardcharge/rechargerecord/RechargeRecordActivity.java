@@ -67,7 +67,7 @@ public class RechargeRecordActivity extends BaseActivity implements View.OnClick
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Always returns true, because EventActivity consumes every key.
+		// Returns true for back and menu, which EventActivity consumes.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 
