@@ -69,8 +69,8 @@ public class ChargeSuccessActivity extends BaseActivity implements View.OnClickL
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Always returns true. The back key is swallowed, so the done button is the only way to
-		// leave.
+		// Returns true for back and menu. The back key is swallowed, so the done button is the only
+		// way to leave.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 

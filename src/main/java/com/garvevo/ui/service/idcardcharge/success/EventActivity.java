@@ -47,6 +47,6 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_BACK:
 			return true;
 		}
-		return true;
+		return false;
 	}
 }
