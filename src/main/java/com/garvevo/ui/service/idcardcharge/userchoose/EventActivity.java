@@ -55,8 +55,8 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Every key is consumed. BACK closes the screen; MENU and all other keys return true so
-	 * default handling never runs.
+	 * BACK closes the screen; MENU returns true, and other keys return false so
+	 * default handling runs for them.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch(keyCode){
@@ -66,7 +66,7 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 	
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
