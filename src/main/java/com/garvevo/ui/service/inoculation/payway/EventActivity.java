@@ -779,6 +779,8 @@ public class EventActivity
 			case KeyEvent.KEYCODE_MENU:
 				flag = true;
 				break;
+			default:
+				return false;
 		}
 		return flag;
 	}
