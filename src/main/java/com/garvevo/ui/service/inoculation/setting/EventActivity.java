@@ -162,7 +162,7 @@ public class EventActivity {
 	}
 
 	/**
-	 * This method returns true for every key, so all keys, including menu, are consumed here and
+	 * This method returns true for back and menu, which are consumed here and
 	 * never reach the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -181,7 +181,7 @@ public class EventActivity {
 			}
 			break;
 		default:
-			break;
+			return false;
 		}
 		return flag;
 	}
