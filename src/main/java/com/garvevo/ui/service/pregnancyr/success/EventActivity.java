@@ -72,7 +72,7 @@ public class EventActivity
 		}
 	}
 	/**
-	 * Every key code returns true, so back and menu are consumed. The goback view is the only way
+	 * Back and menu return true and are consumed. The goback view is the only way
 	 * to leave this screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -88,6 +88,6 @@ public class EventActivity
 			return true;
 		}
 		}
-		return true;
+		return false;
 	}
 }
