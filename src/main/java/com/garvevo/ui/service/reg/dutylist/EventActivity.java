@@ -59,7 +59,7 @@ public class EventActivity {
 
 	/** 手机返回按钮和菜单按钮 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Starts as true and the default case leaves it, so every key is reported as handled.
+		// Starts as true for back and menu; the default case returns false.
 		boolean result = true;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:// 返回按钮
@@ -70,7 +70,7 @@ public class EventActivity {
 			result = true;
 			break;
 		default:
-			break;
+			return false;
 		}
 		return result;
 	}
