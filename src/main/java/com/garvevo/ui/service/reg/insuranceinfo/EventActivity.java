@@ -41,7 +41,7 @@ public class EventActivity {
 			onkeydown = true;
 			break;
 		default:
-			break;
+			return false;
 		}
 		return onkeydown;
 	}
