@@ -253,8 +253,10 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
 			break;
+		default:
+			return false;
 		}
-		// Returning true consumes every key, not only BACK and MENU.
+		// Returning true consumes BACK and MENU; other keys return false above.
 		return true;
 	}
 
