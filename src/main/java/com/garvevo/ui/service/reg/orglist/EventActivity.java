@@ -237,8 +237,8 @@ public class EventActivity {
 	}
 
 	/**
-	 * flag starts as true and is never cleared, so every key, not only back and menu, is reported
-	 * as consumed.
+	 * flag starts as true for back and menu, which are reported
+	 * as consumed; other keys return false.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = true;
@@ -250,6 +250,8 @@ public class EventActivity {
 			case KeyEvent.KEYCODE_MENU:
 				flag = true;
 				break;
+			default:
+				return false;
 		}
 		return flag;
 	}
