@@ -471,7 +471,7 @@ public class EventActivity{
 			ret = true;
 			break;
 		default:
-			break;
+			return false;
 		}
 		return ret;
 	}
