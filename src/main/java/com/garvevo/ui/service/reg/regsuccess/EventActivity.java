@@ -455,6 +455,8 @@ public class EventActivity {
 			break;
 		case KeyEvent.KEYCODE_MENU:
 			break;
+		default:
+			return false;
 		}
 		return true;
 	}
