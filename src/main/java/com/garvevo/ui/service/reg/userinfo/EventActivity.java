@@ -598,6 +598,8 @@ public class EventActivity {
 			}
 			iskey = true;
 			break;
+		default:
+			return false;
 		}
 		return iskey;
 	}
