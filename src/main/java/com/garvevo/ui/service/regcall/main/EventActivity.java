@@ -24,7 +24,7 @@ public class EventActivity {
 			case KeyEvent.KEYCODE_MENU: // do nothing
 				return true;
 		}
-		return true;
+		return false;
 	}
 
 }
