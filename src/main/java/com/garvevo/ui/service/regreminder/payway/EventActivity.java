@@ -711,6 +711,6 @@ public class EventActivity {
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
 }
