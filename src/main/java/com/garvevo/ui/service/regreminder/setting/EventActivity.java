@@ -296,7 +296,7 @@ public class EventActivity {
 	 */
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key returns true, so the menu key and all other keys are consumed here.
+		// The menu and back keys return true and are consumed here; other keys return false.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
@@ -309,7 +309,7 @@ public class EventActivity {
 			return true;
 
 		}
-		return true;
+		return false;
 	}
 
 	// 时间比较方法
