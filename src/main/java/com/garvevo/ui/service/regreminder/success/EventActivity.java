@@ -73,7 +73,7 @@ public class EventActivity {
 	 * @param {KeyEvent} event
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed, Back and Menu included, so this screen can only be left through
+		// Back and Menu are consumed, so this screen can only be left through
 		// the go-back button.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
@@ -83,6 +83,6 @@ public class EventActivity {
 		default:
 			break;
 		}
-		return true;
+		return false;
 	}
 }
