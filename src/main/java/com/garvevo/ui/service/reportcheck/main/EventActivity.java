@@ -29,6 +29,8 @@ public class EventActivity {
 			case KeyEvent.KEYCODE_MENU:
 				result = true;
 				break;
+			default:
+				return false;
 		}
 		return result;
 	}
