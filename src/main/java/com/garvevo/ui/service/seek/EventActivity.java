@@ -371,6 +371,8 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			result = true;
 			break;
+		default:
+			return false;
 		}
 		return result;
 	}
