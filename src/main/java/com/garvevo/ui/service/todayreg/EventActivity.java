@@ -87,7 +87,7 @@ public class EventActivity {
 			break;
 
 		default:
-			break;
+			return false;
 		}
 		return flag;
 	}
