@@ -52,6 +52,8 @@ public class EventActivity
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
 			break;
+		default:
+			return false;
 		}
 		return true;
 	}
