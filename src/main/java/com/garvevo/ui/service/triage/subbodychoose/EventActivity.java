@@ -59,7 +59,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown( int keyCode, KeyEvent event ) 
 	{
-		// No case sets this to false, so every key is reported as handled.
+		// Back and menu are reported as handled; other keys return false in the default case.
 		boolean returnValue = true;
 		switch(keyCode)
 		{
@@ -70,6 +70,8 @@ public class EventActivity
 		case KeyEvent.KEYCODE_MENU:
 			returnValue = true;
 			break;
+		default:
+			return false;
 		}
 		return returnValue;
 	}
