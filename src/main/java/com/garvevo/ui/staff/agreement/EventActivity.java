@@ -25,8 +25,8 @@ public class EventActivity
 	}
 	
 	/**
-	 * Every key is consumed: Menu is swallowed, Back closes the screen, and any other key also
-	 * returns true.
+	 * Menu is swallowed and Back closes the screen; any other key
+	 * returns false.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -38,6 +38,6 @@ public class EventActivity
 				m_context.finish(); 
 				return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -61,7 +61,7 @@ public class YstAgreementActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Returns true for every key, so the framework's default key handling never runs.
+		// Returns true for back and menu; other keys get the framework's default key handling.
 		return m_eventactivity.onKeyDown(keyCode, event);  	
 	}
 }
