@@ -72,6 +72,6 @@ public class EventActivity
 				m_context.finish(); 
 				return true;
 		}
-		return true;
+		return false;
 	}
 }

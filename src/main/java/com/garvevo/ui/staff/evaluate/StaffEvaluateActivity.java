@@ -62,7 +62,7 @@ public class StaffEvaluateActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is consumed here; Back closes the screen.
+		// Back and menu are consumed here; Back closes the screen.
 		return m_eventactivity.onKeyDown(keyCode, event);  	
 	}
 }
