@@ -2032,8 +2032,8 @@ public class EventActivity {
 	}
     
 	/**
-	 * flag starts true and is never set false, so every key is reported as handled, not just BACK
-	 * and MENU. BACK follows the same overlay order as the back icon in onClick.
+	 * flag starts true, and keys other than BACK
+	 * and MENU return false. BACK follows the same overlay order as the back icon in onClick.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = true;
@@ -2062,7 +2062,7 @@ public class EventActivity {
 			break;
 		}
 		default:
-			break;
+			return false;
 		}
 		return flag;
 	}
