@@ -394,7 +394,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is reported as handled. Only Back closes the screen.
+		// Back and Menu are reported as handled. Only Back closes the screen.
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK:
@@ -409,7 +409,7 @@ public class EventActivity
 			}
 			return true;
 		}
-		return true;
+		return false;
 	}
 
 }
