@@ -116,8 +116,8 @@ public class EventActivity {
 	 * @return true = 不执行父类点击事件 ;  false = 执行父类点击事件
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		// Every key is consumed. Back finishes the screen, Menu is swallowed, and other keys also
-		// return true.
+		// Back finishes the screen, Menu is swallowed, and other keys
+		// return false.
 		switch (keyCode) {  
 		case KeyEvent.KEYCODE_BACK:  
 			m_context.finish();  
@@ -127,6 +127,6 @@ public class EventActivity {
 		default:  
 			break;  
 		} 
-		return true;
+		return false;
 	}
 }
