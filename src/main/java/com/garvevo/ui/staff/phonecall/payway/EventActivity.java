@@ -276,7 +276,7 @@ public class EventActivity
 	}
 	
 	/**
-	 * Every key is consumed. Menu is swallowed, and back closes the screen.
+	 * Menu and back are consumed. Menu is swallowed, and back closes the screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
@@ -294,7 +294,7 @@ public class EventActivity
 	        }
 	    }
 	    
-	    return true;
+	    return false;
 	}
 	
 	//--------------------------业务函数-------------------------------//
