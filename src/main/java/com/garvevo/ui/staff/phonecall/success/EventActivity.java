@@ -211,8 +211,8 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Menu is taken with no action and back finishes the screen. Every other key also returns
-	 * true, so none reach default handling.
+	 * Menu is taken with no action and back finishes the screen. Every other key returns
+	 * false, so it reaches default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
@@ -225,6 +225,6 @@ public class EventActivity {
 			return true;
 		}
 		
-		return true;
+		return false;
 	}
 }
