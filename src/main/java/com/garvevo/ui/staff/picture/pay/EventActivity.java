@@ -133,7 +133,7 @@ public class EventActivity {
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Always returns true, so Menu, Back and every other key are reported as consumed.
+        // Menu and Back are reported as consumed; every other key returns false.
         boolean flage = true;
         switch (keyCode)
         {
@@ -145,7 +145,7 @@ public class EventActivity {
                 flage = true;
                 break;
             default:
-                break;
+                return false;
         }
         return flage;
     }
