@@ -136,7 +136,7 @@ public class EventActivity {
                 flage = true;
                 break;
             default:
-                break;
+                return false;
         }
         return flage;
     }
