@@ -226,7 +226,7 @@ public class EventActivity
 			flag = true;
 			break;
 		default:
-			break;
+			return false;
 		}
 		return flag;
 	}
