@@ -269,8 +269,10 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_BACK:// 监控返回键
 			m_context.finish();
 			break;
+		default:
+			return false;
 		}
-		// Returns true for every key, so all key presses are consumed. Menu does nothing and back
+		// Returns true for Menu and Back. Menu does nothing and back
 		// only finishes this page.
 		return true;
 	}// onKeyDown
