@@ -265,7 +265,7 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 break;
             default:
-                break;
+                return false;
         }
         return true;
     }
