@@ -44,7 +44,7 @@ public class EventActivity {
 		}
 	}
 	/**
-	 * Returns true for every key code, so no key reaches the default handling. Back finishes the
+	 * Returns true for back and menu; other key codes reach the default handling. Back finishes the
 	 * screen, and menu is consumed with no effect.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
@@ -54,6 +54,8 @@ public class EventActivity {
 			break;
 		case KeyEvent.KEYCODE_MENU:
 			break;
+		default:
+			return false;
 		}
 		return true;
 	}
