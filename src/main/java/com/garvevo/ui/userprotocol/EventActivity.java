@@ -25,7 +25,7 @@ public class EventActivity {
 		}
 	}
 	/**
-	 * Returns true for every key code, so menu and all other keys are swallowed.
+	 * Returns true for back and menu, so menu is swallowed; other keys are not.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		switch (keyCode) {
@@ -34,6 +34,8 @@ public class EventActivity {
 			break;
 		case KeyEvent.KEYCODE_MENU:
 			break;
+		default:
+			return false;
 		}
 		return true;
 	}
