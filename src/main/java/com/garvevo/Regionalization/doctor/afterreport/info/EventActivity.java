@@ -168,7 +168,7 @@ public class EventActivity {
 		if (keycode == KeyEvent.KEYCODE_BACK) {
 			m_context.finish();
 		}
-		return true;
+		return keycode == KeyEvent.KEYCODE_BACK;
 	}
 
 	/**
