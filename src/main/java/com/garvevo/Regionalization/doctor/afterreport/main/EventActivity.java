@@ -85,8 +85,8 @@ public class EventActivity {
     }
 
     public boolean onKeyDown(int keycode, KeyEvent event) {
-        // Starts true and the default case leaves it unchanged, so every key code is reported as
-        // handled.
+        // Starts true for back and menu; the default case returns false, so other key codes reach
+        // the default handling.
         boolean ret = true;
 
         switch (keycode) {
@@ -100,7 +100,7 @@ public class EventActivity {
                 break;
             }
             default: {
-                break;
+                return false;
             }
         }
 
