@@ -41,8 +41,8 @@ public class EventActivity {
      页面的返回按钮事件处理
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Stays true for every key, so every key press is reported as handled.
-        boolean ret = true;
+        // True for back and menu only, so other key presses reach the default handling.
+        boolean ret = keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 m_context.closeSoftInput();
