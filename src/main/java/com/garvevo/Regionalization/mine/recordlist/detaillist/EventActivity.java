@@ -237,8 +237,8 @@ public class EventActivity{
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		
-		 // processed starts true and no case clears it, so every key reaching this method,
-		 // including unlisted ones, is reported as handled.
+		 // processed starts true for back and menu; unlisted keys return false in the default
+		 // case.
 		 boolean processed = true;  
 		    
 		    switch (keyCode) {  
@@ -253,7 +253,7 @@ public class EventActivity{
 		            break;  
 		        }  
 		        default: {  
-		            break;  
+		            return false;  
 		        }  
 		    }  
 		return processed;  
