@@ -28,8 +28,8 @@ public class EventActivity {
 	}
 
     /**
-     * Every key returns true, so only Back closes the screen; Menu and all other keys are
-     * swallowed.
+     * Back and Menu return true, so only Back closes the screen and Menu is swallowed; other
+     * keys reach the default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
@@ -40,7 +40,7 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 return true;
             default:
-                return true;
+                return false;
         }
     }
 }
