@@ -26,7 +26,7 @@ public class EventActivity
 	    }
 	}
 	/**
-	 * Every key is reported as handled, so no key falls through to default handling. Only keyCode
+	 * Keys 82 and 4 are reported as handled; other keys fall through to default handling. Only keyCode
 	 * 4 also closes the screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -47,7 +47,7 @@ public class EventActivity
 				
         		break;
         	default:
-        		flag = true;
+        		flag = false;
         		break;
 		}
 		return flag;
