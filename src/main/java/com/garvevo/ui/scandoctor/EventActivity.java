@@ -38,7 +38,7 @@ public class EventActivity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key reports handled, so no key reaches the default Activity handling; Back closes
+        // Back and Menu report handled, other keys reach the default Activity handling; Back closes
         // the screen and Menu does nothing.
         boolean result = true;
         switch (keyCode) {
@@ -48,7 +48,7 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 break;
             default:
-                result = true;
+                result = false;
                 break;
         }
         return result;

@@ -58,7 +58,7 @@ public class ScanDoctorActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Always returns true, so every key press is consumed here.
+        // Returns true for back and menu, so only those key presses are consumed here.
         return m_eventactivity.onKeyDown(keyCode, event);
     }
 }
