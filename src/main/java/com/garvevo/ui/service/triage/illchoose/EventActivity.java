@@ -50,8 +50,8 @@ public class EventActivity {
 	}
 
 	/**
-	 * Always returns true, so every key is reported as handled even though only BACK does
-	 * anything.
+	 * Returns true for MENU and BACK, though only BACK does anything; other keys return
+	 * false.
 	 */
 	public boolean onKeyDown(int KeyCode, KeyEvent keyEvent) {
 		boolean result = true;
@@ -63,7 +63,7 @@ public class EventActivity {
 			m_context.finish();
 			break;
 		default:
-			result = true;
+			result = false;
 			break;
 		}
 
