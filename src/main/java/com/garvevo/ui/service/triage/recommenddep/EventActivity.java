@@ -48,7 +48,7 @@ public class EventActivity {
 	}
 
 	/**
-	 * Always returns true, so every key counts as handled.
+	 * Returns true for MENU and BACK; other keys return false.
 	 */
 	public boolean onKeyDown(int KeyCode, KeyEvent keyEvent) {
 		boolean result = true;
@@ -60,7 +60,7 @@ public class EventActivity {
 			m_context.finish();
 			break;
 		default:
-			result = true;
+			result = false;
 			break;
 		}
 
