@@ -62,8 +62,8 @@ public class AfterReportMainActivity extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key goes to EventActivity, which always returns true, so no key reaches the
-        // default handling.
+        // Every key goes to EventActivity, which returns true for back and menu; other keys reach
+        // the default handling.
         return m_eventactivity.onKeyDown(keyCode, event);
     }
 

@@ -81,11 +81,11 @@ public class EventActivity {
     }
     
     /**
-     * MENU is consumed with no action and BACK closes the screen. Every other key also returns
-     * true.
+     * MENU is consumed with no action and BACK closes the screen. Every other key returns
+     * false.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = true;
+        boolean result = false;
         
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU: {
