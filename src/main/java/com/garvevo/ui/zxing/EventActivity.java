@@ -33,6 +33,6 @@ public class EventActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			m_context.finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 }
