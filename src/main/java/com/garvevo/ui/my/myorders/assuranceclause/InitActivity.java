@@ -48,7 +48,7 @@ public class InitActivity {
 		setting.setDomStorageEnabled(true);
 		setting.setLoadWithOverviewMode(true);
 		setting.setPluginState(WebSettings.PluginState.ON);
-		setting.setAllowFileAccess(true);
+		setting.setAllowFileAccess(false);
 		setting.setBuiltInZoomControls(true); // 设置支持缩放
 		setting.setUseWideViewPort(true);
 		m_webview.setWebChromeClient(new WebChrome());
