@@ -46,7 +46,7 @@ public class InitActivity {
 		settings.setDomStorageEnabled(true);
 		settings.setLoadWithOverviewMode(true);
 		settings.setPluginState(WebSettings.PluginState.ON);
-		settings.setAllowFileAccess(true);
+		settings.setAllowFileAccess(false);
 		// 显示放大缩小 controler  
         settings.setBuiltInZoomControls(true);  
         settings.setUseWideViewPort(true);
