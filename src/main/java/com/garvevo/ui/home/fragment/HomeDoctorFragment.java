@@ -46,7 +46,7 @@ public class HomeDoctorFragment extends BaseFragment {
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);// 设置是否启动zoom功能
         webSettings.setUseWideViewPort(true);
         // The clients are set before any loadUrl call. That way the first load already reports
