@@ -55,7 +55,7 @@ public class InitActivity {
 		websettings.setDomStorageEnabled(true);
 		websettings.setLoadWithOverviewMode(true);//自适应
 		websettings.setPluginState(WebSettings.PluginState.ON);//开启插件支持；
-		websettings.setAllowFileAccess(true); //设置可以访问文件
+		websettings.setAllowFileAccess(false); //不允许访问本地文件
 		websettings.setBuiltInZoomControls(true); //设置支持缩放
 		websettings.setUseWideViewPort(true); //设置支持广告自适应;
 		m_webview.setWebChromeClient(new WebChrome());
