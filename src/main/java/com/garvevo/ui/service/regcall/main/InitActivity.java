@@ -40,7 +40,7 @@ public class InitActivity {
 		setting.setDomStorageEnabled(true);
 		setting.setLoadWithOverviewMode(true);
 		setting.setPluginState(WebSettings.PluginState.ON);
-		setting.setAllowFileAccess(true);
+		setting.setAllowFileAccess(false);
 		setting.setBuiltInZoomControls(true);
 		setting.setUseWideViewPort(true);
 		m_webview.setWebChromeClient(new WebChrome());
