@@ -95,8 +95,8 @@ public class InitActivity {
                 s.setLoadWithOverviewMode(true);
                 // 设置启用插件
                 s.setPluginState(WebSettings.PluginState.ON);
-                // 设置启用文件读取
-                s.setAllowFileAccess(true);
+                // 不允许读取本地文件
+                s.setAllowFileAccess(false);
                 // 设置是否启用在WebView中内置缩放的功能
                 s.setBuiltInZoomControls(true);
                 s.setUseWideViewPort(true);
