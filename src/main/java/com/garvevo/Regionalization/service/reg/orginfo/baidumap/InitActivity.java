@@ -68,7 +68,7 @@ public class InitActivity
         settings.setDomStorageEnabled(true);
         settings.setLoadWithOverviewMode(true); // 页面自适应
         settings.setPluginState(WebSettings.PluginState.ON);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setBuiltInZoomControls(true);
         // Wide viewport together with overview mode lays the page out at its full width and zooms
         // out to fit the screen.
