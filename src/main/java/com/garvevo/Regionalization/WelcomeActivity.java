@@ -106,6 +106,23 @@ public class WelcomeActivity extends BaseActivity {
 
     }
 
+    /*离开页面时停止倒计时，回到页面时重新计时*/
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (time != null) {
+            time.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (time != null) {
+            time.start();
+        }
+    }
+
     /*防止内存泄露*/
     @Override
     public void onDestroy() {
