@@ -53,7 +53,7 @@ public class EventActivity {
                             m_context.m_initactivity.handler.sendEmptyMessage(3034);
                         }
                     }.start();
-                } else if (obj != null && obj.opt("STAFF_USER_ID") != null) {
+                } else if (obj != null && obj.opt("STAFF_USER_ID") != null && obj.opt("STAFF_USER_ID") != JSONObject.NULL) {
                     pos = position;
                     new Thread() {
                         public void run() {
