@@ -235,13 +235,16 @@ public class EventActivity {
 			} 
 			catch (JSONException e) {
 				e.printStackTrace();
+				addaddressresult = null;
+				addaddressinfo = "新增收货地址失败";
 			}
 		}
 	}
 	
 	/***按键事件***/
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back finishes the screen. Every key returns true, so default key handling never runs.
+		// Back finishes the screen and menu returns true. Other keys return false so default key
+		// handling can run.
 		switch (keyCode) {
 		//返回
 		case KeyEvent.KEYCODE_BACK:
@@ -251,7 +254,7 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 	
     /***消息处理***/
