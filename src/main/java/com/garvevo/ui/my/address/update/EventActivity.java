@@ -184,6 +184,7 @@ public class EventActivity {
 			return;
 		}
 		
+		m_context.m_dataloading.show();
 		new Thread(){
 			public void run() {
 				// The area text is not sent; the server receives areaId instead.
@@ -217,6 +218,7 @@ public class EventActivity {
 				if (updateaddressresult.equals("success")) {
 					CommonMethod.SystemOutLog("updateaddressresult", updateaddressresult);
 				} else {
+					updateaddressinfo = null;
 					if (resultJson.opt("info") != null && resultJson.opt("info") != JSONObject.NULL) {
 						updateaddressinfo = "" + resultJson.opt("info");
 						CommonMethod.SystemOutLog("updateaddressinfo", updateaddressinfo);
@@ -260,7 +262,7 @@ public class EventActivity {
             }
 	};
 	
-	//back closes this screen; every key is consumed
+	//back closes this screen; back and menu are consumed, other keys go to default handling
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
@@ -269,6 +271,6 @@ public class EventActivity {
 			case KeyEvent.KEYCODE_MENU:
 				return true;
 		}
-		return true;
+		return false;
 	}
 }
