@@ -142,6 +142,7 @@ public class EventActivity {
 	 */
 	public void setDefaultRecevingAddress(int position){
 		setdefaultresult = null;
+		setdefaultinfo = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "productService");
 		param.put("method", "setDefaultRecevingAddress");
@@ -177,6 +178,7 @@ public class EventActivity {
 	 */
 	public void DeleteRecevingAddress(int position){
 		deleteaddressresult = null;
+		deleteaddressinfo = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "productService");
 		param.put("method", "deleteRecevingAddressByID");
