@@ -616,6 +616,7 @@ public class InitActivity
     	
     	ytxreplystaffacctresult = null;
     	ytxreplystaffuserid = null;
+    	ytxreplystaffacctinfo = null;
     	
     	String resultMap = RegAction.callMethod(param);  
     	
