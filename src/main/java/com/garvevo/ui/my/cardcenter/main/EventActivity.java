@@ -40,7 +40,7 @@ public class EventActivity {
 		}
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isKeyDealed = true;
+		boolean isKeyDealed = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			isKeyDealed = true;
@@ -50,7 +50,7 @@ public class EventActivity {
 			isKeyDealed = true;
 			break;
 		default:
-			return false;
+			break;
 		}
 		return isKeyDealed;
 	}
