@@ -407,7 +407,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is consumed; only Back has an effect.
+		// Back and Menu are consumed; only Back has an effect. Other keys reach the system.
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_MENU: //菜单键
@@ -416,6 +416,6 @@ public class EventActivity
 				m_context.finish();
 				return true;
 		}
-		return true;
+		return false;
 	}
 }
