@@ -258,7 +258,7 @@ public class EventActivity
         		m_context.finish();
         		return true;
         }
-        return true;
+        return false;
     }
 
 }
