@@ -54,6 +54,10 @@ public class PictureConsultRecordActivity extends BaseActivity implements View.O
 	protected void onDestroy() 
 	{
 		super.onDestroy();
+		if (instance == this)
+		{
+			instance = null;
+		}
 	}
 	
 	@Override
