@@ -67,7 +67,7 @@ public class FreeDefuateActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	/**
-	 * The helper always returns true, so no key reaches BaseActivity.
+	 * The helper returns true for back and menu; other keys reach the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
