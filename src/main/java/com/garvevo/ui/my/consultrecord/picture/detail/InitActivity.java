@@ -473,7 +473,7 @@ public class InitActivity
 				if (evpicturestaffresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("evpicturestaffresult", evpicturestaffresult);
-					evpicturestafflist = (JSONArray) jsonObject.opt("doctors");
+					evpicturestafflist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("evpicturestafflist", evpicturestafflist);
 				} 
 				else 
@@ -515,7 +515,7 @@ public class InitActivity
 				if (rewardpicturestaffresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("rewardpicturestaffresult", rewardpicturestaffresult);
-					rewardpicturestafflist = (JSONArray) jsonObject.opt("doctors");
+					rewardpicturestafflist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("rewardpicturestafflist", rewardpicturestafflist);
 				} 
 				else 
@@ -557,7 +557,7 @@ public class InitActivity
 				if (evfreestaffresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("evfreestaffresult", evfreestaffresult);
-					evfreestafflist = (JSONArray) jsonObject.opt("doctors");
+					evfreestafflist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("evfreestafflist", evfreestafflist);
 				} 
 				else 
@@ -599,7 +599,7 @@ public class InitActivity
 				if (rewardfreestaffresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("rewardfreestaffresult", rewardfreestaffresult);
-					rewardfreestafflist = (JSONArray) jsonObject.opt("doctors");
+					rewardfreestafflist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("rewardfreestafflist", rewardfreestafflist);
 				} 
 				else 
@@ -642,7 +642,7 @@ public class InitActivity
 				if (clinicstaffresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("clinicstaffresult", clinicstaffresult);
-					clinicstafflist = (JSONArray) jsonObject.opt("doctors");
+					clinicstafflist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("clinicstafflist", clinicstafflist);
 				} 
 				else 
