@@ -332,7 +332,7 @@ public class InitActivity
                 if (staffresult.equals("success"))
                 {
                     CommonMethod.SystemOutLog("staffresult", staffresult);
-                    stafflist = (JSONArray) jsonObject.opt("doctors");
+                    stafflist = jsonObject.optJSONArray("doctors");
                     CommonMethod.SystemOutLog("stafflist", stafflist);
                 }
                 else
