@@ -112,7 +112,7 @@ public class InitActivity {
 				expertlistresult = ""+jsonObject.opt("result");
 				if(expertlistresult.equals("success")) {
 					CommonMethod.SystemOutLog("expertlistresult", expertlistresult);
-					expertlist = (JSONArray)jsonObject.opt("doctors");
+					expertlist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("expertlist", expertlist);
 				}
 				else {
