@@ -316,7 +316,7 @@ public class InitActivity {
 				staffresult = (String) jsonObject.opt("result");
 				if (staffresult.equals("success")) {
 					CommonMethod.SystemOutLog("staffresult", staffresult);
-					stafflist = (JSONArray) jsonObject.opt("doctors");
+					stafflist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("stafflist", stafflist);
 				} else {
 					staffinfo = (String) jsonObject.opt("info");
