@@ -103,7 +103,7 @@ public class InitActivity {
 				JSONObject jsonObject = new JSONObject(resultMap);
 				staffresult = jsonObject.opt("result") + "";
 				if (staffresult.equals("success")) {
-					stafflist = (JSONArray) jsonObject.opt("doctors");
+					stafflist = jsonObject.optJSONArray("doctors");
 				} else if (jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL) {
 					staffinfo = jsonObject.opt("info") + "";
 				}
