@@ -270,7 +270,7 @@ public class EventActivity {
 				staffresult = (String) jsonObject.opt("result");
 				if (staffresult != null && staffresult.equals("success")) {
 					CommonMethod.SystemOutLog("staffresult", staffresult);
-					stafflist = (JSONArray) jsonObject.opt("doctors");
+					stafflist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("stafflist", stafflist);
 				} else {
 					staffinfo = (String) jsonObject.opt("info");
