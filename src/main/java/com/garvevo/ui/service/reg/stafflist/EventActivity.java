@@ -284,7 +284,7 @@ public class EventActivity {
 				stafflistresult = jsonObject.opt("result") + "";
 				if (stafflistresult.equals("success")) {
 					CommonMethod.SystemOutLog("stafflistresult", stafflistresult);
-					stafflist = (JSONArray) jsonObject.opt("doctors");
+					stafflist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("stafflist", stafflist);
 				} else if (jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL) {
 					stafflistinfo = jsonObject.opt("info") + "";
@@ -314,7 +314,7 @@ public class EventActivity {
 				stafffsdlistresult = jsonObject.opt("result") + "";
 				if (stafffsdlistresult.equals("success")) {
 					CommonMethod.SystemOutLog("stafffsdlistresult", stafffsdlistresult);
-					stafffsdlist = (JSONArray) jsonObject.opt("doctors");
+					stafffsdlist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("stafffsdlist", stafffsdlist);
 				} else if (jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL) {
 					stafffsdlistinfo = jsonObject.opt("info") + "";
