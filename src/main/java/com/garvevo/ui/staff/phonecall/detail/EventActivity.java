@@ -370,7 +370,7 @@ public class EventActivity
 				if (staffevresult.equals("success"))
 				{
 					CommonMethod.SystemOutLog("staffevresult", staffevresult);
-					staffevlist = (JSONArray) jsonObject.opt("doctors");
+					staffevlist = jsonObject.optJSONArray("doctors");
 					CommonMethod.SystemOutLog("staffevlist", staffevlist);
 				}
 				else
