@@ -141,7 +141,7 @@ public class CardCenterAdapter extends BaseAdapter {
 				viewholder.productbegin.setTextColor(Color.rgb(153,153,153));
 				viewholder.productend.setTextColor(Color.rgb(153,153,153));
 				
-				if (product.opt("EFFECTIVE_TIME") != null) {
+				if (!product.isNull("EFFECTIVE_TIME")) {
 					// Only the first 10 characters are kept, and values shorter than that throw.
 					// The begin text gets " - " appended so begin and end read as one range.
 					String date = product.opt("EFFECTIVE_TIME") + "";
@@ -152,7 +152,7 @@ public class CardCenterAdapter extends BaseAdapter {
 					viewholder.productbegin.setText("暂无");
 				}
 
-				if (product.opt("FAILURE_TIME") != null) {
+				if (!product.isNull("FAILURE_TIME")) {
 					String date = product.opt("FAILURE_TIME") + "";
 
 					date = date.substring(0, 10);
@@ -188,7 +188,7 @@ public class CardCenterAdapter extends BaseAdapter {
 				viewholder.productbegin.setTextColor(Color.WHITE);
 				viewholder.productend.setTextColor(Color.WHITE);
 				
-				if (product.opt("EFFECTIVE_TIME") != null) {
+				if (!product.isNull("EFFECTIVE_TIME")) {
 					String date = product.opt("EFFECTIVE_TIME") + "";
 
 					date = date.substring(0, 10) + " - ";
@@ -197,7 +197,7 @@ public class CardCenterAdapter extends BaseAdapter {
 					viewholder.productbegin.setText("暂无");
 				}
 
-				if (product.opt("FAILURE_TIME") != null) {
+				if (!product.isNull("FAILURE_TIME")) {
 					String date = product.opt("FAILURE_TIME") + "";
 
 					date = date.substring(0, 10);
