@@ -48,7 +48,7 @@ public class ActiveCenterMainActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The delegate returns true for every key, so none reaches the default handling.
+		// The delegate returns true for back and menu; other keys reach the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 	

@@ -46,10 +46,8 @@ public class EventActivity{
 				break;
 			case 82:
 				break;
-			default:
-				return false;
 		}
-		return true;
+		return keyCode == 4 || keyCode == 82;
 	}
 	
 }
