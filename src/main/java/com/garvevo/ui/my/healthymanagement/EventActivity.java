@@ -33,7 +33,7 @@ public class EventActivity {
 	 * @return
 	 */
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
-    	boolean flag = true;
+    	boolean flag = false;
         switch (keyCode){
         	case KeyEvent.KEYCODE_BACK:
         		if (m_context.m_initactivity.m_webview.canGoBack()) {
@@ -46,8 +46,6 @@ public class EventActivity {
         	case KeyEvent.KEYCODE_MENU:
         		flag = true;
         		break;
-        	default:
-        		return false;
         }
 		return flag;
     }
