@@ -64,7 +64,7 @@ public class MyCurrencyActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity finishes the activity on Back and returns true for every key.
+		// EventActivity finishes the activity on Back and returns true for Back and Menu.
 		return m_eventactivity.onKeyDown(keyCode,event);
 	}
 }
