@@ -50,7 +50,7 @@ public class AccompanyCheckOrderActivity extends BaseActivity implements View.On
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key goes to EventActivity, which returns true for all of them.
+		// Every key goes to EventActivity, which returns true for back and menu.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 

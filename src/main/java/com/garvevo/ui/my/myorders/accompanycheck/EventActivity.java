@@ -31,7 +31,7 @@ public class EventActivity {
      * consumed with no action.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = true;
+        boolean result = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:{
                 m_context.finish();
@@ -40,8 +40,6 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:{
                 result = true;
             }break;
-            default:
-                return false;
         }
         return result;
     }
