@@ -25,8 +25,8 @@ public class EventActivity {
 			}else {
 				m_context.finish() ;
 			}
-			return false;
+			return true;
 		}
-		return	true ;
+		return	false ;
 	}
 }
