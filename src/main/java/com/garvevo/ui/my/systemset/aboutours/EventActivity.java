@@ -28,7 +28,7 @@ public class EventActivity {
 	
 	/** 返回按键事件 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		
 		switch(keyCode){
 			case KeyEvent.KEYCODE_MENU:
@@ -40,8 +40,6 @@ public class EventActivity {
 				m_context.finish();
 				result = true;
 				break;
-			default:
-				return false;
 		}
 		
 		return result;
