@@ -99,7 +99,7 @@ public class EventActivity {
      * @return
      */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		
 		switch(keyCode){
 			case KeyEvent.KEYCODE_MENU:
@@ -111,8 +111,6 @@ public class EventActivity {
 				m_context.finish();
 				result = true;
 				break;
-			default:
-				return false;
 		}
 		
 		return result;
