@@ -40,6 +40,10 @@ public class ConsumeRecordDetailActivity extends BaseActivity implements View.On
 	protected void onDestroy() 
 	{
 		super.onDestroy();
+		if (instance == this)
+		{
+			instance = null;
+		}
 	}
 	protected void onStop() 
 	{
