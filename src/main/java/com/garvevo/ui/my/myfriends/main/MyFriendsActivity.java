@@ -40,6 +40,15 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 		instance = this;
 	}
 	@Override
+	protected void onDestroy()
+	{
+		if (instance == this)
+		{
+			instance = null;
+		}
+		super.onDestroy();
+	}
+	@Override
 	protected void onResume()
 	{
 		super.onResume();
