@@ -40,6 +40,15 @@ public class MyOrdersMainActivity extends BaseActivity implements View.OnClickLi
 		instance = this;
 	}
 	@Override
+	protected void onDestroy()
+	{
+		if (instance == this)
+		{
+			instance = null;
+		}
+		super.onDestroy();
+	}
+	@Override
 	public void go(Class des)
 	{
 		super.go(des);
