@@ -156,7 +156,7 @@ public class InitActivity {
 						InitChooseDate();
 					}
 				}else{
-					Toast.makeText(m_context, orglistinfo, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, orglistresult == null ? "网络连接失败，请稍后重试" : orglistinfo, Toast.LENGTH_SHORT).show();
 				}
 				// The dialog is dismissed whether or not the org list loaded.
 				if(m_context.m_dataloading.isShowing())m_context.m_dataloading.dismiss();
@@ -200,7 +200,7 @@ public class InitActivity {
 						}.start();
 					}
 				}else{
-					Toast.makeText(m_context, getidcardinfo, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, getidcardresult == null ? "网络连接失败，请稍后重试" : getidcardinfo, Toast.LENGTH_SHORT).show();
 					if(m_context.m_dataloading.isShowing())m_context.m_dataloading.dismiss();
 				}
 				break;
@@ -214,7 +214,7 @@ public class InitActivity {
 					com.garvevo.ui.my.myidcard.main.InitActivity.changeuserid = ""+userchooselist.get(userchooseposition).get("userId");
 					m_context.finish();
 				}else{
-					Toast.makeText(m_context, saveidcardinfo, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, saveidcardresult == null ? "网络连接失败，请稍后重试" : saveidcardinfo, Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloading.isShowing())m_context.m_dataloading.dismiss();
 				break;
@@ -225,7 +225,7 @@ public class InitActivity {
 					Toast.makeText(m_context, "删除成功", Toast.LENGTH_SHORT).show();
 					m_context.finish();
 				}else{
-					Toast.makeText(m_context, deleteidcardinfo, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, deleteidcardresult == null ? "网络连接失败，请稍后重试" : deleteidcardinfo, Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloading.isShowing())m_context.m_dataloading.dismiss();
 				break;
