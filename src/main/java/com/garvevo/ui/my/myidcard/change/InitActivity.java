@@ -254,7 +254,7 @@ public class InitActivity {
 				orglistresult = "" + resultobject.opt("result"); 
 				if(orglistresult.equals("success")){
 					CommonMethod.SystemOutLog("orglistresult", orglistresult);
-					orglist = (JSONArray) resultobject.opt("orgList");
+					orglist = resultobject.optJSONArray("orgList");
 					CommonMethod.SystemOutLog("orglist", orglist);
 				}else{
 					if(resultobject.opt("info") != null && resultobject.opt("info") != JSONObject.NULL){
@@ -291,7 +291,7 @@ public class InitActivity {
 				getidcardresult = "" + resultobject.opt("result"); 
 				if(getidcardresult.equals("success")){
 					CommonMethod.SystemOutLog("getidcardresult", getidcardresult);
-					getidcardlist = (JSONArray) resultobject.opt("cards");
+					getidcardlist = resultobject.optJSONArray("cards");
 					CommonMethod.SystemOutLog("getidcardlist", getidcardlist);
 				}else{
 					if(resultobject.opt("info") != null && resultobject.opt("info") != JSONObject.NULL){
