@@ -187,7 +187,7 @@ public class InitActivity
 				{
 					CommonMethod.SystemOutLog("orglistresult", orglistresult);
 					
-					orglist = (JSONArray) jsonObject.opt("orgList");
+					orglist = jsonObject.optJSONArray("orgList");
 					CommonMethod.SystemOutLog("orglist", orglist);
 				}
 				else
@@ -289,7 +289,7 @@ public class InitActivity
 				{
 					CommonMethod.SystemOutLog("getidcardresult", getidcardresult);
 					
-					getidcardlist = (JSONArray) jsonObject.opt("cards");
+					getidcardlist = jsonObject.optJSONArray("cards");
 					CommonMethod.SystemOutLog("getidcardlist", getidcardlist);
 				}
 				else
