@@ -121,9 +121,8 @@ public class InitActivity {
 				result = jsonObject.opt("result") + "";
 				if(result.equals("success")){
 					CommonMethod.SystemOutLog("result",result);
-					// opt gives null when the key is missing; the cast throws if the value is not
-					// an array.
-					clinics = (JSONArray) jsonObject.opt("clinics");
+					// A missing, null or non-array "clinics" leaves clinics null: the empty layout.
+					clinics = jsonObject.optJSONArray("clinics");
 					CommonMethod.SystemOutLog("clinics",clinics);
 				}else{
 					// Both checks are needed: opt returns null for an absent key and
