@@ -156,7 +156,7 @@ public class InitActivity
     			{
     				CommonMethod.SystemOutLog("result", result);
     				
-    				recs = (JSONArray) jsonObject.opt("recs");
+    				recs = jsonObject.optJSONArray("recs");
     			}
     			else
     			{
