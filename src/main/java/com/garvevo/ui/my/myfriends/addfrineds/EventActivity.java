@@ -499,7 +499,7 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		default:
-			return true;
+			return false;
 		}
 	}
 	
