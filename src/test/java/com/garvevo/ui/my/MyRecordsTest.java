@@ -63,6 +63,13 @@ public class MyRecordsTest {
     }
 
     @Test
+    public void aRecordDetailRestoredWithoutItsRecordCloses() {
+        // after the process was killed, the system rebuilds the detail screen without the list's hand-off
+        com.garvevo.ui.my.consumerecord.detail.InitActivity.order = null;
+        assertTrue(UiScreens.start(ConsumeRecordDetailActivity.class).isFinishing());
+    }
+
+    @Test
     public void myEvaluationsListTheUsersOwn() {
         MyEvaluateActivity evaluations = UiScreens.start(MyEvaluateActivity.class);
         MyPages.waitForRows(evaluations, R.id.myevaluate_lv_evaluatelistview, 1);
