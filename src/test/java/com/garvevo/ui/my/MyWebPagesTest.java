@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.garvevo.R;
@@ -68,6 +70,24 @@ public class MyWebPagesTest {
         follow(rights, R.id.memberrights_wv_webview, "http://www.healthservice.example/ystm/index.do?method=index");
         UiScreens.next(rights, ServiceMainActivity.class);
         assertTrue(rights.isFinishing());
+    }
+
+    @Test
+    public void memberRightsPageFileInputPicksAPicture() {
+        MemberRightsActivity rights = UiScreens.start(MemberRightsActivity.class);
+        WebView web = (WebView) rights.findViewById(R.id.memberrights_wv_webview);
+        final Uri[][] picked = new Uri[1][];
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                picked[0] = value;
+            }
+        }, null));
+        Intent chooser = shadowOf(rights).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(rights).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, picked[0][0]);
     }
 
     private static String url(Activity screen, int webViewId) {
