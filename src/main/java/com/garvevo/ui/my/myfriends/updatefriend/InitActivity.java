@@ -24,7 +24,8 @@ public class InitActivity {
 	public EditText m_address = null;// 地址
 
 	/**
-	 * Must be set before an InitActivity is built, because InitData reads it with no null check.
+	 * Set by the friends list before this screen opens; null when the system restores the screen
+	 * in a new process, and InitData then closes it.
 	 */
 	public static JSONObject myfreind = null;
 
@@ -54,6 +55,10 @@ public class InitActivity {
 		m_mobile = (EditText) m_context.findViewById(R.id.updatefriend_et_mobile);
 		m_address = (EditText) m_context.findViewById(R.id.updatefriend_et_address);
 
+		if (myfreind == null) {
+			m_context.finish();
+			return;
+		}
 		// 如果进行修改操作，把之前的数据付给对应的值
 		if (myfreind.opt("NAME_CN") != null) {
 			m_name.setText(myfreind.opt("NAME_CN") + "");
