@@ -39,6 +39,10 @@ public class ConsumeRecordDetailActivity extends BaseActivity implements View.On
 	}
 	protected void onDestroy() 
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 		if (instance == this)
 		{
