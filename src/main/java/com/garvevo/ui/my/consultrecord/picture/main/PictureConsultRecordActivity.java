@@ -53,6 +53,10 @@ public class PictureConsultRecordActivity extends BaseActivity implements View.O
 	@Override
 	protected void onDestroy() 
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 		if (instance == this)
 		{
