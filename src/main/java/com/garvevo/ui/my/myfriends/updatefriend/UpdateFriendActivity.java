@@ -42,6 +42,9 @@ public class UpdateFriendActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 		if (instance == this) {
 			instance = null;
