@@ -115,7 +115,7 @@ public class InitActivity {
         }else{
             originalprice.setText("0.00");
         }
-        if (order.opt("PRICE_REAL")!=null) {
+        if (!order.isNull("PRICE_REAL")) {
             favourprice.setText("¥"+String.format("%.2f", Double.parseDouble(order.opt("PRICE_REAL").toString()+"")));
         }else{
             favourprice.setText("¥0.00");
@@ -160,13 +160,13 @@ public class InitActivity {
 
         totalpricetitle.setText("订单总价");
         
-        // These lines have no fallback, so both keys must hold numbers. For example, 25.5 × 2
-        // gives "51.00元". A missing key becomes the string "null", which parseDouble rejects.
+        // A missing, null or non-numeric PRICE_REAL or QUANTITY counts as 0 in the total.
+        // For example, 25.5 × 2 gives "51.00元".
         String real = order.opt("PRICE_REAL")+"";
         String times = order.opt("QUANTITY")+"";
         CommonMethod.SystemOutLog("real", real);
         CommonMethod.SystemOutLog("times", times);
-        totalprice.setText(String.format("%.2f", Double.parseDouble(real)*Double.parseDouble(times))+"元");
+        totalprice.setText(String.format("%.2f", order.optDouble("PRICE_REAL", 0)*order.optDouble("QUANTITY", 0))+"元");
 
         m_context.LayoutShowOrHide(R.id.accompanycheckorder_tv_notes,false);
         m_context.LayoutShowOrHide(R.id.accompanycheckorder_v_divide,true);
