@@ -144,7 +144,7 @@ public class InitActivity {
 			originalprice.setText("0.00");
 		}
 
-		if (order.opt("PRICE_REAL") != null) {
+		if (!order.isNull("PRICE_REAL")) {
 			favourprice.setText("¥"+String.format(
 					"%.2f",
 					Double.parseDouble("" + order.opt("PRICE_REAL")))); // 实价
@@ -225,8 +225,8 @@ public class InitActivity {
 			CommonMethod.SystemOutLog("times", times);
 			
 			totalprice.setText(String.format("%.2f",
-					Double.parseDouble(real)
-							* Double.parseDouble(times))
+					order.optDouble("PAY_PRICE", 0)
+							* order.optDouble("QUANTITY", 0))
 					+ "元");
 		
 		// The notes view is always hidden here, and the divider is always shown.
