@@ -43,7 +43,7 @@ public class InitActivity {
 	private void InitData() {
 		m_webview = (WebView) m_context.findViewById(R.id.healthymanagement_wv_webview);
 		m_progressbar = (ProgressBar) m_context.findViewById(R.id.healthymanagement_pb_progress);
-		String adverturi = "http://www.healthservice.example/activity/healthMgt/index.do?userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID") + "&regWayCode=YSTADR";
+		String adverturi = "https://www.healthservice.example/activity/healthMgt/index.do?userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID") + "&regWayCode=YSTADR";
 		WebSettings set = m_webview.getSettings();
 		set.setSupportZoom(true);
 		set.setJavaScriptEnabled(true);
