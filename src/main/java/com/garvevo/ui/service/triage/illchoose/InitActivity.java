@@ -160,8 +160,10 @@ public class InitActivity {
 			case 1063:// 新加载10条数据
 				Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT)
 						.show();
-				for (int i = 0; i < m_illnessList.length(); i++) {
-					illnessshowlist.put((JSONObject) m_illnessList.opt(i));
+				if (m_illnessresult != null && m_illnessresult.equals("success")) {
+					for (int i = 0; i < m_illnessList.length(); i++) {
+						illnessshowlist.put((JSONObject) m_illnessList.opt(i));
+					}
 				}
 				InitIllnessListViewAddAdapter();
 				canflash = true;
@@ -175,8 +177,10 @@ public class InitActivity {
 				Toast.makeText(m_context,
 						"新加载" + (total - startp) + "条数据,已经是全部数据了...",
 						Toast.LENGTH_SHORT).show();
-				for (int i = 0; i < m_illnessList.length(); i++) {
-					illnessshowlist.put((JSONObject) m_illnessList.opt(i));
+				if (m_illnessresult != null && m_illnessresult.equals("success")) {
+					for (int i = 0; i < m_illnessList.length(); i++) {
+						illnessshowlist.put((JSONObject) m_illnessList.opt(i));
+					}
 				}
 				InitIllnessListViewAddAdapter();
 				canflash = true;
@@ -223,6 +227,7 @@ public class InitActivity {
 		param.put("bpId", bpid);
 		param.put("MIN_ROWS", "" + startp);
 		param.put("MAX_ROWS", "" + (startp + 10));
+		m_illnessresult = null;
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		if (resultMap != null) {
