@@ -19,8 +19,8 @@ import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.method.CommonMethod;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * @Description: 子页面UI
@@ -253,7 +253,10 @@ public class AfterReportInfoActivity extends BaseActivity implements
 		Bitmap bitmap = BitmapFactory.decodeFile(srcPath, op);
 		int desWidth = (int) (w / be);
 		int desHeight = (int) (h / be);
-		bitmap = Bitmap.createScaledBitmap(bitmap, desWidth, desHeight, true);
+		if (bitmap != null)
+		{
+			bitmap = Bitmap.createScaledBitmap(bitmap, desWidth, desHeight, true);
+		}
 		FileOutputStream fos;
 		try {
 			fos = new FileOutputStream(desPath);
@@ -263,7 +266,8 @@ public class AfterReportInfoActivity extends BaseActivity implements
 				// source file name.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			}
-		} catch (FileNotFoundException e) 
+			fos.close();
+		} catch (IOException e) 
 		{
 			e.printStackTrace();
 		}
