@@ -192,11 +192,17 @@ public class EventActivity
 			InputStream in = new FileInputStream(file);
 			byte[] buffer = new byte[4096];
 			int n;
-			while ((n = in.read(buffer)) >= 0)
+			try
 			{
-				out.write(buffer, 0, n);
+				while ((n = in.read(buffer)) >= 0)
+				{
+					out.write(buffer, 0, n);
+				}
 			}
-			in.close();
+			finally
+			{
+				in.close();
+			}
 			out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
 			out.close();
 
