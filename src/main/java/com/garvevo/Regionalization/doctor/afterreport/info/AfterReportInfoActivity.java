@@ -230,7 +230,9 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 		int desHeight = (int) (h / be);
 		// inSampleSize is truncated and can only shrink the bitmap roughly, so this exact scale
 		// sets the final size.
-		bitmap = Bitmap.createScaledBitmap(bitmap, desWidth, desHeight, true);
+		if (bitmap != null) {
+			bitmap = Bitmap.createScaledBitmap(bitmap, desWidth, desHeight, true);
+		}
 		try {
 			FileOutputStream fos = new FileOutputStream(desPath);
 			try {
