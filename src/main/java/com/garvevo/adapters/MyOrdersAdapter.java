@@ -229,7 +229,7 @@ public class MyOrdersAdapter extends BaseAdapter {
 		}
 		
 		// 商品实际价格
-		if(order.opt("PRICE_REAL") != null){
+		if(!order.isNull("PRICE_REAL")){
 			viewholder.favourprice.setText("¥"+String.format("%.2f",Double.parseDouble(order.opt("PRICE_REAL")+"")));
 		}else{
 			viewholder.favourprice.setText("¥0.00");
@@ -241,9 +241,9 @@ public class MyOrdersAdapter extends BaseAdapter {
 			viewholder.info.setText("共"+ order.opt("QUANTITY")+"件商品   合计");
 			if(order.opt("PAY_PRICE")!= null){
 				// The total is PAY_PRICE times QUANTITY, not PRICE_REAL. For example, 19.9 × 3 is
-				// 59.699999999999996 as a double, and "%.2f" shows it as "59.70". Both values must
-				// parse as numbers.
-				String fo = String.format("%.2f", Double.valueOf(""+order.opt("PAY_PRICE")) * Double.valueOf(""+order.opt("QUANTITY")));
+				// 59.699999999999996 as a double, and "%.2f" shows it as "59.70". A null or
+				// non-numeric value counts as 0.
+				String fo = String.format("%.2f", order.optDouble("PAY_PRICE", 0) * order.optDouble("QUANTITY", 0));
 				viewholder.price.setText("¥"+fo);
 			}else{
 				viewholder.price.setText("¥0.00");
