@@ -12,6 +12,7 @@ import com.garvevo.server.Store;
 import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.my.MyPages;
 import com.garvevo.ui.my.myorders.accompanycheck.AccompanyCheckOrderActivity;
+import com.garvevo.ui.my.myorders.apparatusorder.ApparatusOrderActivity;
 import com.garvevo.ui.my.myorders.assuranceclause.AssuranceClauseActivity;
 import com.garvevo.ui.my.myorders.assuranceorder.AssuranceOrderActivity;
 import com.garvevo.ui.my.myorders.main.MyOrdersMainActivity;
@@ -79,6 +80,17 @@ public class MyOrdersTest {
         MyPages.tapRow(orders, R.id.myordersmain_lv_listview, row);
         AccompanyCheckOrderActivity accompany = UiScreens.next(orders, AccompanyCheckOrderActivity.class);
         assertEquals("0.00", UiScreens.text(accompany, R.id.accompanycheckorder_tv_orderoriginalprice));
+    }
+
+    @Test
+    public void anOrderWithoutAQuantityTotalsZero() throws Exception {
+        TestServer.start().store().first("productOrders", "TJ_ID", 8).remove("QUANTITY");
+        MyPages.signIn();
+        MyOrdersMainActivity orders = UiScreens.start(MyOrdersMainActivity.class);
+        MyPages.waitForRows(orders, R.id.myordersmain_lv_listview, 9);
+        MyPages.tapRow(orders, R.id.myordersmain_lv_listview, row(orders, "欧姆龙电子血压计"));
+        ApparatusOrderActivity apparatus = UiScreens.next(orders, ApparatusOrderActivity.class);
+        assertEquals("0.00元", UiScreens.text(apparatus, R.id.apparatusorder_tv_totalprice));
     }
 
     private static int row(Activity orders, String productName) {
