@@ -889,7 +889,8 @@ public class InitActivity {
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 
 		// On a null response or a JSONException, none of the fields are touched and they keep
-		// their previous values. The same holds for the other request methods below.
+		// their previous values. The same holds for the other request methods below, except
+		// UpdatePictureMcDZ, which clears its fields before the call.
 		if (resultMap != null) {
 
 			try {
@@ -940,6 +941,10 @@ public class InitActivity {
 		param.put("status", "C");
 		param.put("productCode", "DZ_ZX_TXT");
 		param.put("transStatus", "S");
+		picturemcdzresult = null;
+		picturemcdzinfo = null;
+		picturemcdzList = null;
+		picturemcdzcount = 0;
 		String resultMap = RegAction.callMethod(param);
 
 		CommonMethod.SystemOutLog("resultMap", resultMap);
