@@ -74,7 +74,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode)
 		{
 			case 4://KEYCODE_BACK
@@ -85,8 +85,6 @@ public class EventActivity
 			case 82://KEYCODE_MENU
 				result = true;
 				break;
-			default:
-				return false;
 		}
 		
 		return result;
