@@ -431,9 +431,8 @@ public class EventActivity {
 	
 	//封装相关的Key事件
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed: back starts true and no case sets it false, so keys other than
-		// back and menu are not passed on either. Back closes the screen, and menu is swallowed.
-		boolean back = true;
+		// Back closes the screen, and menu is swallowed; other keys are passed on.
+		boolean back = false;
 		switch (keyCode) {	
 			//返回
 			case KeyEvent.KEYCODE_BACK:
