@@ -100,9 +100,8 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is reported as consumed, including unhandled ones; MENU is swallowed with no
-		// action.
-		boolean ret = true;
+		// BACK and MENU are consumed, MENU with no action; other keys are passed on.
+		boolean ret = false;
 		switch (keyCode)
 		{
 		// 返回键
