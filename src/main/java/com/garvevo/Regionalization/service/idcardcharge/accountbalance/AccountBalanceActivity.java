@@ -35,6 +35,16 @@ public class AccountBalanceActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		if (instance == this)
+		{
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View view)
 	{
 		m_eventactivity.onClick(view);
