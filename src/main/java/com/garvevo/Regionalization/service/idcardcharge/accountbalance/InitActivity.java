@@ -101,11 +101,15 @@ public class InitActivity{
             m_cardnumber.setText("");
         }
 
-        // avBalance must parse as a number. It is shown with two decimals and a 元 suffix, e.g.
-        // "12.5" becomes "12.50元" and "3.456" becomes "3.46元".
+        // avBalance is shown with two decimals and a 元 suffix, e.g. "12.5" becomes "12.50元" and
+        // "3.456" becomes "3.46元"; an empty or non-numeric value shows empty text.
         if(cardinfo!=null && cardinfo.getAvBalance()!=null) {
-            double balance = Double.valueOf(cardinfo.getAvBalance());
-            m_balance.setText(String.format("%.2f", balance)+"元");
+            try {
+                double balance = Double.valueOf(cardinfo.getAvBalance());
+                m_balance.setText(String.format("%.2f", balance)+"元");
+            } catch (NumberFormatException e) {
+                m_balance.setText("");
+            }
         }
         else {
 
