@@ -1,9 +1,11 @@
 package com.garvevo.ui.service.healthyservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.garvevo.R;
@@ -69,6 +71,23 @@ public class HealthyServiceTest {
         follow(page, "http://www.healthportal.example/overseas/hospitalid_108.html");
         OrgInfoActivity org = UiScreens.waitForNext(overseas, OrgInfoActivity.class);
         ServiceScreens.assertShows(org, R.id.regorginfo_tv_orgname, "重庆市妇幼保健院");
+    }
+
+    @Test
+    public void theVolumeKeysReachTheSystemOnTheServicePages() {
+        UiScreens.login("13800138001", "123456");
+        HealthyServiceMainActivity hub = UiScreens.start(HealthyServiceMainActivity.class);
+        assertFalse(volumeUp(hub));
+        UiScreens.click(hub, R.id.healthyservicemain_rl_assurancelayout);
+        assertFalse(volumeUp(UiScreens.next(hub, AssuranceActivity.class)));
+        UiScreens.click(hub, R.id.healthyservicemain_rl_healthvediolayout);
+        assertFalse(volumeUp(UiScreens.next(hub, HealthyVedioActivity.class)));
+        UiScreens.click(hub, R.id.healthyservicemain_rl_overseamedicalayout);
+        assertFalse(volumeUp(UiScreens.next(hub, OverSeasActivity.class)));
+    }
+
+    private static boolean volumeUp(Activity page) {
+        return page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
     }
 
     private static String url(Activity page, int webview) {
