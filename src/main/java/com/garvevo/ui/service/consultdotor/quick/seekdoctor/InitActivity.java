@@ -1207,7 +1207,7 @@ public class InitActivity {
 					true);
 			m_context.LayoutShowOrHide(R.id.seekdoctor_v_recoonestaffline, true);
 
-			if (reco1.opt("STAFF_ICON") != null) {
+			if (reco1.opt("STAFF_ICON") != null && reco1.opt("STAFF_ICON") != JSONObject.NULL) {
 
 				// STAFF_ICON is a path appended to the host, and it must be a String for this
 				// cast.
@@ -1318,7 +1318,7 @@ public class InitActivity {
 					true);
 			m_context.LayoutShowOrHide(R.id.seekdoctor_v_recotwostaffline, true);
 
-			if (reco2.opt("STAFF_ICON") != null) {
+			if (reco2.opt("STAFF_ICON") != null && reco2.opt("STAFF_ICON") != JSONObject.NULL) {
 
 				String url = "http://www.doctorportal.example"
 						+ (String) reco2.opt("STAFF_ICON");
@@ -1422,7 +1422,7 @@ public class InitActivity {
 			m_context.LayoutShowOrHide(R.id.seekdoctor_rl_recothreestafflayout,
 					true);
 
-			if (reco3.opt("STAFF_ICON") != null) {
+			if (reco3.opt("STAFF_ICON") != null && reco3.opt("STAFF_ICON") != JSONObject.NULL) {
 
 				String url = "http://www.doctorportal.example"
 						+ (String) reco3.opt("STAFF_ICON");
@@ -1526,7 +1526,7 @@ public class InitActivity {
 			m_context.LayoutShowOrHide(R.id.seekdoctor_v_recofourstaffline,
 					true);
 
-			if (reco4.opt("STAFF_ICON") != null) {
+			if (reco4.opt("STAFF_ICON") != null && reco4.opt("STAFF_ICON") != JSONObject.NULL) {
 
 				String url = "http://www.doctorportal.example"
 						+ (String) reco4.opt("STAFF_ICON");
@@ -1630,7 +1630,7 @@ public class InitActivity {
 			m_context.LayoutShowOrHide(R.id.seekdoctor_v_recofivestaffline,
 					true);
 
-			if (reco5.opt("STAFF_ICON") != null) {
+			if (reco5.opt("STAFF_ICON") != null && reco5.opt("STAFF_ICON") != JSONObject.NULL) {
 
 				String url = "http://www.doctorportal.example"
 						+ (String) reco5.opt("STAFF_ICON");
