@@ -219,9 +219,9 @@ public class InitActivity {
 		.bitmapConfig(Bitmap.Config.RGB_565) // 设置图片的解码类型
 		.delayBeforeLoading(100)// 下载前的延迟时间
 		.build();
-		// A missing STAFF_ICON gives null here, so the default image is used. A present value is a
+		// A missing or JSON null STAFF_ICON uses the default image. A present value is a
 		// path appended to the host, with width=100 requested.
-		if((String)m_staff.opt("STAFF_ICON")!=null){
+		if(!m_staff.isNull("STAFF_ICON")){
 			String urlImage = "http://www.healthapp.example"+(String)m_staff.opt("STAFF_ICON")+"?width=100";
 			imageLoader.displayImage(urlImage, m_staffimg, options);
 		}else{
