@@ -80,7 +80,7 @@ public class InitActivity {
                 .build();
         // STAFF_ICON must be a String path; it is appended to the portal host to build the image
         // URL.
-        if ((String) scandoctor.opt("STAFF_ICON") != null) {
+        if (!scandoctor.isNull("STAFF_ICON")) {
             String imgurl = "http://www.clinic-portal.example"
                     + (String) scandoctor.opt("STAFF_ICON");
             imageLoader.displayImage(imgurl, m_staffimg, options);
