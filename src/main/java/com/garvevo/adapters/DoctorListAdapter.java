@@ -98,7 +98,7 @@ public class DoctorListAdapter extends BaseAdapter {
 		JSONObject obj = (JSONObject) m_context.m_initactivity.doctorshowlist
 				.opt(position);
 
-		if (obj.opt("STAFF_ICON") != null) {
+		if (obj.opt("STAFF_ICON") != null && obj.opt("STAFF_ICON") != JSONObject.NULL) {
 			// The cast requires STAFF_ICON to be a String. Any other type throws
 			// ClassCastException.
 			String url = "http://www.clinic.example" + (String) obj.opt("STAFF_ICON");
