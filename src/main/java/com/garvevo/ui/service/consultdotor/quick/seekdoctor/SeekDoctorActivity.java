@@ -66,6 +66,13 @@ public class SeekDoctorActivity extends BaseActivity implements View.OnClickList
 	protected void onStop() {
 		super.onStop();
 	}
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 
 	
 	@Override
