@@ -37,6 +37,14 @@ public class HealthyServiceMainActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void go(Class des) {
 		super.go(des);
 	}
