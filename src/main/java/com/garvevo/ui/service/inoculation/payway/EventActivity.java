@@ -769,7 +769,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		boolean flag = true;
+		boolean flag = false;
 		switch (keyCode) 
 		{
 			case KeyEvent.KEYCODE_BACK:
@@ -779,8 +779,6 @@ public class EventActivity
 			case KeyEvent.KEYCODE_MENU:
 				flag = true;
 				break;
-			default:
-				return false;
 		}
 		return flag;
 	}
