@@ -38,7 +38,9 @@ public class OnlineRechargePayActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
