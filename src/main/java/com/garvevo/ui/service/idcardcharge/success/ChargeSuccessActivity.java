@@ -35,8 +35,10 @@ public class ChargeSuccessActivity extends BaseActivity implements View.OnClickL
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
-
 	}
 
 	@Override
