@@ -33,8 +33,10 @@ public class RechargeRecordActivity extends BaseActivity implements View.OnClick
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
-
 	}
 
 	@Override
