@@ -34,6 +34,14 @@ public class BindIdcardActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStop() {//这里是界面stop，可以做一些什么
         super.onStop();
     }
