@@ -35,6 +35,16 @@ public class OnlineRechargePayActivity extends BaseActivity implements View.OnCl
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		if (instance == this)
+		{
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View view)
 	{
 		m_eventactivity.onClick(view);
