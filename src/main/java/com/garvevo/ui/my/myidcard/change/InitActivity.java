@@ -272,6 +272,8 @@ public class InitActivity {
 		Map<String, Object> postMap = new HashMap<String, Object>();
 		postMap.put("service", "userService");
 		postMap.put("method", "getCard");
+		getidcardresult = null;
+		getidcardlist = null;
 		if(orglist != null && orglist.length() > 0){
 			// orgId is sent only when the org list is loaded and the selected entry has ORG_ID.
 			// Otherwise the request goes out without it.
