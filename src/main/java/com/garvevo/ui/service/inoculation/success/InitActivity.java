@@ -141,7 +141,7 @@ public class InitActivity {
 				CommonMethod.SystemOutLog("jsonObject", jsonObject);
 				commoditylistresult = jsonObject.opt("result") + "";
 				if (commoditylistresult.equals("success")) {
-					commoditylist = (JSONArray) jsonObject.opt("rows");
+					commoditylist = jsonObject.optJSONArray("rows");
 					CommonMethod.SystemOutLog("commoditylist", commoditylist);
 				} else {
 					if (jsonObject.opt("info") != null
@@ -191,7 +191,7 @@ public class InitActivity {
 				CommonMethod.SystemOutLog("jsonObject", jsonObject);
 				commoditylistresult = jsonObject.opt("result") + "";
 				if (commoditylistresult.equals("success")) {
-					commoditylist = (JSONArray) jsonObject.opt("rows");
+					commoditylist = jsonObject.optJSONArray("rows");
 					CommonMethod.SystemOutLog("commoditylist", commoditylist);
 				} else {
 					if (jsonObject.opt("info") != null
