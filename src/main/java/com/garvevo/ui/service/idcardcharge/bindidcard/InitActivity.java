@@ -247,7 +247,7 @@ public class InitActivity
         			CommonMethod.SystemOutLog("orglistresult", orglistresult);
         			
         			// opt returns null when orgList is absent, and the handler checks for that.
-        			orglist = (JSONArray) jsonObject.opt("orgList");
+        			orglist = jsonObject.optJSONArray("orgList");
         			CommonMethod.SystemOutLog("orglist", orglist);
         		}
         		else if(jsonObject != null && jsonObject.opt("info") != null && jsonObject.opt("info") !=  JSONObject.NULL)
@@ -302,7 +302,7 @@ public class InitActivity
         		{
         			CommonMethod.SystemOutLog("getidcardresult", getidcardresult);
         			
-        			getidcardlist = (JSONArray) jsonObject.opt("cards");
+        			getidcardlist = jsonObject.optJSONArray("cards");
         			CommonMethod.SystemOutLog("getidcardlist", getidcardlist);
         		}
         		else if(jsonObject != null && jsonObject.opt("info") != null && jsonObject.opt("info") !=  JSONObject.NULL)
