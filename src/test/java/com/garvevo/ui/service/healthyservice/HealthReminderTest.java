@@ -2,16 +2,19 @@ package com.garvevo.ui.service.healthyservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
 import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.service.ServiceScreens;
 import com.garvevo.ui.service.healthyservice.healthreminder.HealthReminderActivity;
+import com.garvevo.ui.service.inoculation.main.InoculationMainActivity;
 import com.garvevo.ui.service.inoculation.payway.InoculationPayWayActivity;
 import com.garvevo.ui.service.inoculation.setting.InoculationSettingActivity;
 import com.garvevo.ui.service.inoculation.success.InoculationSuccessActivity;
@@ -29,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -129,6 +133,17 @@ public class HealthReminderTest {
         assertEquals("2024-05-01", order.optString("BORNTIME"));
         assertEquals("S", order.optString("TRANS_STATUS"));
         assertEquals(80, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
+    }
+
+    @Test
+    public void vaccinationPageOrderWithoutItsProductStaysPut() {
+        UiScreens.login("13800138001", "123456");
+        // the product cannot be loaded: the server is out of reach
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        InoculationMainActivity main = UiScreens.start(InoculationMainActivity.class);
+        ServiceScreens.waitUntilTrue(() -> !main.m_dataloading.isShowing());
+        UiScreens.click(main, R.id.inoculationmain_bu_orderbutton);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test
