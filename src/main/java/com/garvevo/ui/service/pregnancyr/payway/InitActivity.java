@@ -140,8 +140,8 @@ public class InitActivity
 	
 	/**
 	 * Blocking network call, so it must run off the UI thread; its fields are read later by
-	 * handler case 1028. If the response is null or not JSON, the fields keep their earlier
-	 * values.
+	 * handler case 1028. If the response is null, the fields keep their earlier values; if it is
+	 * not JSON, the result is cleared and info tells of the failure.
 	 */
 	public void UpdateAccount()
 	{
@@ -174,6 +174,8 @@ public class InitActivity
 			catch (JSONException e) 
 			{
 				e.printStackTrace();
+				updateaccountresult = null;
+				updateaccountinfo = "获取余额失败";
 			}	
 		}
 	}
