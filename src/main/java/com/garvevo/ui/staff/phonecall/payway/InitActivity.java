@@ -149,6 +149,8 @@ public class InitActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				updateaccountresult = null;
+				updateaccountinfo = "获取余额失败";
 			}
 		}
 	}
