@@ -135,8 +135,8 @@ public class InitActivity {
 		param.put("userId", ""+ApplicationConfig.loginUser.get("USER_ID"));
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
-		// A null response leaves the result fields as the previous call left them. They are never
-		// reset.
+		// A null response leaves the result fields as the previous call left them; one that does
+		// not parse clears the result.
 		if (resultMap != null) {//防止没网抛出异常
 			try {
 				JSONObject jsonObject= new JSONObject(resultMap);
@@ -151,6 +151,8 @@ public class InitActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				updateaccountresult = null;
+				updateaccountinfo = "获取余额失败";
 			}
 		}
 	}//UpdateAccount
