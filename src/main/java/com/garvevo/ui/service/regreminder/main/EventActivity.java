@@ -44,6 +44,9 @@ public class EventActivity {
 
 				// Needs productlist loaded successfully. Only the first product is passed to the
 				// settings page.
+				if (m_context.m_initactivity.productlist == null) {
+					break;
+				}
 				com.garvevo.ui.service.regreminder.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.productlist.opt(0);
 
 				// These prices stay 0 until the load handler has run.
