@@ -163,6 +163,7 @@ public class InitActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			productinfo = "数据解析失败";
 		}
 	}
 	
