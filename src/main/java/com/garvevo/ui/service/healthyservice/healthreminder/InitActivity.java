@@ -279,6 +279,7 @@ public class InitActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				regreminderproductinfo = "数据解析失败";
 			}
 		}
     }
@@ -310,6 +311,7 @@ public class InitActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				pregnancyrproductinfo = "数据解析失败";
 			}
 		}
     }
@@ -341,6 +343,7 @@ public class InitActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				inoculationproductinfo = "数据解析失败";
 			}
 		}
     }
