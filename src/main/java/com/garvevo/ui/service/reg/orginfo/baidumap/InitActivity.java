@@ -41,7 +41,7 @@ public class InitActivity {
 		m_progressbar = (ProgressBar) m_context
 				.findViewById(R.id.orgmap_pb_progress);
 
-		String mapuri = strUrl + Uri.encode(OrgName);
+		String mapuri = strUrl + (OrgName == null ? "" : Uri.encode(OrgName));
 		CommonMethod.SystemOutLog("mapuri", mapuri);
 
 		WebSettings settings = m_webview.getSettings();
