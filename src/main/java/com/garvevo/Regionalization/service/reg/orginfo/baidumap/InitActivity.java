@@ -57,9 +57,8 @@ public class InitActivity
         m_context.SetImmersionBar();
         m_webview = (WebView) m_context.findViewById(R.id.orgmap_wv_webview);
         m_progressbar = (ProgressBar) m_context.findViewById(R.id.orgmap_pb_progress);
-        // A missing "name" extra leaves OrgName null, and string concatenation then appends the
-        // literal text "null".
-        String mapuri = strUrl + Uri.encode(OrgName);
+        // A missing "name" extra leaves OrgName null; the search name is then empty.
+        String mapuri = strUrl + (OrgName == null ? "" : Uri.encode(OrgName));
         CommonMethod.SystemOutLog("mapuri",mapuri);
         //  配置WebView的设置信息
         WebSettings settings = m_webview.getSettings();
