@@ -379,7 +379,7 @@ public class InitActivity
 		// -----------------------规范文字---------------------------------------------
 		
 		// 设置医院的图片
-		if (org_2 != null && org_2.opt("ORG_IMG1") != null)
+		if (org_2 != null && org_2.opt("ORG_IMG1") != null && !(org_2.opt("ORG_IMG1") + "").equals("null"))
 		{
 			// The ORG_IMG1 value is appended to the image host as a path, with width=750 sent as a
 			// query parameter.
