@@ -38,6 +38,10 @@ public class PregnancyrPayWayActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onDestroy()
 	{
+		if(instance==PregnancyrPayWayActivity.this)
+		{
+			instance=null;
+		}
 		super.onDestroy();
 	}
 	
