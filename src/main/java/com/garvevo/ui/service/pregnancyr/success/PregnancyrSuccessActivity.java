@@ -38,6 +38,10 @@ public class PregnancyrSuccessActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onDestroy()
 	{
+		if(instance==PregnancyrSuccessActivity.this)
+		{
+			instance=null;
+		}
 		super.onDestroy();
 	}
 
