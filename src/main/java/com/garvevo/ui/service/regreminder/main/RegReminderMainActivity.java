@@ -35,6 +35,9 @@ public class RegReminderMainActivity extends BaseActivity implements View.OnClic
 	}
 	
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
