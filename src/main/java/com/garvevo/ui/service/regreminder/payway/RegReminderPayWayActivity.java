@@ -32,6 +32,9 @@ public class RegReminderPayWayActivity extends BaseActivity implements View.OnCl
 	}
 	
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
