@@ -35,6 +35,10 @@ public class RegReminderSettingActivity extends BaseActivity implements View.OnC
 	@Override
 	protected void onDestroy()
 	{
+		if(instance==RegReminderSettingActivity.this)
+		{
+			instance=null;
+		}
 		super.onDestroy();
 	}
 
