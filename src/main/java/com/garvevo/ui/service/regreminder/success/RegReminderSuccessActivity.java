@@ -35,6 +35,9 @@ public class RegReminderSuccessActivity extends BaseActivity implements View.OnC
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
