@@ -37,6 +37,9 @@ public class DegreeActivity extends BaseActivity implements
 	 */
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 
 	}
