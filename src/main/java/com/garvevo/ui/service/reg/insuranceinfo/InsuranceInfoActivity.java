@@ -38,6 +38,9 @@ public class InsuranceInfoActivity extends BaseActivity implements
 	 */
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 
 	}
