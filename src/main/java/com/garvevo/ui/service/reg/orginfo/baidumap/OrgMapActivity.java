@@ -32,6 +32,14 @@ public class OrgMapActivity extends BaseActivity implements View.OnClickListener
 		instance = this;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 重启函数
 	 */
