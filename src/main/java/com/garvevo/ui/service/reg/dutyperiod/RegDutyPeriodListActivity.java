@@ -37,6 +37,13 @@ public class RegDutyPeriodListActivity extends BaseActivity implements View.OnCl
 		instance = this;
 	}
 	
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+	
 	protected void onResume() {
 		super.onResume();
 		
