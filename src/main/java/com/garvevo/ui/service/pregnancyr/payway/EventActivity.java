@@ -472,7 +472,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 		// 点击返回键 关闭页面
 		case KeyEvent.KEYCODE_BACK:
