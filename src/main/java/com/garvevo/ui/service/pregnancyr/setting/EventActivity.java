@@ -354,7 +354,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent)
 	{
-        // Every key, not only back and menu, is reported as handled by returning true.
+        // Back and menu are reported as handled; other keys reach the default handling.
         switch (keyCode) 
         {
 	        case KeyEvent.KEYCODE_BACK:
@@ -362,11 +362,11 @@ public class EventActivity
 				m_context.LayoutShowOrHide(R.id.pregnancyrsetting_rl_payinfopoplayout, false);
 			else
 				m_context.finish();
-	        break;
+	        return true;
 	        case KeyEvent.KEYCODE_MENU:
 	        	return true;
 		    default:break;
         }
-        return true;
+        return false;
 	}
 }
