@@ -109,8 +109,8 @@ public class EventActivity {
 			default:
 				break;
 		}
-		// Every key is reported as handled, and MENU and other keys do nothing.
-		return true;
+		// Other keys reach the default handling.
+		return false;
 	}
 	
 	/**
