@@ -65,8 +65,8 @@ public class EventActivity {
 
 	// 监听按键事件
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// f is never set false, so every key is reported handled and super.onKeyDown never runs.
-		boolean f = true;
+		// Only Back and Menu are reported handled; other keys reach the default handling.
+		boolean f = false;
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK:
