@@ -340,6 +340,8 @@ public class EventActivity
 				else 
 				{
 					CommonMethod.SystemOutLog("-----支付失败-----", null);
+					isclick = true;
+					m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 				}
 				break;
 			//中国银联支付url
