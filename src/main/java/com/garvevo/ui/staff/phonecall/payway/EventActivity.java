@@ -896,7 +896,7 @@ public class EventActivity
 						CommonMethod.SystemOutLog("resultStatus", resultStatus); 
 
 						// Only status "9000" leads to the success screen. Any other status is
-						// logged and nothing else changes.
+						// logged and the pay button is enabled again.
 						if (TextUtils.equals(resultStatus, "9000"))
 	                    {
 	                    	CommonMethod.SystemOutLog("-----支付成功-----", null); 	                    	
@@ -910,6 +910,8 @@ public class EventActivity
 	                    else
 	                    {
 	                    	CommonMethod.SystemOutLog("-----支付失败-----", null); 
+	                    	isclick = true;
+	                    	m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 	                    }
 						
 						break;
