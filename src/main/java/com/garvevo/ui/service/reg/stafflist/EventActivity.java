@@ -360,9 +360,9 @@ public class EventActivity {
     String str = "";
 
     if (m_duty.opt("DUTY_DATE") != null) {
-      Date dutydate = new Date();
-      // If parsing fails, dutydate keeps the current time, so today's date is shown. Because parse
-      // reads only the leading date part, trailing text after it is dropped.
+      Date dutydate = null;
+      // If parsing fails, no date is shown. Because parse reads only the leading date part,
+      // trailing text after it is dropped.
       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
       try {
         dutydate = sdf.parse(m_duty.opt("DUTY_DATE") + "");
@@ -370,7 +370,9 @@ public class EventActivity {
         e.printStackTrace();
       }
       
-      str += sdf.format(dutydate);
+      if (dutydate != null) {
+        str += sdf.format(dutydate);
+      }
     }
     // WEEKDAY_ID runs from 0 for Sunday to 6 for Saturday; other values add nothing, and a missing
     // key makes parseInt throw. For WEEKDAY_ID 1 the result is the date, then "  星期一  ", then
