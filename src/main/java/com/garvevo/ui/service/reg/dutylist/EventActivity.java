@@ -138,16 +138,18 @@ public class EventActivity {
 	public String GetRegDate(JSONObject m_duty) {
 		String Value = "";
 		if (m_duty.opt("DUTY_DATE") != null) {
-			Date dutydate = new Date();
+			Date dutydate = null;
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			try {
 				// parse stops after yyyy-MM-dd and ignores any trailing time. On a parse failure
-				// dutydate keeps its current-time value, so today's date is shown.
+				// no date is shown.
 				dutydate = sdf.parse(m_duty.opt("DUTY_DATE") + "");
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			Value = Value + sdf.format(dutydate);
+			if (dutydate != null) {
+				Value = Value + sdf.format(dutydate);
+			}
 		}
 		if (Integer.parseInt("" + m_duty.opt("WEEKDAY_ID")) >= 0) {
 			switch (Integer.parseInt("" + m_duty.opt("WEEKDAY_ID"))) {
