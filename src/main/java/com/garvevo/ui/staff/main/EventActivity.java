@@ -1985,16 +1985,18 @@ public class EventActivity {
 		
 		JSONObject dutytitle = (JSONObject)this.m_context.m_initactivity.dutylist.opt(position);
 		if (dutytitle.opt("DUTY_DATE") != null) {
-			// If DUTY_DATE fails to parse, this initial value shows the current date instead.
+			// If DUTY_DATE fails to parse, no date is shown.
 			// parse reads only the leading yyyy-MM-dd and ignores trailing text such as a time.
-			Date dutydate = new Date();
+			Date dutydate = null;
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd" );
 			try {  
 				dutydate = sdf.parse(dutytitle.opt("DUTY_DATE")+"");
             } catch (ParseException e) {  
       	        e.printStackTrace();  
             } 
-			this.dateStr = this.dateStr + sdf.format(dutydate);
+			if (dutydate != null) {
+				this.dateStr = this.dateStr + sdf.format(dutydate);
+			}
 		}
 		
 		if (dutytitle.opt("WEEKDAY_ID") != null) {
