@@ -996,16 +996,16 @@ public class InitActivity {
 		JSONObject duty0 = (JSONObject) m_context.m_initactivity.dutylist.opt(0);
 		if (duty0 != null) {
 			if (duty0.opt("DUTY_DATE") != null) {
-				Date dutydate = new Date();
+				Date dutydate = null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
-					// If DUTY_DATE does not parse, dutydate keeps the new Date() value and the box
-					// shows today's date. Parsing and then formatting strips any time part.
+					// If DUTY_DATE does not parse, the box shows no date. Parsing and then formatting
+					// strips any time part.
 					dutydate = sdf.parse("" + duty0.opt("DUTY_DATE"));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				m_morefouroneinfotime.setText(sdf.format(dutydate));
+				m_morefouroneinfotime.setText(dutydate == null ? "" : sdf.format(dutydate));
 			}
 			if (duty0.opt("WEEKDAY_ID") != null) {
 				// WEEKDAY_ID must be an integer string, with 0 for Sunday through 6 for Saturday.
@@ -1062,14 +1062,14 @@ public class InitActivity {
 		JSONObject duty1 = (JSONObject) m_context.m_initactivity.dutylist.opt(1);
 		if (duty1 != null) {
 			if (duty1.opt("DUTY_DATE") != null) {
-				Date dutydate = new Date();
+				Date dutydate = null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					dutydate = sdf.parse("" + duty1.opt("DUTY_DATE"));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				m_morefourtwoinfotime.setText(sdf.format(dutydate));
+				m_morefourtwoinfotime.setText(dutydate == null ? "" : sdf.format(dutydate));
 			}
 			if (duty1.opt("WEEKDAY_ID") != null) {
 				switch (Integer.parseInt("" + duty1.opt("WEEKDAY_ID"))) {
@@ -1121,14 +1121,14 @@ public class InitActivity {
 		JSONObject duty2 = (JSONObject) m_context.m_initactivity.dutylist.opt(2);
 		if (duty2 != null) {
 			if (duty2.opt("DUTY_DATE") != null) {
-				Date dutydate = new Date();
+				Date dutydate = null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					dutydate = sdf.parse("" + duty2.opt("DUTY_DATE"));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				m_morefourthreeinfotime.setText(sdf.format(dutydate));
+				m_morefourthreeinfotime.setText(dutydate == null ? "" : sdf.format(dutydate));
 			}
 			if (duty2.opt("WEEKDAY_ID") != null) {
 				switch (Integer.parseInt("" + duty2.opt("WEEKDAY_ID"))) {
@@ -1180,14 +1180,14 @@ public class InitActivity {
 		JSONObject duty3 = (JSONObject) m_context.m_initactivity.dutylist.opt(3);
 		if (duty3 != null) {
 			if (duty3.opt("DUTY_DATE") != null) {
-				Date dutydate = new Date();
+				Date dutydate = null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					dutydate = sdf.parse("" + duty3.opt("DUTY_DATE"));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				m_morefourfourinfotime.setText(sdf.format(dutydate));
+				m_morefourfourinfotime.setText(dutydate == null ? "" : sdf.format(dutydate));
 			}
 			if (duty3.opt("WEEKDAY_ID") != null) {
 				switch (Integer.parseInt("" + duty3.opt("WEEKDAY_ID"))) {
@@ -1280,14 +1280,14 @@ public class InitActivity {
 		JSONObject duty0 = (JSONObject) m_context.m_initactivity.dutylist.opt(0);
 		if (duty0 != null) {
 			if (duty0.opt("DUTY_DATE") != null) {
-				Date dutydate = new Date();
+				Date dutydate = null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					dutydate = sdf.parse("" + duty0.opt("DUTY_DATE"));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				m_lowequaloneinfotime.setText(sdf.format(dutydate));
+				m_lowequaloneinfotime.setText(dutydate == null ? "" : sdf.format(dutydate));
 			}
 			if (duty0.opt("WEEKDAY_ID") != null) {
 				switch (Integer.parseInt("" + duty0.opt("WEEKDAY_ID"))) {
@@ -1339,14 +1339,14 @@ public class InitActivity {
 		JSONObject duty1 = (JSONObject) m_context.m_initactivity.dutylist.opt(1);
 		if (duty1 != null) {
 			if (duty1.opt("DUTY_DATE") != null) {
-				Date dutydate = new Date();
+				Date dutydate = null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					dutydate = sdf.parse("" + duty1.opt("DUTY_DATE"));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				m_lowequaltwoinfotime.setText(sdf.format(dutydate));
+				m_lowequaltwoinfotime.setText(dutydate == null ? "" : sdf.format(dutydate));
 			}
 			if (duty1.opt("WEEKDAY_ID") != null) {
 				switch (Integer.parseInt("" + duty1.opt("WEEKDAY_ID"))) {
@@ -1398,14 +1398,14 @@ public class InitActivity {
 		JSONObject duty2 = (JSONObject) m_context.m_initactivity.dutylist.opt(2);
 		if (duty2 != null) {
 			if (duty2.opt("DUTY_DATE") != null) {
-				Date dutydate = new Date();
+				Date dutydate = null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					dutydate = sdf.parse("" + duty2.opt("DUTY_DATE"));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				m_lowequalthreeinfotime.setText(sdf.format(dutydate));
+				m_lowequalthreeinfotime.setText(dutydate == null ? "" : sdf.format(dutydate));
 			}
 			if (duty2.opt("WEEKDAY_ID") != null) {
 				switch (Integer.parseInt("" + duty2.opt("WEEKDAY_ID"))) {
@@ -1457,14 +1457,14 @@ public class InitActivity {
 		JSONObject duty3 = (JSONObject) m_context.m_initactivity.dutylist.opt(3);
 		if (duty3 != null) {
 			if (duty3.opt("DUTY_DATE") != null) {
-				Date dutydate = new Date();
+				Date dutydate = null;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
 					dutydate = sdf.parse("" + duty3.opt("DUTY_DATE"));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				m_lowequalfourinfotime.setText(sdf.format(dutydate));
+				m_lowequalfourinfotime.setText(dutydate == null ? "" : sdf.format(dutydate));
 			}
 			if (duty3.opt("WEEKDAY_ID") != null) {
 				switch (Integer.parseInt("" + duty3.opt("WEEKDAY_ID"))) {
