@@ -181,6 +181,29 @@ public class HealthReminderTest {
         assertEquals(10, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
     }
 
+    @Test
+    public void aCancelledWalletPaymentOfAPregnancyReminderCanBePaidWithCoins() {
+        UiScreens.login("13800138001", "123456");
+        com.garvevo.ui.service.pregnancyr.payway.InitActivity.productId = "902";
+        com.garvevo.ui.service.pregnancyr.payway.InitActivity.userName = "李娜";
+        com.garvevo.ui.service.pregnancyr.payway.InitActivity.callPhone = "13800138001";
+        com.garvevo.ui.service.pregnancyr.payway.InitActivity.totelprice = "30.0";
+        Calendar end = Calendar.getInstance();
+        com.garvevo.ui.service.pregnancyr.payway.InitActivity.startTime = RegUtil.formatDate(end.getTime());
+        end.add(Calendar.MONTH, 1);
+        com.garvevo.ui.service.pregnancyr.payway.InitActivity.endtime = RegUtil.formatDate(end.getTime());
+        final PregnancyrPayWayActivity pay = UiScreens.start(PregnancyrPayWayActivity.class);
+        ServiceScreens.waitForText(pay, R.id.pregnancyrpayway_tv_currencyleftmoney, "(余额:100)");
+        UiScreens.click(pay, R.id.pregnancyrpayway_rl_zfblayout);
+        UiScreens.click(pay, R.id.pregnancyrpayway_bu_gopay);
+        // the wallet answers cancelled: the pay button works again
+        UiScreens.waitUntil(() -> pay.m_eventactivity.isclick);
+        JSONObject order = payWithCoins(pay, R.id.pregnancyrpayway_tv_currencyleftmoney, R.id.pregnancyrpayway_rl_currencylayout,
+                R.id.pregnancyrpayway_bu_gopay, PregnancyrSuccessActivity.class, "DZ_TS_YQ");
+        assertEquals("S", order.optString("TRANS_STATUS"));
+        assertEquals(70, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
+    }
+
     /**
      * Pays on a reminder's pay-way screen with coins (the user holds 100), waits for its success
      * page to be started and returns the newest order of the type.
