@@ -191,6 +191,14 @@ public class RegBookingTest {
         assertEquals("二级", level.getText().toString());
     }
 
+    @Test
+    public void aDoctorWithoutARegistrationCountShowsHisDuties() throws Exception {
+        server.store().first("doctors", "STAFF_ID", 7).put("REG_NUM", JSONObject.NULL);
+        RegDutyListActivity duties = openDuties("重庆市儿童医院", "小儿呼吸科", "吴晓燕");
+        ServiceScreens.assertShows(duties, R.id.regdutylist_tv_staffregnumber, "预约量：0");
+        ServiceScreens.waitForRows(duties, R.id.regdutylist_lv_dutylistview, 1);
+    }
+
     /** From the hospital list to the periods of the doctor's duty in the given row. */
     private RegDutyPeriodListActivity openPeriods(String org, String dep, String staff, int dutyRow) {
         RegDutyListActivity duties = openDuties(org, dep, staff);
