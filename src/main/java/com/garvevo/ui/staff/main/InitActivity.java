@@ -458,6 +458,7 @@ public class InitActivity {
 		// null Object and is sent as the text "null".
 		param.put("staffId", String.valueOf((Integer) m_staff.opt("STAFF_ID")));
 		
+		deleteconcernresult = null;
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		if (resultMap != null) {
@@ -502,6 +503,7 @@ public class InitActivity {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		param.put("startTime", sdf.format(new Date()));
 		
+		addconcernresult = null;
 		String resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
 			JSONObject jsonObject;
