@@ -31,7 +31,7 @@ public class EventActivity {
 	 * 功能：系统返回键（KeyCode=4） 菜单键（KeyCode=82）
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean onkeydown = true;
+		boolean onkeydown = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
@@ -41,7 +41,7 @@ public class EventActivity {
 			onkeydown = true;
 			break;
 		default:
-			return false;
+			break;
 		}
 		return onkeydown;
 	}
