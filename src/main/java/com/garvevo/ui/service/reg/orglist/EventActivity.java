@@ -237,11 +237,11 @@ public class EventActivity {
 	}
 
 	/**
-	 * flag starts as true for back and menu, which are reported
-	 * as consumed; other keys return false.
+	 * flag starts as false, so only back and menu are reported
+	 * as consumed.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = true;
+		boolean flag = false;
 		switch(keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				m_context.finish();
@@ -250,8 +250,6 @@ public class EventActivity {
 			case KeyEvent.KEYCODE_MENU:
 				flag = true;
 				break;
-			default:
-				return false;
 		}
 		return flag;
 	}
