@@ -461,7 +461,7 @@ public class EventActivity{
 	}
 	/*监听*/
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean ret = true;
+		boolean ret = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
@@ -471,7 +471,7 @@ public class EventActivity{
 			ret = true;
 			break;
 		default:
-			return false;
+			break;
 		}
 		return ret;
 	}
