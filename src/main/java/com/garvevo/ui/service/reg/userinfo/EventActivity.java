@@ -573,7 +573,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean iskey = true;
+		boolean iskey = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			iskey = true;
@@ -598,8 +598,6 @@ public class EventActivity {
 			}
 			iskey = true;
 			break;
-		default:
-			return false;
 		}
 		return iskey;
 	}
