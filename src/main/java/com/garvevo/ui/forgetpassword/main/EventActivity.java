@@ -137,6 +137,8 @@ public class EventActivity {
 			m_context.finish();
 			keycode = false;
 			break;
+		default:
+			return false;
 		}
 		return keycode;
 	}
