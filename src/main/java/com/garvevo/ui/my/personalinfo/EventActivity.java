@@ -231,6 +231,6 @@ public class EventActivity
 		{
 			m_context.finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 }
