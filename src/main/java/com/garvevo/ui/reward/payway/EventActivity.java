@@ -204,7 +204,8 @@ public class EventActivity {
     }
 
     /**
-     * Every key is consumed. Back closes the page, and all other keys, including menu, do nothing.
+     * Back and menu are consumed; other keys reach the default handling. Back closes the page, and
+     * menu does nothing.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
@@ -216,7 +217,7 @@ public class EventActivity {
             case KeyEvent.KEYCODE_MENU:
                 return true;
         }
-        return true;
+        return false;
     }
 
     /**
