@@ -56,7 +56,7 @@ public class InitActivity {
 		set.setDomStorageEnabled(true);
 		set.setLoadWithOverviewMode(true);
 		set.setPluginState(WebSettings.PluginState.ON);
-		set.setAllowFileAccess(true);
+		set.setAllowFileAccess(false);
 		set.setBuiltInZoomControls(true);
 		set.setUseWideViewPort(true);
 		m_webview.setWebChromeClient(new WebChrome());
