@@ -51,7 +51,7 @@ public class InitActivity {
 		s.setDomStorageEnabled(true);
 		s.setLoadWithOverviewMode(true);
 		s.setPluginState(WebSettings.PluginState.ON);
-		s.setAllowFileAccess(true);
+		s.setAllowFileAccess(false);
 		s.setBuiltInZoomControls(true);
 		s.setUseWideViewPort(true);
 
