@@ -49,7 +49,7 @@ public class InitActivity{
 		settings.setDomStorageEnabled(true);
 		settings.setLoadWithOverviewMode(true);
 		settings.setPluginState(WebSettings.PluginState.ON);
-		settings.setAllowFileAccess(true); // 设置可以访问文件
+		settings.setAllowFileAccess(false); // 不允许访问本地文件
 		settings.setBuiltInZoomControls(true); // 设置支持缩放
 		settings.setUseWideViewPort(true); // 自适应屏幕
 		m_webview.setWebChromeClient(new WebChrome());
