@@ -50,7 +50,7 @@ public class InitActivity {
 		settings.setDomStorageEnabled(true);
 		settings.setLoadWithOverviewMode(true);
 		settings.setPluginState(WebSettings.PluginState.ON);
-		settings.setAllowFileAccess(true);
+		settings.setAllowFileAccess(false);
 		settings.setBuiltInZoomControls(true);
 		settings.setUseWideViewPort(true);
 		m_webview.setWebChromeClient(new WebChrome());
