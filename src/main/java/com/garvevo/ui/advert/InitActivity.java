@@ -92,8 +92,8 @@ public class InitActivity {
 			s.setLoadWithOverviewMode(true);
 			//开启插件支持
 			s.setPluginState(WebSettings.PluginState.ON);
-			//设置可以访问文件    
-			s.setAllowFileAccess(true);      
+			//不允许访问本地文件    
+			s.setAllowFileAccess(false);      
 			//设置支持缩放
 			s.setBuiltInZoomControls(true);    
 			//扩大比例的缩放
