@@ -59,7 +59,7 @@ public class InitActivity {
 		webSettings.setDomStorageEnabled(true);  
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setPluginState(WebSettings.PluginState.ON);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setUseWideViewPort(true); // 设置webview推荐使用的窗口 使html界面自适应屏幕
 		m_webview.setWebChromeClient(new WebChrome());
@@ -122,6 +122,19 @@ public class InitActivity {
 			m_context.mUploadMessage = uploadMsg;		
 			m_context.take();		
 			istake = true;
+		}
+		
+		@Override
+		public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+			m_context.mUploadMessage = new ValueCallback<Uri>() {
+				@Override
+				public void onReceiveValue(Uri value) {
+					filePathCallback.onReceiveValue(value == null ? null : new Uri[] { value });
+				}
+			};
+			m_context.take();
+			istake = true;
+			return true;
 		}
 		
 	}
