@@ -94,7 +94,7 @@ public class InitActivity
 		s.setLoadWithOverviewMode(true); 
 		// 设置插件是否已打开。 此操作可以打开或关闭所有插件。 这个调用只对当前的WebView起作用。
 		s.setPluginState(WebSettings.PluginState.ON);
-		s.setAllowFileAccess(true);             //设置WebView能够访问的文件
+		s.setAllowFileAccess(false);             //不允许WebView访问本地文件
 		s.setBuiltInZoomControls(true);
 		s.setUseWideViewPort(true);
 		m_webview.setWebChromeClient(new WebChrome());
@@ -193,6 +193,8 @@ public class InitActivity
 						titlestr = URLDecoder.decode(titletempstr, "UTF-8");
 						CommonMethod.SystemOutLog("titlestr", titlestr);
 					} catch (UnsupportedEncodingException e) {
+						e.printStackTrace();
+					} catch (IllegalArgumentException e) {
 						e.printStackTrace();
 					}
 					
@@ -311,6 +313,19 @@ public class InitActivity
 			istake = true;
 		}
 
+		@Override
+		public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+			m_context.mUploadMessage = new ValueCallback<Uri>() {
+				@Override
+				public void onReceiveValue(Uri value) {
+					filePathCallback.onReceiveValue(value == null ? null : new Uri[] { value });
+				}
+			};
+			m_context.take();
+			istake = true;
+			return true;
+		}
+
 	}
 	
     private UMShareListener umShareListener = new UMShareListener() {
@@ -356,7 +371,7 @@ public class InitActivity
 					staffresult = jsonObject.opt("result")+"";
 					if(staffresult!=null&&staffresult.equals("success")){
 						CommonMethod.SystemOutLog("staffresult",staffresult );
-						stafflist=(JSONArray)jsonObject.opt("doctors");
+						stafflist=jsonObject.optJSONArray("doctors");
 						CommonMethod.SystemOutLog("stafflist",stafflist );
 					}else{
 						if(jsonObject.opt("info")!=null&&!jsonObject.opt("info").equals(JSONObject.NULL)){
