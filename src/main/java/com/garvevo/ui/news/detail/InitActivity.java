@@ -163,6 +163,8 @@ public class InitActivity {
 						CommonMethod.SystemOutLog("titlestr", titlestr);
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
 					}
 
 				}
