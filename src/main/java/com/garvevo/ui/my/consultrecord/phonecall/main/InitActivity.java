@@ -134,7 +134,7 @@ public class InitActivity {
 				result = jsonObject.opt("result") + "";
 				if (result.equals("success")) {
 					CommonMethod.SystemOutLog("result", result);
-					consultList = (JSONArray) jsonObject.opt("rels");
+					consultList = jsonObject.optJSONArray("rels");
 					CommonMethod.SystemOutLog("consultList", consultList);
 				} else {
 					// Both checks are needed. opt returns Java null for a missing key and
