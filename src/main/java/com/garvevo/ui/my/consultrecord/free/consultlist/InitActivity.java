@@ -490,9 +490,9 @@ public class InitActivity
                 {
                 	CommonMethod.SystemOutLog("replyresult", replyresult);
                 	
-                	// The value is null if the key is absent. The 3009 handler treats null like an
-                	// empty list.
-                	replyconsultList = (JSONArray) jsonObject.opt("consultList");
+                	// The value is null if the key is absent, null or not an array. The 3009 handler
+                	// treats null like an empty list.
+                	replyconsultList = jsonObject.optJSONArray("consultList");
                 	
                 	CommonMethod.SystemOutLog("replyconsultList", replyconsultList);
                 }
@@ -542,7 +542,7 @@ public class InitActivity
                 {
                 	CommonMethod.SystemOutLog("msgresult", msgresult);
                 	
-                	msgList = (JSONArray) jsonObject.opt("msgs");
+                	msgList = jsonObject.optJSONArray("msgs");
                 	
                 	CommonMethod.SystemOutLog("msgList", msgList);
                 }
