@@ -380,9 +380,9 @@ public class InitActivity
 				if (pictureconsultresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("pictureconsultresult", pictureconsultresult);
-					// The list is null when dzList is absent, and the handler checks for that
-					// before use.
-					pictureconsultlist = (JSONArray) jsonObject.opt("dzList");
+					// The list is null when dzList is absent, null or not an array, and the
+					// handler checks for that before use.
+					pictureconsultlist = jsonObject.optJSONArray("dzList");
 					CommonMethod.SystemOutLog("pictureconsultresult", pictureconsultresult);
 				} 
 				else 
@@ -429,7 +429,7 @@ public class InitActivity
 				if (freeconsultresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("freeconsultresult", freeconsultresult);
-					freeconsultlist = (JSONArray) jsonObject.opt("consultList");
+					freeconsultlist = jsonObject.optJSONArray("consultList");
 					CommonMethod.SystemOutLog("freeconsultlist", freeconsultlist);
 				} 
 				else 
@@ -695,8 +695,9 @@ public class InitActivity
 				if (freeconsultrewardresult.equals("success")) 
 				{
 					CommonMethod.SystemOutLog("freeconsultrewardresult", freeconsultrewardresult);
-					// The list comes from resultMapList. It is null when that key is absent.
-					freeconsultrewardlist = (JSONArray) jsonObject.opt("resultMapList");
+					// The list comes from resultMapList. It is null when that key is absent, null
+					// or not an array.
+					freeconsultrewardlist = jsonObject.optJSONArray("resultMapList");
 					CommonMethod.SystemOutLog("freeconsultrewardlist", freeconsultrewardlist);
 				} 
 				else 
