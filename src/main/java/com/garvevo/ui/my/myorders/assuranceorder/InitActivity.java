@@ -159,7 +159,7 @@ public class InitActivity {
 				orderresult = "" + jsonObject.opt("result");
 				if (orderresult.equals("success")) {
 					CommonMethod.SystemOutLog("orderresult", orderresult);
-					orderList = (JSONArray) jsonObject.opt("resultMapList");
+					orderList = jsonObject.optJSONArray("resultMapList");
 					CommonMethod.SystemOutLog("orderList", orderList);
 				} else if (jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL) {
 					orderinfo = "" + jsonObject.opt("info");
