@@ -535,7 +535,7 @@ public class InitActivity {
 				regresult=jsonObject.opt("result")+"";
 				if(regresult.equals("success")){
 					CommonMethod.SystemOutLog("regresult", regresult);
-					regList=(JSONArray) jsonObject.opt("regList");
+					regList=jsonObject.optJSONArray("regList");
 					CommonMethod.SystemOutLog("regList", regList);
 					regcount=jsonObject.opt("regCount")+"";
 					regtotal=Integer.valueOf(regcount);
@@ -577,7 +577,7 @@ public class InitActivity {
 				todayregresult=jsonObject.opt("result")+"";
 				if(todayregresult.equals("success")){
 					CommonMethod.SystemOutLog("todayregresult", todayregresult);
-					todayregList=(JSONArray) jsonObject.opt("regList");
+					todayregList=jsonObject.optJSONArray("regList");
 					CommonMethod.SystemOutLog("todayregList", todayregList);
 					todayregcount=jsonObject.opt("regCount")+"";
 					todayregtotal=Integer.valueOf(todayregcount);
@@ -610,7 +610,7 @@ public class InitActivity {
 				stafflistresult=jsonObject.opt("result")+"";
 				if(stafflistresult.equals("success")){
 					CommonMethod.SystemOutLog("stafflistresult", stafflistresult);
-					stafflist=(JSONArray) jsonObject.opt("staffList");
+					stafflist=jsonObject.optJSONArray("staffList");
 					CommonMethod.SystemOutLog("stafflist", stafflist);
 					stafflistcount=(Integer) jsonObject.opt("doctorCount");
 					CommonMethod.SystemOutLog("stafflistcount", stafflistcount);
