@@ -560,9 +560,9 @@ public class InitActivity {
                 if(getrelresult.equals("success"))
                 {
                     CommonMethod.SystemOutLog("getrelresult",getrelresult);
-                    // If users is absent, getrelpartyrel is null and InitTabList builds only the
-                    // logged-in user's tab.
-                    getrelpartyrel = (JSONArray)jsonObject.opt("users");
+                    // If users is absent, null or not an array, getrelpartyrel is null and
+                    // InitTabList builds only the logged-in user's tab.
+                    getrelpartyrel = jsonObject.optJSONArray("users");
                     CommonMethod.SystemOutLog("getrelpartyrel",getrelpartyrel);
                 }
                 else
@@ -600,9 +600,9 @@ public class InitActivity {
                 if(idcardlistresult.equals("success"))
                 {
                     CommonMethod.SystemOutLog("idcardlistresult",idcardlistresult);
-                    // If cards is absent, idcardlist is null, and handler 3080 shows the empty
-                    // layout.
-                    idcardlist = (JSONArray)jsonObject.opt("cards");
+                    // If cards is absent, null or not an array, idcardlist is null, and handler
+                    // 3080 shows the empty layout.
+                    idcardlist = jsonObject.optJSONArray("cards");
                     CommonMethod.SystemOutLog("idcardlist",idcardlist);
                 }
                 else
