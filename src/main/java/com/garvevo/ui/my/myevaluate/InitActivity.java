@@ -124,7 +124,7 @@ public class InitActivity
 					CommonMethod.SystemOutLog("evaluationresult",evaluationresult);
 					// Replaces the empty array created in InitData; the handler reads it after
 					// message 3076.
-					evaluationlist = (JSONArray) jsonObject.opt("evaluations");
+					evaluationlist = jsonObject.optJSONArray("evaluations");
 					CommonMethod.SystemOutLog("evaluationlist",evaluationlist);
 				}else
 				{
