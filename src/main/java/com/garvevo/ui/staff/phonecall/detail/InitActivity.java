@@ -200,7 +200,7 @@ public class InitActivity
 				if(result.equals("success"))
 				{
 					CommonMethod.SystemOutLog("result", result);
-					callPeriodList = (JSONArray)jsonObject.opt("callPeriodList");
+					callPeriodList = jsonObject.optJSONArray("callPeriodList");
 					CommonMethod.SystemOutLog("callPeriodList", callPeriodList);
 				}
 				else
