@@ -296,7 +296,7 @@ public class InitActivity {
 				if(result.equals("success")){
 					CommonMethod.SystemOutLog("result", result);
 					// callPeriodList is set only on success, and info only on failure.
-					callPeriodList = (JSONArray)object.opt("callPeriodList");
+					callPeriodList = object.optJSONArray("callPeriodList");
 					CommonMethod.SystemOutLog("callPeriodList", callPeriodList);
 				}else{
 					info = (String) object.opt("info");
