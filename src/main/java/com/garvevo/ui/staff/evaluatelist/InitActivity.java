@@ -121,7 +121,7 @@ public class InitActivity
 				if (evaluationresult.equals("success"))
 				{
 					CommonMethod.SystemOutLog("evaluationresult", evaluationresult);
-					evaluationlist = (JSONArray) jsonObject.opt("evaluations");
+					evaluationlist = jsonObject.optJSONArray("evaluations");
 					CommonMethod.SystemOutLog("evaluationlist", evaluationlist);
 				}
 				else
