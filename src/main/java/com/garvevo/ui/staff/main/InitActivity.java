@@ -348,7 +348,7 @@ public class InitActivity {
 				getconcernresult = (String) jsonObject.opt("result");
 				if (getconcernresult.equals("success")) {
 					CommonMethod.SystemOutLog("getconcernresult", getconcernresult);
-					getconcern = (JSONArray) jsonObject.opt("regConcernList");
+					getconcern = jsonObject.optJSONArray("regConcernList");
 					CommonMethod.SystemOutLog("getconcernlist", getconcern);
 				} else {
 					getconcerninfo = (String) jsonObject.opt("info");
@@ -401,7 +401,7 @@ public class InitActivity {
 					CommonMethod.SystemOutLog("getcirclesresult", getcirclesresult);
 					getcircleslink = "" + jsonObject.opt("LINK");
 					CommonMethod.SystemOutLog("getcircleslink", getcircleslink);
-					getcircleslist = (JSONArray) jsonObject.opt("ROWS");
+					getcircleslist = jsonObject.optJSONArray("ROWS");
 					CommonMethod.SystemOutLog("getcircleslist", getcircleslist);
 				} else {
 					getcirclesinfo = "" + jsonObject.opt("info");
@@ -433,7 +433,7 @@ public class InitActivity {
 				getevaluationresult = (String) jsonObject.opt("result");
 				if (getevaluationresult.equals("success")) {
 					CommonMethod.SystemOutLog("getevaluationresult", getevaluationresult);
-					getevaluationlist = (JSONArray) jsonObject.opt("evaluations");
+					getevaluationlist = jsonObject.optJSONArray("evaluations");
 					CommonMethod.SystemOutLog("getevaluationlist", getevaluationlist);
 				} else {
 					getevaluationinfo = (String) jsonObject.opt("info");
@@ -543,7 +543,7 @@ public class InitActivity {
 				dutylistresult = (String) jsonObject.opt("result");
 				if (dutylistresult.equals("success")) {
 					CommonMethod.SystemOutLog("dutylistresult", dutylistresult);
-					dutylist = (JSONArray) jsonObject.opt("dutyList");
+					dutylist = jsonObject.optJSONArray("dutyList");
 					CommonMethod.SystemOutLog("dutylist", dutylist);
 					dutylistcount = (Integer) jsonObject.opt("dutyCount");
 					CommonMethod.SystemOutLog("dutylistcount", dutylistcount);
@@ -576,7 +576,7 @@ public class InitActivity {
 				dutylistresult = (String) jsonObject.opt("result");
 				if (dutylistresult.equals("success")) {
 					CommonMethod.SystemOutLog("dutylistresult", dutylistresult);
-					dutylist = (JSONArray) jsonObject.opt("dutyList");
+					dutylist = jsonObject.optJSONArray("dutyList");
 					CommonMethod.SystemOutLog("dutylist", dutylist);
 					dutylistcount = (Integer) jsonObject.opt("dutyCount");
 					CommonMethod.SystemOutLog("dutylistcount", dutylistcount);
@@ -608,7 +608,7 @@ public class InitActivity {
 				dutyperiodlistresult = (String) jsonObject.opt("result");
 				if (dutyperiodlistresult.equals("success")) {
 					CommonMethod.SystemOutLog("dutyperiodlistresult", dutyperiodlistresult);
-					dutyperiodlist = (JSONArray) jsonObject.opt("list");
+					dutyperiodlist = jsonObject.optJSONArray("list");
 					CommonMethod.SystemOutLog("dutyperiodlist", dutyperiodlist);
 					dutyperiodlistcount = (Integer) jsonObject.opt("dutyperiodCount");
 					CommonMethod.SystemOutLog("dutyperiodlistcount", dutyperiodlistcount);
@@ -645,7 +645,7 @@ public class InitActivity {
 				orginitlistresult = (String) jsonObject.opt("result");
 				if (orginitlistresult.equals("success")) {
 					CommonMethod.SystemOutLog("orginitlistresult", orginitlistresult);
-					orginitlist = (JSONArray) jsonObject.opt("orgList");
+					orginitlist = jsonObject.optJSONArray("orgList");
 					CommonMethod.SystemOutLog("orginitlist", orginitlist);
 					orginitlistcount = (Integer) jsonObject.opt("orgCount");
 					CommonMethod.SystemOutLog("orginitlistcount", orginitlistcount);
