@@ -91,6 +91,7 @@ public class InitActivity
 	    param.put("transStatus", "S");
 	    String resultMap = RegAction.callMethod(param);
 	    CommonMethod.SystemOutLog("resultMap", resultMap);
+	    result = null; info = null;
 	    if(resultMap == null)
 	    {
 	    	return;
