@@ -264,6 +264,8 @@ public class InitActivity
 		Map<String, Object> parmmap = new HashMap<String, Object>();
 		parmmap.put("service", "userService");
 		parmmap.put("method", "getCard");
+		getidcardresult = null;
+		getidcardlist = null;
 		if(orglist != null && orglist.length() > 0)
 		{
 			JSONObject orgobject = (JSONObject) orglist.opt(orgposition);
