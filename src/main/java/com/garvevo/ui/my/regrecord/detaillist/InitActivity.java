@@ -192,6 +192,18 @@ public class InitActivity
 				}
 			}
 
+			File[] oldFiles = newsFile.listFiles();
+			if (oldFiles != null)
+			{
+				for (File oldFile : oldFiles)
+				{
+					if (oldFile.getName().matches("qr_regdetail_small[0-9]+\\.jpg"))
+					{
+						oldFile.delete();
+					}
+				}
+			}
+
 			// 二维码图片
 			filePath = ApplicationConfig.qrcodepicsavePath + File.separator + "qr_regdetail_small" + System.currentTimeMillis() + ".jpg";
 
@@ -706,9 +718,9 @@ public class InitActivity
 	{
 		boolean result = false;
 		// A REG_WAY_RANK of 1, or a REG_WAY_CODE containing any of these markers, counts as
-		// special. A rank that is not an integer, including a missing one ("null"), throws
-		// NumberFormatException.
-		if ((1) == (Integer.parseInt(reg_way_rank)) || reg_way_code.contains("YDWX") || reg_way_code.contains("YKT") || reg_way_code.contains("NSH"))
+		// special. A missing rank ("null") counts as no rank; any other rank that is not an integer
+		// throws NumberFormatException.
+		if ((!"null".equals(reg_way_rank) && (1) == (Integer.parseInt(reg_way_rank))) || reg_way_code.contains("YDWX") || reg_way_code.contains("YKT") || reg_way_code.contains("NSH"))
 		{
 			result = true;
 		}
