@@ -205,6 +205,17 @@ public class InitActivity
 					CommonMethod.SystemOutLog("创建目标文件所在目录失败！", null);
 				}
 			}	
+			File[] oldFiles = newsFile.listFiles();
+			if (oldFiles != null)
+			{
+				for (File oldFile : oldFiles)
+				{
+					if (oldFile.getName().matches("qr_todayregdetail_small[0-9]+\\.jpg"))
+					{
+						oldFile.delete();
+					}
+				}
+			}
 			//生成文件路径+文件名
 			filePath = ApplicationConfig.qrcodepicsavePath + File.separator + "qr_todayregdetail_small" + System.currentTimeMillis() + ".jpg";
 			// The QR image is built off the UI thread. The worker only writes success and then
@@ -744,9 +755,9 @@ public class InitActivity
 	private boolean IsSpecial(String regwayrank, String regwaycode)
 	{
 		boolean result = false;
-		// REG_WAY_RANK must be integer text; a missing key gives "null", and parseInt throws. Rank
-		// 1, or a way code containing any of the three markers, counts as non-refundable.
-		if (1 == Integer.parseInt(regwayrank) || regwaycode.contains("YDWX") || regwaycode.contains("YKT") || regwaycode.contains("NSH"))
+		// REG_WAY_RANK must be integer text, except "null" from a missing key, which counts as no
+		// rank. Rank 1, or a way code containing any of the three markers, counts as non-refundable.
+		if ((!"null".equals(regwayrank) && 1 == Integer.parseInt(regwayrank)) || regwaycode.contains("YDWX") || regwaycode.contains("YKT") || regwaycode.contains("NSH"))
 		{
 			//特殊类型不能退款
 			result = true;
