@@ -39,6 +39,9 @@ public class EventActivity {
 			if(ApplicationConfig.loginUser == null){
 				m_context.go(UserLoginActivity.class);
 			}else{
+				if(m_context.m_initactivity.pregnancyrproductlist == null){
+					break;
+				}
 				com.garvevo.ui.service.pregnancyr.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.pregnancyrproductlist.opt(0);
 				com.garvevo.ui.service.pregnancyr.setting.InitActivity.marketprice = m_context.m_initactivity.pregnancyrcommonprice;
 				com.garvevo.ui.service.pregnancyr.setting.InitActivity.favorableprice = m_context.m_initactivity.pregnancyrsaleprice;
@@ -50,6 +53,9 @@ public class EventActivity {
 			if(ApplicationConfig.loginUser == null){
 				m_context.go(UserLoginActivity.class);
 			}else{
+				if(m_context.m_initactivity.regreminderproductlist == null){
+					break;
+				}
 				com.garvevo.ui.service.regreminder.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.regreminderproductlist.opt(0);
 				com.garvevo.ui.service.regreminder.setting.InitActivity.commonprice = m_context.m_initactivity.regremindercommonprice;
 				com.garvevo.ui.service.regreminder.setting.InitActivity.saleprice = m_context.m_initactivity.regremindersaleprice;
@@ -61,6 +67,9 @@ public class EventActivity {
 			if(ApplicationConfig.loginUser == null){
 				m_context.go(UserLoginActivity.class);
 			}else{
+				if(m_context.m_initactivity.inoculationproductlist == null){
+					break;
+				}
 				com.garvevo.ui.service.inoculation.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.inoculationproductlist.opt(0);
 				com.garvevo.ui.service.inoculation.setting.InitActivity.marketprice = m_context.m_initactivity.inoculationcommonprice;
 				com.garvevo.ui.service.inoculation.setting.InitActivity.favorableprice = m_context.m_initactivity.inoculationsaleprice;
