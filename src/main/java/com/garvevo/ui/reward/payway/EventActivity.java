@@ -364,6 +364,9 @@ public class EventActivity {
                         m_context.finish();
                     } else {
                         CommonMethod.SystemOutLog("-----支付失败-----",null);
+                        isclick = true;
+                        m_context.m_initactivity.m_gopay
+                                .setBackgroundColor(Color.rgb(53, 138, 228));
                     }
                     break;
 
