@@ -104,8 +104,10 @@ public class RegDutyListAdapter extends BaseAdapter {
 		if(obj.opt("STAFF_ICON") != null){
 			String url 		= "http://www.healthreg.example" + obj.opt("STAFF_ICON").toString() + "?width=140";
 			imageLoader.displayImage(url, viewholder.staffimg, options);
-		}else
+		}else{
+			imageLoader.cancelDisplayTask(viewholder.staffimg);
 			viewholder.staffimg.setImageResource(R.drawable.common_staffimg);
+		}
 
 		// Every field is set in both branches because a recycled row still shows the previous
 		// item's text.
