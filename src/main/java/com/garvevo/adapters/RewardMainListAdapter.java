@@ -114,8 +114,8 @@ public class RewardMainListAdapter extends BaseAdapter
 			viewholder.userimg.setImageResource(R.drawable.staff_evaluationuserimg);
 		}
 		
-		// USER_NAME must be a String, or the cast throws ClassCastException.
-		String namestr = (String)evalute.opt("USER_NAME");
+		// A missing or JSON null USER_NAME gives null.
+		String namestr = evalute.isNull("USER_NAME") ? null : evalute.optString("USER_NAME");
 		String finalname = "";
 		// Masks the second character: "ABCD" becomes "A*CD", "AB" becomes "A*", and "A" becomes
 		// "A*". A null or empty name shows "**".
