@@ -117,9 +117,10 @@ public class StaffEvaluateListAdapter extends BaseAdapter{
 		// A missing or JSON null MARK shows an empty text.
 		viewholder.evaluationcontent.setText(evalute.isNull("MARK") ? "" : ""+evalute.opt("MARK"));
 		CommonMethod.SystemOutLog("MARK",""+evalute.opt("MARK"));
-		// Keeps the first 10 characters, so EVALUATION_TIME must be at least 10 long. A missing
-		// value becomes "null", which is too short and throws.
-		viewholder.evaluationtime.setText(((String) ("" + evalute.opt("EVALUATION_TIME"))).subSequence(0, 10));
+		// Keeps the first 10 characters, the date part. Shorter values are shown whole, and a
+		// missing value shows nothing.
+		String timestr = evalute.isNull("EVALUATION_TIME") ? "" : ""+evalute.opt("EVALUATION_TIME");
+		viewholder.evaluationtime.setText(timestr.length() >= 10 ? timestr.subSequence(0, 10) : timestr);
 		if(!evalute.isNull("EVALUATION_NUM")){
 			//星星评分
 			double star = Double.parseDouble(""+evalute.opt("EVALUATION_NUM"));
