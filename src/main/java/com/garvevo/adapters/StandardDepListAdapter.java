@@ -52,9 +52,9 @@ public class StandardDepListAdapter extends BaseAdapter{
 		}
 		JSONObject obj = (JSONObject) m_context.m_initactivity.quickdeplist.opt(position);
 		CommonMethod.SystemOutLog("obj",obj);
-		// STANDARD_NAME must be a String or the cast fails. When it is absent the TextView is
-		// cleared, so a recycled row does not keep its previous name.
-		if((String)obj.opt("STANDARD_NAME")!=null){
+		// STANDARD_NAME must be a String or the cast fails. When it is absent or JSON null the
+		// TextView is cleared, so a recycled row does not keep its previous name.
+		if(!obj.isNull("STANDARD_NAME")){
 			viewholder.depname.setText((String) obj.opt("STANDARD_NAME"));
 		}else{
 			viewholder.depname.setText("");
