@@ -165,7 +165,7 @@ public class TodayRegRecordListAdapter extends BaseAdapter implements View.OnCli
 				viewholder.sex.setText("男");
 			}else if(("" + regrecord.opt("SEX")).equals("2")){
 				viewholder.sex.setText("女");
-			}else if(("" + regrecord.opt("SEX")).equals("3")){
+			}else {
 				viewholder.sex.setText("未知");
 			}
 		}else {
@@ -208,8 +208,8 @@ public class TodayRegRecordListAdapter extends BaseAdapter implements View.OnCli
 		//---就诊时段---
 		if(regrecord.opt("PERIOD_REG_TIME")==null){
 			// With no PERIOD_REG_TIME only the period name is shown. A missing name shows as
-			// "null".
-			viewholder.period.setText(regrecord.opt("PERIOD_NAME")+"");
+			// "暂无".
+			viewholder.period.setText(regrecord.opt("PERIOD_NAME") != null ? regrecord.opt("PERIOD_NAME")+"" : "暂无");
 		//---------------就诊时间调整------------------		
 		}else {
 			if(regrecord.opt("PERIOD_START_TIME") != null
@@ -220,7 +220,7 @@ public class TodayRegRecordListAdapter extends BaseAdapter implements View.OnCli
 				// 08:30:00" shows "08:30".
 				viewholder.period.setText(regrecord.opt("PERIOD_NAME")+" "+startdate.substring(11,16)+" ~ "+enddate.substring(11,16));
 			}else {
-				viewholder.period.setText(regrecord.opt("PERIOD_NAME")+"");
+				viewholder.period.setText(regrecord.opt("PERIOD_NAME") != null ? regrecord.opt("PERIOD_NAME")+"" : "暂无");
 			}
 		}
 		//---就诊科室---
