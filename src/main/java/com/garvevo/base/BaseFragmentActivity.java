@@ -121,10 +121,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             public void onNext(ResultBody s) {
                 String result = null;
                 try {
-                    // A decode failure is silent here: result stays null and no callback is made.
+                    // A decode failure leaves result null and calls onError(e).
                     byte[] data = DESCoder.decryptBASE64(s.getData());
                     result = new String(GzipUtil.unCompress(data), "utf-8");
                 } catch (Exception e) {
+                    if (onNetworkListener != null)
+                        onNetworkListener.onError(e);
                 }
                 if (onNetworkListener != null) {
                     if (result != null) {
