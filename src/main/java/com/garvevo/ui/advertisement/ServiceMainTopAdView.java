@@ -137,6 +137,22 @@ public class ServiceMainTopAdView extends FrameLayout {
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			startPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
+			stopPlay();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * 初始化相关Data
 	 */
@@ -228,12 +244,12 @@ public class ServiceMainTopAdView extends FrameLayout {
 						if (resultMap == null) {
 							return false;
 						}
-						imageUrlsdata = resultMap;
 						jsonObject = new JSONObject(resultMap);
 						String resultCode = jsonObject.opt("result") + "";
 						try {
 							if (resultCode.equals("success")) {
 								imageUrls = (JSONArray) jsonObject.opt("rows");
+								imageUrlsdata = resultMap;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -251,13 +267,13 @@ public class ServiceMainTopAdView extends FrameLayout {
 					if (resultMap == null) {
 						return false;
 					}
-					imageUrlsdata = resultMap;
 					jsonObject = new JSONObject(resultMap);
 					String resultCode = jsonObject.opt("result") + "";
 
 					try {
 						if (resultCode.equals("success")) {
 							imageUrls = (JSONArray) jsonObject.opt("rows");
+							imageUrlsdata = resultMap;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
