@@ -546,6 +546,11 @@ public class ServiceMainSpecialAdView extends FrameLayout{
 							CommonMethod.SystemOutLog("-----写入文件成功------", null);
 						} catch (IOException e) {
 							e.printStackTrace();
+							try {
+								in.close();
+							} catch (IOException e2) {
+								e2.printStackTrace();
+							}
 						}
 						
 					} catch (FileNotFoundException e) {
@@ -578,6 +583,11 @@ public class ServiceMainSpecialAdView extends FrameLayout{
 						CommonMethod.SystemOutLog("-----写入文件成功------", null);
 					} catch (IOException e) {
 						e.printStackTrace();
+						try {
+							in.close();
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
 					}
 					
 				} catch (FileNotFoundException e) {
@@ -663,12 +673,12 @@ public class ServiceMainSpecialAdView extends FrameLayout{
 							return false;
 						}
 						
-						imageUrlsdata = resultMap;
 						JSONObject jsonObject = new JSONObject(resultMap);
 						String s = "" + jsonObject.opt("result");
 						try {
 							if (s.equals("success")) {
 								imageUrls = (JSONArray)(jsonObject.opt("rows"));
+								imageUrlsdata = resultMap;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -689,12 +699,12 @@ public class ServiceMainSpecialAdView extends FrameLayout{
 						return false;
 					}
 					
-					imageUrlsdata = resultMap;
 					JSONObject jsonObject = new JSONObject(resultMap);
 					String s = "" + jsonObject.opt("result");
 					try {
 						if (s.equals("success")) {
 							imageUrls = (JSONArray)(jsonObject.opt("rows"));
+							imageUrlsdata = resultMap;
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
