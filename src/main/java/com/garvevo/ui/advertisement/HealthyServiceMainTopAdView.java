@@ -142,8 +142,8 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 		new GetListTask().execute("");
 	}
 	private void initUI(final	Context context) {
-		// Writes only when imageUrlsdata is non-null, i.e. when the list came from the web
-		// service. Data read from the cache is never rewritten.
+		// Writes only when imageUrlsdata is non-null, i.e. when a successful list came from the
+		// web service. Data read from the cache is never rewritten.
 		FileWriteToSdCard(imageUrlsdata, ApplicationConfig.advertsavePath, "advertdate41.txt");
 		// A missing list or a result other than "success" leaves imageUrls null. In that case the
 		// layout is never inflated and the view stays empty.
@@ -468,6 +468,11 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 							CommonMethod.SystemOutLog("-----\u5199\u5165\u6587\u4ef6\u6210\u529f------",null);
 						} catch (IOException e) {
 							e.printStackTrace();
+							try {
+								out.close();
+							} catch (IOException e2) {
+								e2.printStackTrace();
+							}
 						}
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -498,6 +503,11 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 						CommonMethod.SystemOutLog("-----\u5199\u5165\u6587\u4ef6\u6210\u529f------",null);
 					} catch (IOException e) {
 						e.printStackTrace();
+						try {
+							out.close();
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -574,12 +584,12 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 						if(resultMap == null){
 							return false;
 						}else{
-							imageUrlsdata=resultMap;
 							JSONObject jsonObject = new JSONObject(resultMap);
 							String resultCode = jsonObject.opt("result") + "";
 							try {
 								if(resultCode.equals("success")){
 									imageUrls= (JSONArray) jsonObject.opt("rows");
+									imageUrlsdata=resultMap;
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -598,12 +608,12 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 					if(resultMap == null){
 						return false;
 					}else{
-						imageUrlsdata=resultMap;
 						JSONObject jsonObject = new JSONObject(resultMap);
 						String resultCode = jsonObject.opt("result") + "";
 						try {
 							if(resultCode.equals("success")){
 								imageUrls= (JSONArray) jsonObject.opt("rows");
+								imageUrlsdata=resultMap;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
