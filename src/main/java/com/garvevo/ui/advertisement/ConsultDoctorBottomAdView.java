@@ -437,6 +437,11 @@ public class ConsultDoctorBottomAdView extends FrameLayout {
 							CommonMethod.SystemOutLog("-----写入文件成功------", null);
 						} catch (IOException e) {
 							e.printStackTrace();
+							try {
+								out.close();
+							} catch (IOException e2) {
+								e2.printStackTrace();
+							}
 						}
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -468,6 +473,11 @@ public class ConsultDoctorBottomAdView extends FrameLayout {
 						CommonMethod.SystemOutLog("-----写入文件成功------", null);
 					} catch (IOException e) {
 						e.printStackTrace();
+						try {
+							out.close();
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
