@@ -554,6 +554,11 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 							CommonMethod.SystemOutLog("-----写入文件成功------", null);
 						} catch (IOException e) {
 							e.printStackTrace();
+							try {
+								in.close();
+							} catch (IOException e2) {
+								e2.printStackTrace();
+							}
 						} //将String字符串以字节流的形式写入到输出流中
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -583,6 +588,11 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 						CommonMethod.SystemOutLog("-----写入文件成功------", null);
 					} catch (IOException e) {
 						e.printStackTrace();
+						try {
+							in.close();
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
 					} //将String字符串以字节流的形式写入到输出流中
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
