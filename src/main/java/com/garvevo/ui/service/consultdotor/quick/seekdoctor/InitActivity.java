@@ -890,7 +890,7 @@ public class InitActivity {
 
 		// On a null response or a JSONException, none of the fields are touched and they keep
 		// their previous values. The same holds for the other request methods below, except
-		// UpdatePictureMcDZ, which clears its fields before the call.
+		// UpdatePictureMcDZ and UpdateTokenId, which clear their results before the call.
 		if (resultMap != null) {
 
 			try {
@@ -1109,6 +1109,7 @@ public class InitActivity {
 		param.put("service", "consultService");
 		param.put("method", "ryAcct");
 		param.put("userId", userid);
+		ytxstaffacctresult = null;
 		String resultMap = RegAction.callMethod(param);
 
 		CommonMethod.SystemOutLog("resultMap", resultMap);
