@@ -147,6 +147,17 @@ public class HealthReminderTest {
     }
 
     @Test
+    public void hubOrderWithoutItsProductStaysPut() {
+        UiScreens.login("13800138001", "123456");
+        // the products cannot be loaded: the server is out of reach
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        HealthReminderActivity hub = UiScreens.start(HealthReminderActivity.class);
+        ServiceScreens.waitUntilTrue(() -> !hub.m_dataloading.isShowing());
+        UiScreens.click(hub, R.id.healthreminder_bu_regreminderorderbutton);
+        assertNull(Shadows.shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
     public void ordersAPregnancyReminderPaidWithCoins() {
         UiScreens.login("13800138001", "123456");
         HealthReminderActivity hub = UiScreens.start(HealthReminderActivity.class);
