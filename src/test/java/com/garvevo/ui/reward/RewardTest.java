@@ -96,6 +96,26 @@ public class RewardTest {
     }
 
     @Test
+    public void aCancelledWalletPaymentCanBeTriedAgain() throws Exception {
+        TestServer.start();
+        UiScreens.login("13800138001", "123456");
+        com.garvevo.ui.reward.payway.InitActivity.inway = 0;
+        com.garvevo.ui.reward.payway.InitActivity.rewardsid = "1";
+        com.garvevo.ui.reward.payway.InitActivity.staffuserid = "2";
+        com.garvevo.ui.reward.payway.InitActivity.totalprice = "10";
+        final RewardPayWayActivity pay = UiScreens.start(RewardPayWayActivity.class);
+        UiScreens.click(pay, R.id.rewardpayway_rl_zfblayout);
+        UiScreens.click(pay, R.id.rewardpayway_bu_gopay);
+        // the wallet answers cancelled: the pay button works again
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pay.m_eventactivity.isclick;
+            }
+        });
+    }
+
+    @Test
     public void withoutTipLevelsTheLoadingDialogCloses() throws Exception {
         StandInServer server = TestServer.start();
         server.store().table("rewardsBases").clear();
