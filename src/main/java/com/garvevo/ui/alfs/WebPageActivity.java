@@ -18,6 +18,16 @@ public abstract class WebPageActivity extends BaseActivity {
 		intent.setType("image/*");
 		startActivityForResult(Intent.createChooser(intent, "选择图片"), FILECHOOSER_RESULTCODE);
 	}
+	/** The same for a file input on Android 5 and later: the picked picture goes to filePathCallback. */
+	public void take(final ValueCallback<Uri[]> filePathCallback) {
+		mUploadMessage = new ValueCallback<Uri>() {
+			@Override
+			public void onReceiveValue(Uri value) {
+				filePathCallback.onReceiveValue(value == null ? null : new Uri[] { value });
+			}
+		};
+		take();
+	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);

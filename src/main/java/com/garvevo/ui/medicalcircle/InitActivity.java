@@ -315,13 +315,7 @@ public class InitActivity
 
 		@Override
 		public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-			m_context.mUploadMessage = new ValueCallback<Uri>() {
-				@Override
-				public void onReceiveValue(Uri value) {
-					filePathCallback.onReceiveValue(value == null ? null : new Uri[] { value });
-				}
-			};
-			m_context.take();
+			m_context.take(filePathCallback);
 			istake = true;
 			return true;
 		}

@@ -140,13 +140,7 @@ public class InitActivity {
 		// 处理File类型选择器（Android 5.0及以上）
 		@Override
 		public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-			m_context.mUploadMessage = new ValueCallback<Uri>() {
-				@Override
-				public void onReceiveValue(Uri value) {
-					filePathCallback.onReceiveValue(value == null ? null : new Uri[] { value });
-				}
-			};
-			m_context.take();
+			m_context.take(filePathCallback);
 			istake = true;
 			return true;
 		}
