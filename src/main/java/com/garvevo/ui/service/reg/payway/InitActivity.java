@@ -140,6 +140,8 @@ public class InitActivity
 		map.put("service", "orderService");
 		map.put("method", "getAccountCoin");
 		map.put("userId", ApplicationConfig.loginUser.get("USER_ID") + "");
+		updateaccountresult = null;
+		updateaccountinfo = null;
 		String resultMap = RegAction.callMethod(map);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		if (resultMap != null)
