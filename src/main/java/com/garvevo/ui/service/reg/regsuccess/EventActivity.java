@@ -162,6 +162,10 @@ public class EventActivity {
 			break;
 		case R.id.regsuccess_tv_freeconsult:
 			CommonMethod.SystemOutLog("-----免费咨询-----", null);
+			if(ApplicationConfig.loginUser == null) {
+				m_context.go(UserLoginActivity.class);
+				break;
+			}
 			// The network call runs off the main thread. The result is applied only when message
 			// 1128 reaches the handler.
 			new Thread() {
@@ -382,14 +386,17 @@ public class EventActivity {
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "consultService");
 		param.put("method", "getConsult");
+		noreplyresult = null;
+		noreplyinfo = null;
+		noreplyconsultList = null;
 		// Requires ApplicationConfig.loginUser to be set.
 		param.put("opUserId", "" + ApplicationConfig.loginUser.get("USER_ID"));
 		param.put("consultType", "1");
 		param.put("status", "-1");
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap" , resultMap);
-		// A null response leaves every result field unchanged, yet the caller still posts its
-		// message.
+		// The result and list are cleared first, so a null or unreadable response is handled
+		// as a failure when the caller posts its message.
 		if(resultMap != null ) {
             try {
             	JSONObject jsonObject = new JSONObject(resultMap);
@@ -404,8 +411,7 @@ public class EventActivity {
 	    			CommonMethod.SystemOutLog("noreplyconsultList", noreplyconsultList);
 	    		} else {
 	    			// An explicit JSON null is JSONObject.NULL rather than Java null, so both are
-	    			// excluded to avoid showing the text "null". When no info is present, the
-	    			// previous message is kept.
+	    			// excluded to avoid showing the text "null".
 	    			if(jsonObject.opt("info") != null && jsonObject.opt("info") != JSONObject.NULL) {
 		    			noreplyinfo = "" + jsonObject.opt("info");
 		    			CommonMethod.SystemOutLog("noreplyinfo", noreplyinfo);
