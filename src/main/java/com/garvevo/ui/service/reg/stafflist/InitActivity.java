@@ -149,7 +149,7 @@ public class InitActivity {
 				dutydateresult = ""+jsonObject.opt("result");
 				if(dutydateresult.equals("success")) {
 					CommonMethod.SystemOutLog("dutydateresult", dutydateresult);
-					dutydatelist = (JSONArray)jsonObject.opt("dutyDateList");
+					dutydatelist = jsonObject.optJSONArray("dutyDateList");
 					CommonMethod.SystemOutLog("dutydatelist", dutydatelist);
 				}
 				else {
@@ -172,23 +172,32 @@ public class InitActivity {
 		param.put("dutyDate", dutydate);
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
-		if(resultMap != null) {
-			try {
-				JSONObject jsonObject = new JSONObject(resultMap);
-				dutylistresult = ""+jsonObject.opt("result");
-				if(dutylistresult.equals("success")) {
-					CommonMethod.SystemOutLog("dutylistresult", dutylistresult);
-					dutylistlist = (JSONArray)jsonObject.opt("dutyList");
-					CommonMethod.SystemOutLog("dutylistlist", dutylistlist);
-				}
-				else {
-					if(jsonObject.opt("info")!=null&&jsonObject.opt("info")!=JSONObject.NULL) {
-						dutylistinfo = ""+jsonObject.opt("info");
-						CommonMethod.SystemOutLog("dutylistinfo", dutylistinfo);
+		synchronized (this) {
+			// A reply for a day that is no longer selected is dropped.
+			if(!TextUtils.equals(dutydate, m_calendar.getTheDayOfSelected())) {
+				return;
+			}
+			dutylistresult = null;
+			dutylistlist = null;
+			dutylistinfo = null;
+			if(resultMap != null) {
+				try {
+					JSONObject jsonObject = new JSONObject(resultMap);
+					dutylistresult = ""+jsonObject.opt("result");
+					if(dutylistresult.equals("success")) {
+						CommonMethod.SystemOutLog("dutylistresult", dutylistresult);
+						dutylistlist = jsonObject.optJSONArray("dutyList");
+						CommonMethod.SystemOutLog("dutylistlist", dutylistlist);
 					}
+					else {
+						if(jsonObject.opt("info")!=null&&jsonObject.opt("info")!=JSONObject.NULL) {
+							dutylistinfo = ""+jsonObject.opt("info");
+							CommonMethod.SystemOutLog("dutylistinfo", dutylistinfo);
+						}
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
-			} catch (JSONException e) {
-				e.printStackTrace();
 			}
 		}
 	}
@@ -335,7 +344,7 @@ public class InitActivity {
 				m_context.LayoutShowOrHide(R.id.regstafflist_rl_listviewnullimglayout, true);
 				m_context.LayoutShowOrHide(R.id.regstafflist_lv_datefliterlistview, false);
 				
-				if(m_context.m_dataloading.isShowing()) {
+				if(m_context.m_dataloading.isShowing()&&dutydateresult!=null&&dutydateresult.equals("success")&&(dutydatelist==null||dutydatelist.length()<=0)) {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
@@ -381,10 +390,9 @@ public class InitActivity {
 	};
 	
 	public void InitPageInfo() {
-		// A missing DEP_NAME is rendered as the text "null", which is not empty, so it is shown as
-		// the heading.
-		if(m_dep!=null&&!TextUtils.isEmpty(""+m_dep.opt("DEP_NAME"))) {
-			m_heading.setText(""+m_dep.opt("DEP_NAME"));
+		// A missing DEP_NAME gives an empty name, so the default heading is shown.
+		if(m_dep!=null&&!TextUtils.isEmpty(m_dep.optString("DEP_NAME"))) {
+			m_heading.setText(m_dep.optString("DEP_NAME"));
 		}
 		else {
 			m_heading.setText("医生列表");
