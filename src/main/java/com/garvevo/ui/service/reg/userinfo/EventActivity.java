@@ -614,6 +614,7 @@ public class EventActivity {
 		param.put("TELEPHONE", telephone);
 		param.put("CONTENT", content);
 		param.put("RE_SOURCE", "YSTADR");
+		inputsmsresult = null;
 		String resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
 			JSONObject jsonObject;
@@ -924,6 +925,9 @@ public class EventActivity {
 			param.put("cardNum", othercard);
 		}
 		param.put("opUserId", ApplicationConfig.loginUser.get("USER_ID") + "");
+		addregresult = null;
+		addcode = null;
+		addreginfo = "预约失败，请稍后再试！";
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		if (resultMap != null) {
