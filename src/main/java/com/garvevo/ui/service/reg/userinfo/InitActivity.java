@@ -186,6 +186,10 @@ public class InitActivity
 					}
 					if(orgrecoupwaylist==null || !(orgrecoupwaylist.length()>0))
 					{
+						if(!m_context.isFinishing() && m_context.m_dataloading.isShowing())
+						{
+							m_context.m_dataloading.dismiss();
+						}
 						return;
 					}
 					
