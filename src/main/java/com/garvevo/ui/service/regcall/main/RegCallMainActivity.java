@@ -30,6 +30,9 @@ public class RegCallMainActivity extends BaseActivity implements View.OnClickLis
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	@Override
