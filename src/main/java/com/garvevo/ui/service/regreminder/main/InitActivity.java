@@ -84,7 +84,8 @@ public class InitActivity {
 				CommonMethod.SystemOutLog("-----RegRemindermain_UpdateProduct-----", null);
 				
 				// productresult is still null only if the call returned null.
-				if ((productresult != null) && (productresult.equals("success"))) {	
+				if ((productresult != null) && (productresult.equals("success")) && (productlist != null) && (productlist.length() > 0)) {	
+					try {
 					
 					// The value is turned into a string before parsing, so numeric and string JSON
 					// values both work. A missing key becomes "null" and fails to parse.
@@ -117,6 +118,9 @@ public class InitActivity {
 					
 					m_saleprice.setText(String.format("%.2f", saleprice) + "元");
 					
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
 				} else if (productinfo != null) {
 					 Toast.makeText(m_context, productinfo, Toast.LENGTH_SHORT).show();
 				} 
