@@ -112,7 +112,9 @@ public class InitActivity {
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 					
 					// The balance is shown as returned, unformatted, unlike the total.
-					m_currencyleftmoney.setText("(余额:" + updateaccount.opt("CURRENT_MONEY") + ")");
+					if (updateaccount != null) {
+						m_currencyleftmoney.setText("(余额:" + updateaccount.opt("CURRENT_MONEY") + ")");
+					}
 					
 				} else if (updateaccountinfo != null) {
 					Toast.makeText(m_context, updateaccountinfo, Toast.LENGTH_SHORT).show();
@@ -159,9 +161,8 @@ public class InitActivity {
 				
 				if ((updateaccountresult != null) && (updateaccountresult.equals("success"))) {	
 					CommonMethod.SystemOutLog("updateaccountresult", updateaccountresult);
-					// The cast requires accountCoin to be a JSON object. A ClassCastException is
-					// not caught here.
-					updateaccount = (JSONObject)jsonObject.opt("accountCoin");
+					// Becomes null when accountCoin is missing or not a JSON object.
+					updateaccount = jsonObject.optJSONObject("accountCoin");
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 					
 				} else if ((jsonObject.opt("info") != null) && (jsonObject.opt("info") != JSONObject.NULL)) {
