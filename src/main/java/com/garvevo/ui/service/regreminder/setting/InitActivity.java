@@ -282,6 +282,7 @@ public class InitActivity
 		catch (JSONException e)
 		{
 			e.printStackTrace();
+			info = "数据解析失败";
 		}
 		return null;
 	}
