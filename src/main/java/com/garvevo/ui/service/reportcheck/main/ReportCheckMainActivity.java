@@ -28,6 +28,9 @@ public class ReportCheckMainActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
