@@ -87,7 +87,7 @@ public class EventActivity {
 						Toast.makeText(m_context, "没有找到相应医院!",
 								Toast.LENGTH_SHORT).show();
 					}
-				} else {
+				} else if (orginfo != null) {
 					Toast.makeText(m_context, orginfo, Toast.LENGTH_SHORT)
 							.show();
 				}
@@ -104,11 +104,11 @@ public class EventActivity {
 				{
 					CommonMethod.SystemOutLog("solrstafflist", solrstafflist);
 					CommonMethod.SystemOutLog("solrsorglist", solrorglist);
-					for(int i = 0; i < solrstafflist.length(); i++)
+					for(int i = 0; solrstafflist != null && i < solrstafflist.length(); i++)
 					{
 						m_context.m_initactivity.resultList.put(solrstafflist.opt(i));
 					}
-					for(int j = 0; j < solrorglist.length(); j++)
+					for(int j = 0; solrorglist != null && j < solrorglist.length(); j++)
 					{
 						m_context.m_initactivity.resultList.put(solrorglist.opt(j));
 					}
@@ -169,7 +169,7 @@ public class EventActivity {
 						Toast.makeText(m_context, "没有找到相应医生!",
 								Toast.LENGTH_SHORT).show();
 					}
-				} else {
+				} else if (stafforginfo != null) {
 					Toast.makeText(m_context, stafforginfo, Toast.LENGTH_SHORT)
 							.show();
 				}
@@ -291,6 +291,8 @@ public class EventActivity {
 		param.put("orgNature", "1");
 		param.put("status", "C");
 		String resultMap = RegAction.callMethod(param);
+		orgresult = null;
+		orglist = null;
 		if (resultMap != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultMap);
@@ -317,6 +319,8 @@ public class EventActivity {
 		param.put("orgNature", "1");
 		param.put("status", "C");
 		String resultMap = RegAction.callMethod(param);
+		stafforgresult = null;
+		stafforglist = null;
 		if (resultMap != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultMap);
