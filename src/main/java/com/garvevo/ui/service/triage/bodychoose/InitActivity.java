@@ -140,6 +140,7 @@ public class InitActivity
 			catch (JSONException e)
 			{
 				e.printStackTrace();
+				m_bodyinfo = "数据解析失败";
 			}
 		}
 	}
