@@ -104,8 +104,8 @@ public class InitActivity
 	public DisplayImageOptions options2 = null; //图片加载时配置
 
 	/**
-	 * These three fields are written by AddClinic and read later by handler case 1121. They are
-	 * never reset, so a call that gets no response leaves the earlier values in place.
+	 * These three fields are written by AddClinic and read later by handler case 1121. AddClinic
+	 * resets clinicresult and clinicinfo before it reads each reply.
 	 */
 	public String clinicresult = null;// AddClinic 返回的结果
 	public String clinicinfo = null;// AddClinic 返回的信息
@@ -377,9 +377,11 @@ public class InitActivity
 		//获取APP平台返回的结果
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 
+		clinicresult = null;
+		clinicinfo = "提交失败";
 		try
 		{
-			// A null response leaves the result fields unchanged.
+			// A null response leaves clinicresult null and clinicinfo at its default text.
 			if (resultMap != null)
 			{
 
