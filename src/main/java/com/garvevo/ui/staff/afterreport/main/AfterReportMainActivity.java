@@ -51,6 +51,14 @@ public class AfterReportMainActivity extends BaseActivity implements View.OnClic
     }
     
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+    
+    @Override
     public void go(Class des) {
         super.go(des);
     }
