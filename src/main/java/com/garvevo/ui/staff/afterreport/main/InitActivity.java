@@ -251,14 +251,16 @@ public class InitActivity {
 		param.put("method", "getClinic");
 		param.put("userId", userid);
 		param.put("staffUserId",staffuserid);
+		clinicresult = null;
+		clinicinfo = "网络连接失败，请稍后重试";
+		cliniclist = null;
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		if (resultMap != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultMap);
 				clinicresult = (String) jsonObject.opt("result");
-				// On success only cliniclist is replaced, so a list from an earlier call remains
-				// if "clinics" is absent.
+				// On success only cliniclist is set, so it stays null if "clinics" is absent.
 				if (clinicresult.equals("success")) {
 					CommonMethod.SystemOutLog("clinicresult", clinicresult);
 					cliniclist = (JSONArray) jsonObject.opt("clinics");
