@@ -256,6 +256,8 @@ public class InitActivity
 			catch (JSONException e)
 			{
 				e.printStackTrace();
+				result = null;
+				info = "评价提交失败，请稍后重试！";
 			}
 		}
 	}
