@@ -69,7 +69,11 @@ public class InitActivity
 			@Override
 			public void run()
 			{
-				UpdateEvaluateList("" + m_staff.opt("STAFF_ID"));
+				JSONObject staff = m_staff;
+				if (staff != null)
+				{
+					UpdateEvaluateList("" + staff.opt("STAFF_ID"));
+				}
 
 				// 4020 is sent even when the request failed or returned nothing, so the loading
 				// dialog is still dismissed.
