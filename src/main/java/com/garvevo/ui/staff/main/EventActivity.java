@@ -59,7 +59,7 @@ public class EventActivity {
 	
 	/**
 	 * Written by UpdatePictureMcDZ and read when 4022 arrives. A null reply or unparsable text
-	 * leaves the previous values in place.
+	 * clears the result and leaves a failure text in picturemcdzinfo.
 	 */
 	public String picturemcdzresult = null;
 	public String picturemcdzinfo = null;
@@ -1213,8 +1213,8 @@ public class EventActivity {
 	public void UpdatePictureMcDZ() {
 		// Blocking network call, run only off the main thread on the click and handler paths.
 		// Requires a logged-in user and m_staff. On success dzList and dzCount are stored, and
-		// dzCount must arrive as an Integer. A null reply or unparsable text leaves all fields
-		// unchanged, so 4022 then sees the previous outcome.
+		// dzCount must arrive as an Integer. A null reply or unparsable text clears the result
+		// and sets a failure text, so 4022 shows that text.
 		Map<String, Object> dataMap = new HashMap<String, Object>();
     	dataMap.put("service","dzService");
         dataMap.put("method","getMcDz");
@@ -1227,6 +1227,8 @@ public class EventActivity {
 
         String resultMap = RegAction.callMethod(dataMap);
         CommonMethod.SystemOutLog("resultMap",  resultMap);
+        this.picturemcdzresult = null;
+        this.picturemcdzinfo = "网络异常，请稍后重试";
         if (resultMap != null) {
         	try {
         		JSONObject jsonObject = new JSONObject(resultMap);
@@ -1854,6 +1856,8 @@ public class EventActivity {
 
         String resultMap = RegAction.callMethod(dataMap);
         CommonMethod.SystemOutLog("resultMap",  resultMap);
+        this.clinicresult = null;
+        this.clinicinfo = "网络异常，请稍后重试";
         if (resultMap != null) {
         	try {
         		JSONObject jsonObject = new JSONObject(resultMap);
