@@ -56,6 +56,7 @@ public class StaffActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy()
 	{
+		if (instance == this) instance = null;
 		super.onDestroy();
 	}
 
