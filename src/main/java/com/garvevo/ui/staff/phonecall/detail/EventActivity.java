@@ -195,7 +195,7 @@ public class EventActivity
 					{
 						// Only the first doctor returned is checked. A STATUS_1 of "C" opens the
 						// payment screen; any other value shows the not-yet-open toast.
-						if (("" + ((JSONObject) stafflist.opt(0)).opt("STATUS_1") != null) && (("" + ((JSONObject) stafflist.opt(0)).opt("STATUS_1")).equals("C")))
+						if ((stafflist != null) && (stafflist.length() > 0) && (("" + ((JSONObject) stafflist.opt(0)).opt("STATUS_1")).equals("C")))
 						{
 							// The payment screen reads its doctor from this static, so it is set
 							// before go().
@@ -262,7 +262,7 @@ public class EventActivity
 
 	/**
 	 * Asks consultService.ytxCallback to call back between the logged-in user and the consult's
-	 * doctor, with relType "2". A null response leaves ytxcallresult and ytxcallinfo unchanged.
+	 * doctor, with relType "2". A null response leaves ytxcallresult and ytxcallinfo null.
 	 */
 	public void startCallBack()
 	{
@@ -277,6 +277,8 @@ public class EventActivity
 		CommonMethod.SystemOutLog("staffId", ("" + m_context.m_initactivity.consultdetail.opt("STAFF_ID")));
 		param.put("relType", "2");
 
+		ytxcallresult = null;
+		ytxcallinfo = null;
 		String resultMap = RegAction.callMethod(param);
 		JSONObject jsonObject;
 		if (resultMap != null)
@@ -310,6 +312,8 @@ public class EventActivity
 	{
 		// Requests rows 0 to 5 of getDoctorList for the consult's doctor. The handler only uses
 		// the first row.
+		staffresult = null;
+		staffinfo = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "consultService");
 		param.put("method", "getDoctorList");
