@@ -1,5 +1,7 @@
 package com.garvevo.ui.staff.phonecall.pay;
 
+import java.math.BigDecimal;
+
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
@@ -97,10 +99,10 @@ public class EventActivity {
 				com.garvevo.ui.staff.phonecall.payway.InitActivity.m_staff = InitActivity.m_staff;
 				com.garvevo.ui.staff.phonecall.payway.InitActivity.times = m_context.m_initactivity.times;
 				String temppricesubmit = InitActivity.m_staff.opt("RATES_PRICE_1")+"";
-				// Parsed as an integer, not a double, so RATES_PRICE_1 must be whole-number text.
+				// Parsed as a decimal, like the rest of the page; trailing zeros are dropped.
 				// For example, 3 × 10 submits "30".
-				int tempPricesubmit = Integer.valueOf(temppricesubmit)*m_context.m_initactivity.times;
-				com.garvevo.ui.staff.phonecall.payway.InitActivity.totalprice = String.valueOf(tempPricesubmit);
+				BigDecimal tempPricesubmit = BigDecimal.valueOf(Double.parseDouble(temppricesubmit)).multiply(BigDecimal.valueOf(m_context.m_initactivity.times));
+				com.garvevo.ui.staff.phonecall.payway.InitActivity.totalprice = tempPricesubmit.stripTrailingZeros().toPlainString();
 				m_context.go(PhoneCallPayWayActivity.class);
 			}
 			break;
