@@ -47,6 +47,9 @@ public class PhoneCallPayActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();  
     }
 	
