@@ -134,6 +134,8 @@ public class InitActivity {
 		param.put("userId", ""+ApplicationConfig.loginUser.get("USER_ID"));
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
+		updateaccountresult = null;
+		updateaccountinfo = "获取余额失败";
 		if (resultMap != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultMap);
