@@ -119,7 +119,8 @@ public class EventActivity {
 			
 		case R.id.phonecallsuccess_iv_advertimg:
 			// Only the first item is used, and opt(0) gives null when the list is empty.
-			JSONObject advert = (JSONObject) m_context.m_initactivity.commoditylist.opt(0);
+			JSONObject advert = m_context.m_initactivity.commoditylist == null ? null
+					: (JSONObject) m_context.m_initactivity.commoditylist.opt(0);
 			if (advert != null) {
 				m_context.AdViewGoTo(advert);
 			}
