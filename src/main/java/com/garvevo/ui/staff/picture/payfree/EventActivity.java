@@ -261,11 +261,12 @@ public class EventActivity {
         map.put("times", 1 + "");
         map.put("payWayCode", payway);
 
+        addmcresult = null;
         String resultMap = RegAction.callMethod(map);
         CommonMethod.SystemOutLog("resultMap", resultMap);
         try
         {
-            // A null response leaves every addmc* field with the value from any earlier attempt.
+            // A null response leaves the other addmc* fields with the value from any earlier attempt.
             if (resultMap != null)
             {
                 JSONObject json = new JSONObject(resultMap);
