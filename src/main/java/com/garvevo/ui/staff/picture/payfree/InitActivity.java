@@ -87,7 +87,7 @@ public class InitActivity {
         .build();
         
         //头像
-        if(((String)m_staff.opt("STAFF_ICON")) != null)
+        if(!m_staff.isNull("STAFF_ICON"))
         {
             // STAFF_ICON is appended as a path, with no query parameters.
             String staffimgurl = "http://www.clinic-portal.example"+(String)m_staff.opt("STAFF_ICON");
