@@ -36,6 +36,9 @@ public class PicturePayWayActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
