@@ -65,7 +65,7 @@ public class EventActivity {
 			case R.id.picturesuccess_iv_advertimg:// 活动广告点击事件
 				// Only the first commodity entry drives the advert. With an empty list opt gives
 				// null and the tap does nothing.
-				JSONObject obj=(JSONObject) m_context.m_initactivity.commoditylist.opt(0);				
+				JSONObject obj=m_context.m_initactivity.commoditylist==null ? null : (JSONObject) m_context.m_initactivity.commoditylist.opt(0);				
 				if(obj!=null){
 					m_context.AdViewGoTo(obj);
 				}
