@@ -118,7 +118,7 @@ public class InitActivity {
 		// m_staff is static and must be assigned before this activity is created; it is read here
 		// without a null check.
 		if(m_staff.opt("STAFF_NAME") != null){
-			String textstr = "您已经成功订购 "+ m_staff.opt("STAFF_NAME") +" 医生的电话咨询服务\n订单信息可查看咨询记录";
+			String textstr = "您已经成功订购 "+ m_staff.opt("STAFF_NAME") +" 医生的图文咨询服务\n订单信息可查看咨询记录";
 			
 			SpannableStringBuilder builder = new SpannableStringBuilder(textstr);
 
@@ -329,14 +329,16 @@ public class InitActivity {
 		File newsFile = new File(ApplicationConfig.advertsavePath,"advertdate106.txt");
 		
 		String resultMap = null;
+		FileReader reader = null;
+		BufferedReader breader = null;
 		
 		if(newsFile.exists()){
 			
 			try {
 				
 				//读取缓存文件...
-				FileReader reader = new FileReader(newsFile);
-		        BufferedReader breader = new BufferedReader(reader);
+				reader = new FileReader(newsFile);
+		        breader = new BufferedReader(reader);
 
 		        String tem = "";
 
@@ -358,6 +360,17 @@ public class InitActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (breader != null) {
+						breader.close();
+					}
+					if (reader != null) {
+						reader.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		
