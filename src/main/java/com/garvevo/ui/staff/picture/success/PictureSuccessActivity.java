@@ -43,6 +43,9 @@ public class PictureSuccessActivity extends BaseActivity implements View.OnClick
 	protected void onDestroy() {
 		
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 		return;
 	}
 	
