@@ -222,6 +222,7 @@ public class EventActivity {
         param.put("TELEPHONE",sendmsgmobile);
         param.put("CONTENT", shortMessage);
         param.put("RE_SOURCE", "YSTADR");
+        inputsmsresult = null;
         String resultMap = RegAction.callMethod(param);
         if (resultMap != null)
         {
@@ -310,12 +311,13 @@ public class EventActivity {
         }
         if (!waitClick) {
             waitClick = true;
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     waitClick = false;
+                    timer.cancel();
                 }
             }, 30000);
 
