@@ -44,7 +44,7 @@ public class InitActivity {
      */
     private void InitData() {
     	moblie = (EditText) m_context.findViewById(R.id.useractive_et_mobilecontent);
-    	if(noactiveuser.opt("MOBILE")!=null)
+    	if(noactiveuser!=null && noactiveuser.opt("MOBILE")!=null)
     	{
     		moblie.setText(noactiveuser.opt("MOBILE")+"");
     	}
