@@ -128,7 +128,8 @@ public class InitActivity {
 
 	/**
 	 * Blocking network call. On "success" with userInfo it sets tempuser, ryinfo and yzinfo;
-	 * otherwise it sets info. A null response or bad JSON leaves every field unchanged.
+	 * otherwise it sets info. result, tempuser, ryinfo and yzinfo are cleared first, so a null
+	 * response or bad JSON leaves them null.
 	 */
 	public void UpdateLogUser(String acct, String pwd) {
 		HashMap<String, Object> param = new HashMap<String, Object>();
@@ -149,6 +150,10 @@ public class InitActivity {
 			param.put("appType", "android");
 		}
 		// 调用远程登录方法
+		this.result = null;
+		this.tempuser = null;
+		this.ryinfo = null;
+		this.yzinfo = null;
 		String resultmap = RegAction.callMethod(param);
 		if (resultmap != null) {
 			JSONObject jo;
