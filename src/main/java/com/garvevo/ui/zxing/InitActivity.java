@@ -80,7 +80,7 @@ public class InitActivity {
 			Toast.makeText(m_context, "未识别到医生二维码", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		final String staffId = text.substring(text.lastIndexOf("_") + 1, text.indexOf(".html"));
+		final String staffId = text.substring(text.lastIndexOf("_", text.indexOf(".html")) + 1, text.indexOf(".html"));
 		m_context.m_dataloading.show();
 		new Thread() {
 			public void run() {
