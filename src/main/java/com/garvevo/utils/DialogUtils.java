@@ -122,12 +122,17 @@ public class DialogUtils {
                                 ToastUtil.showToast(builder.context, "请填写内容");
                             }
 
+                            AlertDialog dialog = customDialog;
                             if (builder.onchickListener != null) {
                                 builder.onchickListener.OnsureLinstener(message.getText().toString());
                             }
 
-                            customDialog.dismiss();
-                            customDialog = null;
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            if (customDialog == dialog) {
+                                customDialog = null;
+                            }
 
                         }
                     });
