@@ -73,10 +73,10 @@ public class IdcardValidator {
         Calendar today = Calendar.getInstance();
         Calendar born = Calendar.getInstance();
         born.setTime(birth);
-        // Count whole calendar days, at noon to stay clear of daylight-saving hours.
+        // Count whole calendar days at noon, rounding to absorb daylight-saving hours.
         today.set(Calendar.HOUR_OF_DAY, 12);
         born.set(Calendar.HOUR_OF_DAY, 12);
-        long days = (today.getTimeInMillis() - born.getTimeInMillis()) / (24L * 60 * 60 * 1000);
+        long days = Math.round((today.getTimeInMillis() - born.getTimeInMillis()) / (24.0 * 60 * 60 * 1000));
         return (int) days;
     }
 
