@@ -17,12 +17,22 @@ public class SerializeUtil {
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
         }
+        File tmp = new File(path + ".tmp");
         ObjectOutputStream out = null;
         try {
-            out = new ObjectOutputStream(new FileOutputStream(file));
+            out = new ObjectOutputStream(new FileOutputStream(tmp));
             out.writeObject(object);
+            out.close();
+            out = null;
+            if (!tmp.renameTo(file)) {
+                file.delete();
+                tmp.renameTo(file);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            close(out);
+            out = null;
+            tmp.delete();
         } finally {
             close(out);
         }
