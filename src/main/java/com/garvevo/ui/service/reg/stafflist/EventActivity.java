@@ -276,7 +276,10 @@ public class EventActivity {
 		param.put("staffId", staffid);
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
-		// A null reply leaves every field as it was.
+		// Cleared first, so a null or unreadable reply takes the failure path.
+		stafflistresult = null;
+		stafflistinfo = null;
+		stafflist = null;
 		if (resultMap != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultMap);
@@ -308,6 +311,9 @@ public class EventActivity {
 		param.put("staffId", staffid);
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
+		stafffsdlistresult = null;
+		stafffsdlistinfo = null;
+		stafffsdlist = null;
 		if (resultMap != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(resultMap);
