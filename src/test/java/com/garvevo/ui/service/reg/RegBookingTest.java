@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
@@ -150,6 +153,23 @@ public class RegBookingTest {
         assertEquals("P000403", periods.m_initactivity.showlist.getJSONObject(0).getString("periodUniqueID"));
     }
 
+    @Test
+    public void aDoctorLookupWithoutAReplyBooksNoEarlierDoctor() throws Exception {
+        final RegStaffListActivity staffs = openStaffs("重庆市儿童医院", "小儿消化科");
+        UiScreens.click(staffs, R.id.regstafflist_tv_datefliter);
+        ListView dates = ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_datefliterlistview, 1);
+        ServiceScreens.tapRow(dates, 0);
+        UiScreens.waitForStarted(staffs, UserInfoActivity.class);
+        assertEquals("孙立", com.garvevo.ui.service.reg.userinfo.InitActivity.staff.optString("STAFF_NAME"));
+        // the day after has another doctor, whose lookup gets no reply: no booking opens
+        ((ViewGroup) staffs.m_initactivity.m_calendar.getChildAt(0)).getChildAt(2).performClick();
+        UiScreens.waitUntil(() -> "郑涛".equals(staffs.m_initactivity.dutylistshowlist.optJSONObject(0).optString("STAFF_NAME")));
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        ServiceScreens.tapRow(dates, 0);
+        UiScreens.waitUntil(() -> !staffs.m_dataloading.isShowing());
+        assertNull(shadowOf(staffs).getNextStartedActivity());
+    }
+
     /**
      * From the hospital list to the booking screen: the hospital, its department, the doctor, his
      * first duty and its first period with places left.
@@ -208,6 +228,15 @@ public class RegBookingTest {
 
     /** From the hospital list to the doctor's duties. */
     private RegDutyListActivity openDuties(String org, String dep, String staff) {
+        RegStaffListActivity staffs = openStaffs(org, dep);
+        ListView experts = ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_expertfliterlistview, 1);
+        ServiceScreens.tapRow(experts, ServiceScreens.indexOf(staffs.m_initactivity.expertlist, "STAFF_NAME", staff));
+
+        return UiScreens.next(staffs, RegDutyListActivity.class);
+    }
+
+    /** From the hospital list to the department's doctor list. */
+    private RegStaffListActivity openStaffs(String org, String dep) {
         RegOrgListActivity orgs = UiScreens.start(RegOrgListActivity.class);
         ServiceScreens.locate(orgs);
         ListView orglist = ServiceScreens.waitForRows(orgs, R.id.regorglist_lv_orglistview, 3);
@@ -225,9 +254,6 @@ public class RegBookingTest {
         assertTrue(staffs.findViewById(R.id.regstafflist_rl_calendarlayout).isShown());
         assertFalse(staffs.findViewById(R.id.regstafflist_lv_expertfliterlistview).isShown());
         UiScreens.click(staffs, R.id.regstafflist_tv_expertfliter);
-        ListView experts = ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_expertfliterlistview, 1);
-        ServiceScreens.tapRow(experts, ServiceScreens.indexOf(staffs.m_initactivity.expertlist, "STAFF_NAME", staff));
-
-        return UiScreens.next(staffs, RegDutyListActivity.class);
+        return staffs;
     }
 }
