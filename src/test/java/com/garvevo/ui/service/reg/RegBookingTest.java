@@ -170,6 +170,17 @@ public class RegBookingTest {
         assertNull(shadowOf(staffs).getNextStartedActivity());
     }
 
+    @Test
+    public void aDayWithoutAReplyShowsNoEarlierDuties() throws Exception {
+        final RegStaffListActivity staffs = openStaffs("重庆市儿童医院", "小儿消化科");
+        UiScreens.click(staffs, R.id.regstafflist_tv_datefliter);
+        ServiceScreens.waitForRows(staffs, R.id.regstafflist_lv_datefliterlistview, 1);
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        ((ViewGroup) staffs.m_initactivity.m_calendar.getChildAt(0)).getChildAt(2).performClick();
+        UiScreens.waitUntil(() -> !staffs.m_dataloading.isShowing());
+        assertFalse(staffs.findViewById(R.id.regstafflist_lv_datefliterlistview).isShown());
+    }
+
     /**
      * From the hospital list to the booking screen: the hospital, its department, the doctor, his
      * first duty and its first period with places left.
