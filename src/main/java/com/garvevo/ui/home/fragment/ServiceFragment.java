@@ -1093,6 +1093,9 @@ public class ServiceFragment extends BaseFragment {
         param.put("consultType", "1");
         param.put("status", "-1");
         
+	    noreplyresult = null;
+	    noreplyinfo = null;
+	    noreplyconsultList = null;
 	    String resultMap = RegAction.callMethod(param);
 	    CommonMethod.SystemOutLog("resultMap", resultMap);
 	    try {
