@@ -58,11 +58,11 @@ public class InitActivity {
 		if (ApplicationConfig.loginUser != null) {
 			if (adverturi.contains("?")) {
 				m_webview.loadUrl(adverturi + "&userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID"));
-				CommonMethod.SystemOutLog("adverturi", adverturi + "&userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID"));
+				CommonMethod.SystemOutLog("adverturi", adverturi);
 			}
 			else {
 				m_webview.loadUrl(adverturi + "?userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID"));
-				CommonMethod.SystemOutLog("adverturi", adverturi + "?userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID"));
+				CommonMethod.SystemOutLog("adverturi", adverturi);
 			}
 		}
 		else {
