@@ -103,10 +103,10 @@ public class InitActivity
 			
 			if(adverturi.contains("?")){
 				m_webview.loadUrl(adverturi+"&userUniqueId="+ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR");
-				CommonMethod.SystemOutLog("adverturi", adverturi+"&userUniqueId="+ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR");
+				CommonMethod.SystemOutLog("adverturi", adverturi);
 			}else{
 				m_webview.loadUrl(adverturi+"?userUniqueId="+ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR");
-				CommonMethod.SystemOutLog("adverturi", adverturi+"?userUniqueId="+ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR");
+				CommonMethod.SystemOutLog("adverturi", adverturi);
 			}
 				
 		}else{
