@@ -103,10 +103,10 @@ public class InitActivity {
 			if(ApplicationConfig.loginUser!=null){
 				if(adverturi.contains("?")){
 					m_webview.loadUrl(adverturi + "&userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR");
-					CommonMethod.SystemOutLog("url", adverturi + "&userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR");
+					CommonMethod.SystemOutLog("url", adverturi);
 				}else{
 					m_webview.loadUrl(adverturi + "?userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR");
-					CommonMethod.SystemOutLog("url", adverturi + "?userUniqueId=" + ApplicationConfig.loginUser.get("USER_UNIQUE_ID")+"&regWayCode=YSTADR");
+					CommonMethod.SystemOutLog("url", adverturi);
 				}
 			}else{
 				if(adverturi.contains("?")){
