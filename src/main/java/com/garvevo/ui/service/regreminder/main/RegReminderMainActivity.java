@@ -30,7 +30,7 @@ public class RegReminderMainActivity extends BaseActivity implements View.OnClic
 		// EventActivity.onClick reads m_initactivity's product list and prices.
 		m_eventactivity = new EventActivity(this);
 		
-		// This static field holds the last created screen and is never cleared on destroy.
+		// This static field holds the last created screen and is cleared when that screen is destroyed.
 		instance = this;
 	}
 	
