@@ -44,7 +44,7 @@ public class EventActivity {
 
 				// Needs productlist loaded successfully. Only the first product is passed to the
 				// settings page.
-				if (m_context.m_initactivity.productlist == null) {
+				if (m_context.m_initactivity.productlist == null || m_context.m_initactivity.productlist.length() == 0) {
 					break;
 				}
 				com.garvevo.ui.service.regreminder.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.productlist.opt(0);
