@@ -46,8 +46,8 @@ public class InitActivity {
 				case 1010:
 					//更新疫苗信息
 					CommonMethod.SystemOutLog("-----InoculationMain_UpdateProduct-----", null);
-					if(productresult != null && productresult.equals("success")){
-							
+					if(productresult != null && productresult.equals("success") && productlist != null && productlist.length() > 0){
+							try {
 							commonprice = Double.parseDouble(""+((JSONObject)productlist.opt(0)).opt("PRICE_AMOUNT"));
 							CommonMethod.SystemOutLog("commonprice", commonprice);
 							double percent = Double.parseDouble(""+((JSONObject)productlist.opt(0)).opt("PRICE_PERCENT"));
@@ -67,7 +67,9 @@ public class InitActivity {
 							saleprice = bd.doubleValue();
 							CommonMethod.SystemOutLog("saleprice", saleprice);
 							m_saleprice.setText(String.format("%.2f", saleprice)+"元");
-							
+							} catch (NumberFormatException e) {
+								e.printStackTrace();
+							}
 					}else{
 						if(productinfo!=null)
 							Toast.makeText(m_context, productinfo, Toast.LENGTH_SHORT).show();
