@@ -65,7 +65,8 @@ public class InitActivity {
 			switch (msg.what) {
 			case 1029:
 				CommonMethod.SystemOutLog("-----PregnancyrMain_UpdateProduct-----", null);
-				if(productresult != null&&productresult.equals("success")){
+				if(productresult != null&&productresult.equals("success")&&productlist != null&&productlist.length() > 0){
+					try {
 					commonprice = Double.parseDouble(""+((JSONObject) productlist.opt(0)).opt("PRICE_AMOUNT"));
 					CommonMethod.SystemOutLog("commonprice", commonprice);
 					double percent = Double.parseDouble(""+((JSONObject) productlist.opt(0)).opt("PRICE_PERCENT"));
@@ -81,6 +82,9 @@ public class InitActivity {
 					saleprice = b.doubleValue();
 					CommonMethod.SystemOutLog("saleprice", saleprice);
 					m_saleprice.setText(String.format("%.2f", saleprice)+"元");//String.format("%.2f", x)会四舍五入
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
 				}else{
 					if(productinfo != null){
 						Toast.makeText(m_context, productinfo, Toast.LENGTH_SHORT).show();
