@@ -31,7 +31,7 @@ public class EventActivity {
 			if(ApplicationConfig.loginUser == null){//未登录
 				m_context.go(UserLoginActivity.class);
 			}else{
-				if(m_context.m_initactivity.productlist == null){
+				if(m_context.m_initactivity.productlist == null || m_context.m_initactivity.productlist.length() == 0){
 					break;
 				}
 				com.garvevo.ui.service.pregnancyr.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.productlist.opt(0);
