@@ -114,10 +114,11 @@ public class InitActivity {
 					CommonMethod.SystemOutLog("-----" + "HealthReminder_UpdateRegReminderProduct" + "-----", null);
 					// The next product is loaded only on success. On failure the chain stops, the
 					// loading dialog is dismissed and the tab selection in 1112 never runs.
-					if(regreminderproductresult != null && regreminderproductresult.equals("success")){
+					if(regreminderproductresult != null && regreminderproductresult.equals("success") && regreminderproductlist != null && regreminderproductlist.length() > 0){
 						// The first list entry must carry PRICE_AMOUNT and PRICE_PERCENT. A
 						// missing value is concatenated as the string "null", which
 						// Double.parseDouble rejects.
+						try {
 						regremindercommonprice = Double.parseDouble(""+((JSONObject)regreminderproductlist.opt(0)).opt("PRICE_AMOUNT"));
 						CommonMethod.SystemOutLog("regremindercommonprice", regremindercommonprice);
 						double percent = Double.parseDouble(""+((JSONObject)regreminderproductlist.opt(0)).opt("PRICE_PERCENT"));
@@ -138,6 +139,9 @@ public class InitActivity {
 						regremindersaleprice = bd.doubleValue();
 						CommonMethod.SystemOutLog("regremindersaleprice", regremindersaleprice);
 						m_regremindersaleprice.setText(String.format("%.2f",regremindersaleprice));
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 						new Thread(){
 				    		@Override
 				    		public void run() {
@@ -158,7 +162,8 @@ public class InitActivity {
 				// regreminder load succeeded.
 				case 1111:
 					CommonMethod.SystemOutLog("-----" + "HealthReminder_UpdatePregnancyrProduct" + "-----", null);
-					if(pregnancyrproductresult != null && pregnancyrproductresult.equals("success")){
+					if(pregnancyrproductresult != null && pregnancyrproductresult.equals("success") && pregnancyrproductlist != null && pregnancyrproductlist.length() > 0){
+						try {
 						pregnancyrcommonprice = Double.parseDouble(""+((JSONObject)pregnancyrproductlist.opt(0)).opt("PRICE_AMOUNT"));
 						CommonMethod.SystemOutLog("pregnancyrcommonprice", pregnancyrcommonprice);
 						double percent = Double.parseDouble(""+((JSONObject)pregnancyrproductlist.opt(0)).opt("PRICE_PERCENT"));
@@ -175,6 +180,9 @@ public class InitActivity {
 						pregnancyrsaleprice = bd.doubleValue();
 						CommonMethod.SystemOutLog("pregnancyrsaleprice", pregnancyrsaleprice);
 						m_pregnancyrsaleprice.setText(String.format("%.2f",pregnancyrsaleprice));
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 						new Thread(){
 				    		@Override
 				    		public void run() {
@@ -195,7 +203,8 @@ public class InitActivity {
 				// not this product loaded.
 				case 1112:
 					CommonMethod.SystemOutLog("-----" + "HealthReminder_UpdateInoculationProduct" + "-----", null);
-					if(inoculationproductresult != null && inoculationproductresult.equals("success")){
+					if(inoculationproductresult != null && inoculationproductresult.equals("success") && inoculationproductlist != null && inoculationproductlist.length() > 0){
+						try {
 						inoculationcommonprice = Double.parseDouble(""+((JSONObject)inoculationproductlist.opt(0)).opt("PRICE_AMOUNT"));
 						CommonMethod.SystemOutLog("inoculationcommonprice", inoculationcommonprice);
 						double percent = Double.parseDouble(""+((JSONObject)inoculationproductlist.opt(0)).opt("PRICE_PERCENT"));
@@ -212,6 +221,9 @@ public class InitActivity {
 						inoculationsaleprice = bd.doubleValue();
 						CommonMethod.SystemOutLog("inoculationsaleprice", inoculationsaleprice);
 						m_inoculationsaleprice.setText(String.format("%.2f",inoculationsaleprice));
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 					} else {
 						if(inoculationproductinfo != null){
 	        				Toast.makeText(m_context, inoculationproductinfo, Toast.LENGTH_SHORT).show();
