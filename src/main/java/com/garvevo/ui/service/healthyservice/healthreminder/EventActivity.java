@@ -39,7 +39,7 @@ public class EventActivity {
 			if(ApplicationConfig.loginUser == null){
 				m_context.go(UserLoginActivity.class);
 			}else{
-				if(m_context.m_initactivity.pregnancyrproductlist == null){
+				if(m_context.m_initactivity.pregnancyrproductlist == null || m_context.m_initactivity.pregnancyrproductlist.length() == 0){
 					break;
 				}
 				com.garvevo.ui.service.pregnancyr.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.pregnancyrproductlist.opt(0);
@@ -53,7 +53,7 @@ public class EventActivity {
 			if(ApplicationConfig.loginUser == null){
 				m_context.go(UserLoginActivity.class);
 			}else{
-				if(m_context.m_initactivity.regreminderproductlist == null){
+				if(m_context.m_initactivity.regreminderproductlist == null || m_context.m_initactivity.regreminderproductlist.length() == 0){
 					break;
 				}
 				com.garvevo.ui.service.regreminder.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.regreminderproductlist.opt(0);
@@ -67,7 +67,7 @@ public class EventActivity {
 			if(ApplicationConfig.loginUser == null){
 				m_context.go(UserLoginActivity.class);
 			}else{
-				if(m_context.m_initactivity.inoculationproductlist == null){
+				if(m_context.m_initactivity.inoculationproductlist == null || m_context.m_initactivity.inoculationproductlist.length() == 0){
 					break;
 				}
 				com.garvevo.ui.service.inoculation.setting.InitActivity.product = (JSONObject) m_context.m_initactivity.inoculationproductlist.opt(0);
