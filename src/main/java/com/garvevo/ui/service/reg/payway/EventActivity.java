@@ -500,6 +500,9 @@ public class EventActivity{
 		if(m_context.m_initactivity.cardNum!=null&&m_context.m_initactivity.cardNum.length()>0&&!m_context.m_initactivity.cardNum.equals(""))
 			param.put("cardNum", m_context.m_initactivity.cardNum);
 		param.put("opUserId", ""+ApplicationConfig.loginUser.get("USER_ID"));
+		addregresult=null;
+		addcode=null;
+		addreginfo="预约失败，请稍后再试！";
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
 		if(resultMap!=null){
