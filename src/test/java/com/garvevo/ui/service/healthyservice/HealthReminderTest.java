@@ -21,6 +21,7 @@ import com.garvevo.ui.service.inoculation.success.InoculationSuccessActivity;
 import com.garvevo.ui.service.pregnancyr.payway.PregnancyrPayWayActivity;
 import com.garvevo.ui.service.pregnancyr.setting.PregnancyrSettingActivity;
 import com.garvevo.ui.service.pregnancyr.success.PregnancyrSuccessActivity;
+import com.garvevo.ui.service.regreminder.main.RegReminderMainActivity;
 import com.garvevo.ui.service.regreminder.payway.RegReminderPayWayActivity;
 import com.garvevo.ui.service.regreminder.setting.RegReminderSettingActivity;
 import com.garvevo.ui.service.regreminder.success.RegReminderSuccessActivity;
@@ -155,6 +156,17 @@ public class HealthReminderTest {
         ServiceScreens.waitUntilTrue(() -> !hub.m_dataloading.isShowing());
         UiScreens.click(hub, R.id.healthreminder_bu_regreminderorderbutton);
         assertNull(Shadows.shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
+    public void newSlotPageWithItsProductWithdrawnStaysPut() throws Exception {
+        UiScreens.login("13800138001", "123456");
+        // the product is withdrawn: its load succeeds with an empty list
+        server.store().first("tcProducts", "PRODUCT_CODE", "DZ_TS_TX").put("STATUS", "D");
+        RegReminderMainActivity main = UiScreens.start(RegReminderMainActivity.class);
+        ServiceScreens.waitUntilTrue(() -> !main.m_dataloading.isShowing());
+        UiScreens.click(main, R.id.regremindermain_bu_orderbutton);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test
