@@ -170,6 +170,17 @@ public class HealthReminderTest {
     }
 
     @Test
+    public void hubWithTheNewSlotProductWithdrawnStaysPut() throws Exception {
+        UiScreens.login("13800138001", "123456");
+        // the product is withdrawn: its load succeeds with an empty list
+        server.store().first("tcProducts", "PRODUCT_CODE", "DZ_TS_TX").put("STATUS", "D");
+        HealthReminderActivity hub = UiScreens.start(HealthReminderActivity.class);
+        ServiceScreens.waitUntilTrue(() -> !hub.m_dataloading.isShowing());
+        UiScreens.click(hub, R.id.healthreminder_bu_regreminderorderbutton);
+        assertNull(Shadows.shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
     public void ordersAPregnancyReminderPaidWithCoins() {
         UiScreens.login("13800138001", "123456");
         HealthReminderActivity hub = UiScreens.start(HealthReminderActivity.class);
