@@ -464,6 +464,7 @@ public class EventActivity {
 	//调用UpdateOrder方法进行数据请求
 	public void UpdateOrder(String payway) {
 		CommonMethod.SystemOutLog("-----UpdateOrder-----", null);
+		orderresult = null;
 		Map<String,Object> param = new HashMap<String,Object>();
 		param.put("service", "dzService");
 		param.put("method", "order");
