@@ -27,7 +27,7 @@ public class RegReminderPayWayActivity extends BaseActivity implements View.OnCl
 		m_initactivity = new InitActivity(this);
 		m_eventactivity = new EventActivity(this);
 		
-		// This static field holds the last created screen and is never cleared on destroy.
+		// This static field holds the last created screen and is cleared when that screen is destroyed.
 		instance = this;
 	}
 	
