@@ -516,6 +516,7 @@ public class EventActivity
 	public void UpdateOrder(String payway)//提交订单
     {
     	CommonMethod.SystemOutLog("-----UpdateOrder-----", null);
+    	orderresult = null;
     	Map<String, Object> param = new HashMap<String, Object>();
     	param.put("service", "dzService");
     	param.put("method", "order");
