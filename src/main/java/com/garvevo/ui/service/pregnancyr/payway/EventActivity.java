@@ -495,6 +495,7 @@ public class EventActivity {
 	 */
 	public void UpdateOrder(String payway) {
 		CommonMethod.SystemOutLog("-----UpdateOrder-----", null);
+		orderresult = null;
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "dzService");
 		param.put("method", "order");
