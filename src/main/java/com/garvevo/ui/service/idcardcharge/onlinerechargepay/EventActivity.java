@@ -108,7 +108,7 @@ public class EventActivity {
 	}
 
 	/**
-	 * Filled by AddRechargeRecord. A null response leaves them unchanged.
+	 * Filled by AddRechargeRecord, which clears orderresult first; a null response leaves the others unchanged.
 	 */
 	public String payway = "";
 
@@ -128,6 +128,8 @@ public class EventActivity {
 	 * 充值记录添加接口
 	 */
 	public void AddRechargeRecord(String payway, String amount) {
+		orderresult = null;
+
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		params.put("service", "productService");
