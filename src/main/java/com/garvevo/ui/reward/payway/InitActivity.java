@@ -152,7 +152,10 @@ public class InitActivity
 						CommonMethod.SystemOutLog("updateaccount", updateaccount);
 						
 						// A CURRENT_MONEY of 30 shows "(余额:30)".
-						m_currencyleftmoney.setText("(余额:"+updateaccount.opt("CURRENT_MONEY")+")");
+						if (updateaccount != null)
+						{
+							m_currencyleftmoney.setText("(余额:"+updateaccount.opt("CURRENT_MONEY")+")");
+						}
 					}
 					else
 					{
@@ -210,7 +213,7 @@ public class InitActivity
 				{
 					CommonMethod.SystemOutLog("updateaccountresult", updateaccountresult);
 					
-					updateaccount = (JSONObject) jsonObject.opt("accountCoin");
+					updateaccount = jsonObject.optJSONObject("accountCoin");
 					
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 				}
