@@ -57,7 +57,9 @@ public class InitActivity {
 					//更新账户余额
 					if(updateaccountresult != null && updateaccountresult.equals("success")){
 						CommonMethod.SystemOutLog("updateaccount", updateaccount);
-						m_currencyleftmoney.setText("(余额:" + updateaccount.opt("CURRENT_MONEY") + ")");
+						if (updateaccount != null) {
+							m_currencyleftmoney.setText("(余额:" + updateaccount.opt("CURRENT_MONEY") + ")");
+						}
 					}else{
 						if(updateaccountinfo!=null)
 							Toast.makeText(m_context, updateaccountinfo, Toast.LENGTH_SHORT).show();
@@ -119,7 +121,7 @@ public class InitActivity {
 				updateaccountresult = ""+jsonresult.opt("result");
 				if(updateaccountresult.equals("success")){
 					CommonMethod.SystemOutLog("updateaccountresult", updateaccountresult);
-					updateaccount = (JSONObject)jsonresult.opt("accountCoin");
+					updateaccount = jsonresult.optJSONObject("accountCoin");
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 				}else{
 					if(jsonresult.opt("info")!=null&&jsonresult.opt("info")!=JSONObject.NULL){
