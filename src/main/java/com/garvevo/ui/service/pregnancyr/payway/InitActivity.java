@@ -124,7 +124,10 @@ public class InitActivity
 					if(updateaccountresult!=null&&updateaccountresult.equals("success"))
 					{
 						CommonMethod.SystemOutLog("updateaccount", updateaccount);
-						m_currencyleftmoney.setText("(余额:"+updateaccount.opt("CURRENT_MONEY")+")");
+						if (updateaccount != null)
+						{
+							m_currencyleftmoney.setText("(余额:"+updateaccount.opt("CURRENT_MONEY")+")");
+						}
 					}
 					else
 					{
@@ -162,7 +165,7 @@ public class InitActivity
 				if(updateaccountresult.equals("success"))
 				{
 					CommonMethod.SystemOutLog("updateaccountresult",updateaccountresult);
-					updateaccount = (JSONObject)jsonObject.opt("accountCoin");
+					updateaccount = jsonObject.optJSONObject("accountCoin");
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 				}
 				else if(jsonObject.opt("info")!=null&&jsonObject.opt("info")!=JSONObject.NULL)
