@@ -34,6 +34,10 @@ public class PhoneCallDetailActivity extends BaseActivity implements android.vie
 	@Override
 	protected void  onDestroy()
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
