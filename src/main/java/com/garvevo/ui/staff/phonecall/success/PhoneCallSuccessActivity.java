@@ -35,6 +35,9 @@ public class PhoneCallSuccessActivity extends BaseActivity implements View.OnCli
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
