@@ -17,8 +17,8 @@ import com.garvevo.ui.alfs.BaseActivity;
 public class PicturePayActivity extends BaseActivity implements View.OnClickListener{
 
     /**
-     * Assigned after both helpers are built. onDestroy does not clear it, so it keeps pointing at
-     * the last created instance.
+     * Assigned after both helpers are built. onDestroy clears it while it still points at this
+     * screen.
      */
     public static PicturePayActivity instance = null;
     
@@ -50,6 +50,10 @@ public class PicturePayActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy()
     {
+        if (instance == this)
+        {
+            instance = null;
+        }
         super.onDestroy();
     }
     
