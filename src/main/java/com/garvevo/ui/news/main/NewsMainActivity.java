@@ -25,7 +25,9 @@ public class NewsMainActivity extends BaseActivity implements View.OnClickListen
 	}	
 	@Override
 	protected void onDestroy() {
-		
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	@Override
