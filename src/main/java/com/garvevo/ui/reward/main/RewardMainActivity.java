@@ -35,6 +35,16 @@ public class RewardMainActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		if (instance == this)
+		{
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume()
 	{
 		super.onResume();
