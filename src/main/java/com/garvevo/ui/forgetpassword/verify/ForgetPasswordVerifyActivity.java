@@ -35,6 +35,9 @@ public class ForgetPasswordVerifyActivity extends BaseActivity implements View.O
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	@Override
