@@ -30,6 +30,14 @@ public class SeekActivity extends BaseActivity implements View.OnClickListener, 
 	}
 	
 	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	protected void onResume() {
 		super.onResume();
 	}
