@@ -29,10 +29,18 @@ public class TicketActivity extends BaseActivity implements View.OnClickListener
         // onClick relies on m_eventactivity being set by the time a click arrives.
         m_initactivity = new InitActivity(this);
         m_eventactivity = new EventActivity(this);
-        // The static instance points at the most recently created screen.
+        // The static instance points at the most recently created screen until it is destroyed.
         instance = this;
     }
     
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onResume () {
     	super.onResume();
