@@ -37,6 +37,14 @@ public class SeekActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // On the first resume, focus the box and show the keyboard. On later resumes, such as
