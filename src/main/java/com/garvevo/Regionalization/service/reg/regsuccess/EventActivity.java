@@ -117,8 +117,8 @@ class EventActivity
 	onKeyDown(int keyCode, 
 	          KeyEvent event)
 	{
-		// Every key, back and menu included, is reported as handled, so the back key does not
-		// close this screen; it is left through the two buttons.
+		// Back and menu are reported as handled, so the back key does not close this screen; it is
+		// left through the two buttons. Other keys are left to the system.
 		switch(keyCode)
 		{
 		case KeyEvent.KEYCODE_BACK:// 返回键处理
@@ -127,6 +127,6 @@ class EventActivity
 			return true;
 		}
 		
-		return true;
+		return false;
 	}
 }
