@@ -238,6 +238,37 @@ public class HealthReminderTest {
         assertEquals(70, server.store().first("accounts", "USER_ID", 1).optInt("BALANCE"));
     }
 
+    @Test
+    public void aNewSlotReminderRetryWhoseOrderGetsNoReplyPaysNoEarlierOrder() throws Exception {
+        UiScreens.login("13800138001", "123456");
+        com.garvevo.ui.service.regreminder.payway.InitActivity.productId = "901";
+        com.garvevo.ui.service.regreminder.payway.InitActivity.userName = "张伟";
+        com.garvevo.ui.service.regreminder.payway.InitActivity.callPhone = "13800138001";
+        com.garvevo.ui.service.regreminder.payway.InitActivity.startTime = RegUtil.formatDate(new Date());
+        com.garvevo.ui.service.regreminder.payway.InitActivity.times = "1";
+        com.garvevo.ui.service.regreminder.payway.InitActivity.totalprice = "10";
+        final RegReminderPayWayActivity pay = UiScreens.start(RegReminderPayWayActivity.class);
+        ServiceScreens.waitForText(pay, R.id.regreminderpayway_tv_currencyleftmoney, "(余额:100)");
+        UiScreens.click(pay, R.id.regreminderpayway_rl_zfblayout);
+        UiScreens.click(pay, R.id.regreminderpayway_bu_gopay);
+        // the wallet answers cancelled: an order was made, the pay button works again
+        UiScreens.waitUntil(() -> pay.m_eventactivity.isclick);
+        // the retry's order request gets no reply; the server answers again before the next step
+        String url = MyApplication.serverUrl;
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        UiScreens.click(pay, R.id.regreminderpayway_rl_currencylayout);
+        pay.findViewById(R.id.regreminderpayway_bu_gopay).performClick();
+        for (long end = System.currentTimeMillis() + 15000; !pay.m_eventactivity.handler.hasMessages(1040)
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        MyApplication.serverUrl = url;
+        UiScreens.waitUntil(() -> pay.m_eventactivity.isclick || Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        assertNull(Shadows.shadowOf(pay).getNextStartedActivity());
+        List<JSONObject> orders = server.store().find("dzOrders", "DZ_TYPE", "DZ_TS_TX");
+        assertEquals("W", orders.get(orders.size() - 1).optString("TRANS_STATUS"));
+    }
+
     /**
      * Pays on a reminder's pay-way screen with coins (the user holds 100), waits for its success
      * page to be started and returns the newest order of the type.
