@@ -229,6 +229,7 @@ public class InitActivity
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				m_subbodyinfo = "数据解析失败";
 			}
 			
 			
