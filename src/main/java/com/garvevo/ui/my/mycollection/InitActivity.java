@@ -365,6 +365,8 @@ public class InitActivity
         // failure as UpdateStaff when it does not.
         paramMap.put("orgId", "" + ((JSONObject) orgclinicshowlist.opt(position)).opt("ORG_ID"));
 
+        orgresult = null;
+        orglist = null;
         String resultMap = RegAction.callMethod(paramMap);
         CommonMethod.SystemOutLog("resultMap", resultMap);
 
