@@ -340,6 +340,9 @@ public class EventActivity {
      *
      */
     public void UpdateUser() {
+        if (m_context.m_initactivity.noactiveuser == null) {
+            return;
+        }
         Map<String, Object> param = new HashMap<String, Object>();
         param.put("service", "userService");
         param.put("method", "updateUser");
