@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
@@ -52,6 +53,24 @@ public class SeekTest {
         ServiceScreens.tapRow(list, 0);
         OrgInfoActivity org = UiScreens.waitForNext(seek, OrgInfoActivity.class);
         ServiceScreens.assertShows(org, R.id.regorginfo_tv_orgname, "重庆市儿童医院");
+    }
+
+    @Test
+    public void showsTheHospitalsWhenTheDoctorSearchGetsNoReply() throws InterruptedException {
+        SeekActivity seek = UiScreens.start(SeekActivity.class);
+        EditText field = (EditText) seek.findViewById(R.id.seek_et_searchcentent);
+        field.setText("儿童医院");
+        // the doctor search gets no reply; the server is back for the hospital search that follows it
+        String server = MyApplication.serverUrl;
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        long end = System.currentTimeMillis() + 15000;
+        while (!seek.m_eventactivity.handler.hasMessages(1058) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        MyApplication.serverUrl = server;
+        ServiceScreens.waitForRows(seek, R.id.seek_lv_list, 1);
+        assertEquals("org", seek.m_initactivity.showList.optJSONObject(0).optString("tb"));
     }
 
     private static void search(SeekActivity seek, String keyword) {
