@@ -1,11 +1,14 @@
 package com.garvevo.ui.userlogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.Store;
@@ -80,4 +83,24 @@ public class UserLoginTest {
         // a late message of an earlier test may have kept its user; the frozen one is not kept
         assertTrue(!login.isFinishing() && (ApplicationConfig.loginUser == null || !"13800138003".equals(ApplicationConfig.loginUser.get("LOGON_ACCT"))));
     }
+
+    @Test
+    public void aLoginThatGetsNoReplyIsRefusedAfterAnEarlierAnswer() {
+        UserLoginActivity login = UiScreens.start(UserLoginActivity.class);
+        UiScreens.type(login, R.id.userlogin_et_account, "13800138002");
+        UiScreens.type(login, R.id.userlogin_et_password, "123456");
+        UiScreens.click(login, R.id.userlogin_bu_loginbutton);
+        UiScreens.waitForToast("账号未激活，请激活！！");
+        UiScreens.started(login, UserActiveActivity.class);
+
+        // another account while the server cannot be reached: the earlier answer is not taken for it
+        String server = MyApplication.serverUrl;
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        UiScreens.type(login, R.id.userlogin_et_account, "13800138001");
+        UiScreens.click(login, R.id.userlogin_bu_loginbutton);
+        UiScreens.waitForToast("用户名或密码错误");
+        MyApplication.serverUrl = server;
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
 }
