@@ -103,4 +103,20 @@ public class UserLoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void activationBackWithoutItsUserAfterProcessDeathFailsPlainly() {
+        // the static record the login handed over is gone when the screen is recreated
+        com.garvevo.ui.useractive.InitActivity.noactiveuser = null;
+        UserActiveActivity active = UiScreens.start(UserActiveActivity.class);
+        assertEquals("", UiScreens.text(active, R.id.useractive_et_mobilecontent));
+        UiScreens.type(active, R.id.useractive_et_mobilecontent, "13800138002");
+        UiScreens.click(active, R.id.useractive_tv_verification);
+        UiScreens.waitForToast("验证码已发送到您的手机，请注意查收!");
+        List<JSONObject> texts = store.find("sms", "TELEPHONE", "13800138002");
+        String content = texts.get(texts.size() - 1).optString("CONTENT");
+        UiScreens.type(active, R.id.useractive_et_verificationcodecontent, content.substring(content.length() - 6));
+        UiScreens.click(active, R.id.useractive_bu_nextbutton);
+        UiScreens.waitForToast("激活失败！请重试或者拨打客户电话激活！");
+        assertEquals("0", store.first("users", "LOGON_ACCT", "13800138002").optString("IS_ACTIVE"));
+    }
 }
