@@ -1,7 +1,9 @@
 package com.garvevo.ui.service.seek;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -71,6 +73,22 @@ public class SeekTest {
         MyApplication.serverUrl = server;
         ServiceScreens.waitForRows(seek, R.id.seek_lv_list, 1);
         assertEquals("org", seek.m_initactivity.showList.optJSONObject(0).optString("tb"));
+    }
+
+    @Test
+    public void aHospitalLookupWithNoReplyDoesNotOpenTheHospitalOpenedBefore() {
+        final SeekActivity seek = UiScreens.start(SeekActivity.class);
+        search(seek, "医院");
+        ListView list = ServiceScreens.waitForRows(seek, R.id.seek_lv_list, 2);
+        ServiceScreens.tapRow(list, 0);
+        UiScreens.waitForStarted(seek, OrgInfoActivity.class);
+
+        String server = MyApplication.serverUrl;
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        ServiceScreens.tapRow(list, 1);
+        ServiceScreens.waitUntilTrue(() -> !seek.m_dataloading.isShowing());
+        MyApplication.serverUrl = server;
+        assertNull(shadowOf(seek).getNextStartedActivity());
     }
 
     private static void search(SeekActivity seek, String keyword) {
