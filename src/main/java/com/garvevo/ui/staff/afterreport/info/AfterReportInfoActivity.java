@@ -160,13 +160,16 @@ public class AfterReportInfoActivity extends BaseActivity implements
 		}
 		CommonMethod.SystemOutLog("imagePath", m_eventactivity.picPath);
 
-		// This check only shows a toast, and processing continues below.
+		// This check shows a toast, and processing continues below unless the path is null.
 		if(m_eventactivity.picPath == null || !(m_eventactivity.picPath.endsWith(".png") 
 				|| m_eventactivity.picPath.endsWith(".PNG") 
 				|| m_eventactivity.picPath.endsWith(".jpg") 
 				|| m_eventactivity.picPath.endsWith(".JPG")))
 		{
 			Toast.makeText(this, "选择图片文件不正确", Toast.LENGTH_LONG).show();
+			if (m_eventactivity.picPath == null) {
+				return;
+			}
 		}
 			
 		// 根据返回码进行不同的操作
