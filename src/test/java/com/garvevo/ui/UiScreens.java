@@ -183,7 +183,7 @@ public final class UiScreens {
     /** The phone's gallery: answers the picked picture's file path. */
     public static class Gallery extends ContentProvider {
         static final String AUTHORITY = "com.garvevo.test.gallery";
-        static String path;
+        public static String path;
 
         @Override
         public boolean onCreate() {

@@ -1,11 +1,13 @@
 package com.garvevo.ui.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.garvevo.R;
@@ -83,5 +85,20 @@ public class AfterReportTest {
         assertEquals("1", clinic.optString("STATUS"));
         UiScreens.click(info, R.id.afterreportinfo_tv_popwindowok);
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void refusesAGalleryPictureThatHasNoPath() throws Exception {
+        TestServer.start();
+        Uri picture = UiScreens.galleryPicture("voucher.jpg");
+        UiScreens.Gallery.path = null;
+        com.garvevo.ui.staff.afterreport.info.InitActivity.m_staff = new JSONObject();
+        AfterReportInfoActivity info = UiScreens.start(AfterReportInfoActivity.class);
+        UiScreens.click(info, R.id.afterreportinfo_iv_upvoucherimg);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        UiScreens.waitForToast("选择图片文件不正确");
+        assertFalse(info.m_dataloading.isShowing());
     }
 }
