@@ -176,38 +176,38 @@ public class AfterReportInfoActivity extends BaseActivity implements
 		switch (requestCode) {
 		case IMAGE_CAMERA:
 			CommonMethod.SystemOutLog("IMAGE_CAMERA",null);
-			String updatepath = createCompressFile();
-			CommonMethod.SystemOutLog("updatepath",updatepath);
-			if (new File(updatepath).length() == 0) {
-				Toast.makeText(this, "图片压缩失败", Toast.LENGTH_LONG).show();
-				return;
-			}
 			this.m_dataloading.show();
-			final File file = new File(updatepath);
 			new Thread()
 			{
 				public void run() 
 				{
-					m_eventactivity.UpLoadPicToServer(file);
+					String updatepath = createCompressFile();
+					CommonMethod.SystemOutLog("updatepath",updatepath);
+					File file = new File(updatepath);
+					if (file.length() == 0) {
+						m_initactivity.uploadresultstr = "上传失败";
+					} else {
+						m_eventactivity.UpLoadPicToServer(file);
+					}
 					m_initactivity.handler.sendEmptyMessage(4046);
 				};
 			}.start();
 			break;
 		case IMAGE_PICTURE:
 			CommonMethod.SystemOutLog("IMAGE_PICTURE",null);
-			String updatepath2 = createCompressFile();
-			CommonMethod.SystemOutLog("updatepath",updatepath2);
-			if (new File(updatepath2).length() == 0) {
-				Toast.makeText(this, "图片压缩失败", Toast.LENGTH_LONG).show();
-				return;
-			}
 			this.m_dataloading.show();
-			final File file2 = new File(updatepath2);
 			new Thread()
 			{
 				public void run() 
 				{
-					m_eventactivity.UpLoadPicToServer(file2);
+					String updatepath2 = createCompressFile();
+					CommonMethod.SystemOutLog("updatepath",updatepath2);
+					File file2 = new File(updatepath2);
+					if (file2.length() == 0) {
+						m_initactivity.uploadresultstr = "上传失败";
+					} else {
+						m_eventactivity.UpLoadPicToServer(file2);
+					}
 					m_initactivity.handler.sendEmptyMessage(4046);
 				};
 			}.start();
