@@ -2,6 +2,7 @@ package com.garvevo.ui.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.PopupWindow;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.Store;
@@ -17,11 +20,13 @@ import com.garvevo.ui.UiScreens;
 import com.garvevo.ui.staff.afterreport.info.AfterReportInfoActivity;
 import com.garvevo.ui.staff.afterreport.main.AfterReportMainActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
+import com.garvevo.views.citypickerult.WheelView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -85,6 +90,28 @@ public class AfterReportTest {
         assertEquals("1", clinic.optString("STATUS"));
         UiScreens.click(info, R.id.afterreportinfo_tv_popwindowok);
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void aRelativeIsNotSentOnWhenTheCheckGetsNoReply() throws Exception {
+        TestServer.start();
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(2);
+        UiScreens.click(staff, R.id.staff_rl_reportimglayout);
+        final AfterReportMainActivity main = UiScreens.next(staff, AfterReportMainActivity.class);
+        StaffSteps.waitLoaded(main);
+        UiScreens.click(main, R.id.afterreportmain_bu_next);
+        UiScreens.waitForStarted(main, AfterReportInfoActivity.class);
+
+        UiScreens.click(main, R.id.afterreportmain_tv_userchoose);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) picker.getContentView().findViewById(R.id.id_user)).setCurrentItem(1);
+        picker.getContentView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("张小宇", UiScreens.text(main, R.id.afterreportmain_tv_userchoose));
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        UiScreens.click(main, R.id.afterreportmain_bu_next);
+        StaffSteps.waitLoaded(main);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
