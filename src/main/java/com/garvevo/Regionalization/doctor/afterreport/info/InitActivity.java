@@ -286,9 +286,8 @@ public class InitActivity {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 1121:
-				// The null check is needed because the error callbacks post 1121 without ever
-				// assigning clinicresult. Any result other than "success" falls through to the
-				// toast with clinicinfo.
+				// The error callbacks clear clinicresult before they post 1121. Any result other
+				// than "success" falls through to the toast with clinicinfo.
 				if (clinicresult != null && clinicresult.equals("success")) {
 					m_context.LayoutShowOrHide(
 							R.id.afterreportinfo_rl_popwindowlayout, true);
@@ -438,12 +437,16 @@ public class InitActivity {
 						// Errors still post 1121 so the handler runs its usual branch and
 						// dismisses the loading indicator. The extra cancel here also dismisses it
 						// directly.
+						clinicresult = null;
+						clinicinfo = "提交失败";
 						handler.sendEmptyMessage(1121);
 						LoadingUtils.cancel();
 					}
 
 					@Override
 					public void onError() {
+						clinicresult = null;
+						clinicinfo = "提交失败";
 						handler.sendEmptyMessage(1121);
 						LoadingUtils.cancel();
 					}
