@@ -1158,6 +1158,8 @@ public class InitActivity {
 		param.put("method", "getClinic");
 		param.put("userId", userid);
 		param.put("staffUserId", staffuserid);
+		clinicresult = null;
+		cliniclist = null;
 		String resultMap = RegAction.callMethod(param);
 
 		CommonMethod.SystemOutLog("resultMap", resultMap);
