@@ -151,22 +151,21 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 		switch (requestCode) {
 		case IMAGE_CAMERA:
 			CommonMethod.SystemOutLog("IMAGE_CAMERA",null);
-			String updatepath = createCompressFile();
-
-			CommonMethod.SystemOutLog("updatepath", updatepath);
-			if (new File(updatepath).length() == 0) {
-				Toast.makeText(this, "图片压缩失败", 1).show();
-				return;
-			}
-
-			// The loading view is shown on the UI thread, and the upload then runs on a new thread
-			// to keep network work off the main thread.
+			// The loading view is shown on the UI thread, and the compression and upload then run
+			// on a new thread to keep that work off the main thread.
 			LoadingUtils.show(this);
-			final File file = new File(updatepath);
 			new Thread() {
 				@Override
 				public void run() {
-					m_eventactivity.UpLoadPicToServer(file);
+					String updatepath = createCompressFile();
+					CommonMethod.SystemOutLog("updatepath", updatepath);
+					File file = new File(updatepath);
+					if (file.length() == 0) {
+						m_initactivity.uploadresultstr = "上传失败";
+						m_initactivity.handler.sendEmptyMessage(4046);
+					} else {
+						m_eventactivity.UpLoadPicToServer(file);
+					}
 				}
 
 			}.start();
@@ -174,20 +173,19 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 
 		case IMAGE_PICTURE:
 			CommonMethod.SystemOutLog("IMAGE_PICTURE",null);
-			String updatepath_1 = createCompressFile();
-
-			CommonMethod.SystemOutLog("updatepath", updatepath_1);
-			if (new File(updatepath_1).length() == 0) {
-				Toast.makeText(this, "图片压缩失败", 1).show();
-				return;
-			}
-
 			LoadingUtils.show(this);
-			final File file_1 = new File(updatepath_1);
 			new Thread() {
 				@Override
 				public void run() {
-					m_eventactivity.UpLoadPicToServer(file_1);
+					String updatepath_1 = createCompressFile();
+					CommonMethod.SystemOutLog("updatepath", updatepath_1);
+					File file_1 = new File(updatepath_1);
+					if (file_1.length() == 0) {
+						m_initactivity.uploadresultstr = "上传失败";
+						m_initactivity.handler.sendEmptyMessage(4046);
+					} else {
+						m_eventactivity.UpLoadPicToServer(file_1);
+					}
 				}
 
 			}.start();
