@@ -172,12 +172,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 		case IMAGE_CAMERA: // 拍照
 			CommonMethod.SystemOutLog("IMAGE_CAMERA", null);
 
-			String updatepath = createCompressFile();
-			CommonMethod.SystemOutLog("updatepath", updatepath);
-
 			m_dataloading.show();
-
-			final File file = new File(updatepath);
 
 			new Thread()
 			{
@@ -185,7 +180,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 				@Override
 				public void run()
 				{
-					m_eventactivity.UpLoadPicToServer(file);
+					String updatepath = createCompressFile();
+					CommonMethod.SystemOutLog("updatepath", updatepath);
+
+					m_eventactivity.UpLoadPicToServer(new File(updatepath));
 
 					m_initactivity.handler.sendEmptyMessage(3016);
 				}
@@ -195,12 +193,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 		case IMAGE_PICTURE:
 			CommonMethod.SystemOutLog("IMAGE_PICTURE", null);
 
-			String updatepath2 = createCompressFile();
-			CommonMethod.SystemOutLog("updatepath", updatepath2);
-
 			m_dataloading.show();
-
-			final File file2 = new File(updatepath2);
 
 			new Thread()
 			{
@@ -208,7 +201,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 				@Override
 				public void run()
 				{
-					m_eventactivity.UpLoadPicToServer(file2);
+					String updatepath2 = createCompressFile();
+					CommonMethod.SystemOutLog("updatepath", updatepath2);
+
+					m_eventactivity.UpLoadPicToServer(new File(updatepath2));
 
 					m_initactivity.handler.sendEmptyMessage(3016);
 				}
