@@ -328,8 +328,9 @@ public class EventActivity
 			String resultMap = RegAction.callMethod(param);
 			CommonMethod.SystemOutLog("resultMap", resultMap);	 
 			
-			// If the call returns null, the order fields keep the values from any earlier attempt;
-			// nothing clears them before the handler reads them.
+			// If the call returns null, the other order fields keep the values from any earlier
+			// attempt; only the result is cleared before the handler reads it.
+			orderresult = null;
 			try
 			{
 				if(resultMap != null)
