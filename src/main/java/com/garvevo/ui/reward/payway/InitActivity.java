@@ -197,6 +197,9 @@ public class InitActivity
 		
     	CommonMethod.SystemOutLog("resultMap", resultMap);
 		
+		updateaccountresult = null;
+		updateaccountinfo = "获取余额失败";
+		
 		if(resultMap != null)
 		{
 			JSONObject jsonObject;
