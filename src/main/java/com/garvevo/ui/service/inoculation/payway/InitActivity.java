@@ -113,6 +113,8 @@ public class InitActivity {
 		paramsMap.put("userId", ""+ApplicationConfig.loginUser.get("USER_ID"));
 		final String resultMap = RegAction.callMethod(paramsMap);
 		CommonMethod.SystemOutLog("resultMap", resultMap);	
+		updateaccountresult = null;
+		updateaccountinfo = "获取余额失败";
 		if(resultMap != null){
 			JSONObject jsonresult;
 			try {
