@@ -143,8 +143,8 @@ public class InitActivity
 	
 	/**
 	 * Blocking network call, so it must run off the UI thread; its fields are read later by
-	 * handler case 1028. If the response is null, the fields keep their earlier values; if it is
-	 * not JSON, the result is cleared and info tells of the failure.
+	 * handler case 1028. If the response is null or not JSON, the result is cleared and info
+	 * tells of the failure.
 	 */
 	public void UpdateAccount()
 	{
@@ -154,6 +154,8 @@ public class InitActivity
 		param.put("userId", ""+ApplicationConfig.loginUser.get("USER_ID"));
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
+		updateaccountresult = null;
+		updateaccountinfo = "获取余额失败";
 		if (resultMap != null) 
 		{
 			try
