@@ -85,4 +85,25 @@ public class PhoneConsultTest {
         assertTrue(pay.findViewById(R.id.phonecallpay_tv_tuesday).isShown());
         assertFalse(pay.findViewById(R.id.phonecallpay_tv_monday).isShown());
     }
+
+    @Test
+    public void aPriceWithCentsIsCarriedToThePayWay() throws Exception {
+        Store store = TestServer.start().store();
+        for (JSONObject rate : store.find("consultRates", "STAFF_ID", 2)) {
+            if (rate.optInt("RATES_TYPE") == 1) {
+                rate.put("RATES_PRICE", 8.5);
+            }
+        }
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(2);
+        UiScreens.click(staff, R.id.staff_rl_phonecallmainlayout);
+        StaffSteps.waitLoaded(staff);
+        UiScreens.click(staff, R.id.staff_bu_phonecallbottom);
+        PhoneCallPayActivity pay = UiScreens.next(staff, PhoneCallPayActivity.class);
+        ((CheckBox) pay.findViewById(R.id.userregistration_cb_protocol)).setChecked(true);
+        UiScreens.click(pay, R.id.phonecallpay_rl_gopaylayout);
+        PhoneCallPayWayActivity way = UiScreens.next(pay, PhoneCallPayWayActivity.class);
+        assertEquals("42.50元", UiScreens.text(way, R.id.phonecallpayway_tv_pricetotal));
+    }
+
 }
