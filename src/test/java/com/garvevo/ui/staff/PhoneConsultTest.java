@@ -106,4 +106,17 @@ public class PhoneConsultTest {
         assertEquals("42.50元", UiScreens.text(way, R.id.phonecallpayway_tv_pricetotal));
     }
 
+    @Test
+    public void buyingMoreFromADoctorNoLongerListedTellsItIsNotOpen() {
+        Store store = TestServer.start().store();
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(1);
+        UiScreens.click(staff, R.id.staff_rl_phonecallmainlayout);
+        PhoneCallDetailActivity detail = UiScreens.waitForNext(staff, PhoneCallDetailActivity.class);
+        StaffSteps.waitLoaded(detail);
+        store.table("doctors").remove(store.first("doctors", "STAFF_ID", 1));
+        UiScreens.click(detail, R.id.phonecalldetail_bu_pay);
+        UiScreens.waitForToast("医生电话咨询暂未开通！");
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
 }
