@@ -219,6 +219,8 @@ public class EventActivity
 		// Asks for rows 0 to 5; the handler uses only the first doctor.
 		param.put("MIN_ROWS", "0");
 		param.put("MAX_ROWS", "5");
+		staffresult = null;
+		staffinfo = null;
 		String resultMap = RegAction.callMethod(param);
     	CommonMethod.SystemOutLog("resultMap", resultMap);
 		if (resultMap != null)
