@@ -135,13 +135,14 @@ public class InitActivity {
 		param.put("userId", ""+ApplicationConfig.loginUser.get("USER_ID"));
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
-		// A null response leaves the result fields as the previous call left them; one that does
-		// not parse clears the result.
+		// A null response or one that does not parse is reported as a failure.
+		updateaccountresult = null;
+		updateaccountinfo = "获取余额失败";
 		if (resultMap != null) {//防止没网抛出异常
 			try {
 				JSONObject jsonObject= new JSONObject(resultMap);
 				updateaccountresult = (String) jsonObject.opt("result");
-				if (updateaccountresult.equals("success")) {
+				if ("success".equals(updateaccountresult)) {
 					CommonMethod.SystemOutLog("updateaccountresult", updateaccountresult);
 					updateaccount = (JSONObject)jsonObject.opt("accountCoin");
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
