@@ -90,7 +90,7 @@ public class InitActivity {
         .build();
         
         //头像
-        if(((String)m_staff.opt("STAFF_ICON")) != null)
+        if(!m_staff.isNull("STAFF_ICON"))
         {
             // The STAFF_ICON value is appended as a path, and a width=100 query parameter is
             // added.
