@@ -183,8 +183,9 @@ public class ConsultDoctorBottomAdView extends FrameLayout {
 					if (newsFile.exists()) {
 						CommonMethod.SystemOutLog("-----文件存在读缓存-----", null);
 						if (newsFile.exists()) {
+							FileReader fileReader = null;
 							try {
-								FileReader fileReader = new FileReader(newsFile);
+								fileReader = new FileReader(newsFile);
 								BufferedReader breader = new BufferedReader(fileReader);
 								StringBuffer buff = new StringBuffer();
 								String tem = null;
@@ -198,6 +199,12 @@ public class ConsultDoctorBottomAdView extends FrameLayout {
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+							} finally {
+								try {
+									if (fileReader != null) fileReader.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 							}
 						}
 						CommonMethod.SystemOutLog("resultMap", resultMap);
