@@ -617,8 +617,9 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 						CommonMethod.SystemOutLog("-----文件存在读缓存-----", null);
 						String resultMap = null;
 						if(newsFile.exists()){
+							FileReader reader = null;
 							try {
-								FileReader reader = new FileReader(newsFile);
+								reader = new FileReader(newsFile);
 								BufferedReader breader = new BufferedReader(reader);
 								StringBuffer buff = new StringBuffer();
 								String tem;		
@@ -635,6 +636,12 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 								e.printStackTrace();
 							}catch (IOException e) {
 								e.printStackTrace();
+							} finally {
+								try {
+									if (reader != null) reader.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 							}
 						}
 						CommonMethod.SystemOutLog("resultMap", resultMap);
