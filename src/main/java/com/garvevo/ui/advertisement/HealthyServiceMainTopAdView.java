@@ -528,7 +528,7 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 					if(newsFile.exists()){
 						CommonMethod.SystemOutLog("-----\u6587\u4ef6\u5b58\u5728\u8bfb\u7f13\u5b58-----",null);
 						// 读文件
-						FileReader fr;
+						FileReader fr = null;
 						String resultMap = null;
 						BufferedReader bf = null;
 						if (newsFile.exists()) { // 判断文件是否存在
@@ -551,6 +551,12 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+							} finally {
+								try {
+									if (fr != null) fr.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 							}
 						}
 						CommonMethod.SystemOutLog("resultMap",resultMap);
