@@ -619,8 +619,9 @@ public class ServiceMainSpecialAdView extends FrameLayout{
 						CommonMethod.SystemOutLog("-----文件存在读缓存-----", null);
 						String resultMap = null;
 						if (newsFile.exists()) {
+							FileReader fr = null;
 							try {
-								FileReader fr = new FileReader(
+								fr = new FileReader(
 										newsFile);
 								BufferedReader breader = new BufferedReader(fr);
 								StringBuffer buff = new StringBuffer();
@@ -637,6 +638,12 @@ public class ServiceMainSpecialAdView extends FrameLayout{
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+							} finally {
+								try {
+									if (fr != null) fr.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 							}
 						}
 						
