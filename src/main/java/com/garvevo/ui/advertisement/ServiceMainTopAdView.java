@@ -188,7 +188,7 @@ public class ServiceMainTopAdView extends FrameLayout {
 				if (ServiceFragment.isAdNeesCache) {
 					CommonMethod.SystemOutLog("-----广告需要读缓存-----", null);
 					// 获取轮播图地址
-					FileReader fr;
+					FileReader fr = null;
 					BufferedReader br;
 					File des = new File(ApplicationConfig.advertsavePath, "advertdate22.txt");
 					String resultMap = null;
@@ -214,6 +214,12 @@ public class ServiceMainTopAdView extends FrameLayout {
 								e.printStackTrace();
 							} catch (IOException e) {
 								e.printStackTrace();
+							} finally {
+								try {
+									if (fr != null) fr.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
 							}
 						}
 						CommonMethod.SystemOutLog("resultMap", resultMap);
