@@ -826,8 +826,9 @@ public class ServiceFragment extends BaseFragment {
 		File newsFile = new File(ApplicationConfig.advertsavePath,"advertdate28.txt");
 		String resultMap = null;
 		if (newsFile.exists()) {
+			FileReader reader = null;
 			try {
-				FileReader reader = new FileReader(newsFile);
+				reader = new FileReader(newsFile);
 				BufferedReader breader = new BufferedReader(reader);
 				StringBuffer buff = new StringBuffer();
 				String tem = "";
@@ -843,6 +844,12 @@ public class ServiceFragment extends BaseFragment {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (reader != null) reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		CommonMethod.SystemOutLog("resultMap", resultMap);
@@ -909,8 +916,9 @@ public class ServiceFragment extends BaseFragment {
     	File newsFile = new File(ApplicationConfig.advertsavePath,"advertdate34.txt");
 		String resultMap = null;
 		if (newsFile.exists()) {
+			FileReader reader = null;
 			try {
-				FileReader reader = new FileReader(newsFile);
+				reader = new FileReader(newsFile);
 				BufferedReader breader = new BufferedReader(reader);
 				StringBuffer buff = new StringBuffer();
 				String tem = "";
@@ -924,6 +932,12 @@ public class ServiceFragment extends BaseFragment {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (reader != null) reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		CommonMethod.SystemOutLog("resultMap", resultMap);
@@ -993,8 +1007,9 @@ public class ServiceFragment extends BaseFragment {
 		File newsFile = new File(ApplicationConfig.newssavePath,"newsdate.txt");
 		String resultMap = null;
 		if (newsFile.exists()) {
+			FileReader reader = null;
 			try {
-				FileReader reader = new FileReader(newsFile);
+				reader = new FileReader(newsFile);
 				BufferedReader breader = new BufferedReader(reader);
 				StringBuffer buff = new StringBuffer();
 				String tem = "";
@@ -1008,6 +1023,12 @@ public class ServiceFragment extends BaseFragment {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (reader != null) reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		CommonMethod.SystemOutLog("resultMap", resultMap);
