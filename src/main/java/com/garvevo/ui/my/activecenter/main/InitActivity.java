@@ -202,8 +202,9 @@ public class InitActivity{
 		// null result shows the empty-state layout.
 		String  resultMap = null;
 		if(newsFile.exists()){
+		    FileReader reader = null;
 		    try {
-			    	FileReader reader=new FileReader(newsFile);
+			    	reader=new FileReader(newsFile);
 			    	BufferedReader breader=new BufferedReader(reader);
 			    	StringBuffer buff=new StringBuffer();
 			    	String tem=null;
@@ -219,6 +220,12 @@ public class InitActivity{
 			    	e.printStackTrace();
 			    } catch (IOException e) {
 			    	e.printStackTrace();
+			    } finally {
+			    	try {
+			    		if (reader != null) reader.close();
+			    	} catch (IOException e) {
+			    		e.printStackTrace();
+			    	}
 			    }
 		}
 		CommonMethod.SystemOutLog("resultMap", resultMap);
