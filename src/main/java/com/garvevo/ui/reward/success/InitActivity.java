@@ -303,7 +303,7 @@ public class InitActivity
 		
 		if(newsFile.exists())
 		{
-			FileReader reader;
+			FileReader reader = null;
 			try 
 			{
 				reader = new FileReader(newsFile);
@@ -333,6 +333,14 @@ public class InitActivity
 			   catch (IOException e) 
 			   {
 			    e.printStackTrace();
+			   }
+			   finally
+			   {
+			    try {
+			     if (reader != null) reader.close();
+			    } catch (IOException e) {
+			     e.printStackTrace();
+			    }
 			   }
 		}
 		
