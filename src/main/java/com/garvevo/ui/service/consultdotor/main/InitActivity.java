@@ -440,8 +440,9 @@ public class InitActivity {
 		String resultMap = null;
 		File newsFile = new File(ApplicationConfig.advertsavePath, "advertdate50.txt");
 		if (newsFile.exists()) {
+			FileReader reader = null;
 			try {
-				FileReader reader = new FileReader(newsFile);
+				reader = new FileReader(newsFile);
 				BufferedReader breader = new BufferedReader(reader);
 				StringBuffer buff = new StringBuffer();
 				String tem = null;
@@ -456,6 +457,12 @@ public class InitActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (reader != null) reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		CommonMethod.SystemOutLog("resultMap", resultMap);
