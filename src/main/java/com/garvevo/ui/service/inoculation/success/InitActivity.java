@@ -164,8 +164,9 @@ public class InitActivity {
 		File newsFile =new File(ApplicationConfig.advertsavePath,"advertdate106.txt");
 		
 		if (newsFile.exists()) {
+			FileReader reader = null;
 			try {
-				FileReader reader = new FileReader(newsFile);
+				reader = new FileReader(newsFile);
 				BufferedReader breader = new BufferedReader(reader);  
 				String tem = null;
                 StringBuffer buff = new StringBuffer();
@@ -181,6 +182,12 @@ public class InitActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (reader != null) reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			
 		}
