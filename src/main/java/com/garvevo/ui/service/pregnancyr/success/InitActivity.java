@@ -239,7 +239,7 @@ public class InitActivity
 		File newsFile=new File(ApplicationConfig.advertsavePath, "advertdate106.txt");
 		if(newsFile.exists())
 		{
-			FileReader reader;
+			FileReader reader = null;
 			try
 			{
 				reader = new FileReader(newsFile);
@@ -261,6 +261,14 @@ public class InitActivity
 			} catch (IOException e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				try {
+					if (reader != null) reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		CommonMethod.SystemOutLog("resultMap", resultMap);
