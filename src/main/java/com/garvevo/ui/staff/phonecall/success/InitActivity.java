@@ -283,8 +283,9 @@ public class InitActivity{
 		File newsFile = new File(ApplicationConfig.advertsavePath, "advertdate106.txt");
 		String resultMap = null;
 		if(newsFile.exists()){
+			FileReader reader = null;
 			try {
-				FileReader reader = new FileReader(newsFile);
+				reader = new FileReader(newsFile);
 				BufferedReader breader = new BufferedReader(reader);
 				StringBuffer buff = new StringBuffer();
 				String tem;
@@ -300,6 +301,12 @@ public class InitActivity{
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (reader != null) reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		CommonMethod.SystemOutLog("resultMap", resultMap);
