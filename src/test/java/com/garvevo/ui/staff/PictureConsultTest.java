@@ -95,4 +95,16 @@ public class PictureConsultTest {
         UiScreens.idle();
         assertNull(shadowOf(way).getNextStartedActivity());
     }
+
+    @Test
+    public void aDoctorWithoutAPhotoOpensTheFreePictureConsult() throws Exception {
+        TestServer.start().store().first("doctors", "STAFF_ID", 6).put("STAFF_ICON", JSONObject.NULL);
+        UiScreens.login("13800138001", "123456");
+        StaffActivity staff = StaffSteps.open(6);
+        UiScreens.click(staff, R.id.staff_rl_picturemainlayout);
+        StaffSteps.waitLoaded(staff);
+        UiScreens.click(staff, R.id.staff_bu_picturebottom);
+        PicturePayFreeActivity free = UiScreens.waitForNext(staff, PicturePayFreeActivity.class);
+        assertEquals("周强", UiScreens.text(free, R.id.picturepayfree_tv_staffname));
+    }
 }
