@@ -107,4 +107,14 @@ public class PictureConsultTest {
         PicturePayFreeActivity free = UiScreens.waitForNext(staff, PicturePayFreeActivity.class);
         assertEquals("周强", UiScreens.text(free, R.id.picturepayfree_tv_staffname));
     }
+
+    @Test
+    public void theSuccessPageNamesThePictureConsultBought() throws Exception {
+        TestServer.start();
+        UiScreens.login("13800138001", "123456");
+        com.garvevo.ui.staff.picture.success.InitActivity.m_staff = new JSONObject().put("STAFF_NAME", "周强");
+        PictureSuccessActivity success = UiScreens.start(PictureSuccessActivity.class);
+        assertEquals("您已经成功订购 周强 医生的图文咨询服务\n订单信息可查看咨询记录",
+                UiScreens.text(success, R.id.picturesuccess_tv_promptinfo));
+    }
 }
