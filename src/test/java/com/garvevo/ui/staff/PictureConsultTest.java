@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.garvevo.MyApplication;
 import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.Store;
@@ -21,7 +22,9 @@ import com.garvevo.ui.staff.picture.success.PictureSuccessActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -116,5 +119,23 @@ public class PictureConsultTest {
         PictureSuccessActivity success = UiScreens.start(PictureSuccessActivity.class);
         assertEquals("您已经成功订购 周强 医生的图文咨询服务\n订单信息可查看咨询记录",
                 UiScreens.text(success, R.id.picturesuccess_tv_promptinfo));
+    }
+
+    @Test
+    public void aBalanceThatCannotBeRefreshedIsReportedOnThePayWayPage() {
+        TestServer.start();
+        UiScreens.login("13800138001", "123456");
+        com.garvevo.ui.staff.picture.payway.InitActivity.totalprice = "30";
+        ActivityController<PicturePayWayActivity> controller = Robolectric.buildActivity(PicturePayWayActivity.class).setup();
+        final PicturePayWayActivity way = controller.get();
+        UiScreens.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return UiScreens.text(way, R.id.picturepayway_tv_currencyleftmoney).startsWith("(余额:");
+            }
+        });
+        MyApplication.serverUrl = "http://127.0.0.1:1/";
+        controller.pause().resume();
+        UiScreens.waitForToast("获取余额失败");
     }
 }
