@@ -232,7 +232,7 @@ public class InitActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {   
         	CommonMethod.SystemOutLog("url",url);
         	if(url.contains("staffid")){
-        		final int start = url.lastIndexOf("_");
+        		final int start = url.lastIndexOf("_", url.indexOf("html"));
         		final int end = url.indexOf("html");
         		if (start + 1 <= end - 1) {
         		final String staffId = url.substring(start+1 ,end-1);
@@ -248,7 +248,7 @@ public class InitActivity {
         		}
         	}
         	else if (url.contains("hospitalid")){
-        		final int start = url.lastIndexOf("_");
+        		final int start = url.lastIndexOf("_", url.indexOf("html"));
         		final int end = url.indexOf("html");
         		if (start + 1 <= end - 1) {
         		final String orgId = url.substring(start+1 ,end-1);
