@@ -67,6 +67,16 @@ public class ScanDoctorTest {
         assertEquals(4, com.garvevo.ui.staff.afterreport.main.InitActivity.m_staff.optInt("STAFF_ID"));
     }
 
+    @Test
+    public void cardLinkWithAnUnderscoreInItsQueryShowsTheDoctor() throws Exception {
+        TestServer.start();
+        UiScreens.login("13800138001", "123456");
+        CaptureActivity capture = UiScreens.start(CaptureActivity.class);
+        pick(capture, image("http://www.clinic-portal.example/doctor/staffid_3.html?from=wx_card"));
+        ScanDoctorActivity card = UiScreens.waitForNext(capture, ScanDoctorActivity.class);
+        assertEquals("王建国", UiScreens.text(card, R.id.scandoctor_tv_staffname));
+    }
+
     /** Picks the image on the scan screen as the gallery would hand it back. */
     private static void pick(CaptureActivity capture, File image) {
         UiScreens.click(capture, R.id.capture_bu_album);
