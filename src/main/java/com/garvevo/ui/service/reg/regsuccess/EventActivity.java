@@ -223,7 +223,8 @@ public class EventActivity {
 		}
 		case R.id.regsuccess_iv_advertimg: {
 			// opt(0) on an empty list gives null, and then the tap does nothing.
-			JSONObject object = (JSONObject) m_context.m_initactivity.commoditylist.opt(0);
+			JSONObject object = m_context.m_initactivity.commoditylist == null ? null
+					: (JSONObject) m_context.m_initactivity.commoditylist.opt(0);
 			if (object != null) {
 				m_context.AdViewGoTo(object);
 			}
