@@ -250,8 +250,9 @@ public class InitActivity {
 		//文件是否存在
 		File newsFile = new File(ApplicationConfig.advertsavePath, "advertdate106.txt");
 		if(newsFile.exists()){
+			FileReader reader = null;
 			try {
-				FileReader reader = new FileReader(newsFile);
+				reader = new FileReader(newsFile);
 				BufferedReader breader = new BufferedReader(reader);
 				StringBuffer buff = new StringBuffer();
 				String tem = null;
@@ -266,6 +267,12 @@ public class InitActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (reader != null) reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		// 获取广告信息
