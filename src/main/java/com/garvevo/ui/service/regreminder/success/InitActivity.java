@@ -182,8 +182,9 @@ public class InitActivity {
 		File newsFile = new File(ApplicationConfig.advertsavePath, "advertdate106.txt");
 		String resultMap=null;
 		if(newsFile.exists()){
+			FileReader fileReader = null;
 			try {
-				FileReader fileReader = new FileReader(newsFile);
+				fileReader = new FileReader(newsFile);
 				BufferedReader bufferedReader = new BufferedReader(fileReader);
 				StringBuffer sbf = new StringBuffer();
 				String tem = null;
@@ -199,6 +200,12 @@ public class InitActivity {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (fileReader != null) fileReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		CommonMethod.SystemOutLog("resultMap", resultMap);
