@@ -151,9 +151,10 @@ public class InitActivity {
 		
 		String resultMap = RegAction.callMethod(params);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
+		updateaccountresult = null;
+		updateaccountinfo = "获取余额失败";
 		
 		try {
-			// When the call returns null, the result fields keep whatever the previous call left.
 			if (resultMap != null) {
 				JSONObject jsonObject = new JSONObject(resultMap);
 				// A missing result becomes the string "null".
