@@ -1,5 +1,7 @@
 package com.garvevo.ui.staff.picture.pay;
 
+import java.math.BigDecimal;
+
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
@@ -61,9 +63,8 @@ public class EventActivity {
                     m_context.m_initactivity.m_number.setText(""+m_context.m_initactivity.times);
                     String price = m_context.m_initactivity.m_staff.opt("RATES_PRICE_2")+"";
                     // The total is the unit price times the count. For example, price "30" with
-                    // times 3 gives 90, shown as "90.00元". RATES_PRICE_2 must hold a whole number,
-                    // or Integer.valueOf throws NumberFormatException.
-                    int totalprice = Integer.valueOf(price) * m_context.m_initactivity.times;
+                    // times 3 gives 90, shown as "90.00元". The price is parsed as a decimal.
+                    double totalprice = Double.parseDouble(price) * m_context.m_initactivity.times;
                     m_context.m_initactivity.m_totalprice.setText(String.format("%.2f", Double.parseDouble(String.valueOf(totalprice))) + "元");
                 }
                 break;
@@ -81,7 +82,7 @@ public class EventActivity {
                     m_context.m_initactivity.times++;
                     m_context.m_initactivity.m_number.setText(""+m_context.m_initactivity.times);
                     String price = m_context.m_initactivity.m_staff.opt("RATES_PRICE_2")+"";
-                    int totalprice = Integer.valueOf(price) * m_context.m_initactivity.times;
+                    double totalprice = Double.parseDouble(price) * m_context.m_initactivity.times;
                     m_context.m_initactivity.m_totalprice.setText(String.format("%.2f", Double.parseDouble(String.valueOf(totalprice))) + "元");
                 }
                 break;
@@ -110,10 +111,10 @@ public class EventActivity {
                         com.garvevo.ui.staff.picture.payway.InitActivity.times = m_context.m_initactivity.times;
                         com.garvevo.ui.staff.picture.payway.InitActivity.m_srcid = m_context.m_initactivity.m_srcid;
                         String price = m_context.m_initactivity.m_staff.opt("RATES_PRICE_2")+"";
-                        int totalprice = Integer.valueOf(price) * m_context.m_initactivity.times;
-                        // Stored as an unformatted integer string, for example "90", not the
-                        // "90.00元" text shown on screen.
-                        com.garvevo.ui.staff.picture.payway.InitActivity.totalprice = String.valueOf(totalprice);
+                        BigDecimal totalprice = BigDecimal.valueOf(Double.parseDouble(price)).multiply(BigDecimal.valueOf(m_context.m_initactivity.times));
+                        // Stored as unformatted text without trailing zeros, for example "90", not
+                        // the "90.00元" text shown on screen.
+                        com.garvevo.ui.staff.picture.payway.InitActivity.totalprice = totalprice.stripTrailingZeros().toPlainString();
                         
                         m_context.go(PicturePayWayActivity.class);
                     }
