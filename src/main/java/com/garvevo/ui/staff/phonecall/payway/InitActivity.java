@@ -107,7 +107,9 @@ public class InitActivity {
 			case 4011:
 				if (updateaccountresult != null && updateaccountresult.equals("success")) {
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
-					m_currencyleftmoney.setText("(余额:"+updateaccount.opt("CURRENT_MONEY")+")");
+					if (updateaccount != null) {
+						m_currencyleftmoney.setText("(余额:"+updateaccount.opt("CURRENT_MONEY")+")");
+					}
 				}
 				else {	//	fail
 					Toast.makeText(m_context, updateaccountinfo, Toast.LENGTH_SHORT).show();
@@ -140,9 +142,9 @@ public class InitActivity {
 			try {
 				JSONObject jsonObject = new JSONObject(resultMap);
 				updateaccountresult = (String) jsonObject.opt("result");
-				if (updateaccountresult.equals("success")) {
+				if ("success".equals(updateaccountresult)) {
 					CommonMethod.SystemOutLog("updateaccountresult", updateaccountresult);
-					updateaccount = (JSONObject) jsonObject.opt("accountCoin");
+					updateaccount = jsonObject.optJSONObject("accountCoin");
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 				}
 				else {	//	fail
