@@ -144,7 +144,7 @@ public class InitActivity {
 				updateaccountresult = (String) jsonObject.opt("result");
 				if ("success".equals(updateaccountresult)) {
 					CommonMethod.SystemOutLog("updateaccountresult", updateaccountresult);
-					updateaccount = (JSONObject)jsonObject.opt("accountCoin");
+					updateaccount = jsonObject.optJSONObject("accountCoin");
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 				} else {
 					updateaccountinfo = (String) jsonObject.opt("info");
@@ -177,7 +177,9 @@ public class InitActivity {
 				} else {
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 					// Shows the server's CURRENT_MONEY as is, e.g. "(余额:35.5)".
-					m_currencyleftmoney.setText("(余额:"+updateaccount.opt("CURRENT_MONEY")+")");
+					if (updateaccount != null) {
+						m_currencyleftmoney.setText("(余额:"+updateaccount.opt("CURRENT_MONEY")+")");
+					}
 				}
 				//关闭进度条
 				if(m_context.m_dataloading.isShowing()){
