@@ -66,7 +66,10 @@ public class InitActivity
 					{
 						CommonMethod.SystemOutLog("updateaccount", updateaccount);
 						// 普通账户
-						m_currencyleftmoney.setText("(余额:" + updateaccount.opt("CURRENT_MONEY") + ")");
+						if (updateaccount != null)
+						{
+							m_currencyleftmoney.setText("(余额:" + updateaccount.opt("CURRENT_MONEY") + ")");
+						}
 					}
 					else
 					{
@@ -154,7 +157,7 @@ public class InitActivity
 				if (updateaccountresult.equals("success"))
 				{
 					CommonMethod.SystemOutLog("updateaccountresult", updateaccountresult);
-					updateaccount = (JSONObject) result.opt("accountCoin");
+					updateaccount = result.optJSONObject("accountCoin");
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 				}
 				else
