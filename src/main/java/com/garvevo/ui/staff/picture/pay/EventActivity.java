@@ -65,7 +65,7 @@ public class EventActivity {
                     // The total is the unit price times the count. For example, price "30" with
                     // times 3 gives 90, shown as "90.00元". The price is parsed as a decimal.
                     double totalprice = Double.parseDouble(price) * m_context.m_initactivity.times;
-                    m_context.m_initactivity.m_totalprice.setText(String.format("%.2f", Double.parseDouble(String.valueOf(totalprice))) + "元");
+                    m_context.m_initactivity.m_totalprice.setText(String.format("%.2f", totalprice) + "元");
                 }
                 break;
             
@@ -83,7 +83,7 @@ public class EventActivity {
                     m_context.m_initactivity.m_number.setText(""+m_context.m_initactivity.times);
                     String price = m_context.m_initactivity.m_staff.opt("RATES_PRICE_2")+"";
                     double totalprice = Double.parseDouble(price) * m_context.m_initactivity.times;
-                    m_context.m_initactivity.m_totalprice.setText(String.format("%.2f", Double.parseDouble(String.valueOf(totalprice))) + "元");
+                    m_context.m_initactivity.m_totalprice.setText(String.format("%.2f", totalprice) + "元");
                 }
                 break;
             
