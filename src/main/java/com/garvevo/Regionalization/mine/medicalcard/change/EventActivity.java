@@ -171,11 +171,11 @@ public class EventActivity {
         // no message.
         if (TextUtils.isEmpty(cardnumber)) {
             if (m_context.m_initactivity.m_idCardPosition == 0) {
-                Toast.makeText(m_context, "请输入就诊卡号", 0).show();
+                Toast.makeText(m_context, "请输入就诊卡号", Toast.LENGTH_SHORT).show();
             } else if (m_context.m_initactivity.m_idCardPosition == 1) {
-                Toast.makeText(m_context, "请输入医保卡号", 0).show();
+                Toast.makeText(m_context, "请输入医保卡号", Toast.LENGTH_SHORT).show();
             } else if (m_context.m_initactivity.m_idCardPosition == 2) {
-                Toast.makeText(m_context, "请输入医院ID号", 0).show();
+                Toast.makeText(m_context, "请输入医院ID号", Toast.LENGTH_SHORT).show();
             }
         } else {
             // UpdateGetIdCard checks the server for the same card and calls UpdateSaveIdCard only

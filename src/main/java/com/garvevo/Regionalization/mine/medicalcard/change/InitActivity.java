@@ -169,7 +169,7 @@ public class InitActivity {    //--------------------初始化类---------------
                     }
                 } else {
                     if (!TextUtils.isEmpty(orgListResult.getInfo())) {
-                        Toast.makeText(m_context, orgListResult.getInfo(), 0).show();
+                        Toast.makeText(m_context, orgListResult.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -221,7 +221,7 @@ public class InitActivity {    //--------------------初始化类---------------
                             m_context.m_initactivity.UpdateSaveIdCard(cardnumber);
                         } else {
                             //提示警告
-                            Toast.makeText(m_context, "该用户已拥有该卡，请勿重复添加", 0).show();
+                            Toast.makeText(m_context, "该用户已拥有该卡，请勿重复添加", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // No card found means nothing conflicts, so save.
@@ -231,7 +231,7 @@ public class InitActivity {    //--------------------初始化类---------------
 
                 } else {
                     if (!TextUtils.isEmpty(cardlistresult.getInfo())) {
-                        Toast.makeText(m_context, cardlistresult.getInfo(), 0).show();
+                        Toast.makeText(m_context, cardlistresult.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -268,7 +268,7 @@ public class InitActivity {    //--------------------初始化类---------------
 
                 GetCardResult cardlistresult = GsonUtil.toGson(result, GetCardResult.class);
                 if (cardlistresult.getResult() != null && cardlistresult.getResult().equals("success")) {
-                    Toast.makeText(m_context, "修改成功", 0).show();
+                    Toast.makeText(m_context, "修改成功", Toast.LENGTH_SHORT).show();
                     //设置返回值
                     Intent mIntent = new Intent();
                     // The caller gets the selected user's id, and true for a save; delete sends
@@ -281,7 +281,7 @@ public class InitActivity {    //--------------------初始化类---------------
                     m_context.finish();
                 } else {
                     if (!TextUtils.isEmpty(cardlistresult.getInfo())) {
-                        Toast.makeText(m_context, cardlistresult.getInfo(), 0).show();
+                        Toast.makeText(m_context, cardlistresult.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class InitActivity {    //--------------------初始化类---------------
 
                 GetCardResult cardlistresult = GsonUtil.toGson(result, GetCardResult.class);
                 if (cardlistresult.getResult() != null && cardlistresult.getResult().equals("success")) {
-                    Toast.makeText(m_context, "删除成功", 0).show();
+                    Toast.makeText(m_context, "删除成功", Toast.LENGTH_SHORT).show();
                     //设置返回值
                     Intent mIntent = new Intent();
                     // The user id comes from the current user picker position, which can differ
@@ -324,7 +324,7 @@ public class InitActivity {    //--------------------初始化类---------------
                     m_context.finish();
                 } else {
                     if (!TextUtils.isEmpty(cardlistresult.getInfo())) {
-                        Toast.makeText(m_context, cardlistresult.getInfo(), 0).show();
+                        Toast.makeText(m_context, cardlistresult.getInfo(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
