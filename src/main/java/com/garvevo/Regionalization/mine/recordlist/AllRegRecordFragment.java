@@ -1,5 +1,6 @@
 package com.garvevo.Regionalization.mine.recordlist;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -587,14 +588,14 @@ public class AllRegRecordFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * -1 is Activity.RESULT_OK from the evaluation screen, and requestCode is then the row
+     * Activity.RESULT_OK comes from the evaluation screen, and requestCode is then the row
      * position. Any EV_NUM above 0 hides the evaluate button, so 5 only needs to be positive.
      * Result code 4 reloads the list with the loading dialog shown.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1){
+        if (resultCode == Activity.RESULT_OK){
             listData.get(requestCode).setEV_NUM(5);
             mAdater.notifyDataSetChanged();
         }else if (4 == resultCode){
