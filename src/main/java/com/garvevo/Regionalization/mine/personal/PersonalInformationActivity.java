@@ -166,12 +166,12 @@ public class PersonalInformationActivity extends BaseActivity implements CropHan
                             mCropParams = new CropParams();
                             mCropParams.crop = "true";
                             Intent i = CropHelper.buildCaptureIntent(mCropParams.uri);
-                            startActivityForResult(i, 128);
+                            startActivityForResult(i, CropHelper.REQUEST_CAMERA);
                         } else if (getResources().getString(R.string.from_album).equals(str)) {
                             //相册
                             mCropParams = CropParams.initCropParams();
                             mCropParams.crop = "true";
-                            startActivityForResult(CropHelper.buildGalleryIntent(), 126);
+                            startActivityForResult(CropHelper.buildGalleryIntent(), CropHelper.REQUEST_GALLERY);
                         }
                     }
                 }).build().show();
@@ -556,11 +556,11 @@ public class PersonalInformationActivity extends BaseActivity implements CropHan
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Only 126 (gallery) and 128 (camera) are started here; 127 is routed to
+            // Only REQUEST_GALLERY and REQUEST_CAMERA are started here; REQUEST_CROP is routed to
             // CropHelper.handleResult together with them. Other request codes are not passed on.
-            case 126:
-            case 127:
-            case 128:
+            case CropHelper.REQUEST_GALLERY:
+            case CropHelper.REQUEST_CROP:
+            case CropHelper.REQUEST_CAMERA:
                 CropHelper.handleResult(this, requestCode, resultCode, data);
                 break;
             default:
