@@ -27,6 +27,7 @@ import com.garvevo.base.BaseActivity;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.bean.result.BaseResult;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.config.RongIMMange;
 import com.garvevo.utils.DialogUtils;
 import com.garvevo.utils.LoadingUtils;
@@ -225,7 +226,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                     //CONSULT_COUNT 每周咨询次数档位：0不限 1为1次 2为3次 3为5次
                     //getConsultCount 本周已发起的主动咨询次数
                     if ("0".equals(staffPatientInfo.getCONSULT_COUNT())) {
-                        handler.sendEmptyMessage(3070);/**发起会话*/
+                        handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyDoctor_UpdateYtxStaffAcct);/**发起会话*/
                     } else if ("1".equals(staffPatientInfo.getCONSULT_COUNT())) {
                         // Tier "1" allows one consultation per week, so a count of 0 is the only
                         // value that offers one.
@@ -238,7 +239,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                                     .setOnChickListener(new DialogUtils.Builder.OnChickListener() {
                                         @Override
                                         public void OnsureLinstener(String text) {
-                                            handler.sendEmptyMessage(3070);/**发起会话*/
+                                            handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyDoctor_UpdateYtxStaffAcct);/**发起会话*/
                                         }
 
                                         @Override
@@ -261,7 +262,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                                     .setOnChickListener(new DialogUtils.Builder.OnChickListener() {
                                         @Override
                                         public void OnsureLinstener(String text) {
-                                            handler.sendEmptyMessage(3070);/**发起会话*/
+                                            handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyDoctor_UpdateYtxStaffAcct);/**发起会话*/
                                         }
 
                                         @Override
@@ -285,7 +286,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                                     .setOnChickListener(new DialogUtils.Builder.OnChickListener() {
                                         @Override
                                         public void OnsureLinstener(String text) {
-                                            handler.sendEmptyMessage(3070);/**发起会话*/
+                                            handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyDoctor_UpdateYtxStaffAcct);/**发起会话*/
                                         }
 
                                         @Override
@@ -360,7 +361,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4047:/**医生列表加载成功*/
+                case ConstDefault.HandlerMessage.MyDoctor_UpdateClinic:/**医生列表加载成功*/
                     CommonMethod.SystemOutLog("-----MyDoctor_UpdateClinic-----", null);
                     // A null or empty list hides the ListView and shows the placeholder layout.
                     // The contact row stays visible either way so another contact can still be
@@ -378,7 +379,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                     // This closes the loading dialog opened in InitData.
                     LoadingUtils.cancel();//取消弹出框
                     break;
-                case 3070:/**发起会话*/
+                case ConstDefault.HandlerMessage.MyDoctor_UpdateYtxStaffAcct:/**发起会话*/
                     // This uses the doctor at pos, with ytxstaffuserid as the chat target id.
                     // UpdateTokenId must have stored that id first, otherwise the chat opens with
                     // a null id.
@@ -430,7 +431,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                 if (getMyDocResult != null && getMyDocResult.getResult().equals("success")) {
                     //请求成功
                     myDoclist = getMyDocResult.getDocs();//请求成功获取list显示等操作·
-                    handler.sendEmptyMessage(4047);
+                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyDoctor_UpdateClinic);
                 } else {
                     LoadingUtils.cancel();
                     if (getMyDocResult.getInfo() != null) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.QRCodeUtil;
 import com.garvevo.views.ListViewExtend;
 
@@ -146,7 +147,7 @@ public class InitActivity{
 								,400, 400, 
 								null, 
 								filePath);
-						handler.sendEmptyMessage(3074);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegDetail_CreateImage);
 					}
 				}).start();
 			}else {
@@ -636,7 +637,7 @@ public class InitActivity{
 		@Override
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 3074:
+			case ConstDefault.HandlerMessage.RegDetail_CreateImage:
 				if(success){
                     m_qrcodeimg.setImageBitmap(BitmapFactory.decodeFile(filePath));
 				}

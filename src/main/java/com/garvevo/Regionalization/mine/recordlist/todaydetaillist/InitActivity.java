@@ -18,6 +18,7 @@ import com.garvevo.base.BaseActivity;
 import com.garvevo.bean.result.BaseResult;
 import com.garvevo.config.CommonConfig;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.LoadingUtils;
 import com.garvevo.utils.QRCodeUtil;
 import com.garvevo.utils.UserUtil;
@@ -132,7 +133,7 @@ public class InitActivity {
                     // success and filePath are fields so the handler can read them after this
                     // thread finishes.
                     success = QRCodeUtil.createQRImage("" + m_context.m_todayregrecord.opt("HIS_USER_ID"), 400, 400, null, filePath);
-                    handler.sendEmptyMessage(3075);
+                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegDetail_CreateImage);
                 }
             }).start();
         }else {
@@ -540,7 +541,7 @@ public class InitActivity {
             // constructor body starts the QR thread.
             switch (msg.what) {
                 // This value must match the one sent by the QR thread.
-                case 3075:
+                case ConstDefault.HandlerMessage.TodayRegDetail_CreateImage:
                     // When image creation fails, the image view keeps whatever the layout gave it.
                     if(success){
                         m_qrcodeimg.setImageBitmap(BitmapFactory.decodeFile(filePath));
