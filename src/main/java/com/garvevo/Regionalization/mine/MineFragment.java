@@ -35,7 +35,6 @@ import com.garvevo.Regionalization.qrcode.bean.personInfoResult;
 import com.garvevo.base.BaseFragment;
 import com.garvevo.bean.GetAdvertsResult;
 import com.garvevo.bean.GetUserRelevantInfoResult;
-import com.garvevo.bean.info.RowsBean;
 import com.garvevo.bean.result.BaseResult;
 import com.garvevo.config.CommonConfig;
 import com.garvevo.config.CommonMethod;
@@ -604,7 +603,7 @@ public class MineFragment extends BaseFragment {
                         if (getAdvertsResult.getRows().size() > 0) {
                             List<String> img = new ArrayList<>();
                             for (int i = 0; i < getAdvertsResult.getRows().size(); i++) {
-                                img.add("http://www.health-portal.example" + ((RowsBean) getAdvertsResult.getRows().get(i)).getIMAGE_URL());
+                                img.add("http://www.health-portal.example" + getAdvertsResult.getRows().get(i).getIMAGE_URL());
                             }
                             bnAv.setDelayTime(5000);
                             bnAv.setImages(img).setBannerStyle(1).setImageLoader(new MineFragment.specialAdvertGlideImageLoader()).setIndicatorGravity(6)
@@ -612,7 +611,7 @@ public class MineFragment extends BaseFragment {
                                         @Override
                                         public void OnBannerClick(int position) {
                                             CommonMethod.SystemOutLog("-----ServicemainTopAd-----" + position, null);
-                                            AdviewGotoUtils.AdViewGoTo(mActivity, (RowsBean) getAdvertsResult.getRows().get(position), null);
+                                            AdviewGotoUtils.AdViewGoTo(mActivity, getAdvertsResult.getRows().get(position), null);
                                         }
                                     }).start();
                         }
