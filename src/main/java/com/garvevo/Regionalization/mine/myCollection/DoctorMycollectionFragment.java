@@ -139,13 +139,13 @@ public class DoctorMycollectionFragment extends BaseFragment implements SwipeRef
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetRegConcernDocResult getMcDzResult = (GetRegConcernDocResult) successResult;
-                if (getMcDzResult != null) {
-                    if (getMcDzResult.getRegConcernList() != null) {
-                        listData.addAll(getMcDzResult.getRegConcernList());
+                GetRegConcernDocResult getRegConcernDocResult = (GetRegConcernDocResult) successResult;
+                if (getRegConcernDocResult != null) {
+                    if (getRegConcernDocResult.getRegConcernList() != null) {
+                        listData.addAll(getRegConcernDocResult.getRegConcernList());
                     }
                 }
-                if (getMcDzResult.getCount() <= listData.size()) {
+                if (getRegConcernDocResult.getCount() <= listData.size()) {
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }
                 mAdpter.notifyDataSetChanged();

@@ -155,11 +155,11 @@ public class HospitalMycollectionFragment extends BaseFragment implements SwipeR
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetRegConcernResult getMcDzResult = (GetRegConcernResult) successResult;
-                if (getMcDzResult != null && getMcDzResult.getRegConcernList() != null) {
-                    listData.addAll(getMcDzResult.getRegConcernList());
+                GetRegConcernResult getRegConcernResult = (GetRegConcernResult) successResult;
+                if (getRegConcernResult != null && getRegConcernResult.getRegConcernList() != null) {
+                    listData.addAll(getRegConcernResult.getRegConcernList());
                 }
-                if (getMcDzResult.getCount() <= listData.size()) {
+                if (getRegConcernResult.getCount() <= listData.size()) {
                     //停止刷新
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }

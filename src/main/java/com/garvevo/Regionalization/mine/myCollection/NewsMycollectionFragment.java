@@ -165,9 +165,9 @@ public class NewsMycollectionFragment extends BaseFragment implements SwipeRefre
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetCollectArticleResult getMcDzResult = (GetCollectArticleResult) successResult;
-                if (getMcDzResult != null && getMcDzResult.getList() != null) {
-                    listData.addAll(getMcDzResult.getList());
+                GetCollectArticleResult getCollectArticleResult = (GetCollectArticleResult) successResult;
+                if (getCollectArticleResult != null && getCollectArticleResult.getList() != null) {
+                    listData.addAll(getCollectArticleResult.getList());
                 }
                 else {
                     // Pull-up is turned off only when the reply has no list at all. A non-null
