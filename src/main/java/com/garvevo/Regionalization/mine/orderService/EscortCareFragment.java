@@ -106,12 +106,12 @@ public class EscortCareFragment extends BaseFragment
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetProductOrderByConditionResult getMcDzResult = (GetProductOrderByConditionResult) successResult;
-                if (getMcDzResult != null && getMcDzResult.getResultMapList() != null) {
-                    listData.addAll(getMcDzResult.getResultMapList());
+                GetProductOrderByConditionResult getProductOrderByConditionResult = (GetProductOrderByConditionResult) successResult;
+                if (getProductOrderByConditionResult != null && getProductOrderByConditionResult.getResultMapList() != null) {
+                    listData.addAll(getProductOrderByConditionResult.getResultMapList());
                 }
                 // all rows loaded: disable load-more
-                if (getMcDzResult.getResultCount() <= listData.size()) {
+                if (getProductOrderByConditionResult.getResultCount() <= listData.size()) {
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }
                 mAdpter.notifyDataSetChanged();

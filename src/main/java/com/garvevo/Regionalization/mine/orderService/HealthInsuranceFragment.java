@@ -123,12 +123,12 @@ public class HealthInsuranceFragment extends BaseFragment implements SwipeRefres
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetBxOrderByConditionResult getMcDzResult = (GetBxOrderByConditionResult) successResult;
-                if (getMcDzResult != null && getMcDzResult.getResultMapList() != null) {
-                    listData.addAll(getMcDzResult.getResultMapList());
+                GetBxOrderByConditionResult getBxOrderByConditionResult = (GetBxOrderByConditionResult) successResult;
+                if (getBxOrderByConditionResult != null && getBxOrderByConditionResult.getResultMapList() != null) {
+                    listData.addAll(getBxOrderByConditionResult.getResultMapList());
                 }
                 // Load-more is switched off once listData holds the server's total count.
-                if (getMcDzResult.getResultCount() <= listData.size() && cvSwipeLy != null) {
+                if (getBxOrderByConditionResult.getResultCount() <= listData.size() && cvSwipeLy != null) {
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }
                 mAdpter.notifyDataSetChanged();

@@ -154,13 +154,13 @@ public class MedicalCareServiceFragment extends BaseFragment implements SwipeRef
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetProductOrderByConditionResult getMcDzResult = (GetProductOrderByConditionResult) successResult;
-                if (getMcDzResult != null && getMcDzResult.getResultMapList() != null) {
-                    listData.addAll(getMcDzResult.getResultMapList());
+                GetProductOrderByConditionResult getProductOrderByConditionResult = (GetProductOrderByConditionResult) successResult;
+                if (getProductOrderByConditionResult != null && getProductOrderByConditionResult.getResultMapList() != null) {
+                    listData.addAll(getProductOrderByConditionResult.getResultMapList());
                 }
                 // Once the loaded rows reach the server's total count, load-more is switched off.
                 // onRefresh turns it back on.
-                if (getMcDzResult != null && getMcDzResult.getResultCount() <= listData.size()) {
+                if (getProductOrderByConditionResult != null && getProductOrderByConditionResult.getResultCount() <= listData.size()) {
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }
                 mAdpter.notifyDataSetChanged();
