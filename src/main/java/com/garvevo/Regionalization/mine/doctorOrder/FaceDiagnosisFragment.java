@@ -297,11 +297,11 @@ public class FaceDiagnosisFragment extends BaseFragment implements SwipeRefreshL
                     listData.clear();
                 }
                 else cvSwipeLy.setLoading(false);
-                GetExpertRegResult getMcDzResult = (GetExpertRegResult) successResult;
+                GetExpertRegResult getExpertRegResult = (GetExpertRegResult) successResult;
                 // A missing result or list turns off load-more until onRefresh restores BOTH. A
                 // non-null empty list leaves load-more enabled.
-                if (getMcDzResult != null&&getMcDzResult.getExpertRegList()!=null) {
-                    listData.addAll(getMcDzResult.getExpertRegList());
+                if (getExpertRegResult != null&&getExpertRegResult.getExpertRegList()!=null) {
+                    listData.addAll(getExpertRegResult.getExpertRegList());
                 } else {
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }

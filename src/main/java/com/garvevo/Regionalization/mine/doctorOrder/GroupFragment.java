@@ -224,9 +224,9 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetGCOrderResult getMcDzResult = (GetGCOrderResult) successResult;
-                if (getMcDzResult != null && getMcDzResult.getGcOrders() != null) {
-                    listData.addAll(getMcDzResult.getGcOrders());
+                GetGCOrderResult getGCOrderResult = (GetGCOrderResult) successResult;
+                if (getGCOrderResult != null && getGCOrderResult.getGcOrders() != null) {
+                    listData.addAll(getGCOrderResult.getGcOrders());
 
                 } else {
                     // A missing result or order list switches the layout to pull-to-refresh only,

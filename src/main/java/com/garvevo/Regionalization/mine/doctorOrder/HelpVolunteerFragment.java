@@ -217,9 +217,9 @@ public class HelpVolunteerFragment extends BaseFragment implements SwipeRefreshL
                     cvSwipeLy.setLoading(false);
                 }
 
-                GetConsultResult getMcDzResult = (GetConsultResult) successResult;
-                if (getMcDzResult != null && getMcDzResult.getConsultList() != null) {
-                    listData.addAll(getMcDzResult.getConsultList());
+                GetConsultResult getConsultResult = (GetConsultResult) successResult;
+                if (getConsultResult != null && getConsultResult.getConsultList() != null) {
+                    listData.addAll(getConsultResult.getConsultList());
                 } else {
                     // A missing result or list turns off load-more. An empty but non-null list
                     // leaves it on.

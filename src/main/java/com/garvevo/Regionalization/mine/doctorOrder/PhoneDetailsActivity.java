@@ -238,13 +238,13 @@ public class PhoneDetailsActivity extends BaseActivity implements SwipeRefreshLa
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetCallRecResult getMcDzResult = (GetCallRecResult) successResult;
+                GetCallRecResult getCallRecResult = (GetCallRecResult) successResult;
                 // A missing record list turns off load-more until the next onRefresh restores
                 // BOTH. An empty but non-null list does not do this.
-                if (getMcDzResult == null || getMcDzResult.getCallRec() == null) {
+                if (getCallRecResult == null || getCallRecResult.getCallRec() == null) {
                     cvSwipeLy.setMode(RefreshLayout.PULL_FROM_START);
                 }else{
-                    listData.addAll(getMcDzResult.getCallRec());
+                    listData.addAll(getCallRecResult.getCallRec());
                 }
                 mAdapterRecord.notifyDataSetChanged();
                 ConfigUtils.setListViewHeight(lvRecord);
@@ -390,12 +390,12 @@ public class PhoneDetailsActivity extends BaseActivity implements SwipeRefreshLa
         getData(param, GetExpertUserRelResult.class, new onNetworkObjListener() {
             @Override
             public void onSuccess(BaseResult successResult) {
-                GetExpertUserRelResult getMcDzResult = (GetExpertUserRelResult) successResult;
-                if (getMcDzResult != null && getMcDzResult.getRels() != null && getMcDzResult.getRels().size() > 0) {
+                GetExpertUserRelResult getExpertUserRelResult = (GetExpertUserRelResult) successResult;
+                if (getExpertUserRelResult != null && getExpertUserRelResult.getRels() != null && getExpertUserRelResult.getRels().size() > 0) {
                     // The label floors seconds to minutes: 119 shows 1 and 30 shows 0. callTiem
                     // keeps the raw seconds, so 30 seconds still allows a call.
-                    tvUserTime.setText("剩余时间: " + getMcDzResult.getRels().get(0).getCALL_SEC_REMAIN()/60 + "分钟");
-                    callTiem = getMcDzResult.getRels().get(0).getCALL_SEC_REMAIN();
+                    tvUserTime.setText("剩余时间: " + getExpertUserRelResult.getRels().get(0).getCALL_SEC_REMAIN()/60 + "分钟");
+                    callTiem = getExpertUserRelResult.getRels().get(0).getCALL_SEC_REMAIN();
                 }else{
                     tvUserTime.setText("剩余时间: " + 0 + "分钟");
                 }

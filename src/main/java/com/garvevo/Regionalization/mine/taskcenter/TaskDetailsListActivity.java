@@ -164,9 +164,9 @@ public class TaskDetailsListActivity extends BaseActivity implements SwipeRefres
                 } else {
                     cvSwipeLy.setLoading(false);
                 }
-                GetScoreRecord getMcDzResult = (GetScoreRecord) successResult;
-                if (getMcDzResult != null && getMcDzResult.getRecords() != null) {
-                    listData.addAll(getMcDzResult.getRecords());
+                GetScoreRecord scoreRecord = (GetScoreRecord) successResult;
+                if (scoreRecord != null && scoreRecord.getRecords() != null) {
+                    listData.addAll(scoreRecord.getRecords());
                 } else {
                     // With no records returned, only pull from the top remains, so load more
                     // stops.
