@@ -550,21 +550,21 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // MENU and BACK are reported as handled. Only BACK finishes the screen, MENU is swallowed,
         // and other keys get the default handling.
-        boolean half = true;
+        boolean processed = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
-                half = true;
+                processed = true;
                 break;
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                half = true;
+                processed = true;
                 break;
             default:
-                half = super.onKeyDown(keyCode, event);
+                processed = super.onKeyDown(keyCode, event);
                 break;
             // 捕捉back键
         }
-        return half;
+        return processed;
     }
 
 
