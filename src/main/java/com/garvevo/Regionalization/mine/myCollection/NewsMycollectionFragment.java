@@ -135,17 +135,17 @@ public class NewsMycollectionFragment extends BaseFragment implements SwipeRefre
         // Each refresh restarts at page 0 and turns pull-up back on, in case an earlier response
         // switched it off.
         cvSwipeLy.setMode(RefreshLayout.BOTH);
-        getMcDz(true);
+        getCollectArticle(true);
     }
 
     @Override
     public void onLoadMore() {
         indexPage++;
-        getMcDz(false);
+        getCollectArticle(false);
     }
 
     //业务逻辑
-    private void getMcDz(final boolean isRefresh) {
+    private void getCollectArticle(final boolean isRefresh) {
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("service", "newsService");
         param.put("method", "getCollectArticle");

@@ -83,7 +83,7 @@ public class EscortCareFragment extends BaseFragment
         });
     }
 
-    private void getMcDz(final boolean isRefresh) {
+    private void getProductOrderByCondition(final boolean isRefresh) {
         final int requestedPage = indexPage;
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "productService");
@@ -150,14 +150,14 @@ public class EscortCareFragment extends BaseFragment
         indexPage = 0;
         // Re-enables load-more, which a fully loaded list had turned off.
         cvSwipeLy.setMode(RefreshLayout.BOTH);
-        getMcDz(true);
+        getProductOrderByCondition(true);
     }
 
     @Override
     public void onLoadMore() {
         // Advances the page before the request so the range covers the next ten rows.
         indexPage++;
-        getMcDz(false);
+        getProductOrderByCondition(false);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class HealthInsuranceFragment extends BaseFragment implements SwipeRefres
      * Fetches one page of orders. A refresh clears the list only when the response arrives, so the
      * old rows stay visible until then.
      */
-    private void getMcDz(final boolean isRefresh) {
+    private void getBxOrderByCondition(final boolean isRefresh) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "productService");
         param.put("method", "getBxOrderByCondition");
@@ -161,13 +161,13 @@ public class HealthInsuranceFragment extends BaseFragment implements SwipeRefres
         // A refresh always starts again from the first page.
         indexPage = 0;
         cvSwipeLy.setMode(RefreshLayout.BOTH);
-        getMcDz(true);
+        getBxOrderByCondition(true);
     }
 
     @Override
     public void onLoadMore() {
         indexPage++;
-        getMcDz(false);
+        getBxOrderByCondition(false);
     }
 
     @Override

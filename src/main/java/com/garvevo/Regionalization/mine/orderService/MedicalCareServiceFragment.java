@@ -131,7 +131,7 @@ public class MedicalCareServiceFragment extends BaseFragment implements SwipeRef
      * Requests the page at indexPage. When isRefresh is true the result replaces the list,
      * otherwise it is appended.
      */
-    private void getMcDz(final boolean isRefresh) {
+    private void getProductOrderByCondition(final boolean isRefresh) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "productService");
         param.put("method", "getProductOrderByCondition");
@@ -189,18 +189,18 @@ public class MedicalCareServiceFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void onRefresh() {
-        // Reset to the first page before requesting, because getMcDz reads indexPage when it
-        // builds the row window.
+        // Reset to the first page before requesting, because getProductOrderByCondition reads
+        // indexPage when it builds the row window.
         indexPage = 0;
         cvSwipeLy.setMode(RefreshLayout.BOTH);
-        getMcDz(true);
+        getProductOrderByCondition(true);
     }
 
     @Override
     public void onLoadMore() {
         // Set the page from the rows already loaded, so the window starts right after them.
         indexPage = listData.size() / page;
-        getMcDz(false);
+        getProductOrderByCondition(false);
     }
 
 
