@@ -275,7 +275,7 @@ public class FaceDiagnosisFragment extends BaseFragment implements SwipeRefreshL
     }
 
     //面诊订单
-    private void getMcDz(final boolean isRefresh) {
+    private void getExpertReg(final boolean isRefresh) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "regExpertService");
         param.put("method", "getExpertReg");
@@ -329,14 +329,14 @@ public class FaceDiagnosisFragment extends BaseFragment implements SwipeRefreshL
         indexPage = 0;
         cvSwipeLy.setMode(RefreshLayout.BOTH);
 
-        getMcDz(true);
+        getExpertReg(true);
     }
 
     @Override
     public void onLoadMore() {
         // The page advances before the request, and a failed request steps it back.
         indexPage++;
-        getMcDz(false);
+        getExpertReg(false);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     }
 
-    private void getMcDz(final boolean isRefresh) {
+    private void getGCOrder(final boolean isRefresh) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "groupConsultationService");
         param.put("method", "getGCOrder");
@@ -262,13 +262,13 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshLayout.On
     public void onRefresh() {
         indexPage = 0;
         cvSwipeLy.setMode(RefreshLayout.BOTH);
-        getMcDz(true);
+        getGCOrder(true);
     }
 
     @Override
     public void onLoadMore() {
         indexPage++;
-        getMcDz(false);
+        getGCOrder(false);
     }
 
     @Override

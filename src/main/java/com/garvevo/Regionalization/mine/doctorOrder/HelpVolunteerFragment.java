@@ -188,7 +188,7 @@ public class HelpVolunteerFragment extends BaseFragment implements SwipeRefreshL
      *
      * @param isRefresh
      */
-    private void getMcDz(final boolean isRefresh) {
+    private void getConsult(final boolean isRefresh) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "consultService");
         param.put("method", "getConsult");
@@ -258,14 +258,14 @@ public class HelpVolunteerFragment extends BaseFragment implements SwipeRefreshL
         // Starts again from the first page and turns load-more back on.
         indexPage = 0;
         cvSwipeLy.setMode(RefreshLayout.BOTH);
-        getMcDz(true);
+        getConsult(true);
     }
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request, so getMcDz asks for the next window.
+        // Advanced before the request, so getConsult asks for the next window.
         indexPage++;
-        getMcDz(false);
+        getConsult(false);
     }
 
     @Override
