@@ -144,11 +144,11 @@ public class AnswerEvaluateActivity extends BaseActivity {
         if (edConxt.getText().length() < 6) {
             ToastUtil.showToast(this, "评价内容不得少于6");
         } else {
-            getMcDz(srcId, staffId);
+            addServiceEvl(srcId, staffId);
         }
     }
 
-    private void getMcDz(String srcId, String staffId) {
+    private void addServiceEvl(String srcId, String staffId) {
         LoadingUtils.show(mActivity);
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "evaluateService");

@@ -95,13 +95,13 @@ public class EvaluateActivity extends BaseActivity {
         if (send == null) {
             return;
         }
-        getMcDz();
+        addServiceEvl();
     }
 
     /**
      * 提交评价
      */
-    private void getMcDz() {
+    private void addServiceEvl() {
         LoadingUtils.show(mActivity);
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "evaluateService");
