@@ -45,7 +45,7 @@ public class SetLoginPasswordActivity extends BaseActivity {
     public void onViewClicked() {
         if (edPass.getText().toString() != null && !edPass.getText().toString().equals("")) {
             if (edPass.getText().toString().equals(edPassC.getText().toString())) {
-                setPayPwd(edPassC.getText().toString());
+                setLoginPwd(edPassC.getText().toString());
             } else {
                 ToastUtil.showToast(mActivity, "两次输入密码不一致");
             }
@@ -54,7 +54,7 @@ public class SetLoginPasswordActivity extends BaseActivity {
         }
     }
 
-    private void setPayPwd(final String newPassword) {
+    private void setLoginPwd(final String newPassword) {
         userInfoBean = UserUtil.get(mActivity);
         LoadingUtils.show(this);
         HashMap<String, Object> param = new HashMap<>();
