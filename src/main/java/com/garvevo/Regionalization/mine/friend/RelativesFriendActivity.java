@@ -45,7 +45,7 @@ public class RelativesFriendActivity extends BaseActivity {
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         initTitleBar("亲友管理", "添加");
-        getBindBankInfo();
+        getRelUser();
         mApter = new CommonAdapter<GetRelUserResult.UsersBean>(mActivity, listuser, R.layout.relatives_friend_item) {
 
             @Override
@@ -81,7 +81,7 @@ public class RelativesFriendActivity extends BaseActivity {
     /**
      * 获取亲友列表
      */
-    private void getBindBankInfo() {
+    private void getRelUser() {
         LoadingUtils.show(mActivity);
         HashMap<String, Object> param = new HashMap<>();
         param.put("service", "userService");
@@ -129,7 +129,7 @@ public class RelativesFriendActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            getBindBankInfo();
+            getRelUser();
         }
     }
 }
