@@ -87,7 +87,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
     private OptionsPickerView pvOptions;
     private int index;
     private List<FriendResult.UsersBean> usersBeanList;
-    private List<String> listposition;
+    private List<String> listName;
     public GetMyDocResult getMyDocResult;
     /**
      * The user whose doctors are listed. It starts as the logged-in user and changes when a
@@ -129,12 +129,12 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 MyDoctorActivity.this.index = options1;
-                // options1 indexes usersBeanList and listposition alike. Both keep the same order,
+                // options1 indexes usersBeanList and listName alike. Both keep the same order,
                 // with the current user at 0.
                 pvuserid = usersBeanList.get(index).getUSER_ID();
                 // The subtitle reads "本人" when the picked id is the logged-in user's id, and the
                 // picked name otherwise. UpdateClinic then reloads the doctors for that contact.
-                mydoctorhzname.setSubTitle(pvuserid.equals(UserUtil.get(mActivity).getUSER_ID()) ? "本人" : listposition.get(index));
+                mydoctorhzname.setSubTitle(pvuserid.equals(UserUtil.get(mActivity).getUSER_ID()) ? "本人" : listName.get(index));
                 UpdateClinic();
             }
         })
@@ -469,7 +469,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                 // keeps whatever options it had.
                 if (result.getType(mActivity) == 0) {
                     usersBeanList = result.getUsers();
-                    listposition = new ArrayList<>();
+                    listName = new ArrayList<>();
                     FriendResult.UsersBean usersBeans = new FriendResult.UsersBean();
                     // A null or empty name falls back to "本人".
                     if (UserUtil.get(mActivity).getNAME_CN() != null && !UserUtil.get(mActivity).getNAME_CN().equals("")) {
@@ -493,13 +493,13 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                         usersBeans.setUSER_ID(UserUtil.get(mActivity).getUSER_ID());
                     }
                     // The current user is inserted at index 0, so the picker's first option is
-                    // always "self". listposition is filled after the insert so its indices stay
+                    // always "self". listName is filled after the insert so its indices stay
                     // aligned with usersBeanList.
                     usersBeanList.add(0, usersBeans);
                     for (int i = 0; i < usersBeanList.size(); i++) {
-                        listposition.add(usersBeanList.get(i).getNAME_CN());
+                        listName.add(usersBeanList.get(i).getNAME_CN());
                     }
-                    pvOptions.setPicker(listposition);
+                    pvOptions.setPicker(listName);
                 }
             }
 
