@@ -26,20 +26,20 @@ public class EventActivity
     }
 
     /**
-     * Key code 4 is the back key and 82 the menu key. Only these keys return true; every other
-     * key returns false so the activity's default key handling still runs.
+     * Only the back and menu keys return true; every other key returns false so the activity's
+     * default key handling still runs.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean bRet = false;
         switch ( keyCode )
         {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 bRet = true;
                 m_context.closeSoftInput();
                 m_context.finish();
                 break;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 bRet = true;
                 break;
         }

@@ -26,20 +26,20 @@ public class EventActivity
     }
 
     /**
-     * Key code 4 is the back key and 82 the menu key. These two return true and count as
-     * consumed; other keys return false so the activity's default key handling runs.
+     * The back and menu keys return true and count as consumed; other keys return false so the
+     * activity's default key handling runs.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean ret = false;
         switch ( keyCode )
         {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 ret = true;
                 m_context.closeSoftInput();
                 m_context.finish();
                 break;
-            case 82:
+            case KeyEvent.KEYCODE_MENU:
                 ret = true;
                 break;
         }
