@@ -121,7 +121,7 @@ public class InitActivity {
             public void onSuccess(String successResult) {
                 LoadingUtils.cancel();
 
-                GetOrgListResult getOrgListResult = (GetOrgListResult) GsonUtil.toGson(successResult,
+                GetOrgListResult getOrgListResult = GsonUtil.toGson(successResult,
                         GetOrgListResult.class);
 
                 CommonMethod.SystemOutLog("getOrgListResult", getOrgListResult);
@@ -194,7 +194,7 @@ public class InitActivity {
             public void onSuccess(String successResult) {
                 LoadingUtils.cancel();
 
-                GetCardResult getCardResult = (GetCardResult) GsonUtil.toGson(successResult, GetCardResult.class);
+                GetCardResult getCardResult = GsonUtil.toGson(successResult, GetCardResult.class);
                 if (getCardResult.getResult() != null && getCardResult.getResult().equals("success")) {
 
                     // Any returned card counts as a duplicate.
@@ -246,7 +246,7 @@ public class InitActivity {
             public void onSuccess(String successResult) {
                 LoadingUtils.cancel();
 
-                GetAddCardResult getAddCardResult = (GetAddCardResult) GsonUtil.toGson(successResult,
+                GetAddCardResult getAddCardResult = GsonUtil.toGson(successResult,
                         GetAddCardResult.class);
                 if (getAddCardResult.getResult() != null && getAddCardResult.getResult().equals("success")) {
                     Toast.makeText(m_context, "绑定成功", Toast.LENGTH_SHORT).show();

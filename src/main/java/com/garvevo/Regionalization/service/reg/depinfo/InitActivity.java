@@ -409,7 +409,7 @@ public class InitActivity {
         DoctorsBean obj = m_recomDoctorResult.get(0);
         if(obj.getSTAFF_ICON() != null)
         {
-            GlideUtils.loadUnCropImage(m_context,obj.getSTAFF_ICON(),true,(RoundedImageView)m_recomdoctoroneimg,R.drawable.common_staffimg);
+            GlideUtils.loadUnCropImage(m_context,obj.getSTAFF_ICON(),true,m_recomdoctoroneimg,R.drawable.common_staffimg);
         }else{
             m_recomdoctoroneimg.setImageResource(R.drawable.common_staffimg);
         }
@@ -439,7 +439,7 @@ public class InitActivity {
         DoctorsBean obj1 = m_recomDoctorResult.get(1);
         if(obj1.getSTAFF_ICON() != null)
         {
-            GlideUtils.loadUnCropImage(m_context,obj1.getSTAFF_ICON(),true,(RoundedImageView)m_recomdoctortwoimg,R.drawable.common_staffimg);
+            GlideUtils.loadUnCropImage(m_context,obj1.getSTAFF_ICON(),true,m_recomdoctortwoimg,R.drawable.common_staffimg);
         }else{
             m_recomdoctortwoimg.setImageResource(R.drawable.common_staffimg);
         }
@@ -469,7 +469,7 @@ public class InitActivity {
         DoctorsBean obj2 = m_recomDoctorResult.get(2);
         if(obj2.getSTAFF_ICON() != null)
         {
-            GlideUtils.loadUnCropImage(m_context,obj2.getSTAFF_ICON(),true,(RoundedImageView)m_recomdoctorthreeimg,R.drawable.common_staffimg);
+            GlideUtils.loadUnCropImage(m_context,obj2.getSTAFF_ICON(),true,m_recomdoctorthreeimg,R.drawable.common_staffimg);
         }else{
             m_recomdoctorthreeimg.setImageResource(R.drawable.common_staffimg);
         }
@@ -499,7 +499,7 @@ public class InitActivity {
         DoctorsBean obj3 = m_recomDoctorResult.get(3);
         if(obj3.getSTAFF_ICON() != null)
         {
-            GlideUtils.loadUnCropImage(m_context,obj3.getSTAFF_ICON(),true,(RoundedImageView)m_recomdoctorfourimg,R.drawable.common_staffimg);
+            GlideUtils.loadUnCropImage(m_context,obj3.getSTAFF_ICON(),true,m_recomdoctorfourimg,R.drawable.common_staffimg);
         }else{
             m_recomdoctorfourimg.setImageResource(R.drawable.common_staffimg);
         }

@@ -166,7 +166,7 @@ public class InitActivity {
 						}
 						//只保留m_bodyPart中列出的部位
 						for(int i = 0;i< getJbBodyPartResult.getJbBodyPartList().size();i++){
-							JbBodyPartBean object = (JbBodyPartBean) getJbBodyPartResult.getJbBodyPartList().get(i);
+							JbBodyPartBean object = getJbBodyPartResult.getJbBodyPartList().get(i);
 							// Items are kept in server order and matched exactly against
 							// m_bodyPart. m_bodyPart has no duplicate names, so each item is added
 							// at most once.

@@ -752,7 +752,7 @@ public class InitActivity {
                 science=0;
             }
 
-            float total=(float)(medicalservice+regtime+science)/3;
+            float total=(medicalservice+regtime+science)/3;
 
             if(total<=0){
                 SetZeroCondition();
