@@ -397,8 +397,8 @@ public class InitActivity {
                                 tags.add("#" + topic.opt("topic_title") + "#");
                             }
                         }
-                        TagContainerLayout m_productoneimg = (TagContainerLayout) helper.getView(R.id.voiceservice_rl_postlabel);
-                        m_productoneimg.setTags(tags);
+                        TagContainerLayout tagContainer = (TagContainerLayout) helper.getView(R.id.voiceservice_rl_postlabel);
+                        tagContainer.setTags(tags);
                         helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(join != null ? View.VISIBLE : View.GONE);
                     } else {
                         helper.getView(R.id.voiceservice_rl_postlabellayout).setVisibility(View.GONE);

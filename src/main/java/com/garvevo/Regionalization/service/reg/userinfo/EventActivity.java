@@ -497,7 +497,7 @@ public class EventActivity {
 
 		case R.id.userinfo_tv_duomodeothercardtitle:// 多卡模式点击卡切换
 			CommonMethod.SystemOutLog("-----多卡模式点击卡切换-----", null);
-			final UserPickerDialog username = new UserPickerDialog.Builder(
+			final UserPickerDialog cardtype = new UserPickerDialog.Builder(
 					m_context).textSize(16).title("请选择卡类型")
 					.userList(m_context.m_initactivity.m_duoCardModeShow)
 					.userposition(m_context.m_initactivity.m_duoModePosition)
@@ -505,8 +505,8 @@ public class EventActivity {
 					.confirTextColor("#696969").cancelTextColor("#696969")
 					.textColor(Color.parseColor("#000000")).userCyclic(false)
 					.visibleItemsCount(7).itemPadding(10).build();
-			username.show();
-			username.setOnUserItemClickListener(new UserPickerDialog.OnUserItemClickListener() {
+			cardtype.show();
+			cardtype.setOnUserItemClickListener(new UserPickerDialog.OnUserItemClickListener() {
 				@Override
 				public void onSelected(String userSelected, int position) {
 					m_context.m_initactivity.m_duoModePosition = position;
