@@ -31,6 +31,7 @@ import com.garvevo.base.BaseActivity;
 import com.garvevo.bean.info.CardsBean;
 import com.garvevo.config.CommonConfig;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.GsonUtil;
 import com.garvevo.utils.IdcardValidator;
 import com.garvevo.utils.LoadingUtils;
@@ -172,13 +173,13 @@ public class EventActivity {
 						isbuymiss = true;
 					}
 					verificationotherCardNum = "";
-					if (m_context.m_initactivity.m_cardMode == 1) {
+					if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.SingleMode) {
 						verificationotherCardNum = m_context.m_initactivity.m_singleModeOtherCard
 								.getText().toString().trim();
-					} else if (m_context.m_initactivity.m_cardMode == 2) {
+					} else if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.DuoMode) {
 						verificationotherCardNum = m_context.m_initactivity.m_duoModeOtherCard
 								.getText().toString().trim();
-					} else if (m_context.m_initactivity.m_cardMode == 0) {
+					} else if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.NoCardMode) {
 
 					}
 					if (isclick) {
@@ -609,10 +610,10 @@ public class EventActivity {
 								"username")
 						+ "");
 			}
-			if (m_context.m_initactivity.m_cardMode == 1) {
+			if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.SingleMode) {
 				obj.setCARD_TYPE_ID((Integer.parseInt(m_context.m_initactivity.m_singleCardModeSave
 						.get("cardId") + "") + ""));
-			} else if (m_context.m_initactivity.m_cardMode == 2) {
+			} else if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.DuoMode) {
 				obj.setCARD_TYPE_ID((Integer.parseInt(m_context.m_initactivity.m_duoCardModeSave
 						.get(m_context.m_initactivity.m_duoModePosition)
 						.get("cardId") + "") + ""));
@@ -701,7 +702,7 @@ public class EventActivity {
 							m_context.m_initactivity.m_cardList);
 					m_context.m_initactivity.icuicadapter
 							.notifyDataSetChanged();
-					if (m_context.m_initactivity.m_cardMode == 1) {
+					if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.SingleMode) {
 						obj = m_context.m_initactivity.m_cardList
 								.get(m_context.m_initactivity.m_userInfoChoosePos);
 						if (obj != null && obj.getCARD_NO() != null) {
@@ -711,7 +712,7 @@ public class EventActivity {
 							m_context.m_initactivity.m_singleModeOtherCard
 									.setText("");
 						}
-					} else if (m_context.m_initactivity.m_cardMode == 2) {
+					} else if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.DuoMode) {
 						obj = m_context.m_initactivity.m_cardList
 								.get(m_context.m_initactivity.m_userInfoChoosePos);
 						if (obj != null && obj.getCARD_NO() != null) {
@@ -927,15 +928,15 @@ public class EventActivity {
 													Toast.LENGTH_SHORT).show();
 										} else {
 											addregrecordotherCardNum = "";
-											if (m_context.m_initactivity.m_cardMode == 1) {
+											if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.SingleMode) {
 												addregrecordotherCardNum = m_context.m_initactivity.m_singleModeOtherCard
 														.getText().toString()
 														.trim();
-											} else if (m_context.m_initactivity.m_cardMode == 2) {
+											} else if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.DuoMode) {
 												addregrecordotherCardNum = m_context.m_initactivity.m_duoModeOtherCard
 														.getText().toString()
 														.trim();
-											} else if (m_context.m_initactivity.m_cardMode == 0) {
+											} else if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.NoCardMode) {
 
 											}
 											if (m_context.m_initactivity.m_inputCardMustPut
@@ -958,10 +959,10 @@ public class EventActivity {
 																	public boolean onClick(
 																			DialogInterface dialog,
 																			int which) {
-																		if (m_context.m_initactivity.m_cardMode == 1) {
+																		if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.SingleMode) {
 																			m_context.m_initactivity.m_singleModeOtherCard
 																					.requestFocus();
-																		} else if (m_context.m_initactivity.m_cardMode == 2) {
+																		} else if (m_context.m_initactivity.m_cardMode == ConstDefault.Constant.DuoMode) {
 																			m_context.m_initactivity.m_duoModeOtherCard
 																					.requestFocus();
 																		}

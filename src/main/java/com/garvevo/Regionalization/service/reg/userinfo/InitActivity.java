@@ -33,6 +33,7 @@ import com.garvevo.bean.info.DutyBean;
 import com.garvevo.bean.info.DutyPeriodBean;
 import com.garvevo.bean.info.OrgBean;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.GsonUtil;
 import com.garvevo.utils.IdcardValidator;
 import com.garvevo.utils.LoadingUtils;
@@ -73,7 +74,7 @@ public class InitActivity {
     /**
      * This is also forced to 0 after SetOrgConfig whenever the card input is hidden.
      */
-    public int m_cardMode = 0;//0:不填写;1.单模式;2.多模式
+    public int m_cardMode = ConstDefault.Constant.NoCardMode;//0:不填写;1.单模式;2.多模式
     public int m_chooseItemPos = 0;//选中项
     public int m_userInfoChoosePos = 0;//选中个人信息
     /**
@@ -544,11 +545,11 @@ public class InitActivity {
                     // The card type asked for depends on the mode. Single mode uses its one
                     // cardId, and multi mode uses the entry at m_duoModePosition. Mode 0 asks for
                     // no cards.
-                    if (m_cardMode == 1) {
+                    if (m_cardMode == ConstDefault.Constant.SingleMode) {
                         UpdateGetCard("" + m_singleCardModeSave.get("cardId"));
-                    } else if (m_cardMode == 2) {
+                    } else if (m_cardMode == ConstDefault.Constant.DuoMode) {
                         UpdateGetCard("" + m_duoCardModeSave.get(m_duoModePosition).get("cardId"));
-                    } else if (m_cardMode == 0) {
+                    } else if (m_cardMode == ConstDefault.Constant.NoCardMode) {
 
                     }
                 } else {
@@ -588,9 +589,9 @@ public class InitActivity {
                         m_cardList.addAll(getCardResult.getCards());
                         SetUserCards();
                     } else {
-                        if (m_cardMode == 1) {
+                        if (m_cardMode == ConstDefault.Constant.SingleMode) {
                             m_singleModeOtherCard.setText("");
-                        } else if (m_cardMode == 2) {
+                        } else if (m_cardMode == ConstDefault.Constant.DuoMode) {
                             m_duoModeOtherCard.setText("");
                         }
                         if (m_cardList.size() > 0) {
@@ -681,7 +682,7 @@ public class InitActivity {
                 // is matched separately below. For example "cardNum,medCardNum" yields 就诊卡 (16)
                 // from the loop and 医保卡 (17) from the tail. Unknown tokens are skipped.
                 if (("" + orgconfig.getCONFIG_VALUE()).contains(",")) {//多模式
-                    m_cardMode = 2;
+                    m_cardMode = ConstDefault.Constant.DuoMode;
                     if (m_duoCardModeSave != null) {
                         m_duoCardModeSave = null;
                         m_duoCardModeSave = new ArrayList<>();
@@ -756,7 +757,7 @@ public class InitActivity {
                     m_duoModeOtherCard.setHint("请选择" + m_duoCardModeShow.get(0));
                     CommonMethod.SystemOutLog("duocardmodeshow", m_duoCardModeShow);
                 } else {//单模式
-                    m_cardMode = 1;
+                    m_cardMode = ConstDefault.Constant.SingleMode;
                     if (m_singleCardModeSave != null) {
                         m_singleCardModeSave = null;
                         m_singleCardModeSave = new HashMap<>();
@@ -798,15 +799,15 @@ public class InitActivity {
             m_context.LayoutShowOrHide(R.id.userinfo_rl_othercardlayout, true);
             m_context.LayoutShowOrHide(R.id.userinfo_v_othercardtopline, true);
             m_context.LayoutShowOrHide(R.id.userinfo_v_othercardbottomline, true);
-            if (m_cardMode == 1) {
+            if (m_cardMode == ConstDefault.Constant.SingleMode) {
                 m_context.LayoutShowOrHide(R.id.userinfo_rl_singlemodeothercardlayout, true);
                 m_context.LayoutShowOrHide(R.id.userinfo_rl_duomodeothercardlayout, false);
-            } else if (m_cardMode == 2) {
+            } else if (m_cardMode == ConstDefault.Constant.DuoMode) {
                 m_context.LayoutShowOrHide(R.id.userinfo_rl_singlemodeothercardlayout, false);
                 m_context.LayoutShowOrHide(R.id.userinfo_rl_duomodeothercardlayout, true);
             }
         } else {//隐藏
-            m_cardMode = 0;
+            m_cardMode = ConstDefault.Constant.NoCardMode;
             m_context.LayoutShowOrHide(R.id.userinfo_rl_othercardlayout, false);
             m_context.LayoutShowOrHide(R.id.userinfo_v_othercardtopline, false);
             m_context.LayoutShowOrHide(R.id.userinfo_v_othercardbottomline, false);
@@ -1089,7 +1090,7 @@ public class InitActivity {
     /*赋值就诊卡信息*/
     public void SetUserCards() {
         // Single and multi mode differ only in which EditText receives the card number.
-        if (m_cardMode == 1) {//单模式
+        if (m_cardMode == ConstDefault.Constant.SingleMode) {//单模式
             if (m_cardList != null && m_cardList.size() > 0) {
                 CardsBean obj = null;
                 obj = m_cardList.get(m_userInfoChoosePos);
@@ -1118,7 +1119,7 @@ public class InitActivity {
                 }
                 m_idCardListView.setAdapter(icuicadapter);
             }
-        } else if (m_cardMode == 2) {//多模式
+        } else if (m_cardMode == ConstDefault.Constant.DuoMode) {//多模式
             if (m_cardList != null && m_cardList.size() > 0) {
                 CardsBean obj = null;
                 // m_userInfoChoosePos is 0 after UpdateGetCard, so the first card's number is
