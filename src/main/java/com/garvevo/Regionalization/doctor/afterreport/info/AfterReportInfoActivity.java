@@ -110,12 +110,12 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 		// the photoUri already held by m_eventactivity.
 		if (requestCode == IMAGE_PICTURE) { // 从相册取图片
 			if (data == null) {
-				Toast.makeText(this, "选择图片文件出错", 1).show();
+				Toast.makeText(this, "选择图片文件出错", Toast.LENGTH_LONG).show();
 				return;
 			}
 			m_eventactivity.photoUri = data.getData();
 			if (m_eventactivity.photoUri == null) {
-				Toast.makeText(this, "选择图片文件出错", 1).show();
+				Toast.makeText(this, "选择图片文件出错", Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
@@ -144,7 +144,7 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 				&& (!m_eventactivity.picPath.endsWith(".PNG"))
 				&& (!m_eventactivity.picPath.endsWith(".jpg"))
 				&& (!m_eventactivity.picPath.endsWith(".JPG"))) {
-			Toast.makeText(this, "选择图片文件不正确", 1).show();
+			Toast.makeText(this, "选择图片文件不正确", Toast.LENGTH_LONG).show();
 			return;
 		}
 

@@ -293,7 +293,7 @@ public class InitActivity {
 							R.id.afterreportinfo_rl_popwindowlayout, true);
 				} else {
 					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(m_context, clinicinfo, 0).show();
+					Toast.makeText(m_context, clinicinfo, Toast.LENGTH_SHORT).show();
 				}
 				LoadingUtils.cancel();
 				break;
@@ -326,7 +326,7 @@ public class InitActivity {
 							m_upvoucherimg,
 							R.drawable.afterreportinfo_upvoucherimg);
 				} else {
-					Toast.makeText(m_context, "上传失败", 0).show();
+					Toast.makeText(m_context, "上传失败", Toast.LENGTH_SHORT).show();
 				}
 				LoadingUtils.cancel();
 				break;
