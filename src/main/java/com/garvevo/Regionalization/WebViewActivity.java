@@ -603,7 +603,7 @@ public class WebViewActivity extends BaseActivity {
                 return;
             }
             Uri uri = Uri.fromFile(new File(path));
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if(mUploadCallbackAboveL!=null){
                     mUploadCallbackAboveL.onReceiveValue(new Uri[]{uri});
                 }

@@ -1,6 +1,7 @@
 package com.garvevo.Regionalization.authentication;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -173,8 +174,7 @@ public class EventActivity {
                 m_context.m_initactivity.smrz_ts_ll_layout.setVisibility(View.GONE);
                 //关闭添加界面
                 if ( isok ) {
-                    // -1 is the value of Activity.RESULT_OK, so the caller sees success.
-                    m_context.setResult( -1 );
+                    m_context.setResult( Activity.RESULT_OK );
                     m_context.finish();
                 }
                 break;
@@ -291,7 +291,7 @@ public class EventActivity {
                             UserUtil.clear( m_context );
                             UserUtil.save( m_context , m_updateUserInfo );
                             // isok is set only on this path. It makes the prompt's confirm button
-                            // close the screen with result -1.
+                            // close the screen with RESULT_OK.
                             isok =true;
                         }
                     } else {

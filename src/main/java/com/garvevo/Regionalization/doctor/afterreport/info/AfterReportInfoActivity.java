@@ -131,7 +131,7 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 			try {
 				// A cursor from managedQuery stays owned by the activity, so it is closed here
 				// only below API 14.
-				if (Integer.parseInt(Build.VERSION.SDK) < 14) {
+				if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					cursor.close();
 				}
 			} catch (Exception e) {
