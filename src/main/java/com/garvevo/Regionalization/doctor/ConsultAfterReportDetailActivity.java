@@ -272,12 +272,12 @@ public class ConsultAfterReportDetailActivity extends BaseActivity implements Cr
                         if (which == 1) {
                             mCropParams = CropParams.initCropParams();
                             mCropParams.crop = "true";
-                            startActivityForResult(CropHelper.buildGalleryIntent(), 126);
+                            startActivityForResult(CropHelper.buildGalleryIntent(), CropHelper.REQUEST_GALLERY);
                         } else if (which == 2) {
                             mCropParams = new CropParams();
                             mCropParams.crop = "true";
                             Intent intent = CropHelper.buildCaptureIntent(mCropParams.uri);
-                            startActivityForResult(intent, 128);
+                            startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
                         }
                     }
                 }).show();
@@ -714,12 +714,12 @@ public class ConsultAfterReportDetailActivity extends BaseActivity implements Cr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 126 (gallery) and 128 (camera) are started in showSelectImageDiloag. All three codes are
+        // REQUEST_GALLERY and REQUEST_CAMERA are started in showSelectImageDiloag. All three codes are
         // passed to CropHelper, which reports back through the CropHandler callbacks.
         switch (requestCode) {
-            case 126:
-            case 127:
-            case 128:
+            case CropHelper.REQUEST_GALLERY:
+            case CropHelper.REQUEST_CROP:
+            case CropHelper.REQUEST_CAMERA:
                 CropHelper.handleResult(this, requestCode, resultCode, data);
                 break;
         }

@@ -152,19 +152,19 @@ public class UpLoadImagesActivity<D extends MultiItemEntity> extends BaseActivit
         dialog.setCanceledOnTouchOutside(true).addSheetItems(strs, GZSheetDialog.SheetItemColor.Blue, new GZSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int which) {
-                // Sheet item indices start at 1: 1 opens the gallery (request 126), 2 opens the
-                // camera (request 128).
+                // Sheet item indices start at 1: 1 opens the gallery (REQUEST_GALLERY), 2 opens
+                // the camera (REQUEST_CAMERA).
                 if (which == 1) {  //调用系统图库
                     mCropParams = CropParams.initCropParams();
                     mCropParams.crop = "true";//允许裁剪
-                    startActivityForResult(CropHelper.buildGalleryIntent(), 126);
+                    startActivityForResult(CropHelper.buildGalleryIntent(), CropHelper.REQUEST_GALLERY);
                 } else if (which == 2) { //调用相机
                     mCropParams = new CropParams();
                     mCropParams.crop = "true";//允许裁剪
                     // The camera writes into the uri of this fresh CropParams, which CropHelper
                     // later reads via getCropParams.
                     Intent i = CropHelper.buildCaptureIntent(mCropParams.uri);
-                    startActivityForResult(i, 128);//启动相机
+                    startActivityForResult(i, CropHelper.REQUEST_CAMERA);//启动相机
                 }
             }
         }).show();
@@ -191,11 +191,11 @@ public class UpLoadImagesActivity<D extends MultiItemEntity> extends BaseActivit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 126:
-            // 127 is never started here, but it is still passed to CropHelper with the other two
+            case CropHelper.REQUEST_GALLERY:
+            // REQUEST_CROP is never started here, but it is still passed to CropHelper with the other two
             // codes.
-            case 127:
-            case 128:
+            case CropHelper.REQUEST_CROP:
+            case CropHelper.REQUEST_CAMERA:
                 CropHelper.handleResult(this, requestCode, resultCode, data);
                 break;
             default:

@@ -176,22 +176,22 @@ public class ApplyClinicActivity extends BaseActivity implements CropHandler {
                                     public void OnItemString(String str, int positions) {
                                         if (getResources().getString(R.string.photograph).equals(str)) {
                                             // Capture writes to the uri of fresh CropParams.
-                                            // Request code 128 comes back through onActivityResult
+                                            // REQUEST_CAMERA comes back through onActivityResult
                                             // to CropHelper.
                                             mCropParams = new CropParams();
                                             mCropParams.crop = "true";
                                             Intent i2 = CropHelper
                                                     .buildCaptureIntent(mCropParams.uri);
-                                            startActivityForResult(i2, 128);
+                                            startActivityForResult(i2, CropHelper.REQUEST_CAMERA);
 
                                         } else if (getResources().getString(R.string.from_album).equals(str)) {
-                                            // Gallery picks use code 126 and go through the same
+                                            // Gallery picks use REQUEST_GALLERY and go through the same
                                             // crop path.
                                             mCropParams = CropParams.initCropParams();
                                             mCropParams.crop = "true";
                                             startActivityForResult(
                                                     CropHelper.buildGalleryIntent(),
-                                                    126);
+                                                    CropHelper.REQUEST_GALLERY);
                                         }
                                     }
                                 }).build().show();
@@ -410,12 +410,12 @@ public class ApplyClinicActivity extends BaseActivity implements CropHandler {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Capture (128) and gallery (126) results, together with 127, are handed to CropHelper.
+        // Camera and gallery results, together with REQUEST_CROP, are handed to CropHelper.
         // Other request codes are ignored here.
         switch (requestCode) {
-            case 126:
-            case 127:
-            case 128:
+            case CropHelper.REQUEST_GALLERY:
+            case CropHelper.REQUEST_CROP:
+            case CropHelper.REQUEST_CAMERA:
                 CropHelper.handleResult(this, requestCode, resultCode, data);
                 break;
         }
