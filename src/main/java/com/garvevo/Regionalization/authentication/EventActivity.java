@@ -19,6 +19,7 @@ import com.garvevo.base.BaseActivity;
 import com.garvevo.bean.info.UserInfoBean;
 import com.garvevo.bean.result.BaseResult;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.LoadingUtils;
 import com.garvevo.utils.UserUtil;
 import com.garvevo.utils.ValUtil;
@@ -161,10 +162,10 @@ public class EventActivity {
                         @Override
                         public void run() {
                             UpdateSmsBindBankCard( mobile );
-                            // 6010 is sent once UpdateSmsBindBankCard returns. The handler then
+                            // AuthenticationMain_UpdateSmsBindBankCard is sent once UpdateSmsBindBankCard returns. The handler then
                             // shows m_inputSmsInfo only when the result is missing or not
                             // "success".
-                            handler.sendEmptyMessage( 6010 );
+                            handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateSmsBindBankCard );
                         }
                     }.start();
 
@@ -228,8 +229,8 @@ public class EventActivity {
     private Handler handler = new Handler() {
         public void handleMessage( android.os.Message msg ) {
             super.handleMessage( msg );
-            // Message codes: 0 is a countdown tick, 1 ends the countdown, 6010 follows the SMS
-            // request, 6011 follows bank card or nation submission, and 6012 follows the user info
+            // Message codes: 0 is a countdown tick, 1 ends the countdown, AuthenticationMain_UpdateSmsBindBankCard follows the SMS
+            // request, AuthenticationMain_UpdateValiBankCard follows bank card or nation submission, and AuthenticationMain_UpdateAmsUser follows the user info
             // query.
             switch ( msg.what ) {
                 case 0: {
@@ -248,7 +249,7 @@ public class EventActivity {
                     mVerification.setText( "获取验证码" );
                     break;
                 }
-                case 6010:
+                case ConstDefault.HandlerMessage.AuthenticationMain_UpdateSmsBindBankCard:
                     // 发送短信
                     if ((null == m_inputSmsResult) || !m_inputSmsResult.equals("success")) {
                         if (null != m_inputSmsInfo) {
@@ -257,9 +258,9 @@ public class EventActivity {
                     }
                     LoadingUtils.cancel();
                     break;
-                // fillNationInfo also reports through 6011 and the m_valiBackCard fields, so a
+                // fillNationInfo also reports through AuthenticationMain_UpdateValiBankCard and the m_valiBackCard fields, so a
                 // successful nation fill goes on to UpdateAmsUser just like a bank card check.
-                case 6011:
+                case ConstDefault.HandlerMessage.AuthenticationMain_UpdateValiBankCard:
                     //验证成功则更新用户信息，否则显示错误提示
                     if (m_valiBackCardResult != null && m_valiBackCardResult.equals("success")) {
                         new Thread() {
@@ -276,7 +277,7 @@ public class EventActivity {
                     }
                     LoadingUtils.cancel();
                     break;
-                case 6012:
+                case ConstDefault.HandlerMessage.AuthenticationMain_UpdateAmsUser:
                     CommonMethod.SystemOutLog( "-----AuthenticationMain_UpdateAmsUser-----" , null );
                     if (m_updateResult != null && m_updateResult.equals("success")) {
                         if (m_updateUserInfo != null) {
@@ -343,21 +344,21 @@ public class EventActivity {
                             CommonMethod.SystemOutLog( "m_valiBackCardInfo" , m_valiBackCardInfo );
                         }
                     }
-                    // The loading dialog is cancelled both here and in the 6011 handler. Both
-                    // error callbacks also send 6011 so the handler always runs.
-                    handler.sendEmptyMessage( 6011 );
+                    // The loading dialog is cancelled both here and in the AuthenticationMain_UpdateValiBankCard handler. Both
+                    // error callbacks also send AuthenticationMain_UpdateValiBankCard so the handler always runs.
+                    handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateValiBankCard );
                     LoadingUtils.cancel();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    handler.sendEmptyMessage( 6011 );
+                    handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateValiBankCard );
                     LoadingUtils.cancel();
                 }
 
                 @Override
                 public void onError() {
-                    handler.sendEmptyMessage( 6011 );
+                    handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateValiBankCard );
                     LoadingUtils.cancel();
                 }
             } );
@@ -424,7 +425,7 @@ public class EventActivity {
             return;
         }
 
-        // The request is started off the calling thread. Its reply arrives through message 6011.
+        // The request is started off the calling thread. Its reply arrives through message AuthenticationMain_UpdateValiBankCard.
         new Thread() {
 
             @Override
@@ -519,15 +520,15 @@ public class EventActivity {
                         CommonMethod.SystemOutLog( "m_valiBackCardInfo" , m_valiBackCardInfo );
                     }
                 }
-                handler.sendEmptyMessage( 6011 );
+                handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateValiBankCard );
             }
 
             @Override
             public void onError(Throwable e) {
-                handler.sendEmptyMessage( 6011 );
+                handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateValiBankCard );
             }
 
-            // A failed reply records its info but leaves m_valiBackCardResult unchanged. The 6011
+            // A failed reply records its info but leaves m_valiBackCardResult unchanged. The AuthenticationMain_UpdateValiBankCard
             // handler therefore shows the error prompt unless an earlier call left "success"
             // there.
             @Override
@@ -535,12 +536,12 @@ public class EventActivity {
                 // 返回数据失败
                 m_valiBackCardInfo = successResult.getInfo() + "";
                 CommonMethod.SystemOutLog( "m_valiBackCardInfo" , m_valiBackCardInfo );
-                handler.sendEmptyMessage( 6011 );
+                handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateValiBankCard );
             }
 
             @Override
             public void onError() {
-                handler.sendEmptyMessage( 6011 );
+                handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateValiBankCard );
             }
         } );
     }
@@ -579,30 +580,30 @@ public class EventActivity {
 
                     }
                 }
-                // 6012 is sent on success and on a failed result. The handler uses
+                // AuthenticationMain_UpdateAmsUser is sent on success and on a failed result. The handler uses
                 // m_updateUserInfo only when the result is "success".
-                handler.sendEmptyMessage( 6012 );
+                handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateAmsUser );
             }
 
             @Override
             public void onError(Throwable e) {
                 LoadingUtils.cancel();
-                handler.sendEmptyMessage( 6012 );
+                handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateAmsUser );
             }
 
             @Override
             public void onError(BaseResult successResult) {
-                // This error path sends 6012 without cancelling the loading dialog here. The 6012
+                // This error path sends AuthenticationMain_UpdateAmsUser without cancelling the loading dialog here. The AuthenticationMain_UpdateAmsUser
                 // handler cancels it.
                 m_updateInfo = successResult.getInfo() + "";
                 CommonMethod.SystemOutLog( "m_updateInfo" , m_updateInfo );
-                handler.sendEmptyMessage( 6012 );
+                handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateAmsUser );
             }
 
             @Override
             public void onError() {
                 LoadingUtils.cancel();
-                handler.sendEmptyMessage( 6012 );
+                handler.sendEmptyMessage( ConstDefault.HandlerMessage.AuthenticationMain_UpdateAmsUser );
             }
         } );
     }

@@ -15,6 +15,7 @@ import com.garvevo.R;
 import com.garvevo.base.BaseActivity;
 import com.garvevo.config.CommonConfig;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.LoadingUtils;
 
 import java.io.File;
@@ -162,7 +163,7 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 					File file = new File(updatepath);
 					if (file.length() == 0) {
 						m_initactivity.uploadresultstr = "上传失败";
-						m_initactivity.handler.sendEmptyMessage(4046);
+						m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_UpLoadToService);
 					} else {
 						m_eventactivity.UpLoadPicToServer(file);
 					}
@@ -182,7 +183,7 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 					File file_1 = new File(updatepath_1);
 					if (file_1.length() == 0) {
 						m_initactivity.uploadresultstr = "上传失败";
-						m_initactivity.handler.sendEmptyMessage(4046);
+						m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_UpLoadToService);
 					} else {
 						m_eventactivity.UpLoadPicToServer(file_1);
 					}

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.bean.result.UpImageResult;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.injection.component.ApplicationComponent;
 import com.garvevo.utils.GsonUtil;
 import com.garvevo.utils.LoadingUtils;
@@ -172,7 +173,7 @@ public class EventActivity {
 	}
 
 	/**
-	 * Uploads the compressed voucher photo (called on a worker thread) and posts 4046 with
+	 * Uploads the compressed voucher photo (called on a worker thread) and posts AfterReportinfo_UpLoadToService with
 	 * uploadresultstr and the reply text in response.
 	 */
 	public void UpLoadPicToServer(File file) {
@@ -191,7 +192,7 @@ public class EventActivity {
 		} catch (Exception e) {
 			init.uploadresultstr = "上传失败";
 		}
-		init.handler.sendEmptyMessage(4046);
+		init.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_UpLoadToService);
 	}
 
 	private void Submit() {

@@ -18,6 +18,7 @@ import com.garvevo.base.BaseActivity;
 import com.garvevo.bean.info.DoctorsBean;
 import com.garvevo.bean.result.BaseResult;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.LoadingUtils;
 import com.garvevo.utils.UserUtil;
 import com.garvevo.utils.glide.GlideUtils;
@@ -285,8 +286,8 @@ public class InitActivity {
 	public Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 1121:
-				// The error callbacks clear clinicresult before they post 1121. Any result other
+			case ConstDefault.HandlerMessage.AfterReportinfo_AddClinic:
+				// The error callbacks clear clinicresult before they post AfterReportinfo_AddClinic. Any result other
 				// than "success" falls through to the toast with clinicinfo.
 				if (clinicresult != null && clinicresult.equals("success")) {
 					m_context.LayoutShowOrHide(
@@ -298,8 +299,8 @@ public class InitActivity {
 				LoadingUtils.cancel();
 				break;
 
-			case 4046:
-				// 4046 is handled after an upload has set uploadresultstr and response. Only the
+			case ConstDefault.HandlerMessage.AfterReportinfo_UpLoadToService:
+				// AfterReportinfo_UpLoadToService is handled after an upload has set uploadresultstr and response. Only the
 				// exact success text takes the URL-parsing branch.
 				if (uploadresultstr.equals("上传成功")) {
 					CommonMethod.SystemOutLog(
@@ -408,7 +409,7 @@ public class InitActivity {
 			CommonMethod.SystemOutLog("cert", cert);
 		}
 
-		// The listener writes clinicresult, cliniclist and clinicinfo before posting 1121, so the
+		// The listener writes clinicresult, cliniclist and clinicinfo before posting AfterReportinfo_AddClinic, so the
 		// handler reads the values from this request.
 		m_context.getData(param, AddAfterReportInResult.class,
 				new BaseActivity.onNetworkObjListener() {
@@ -429,17 +430,17 @@ public class InitActivity {
 							clinicinfo = addafResult.getInfo() + "";
 							CommonMethod.SystemOutLog("clinicinfo", clinicinfo);
 						}
-						handler.sendEmptyMessage(1121);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_AddClinic);
 					}
 
 					@Override
 					public void onError(Throwable e) {
-						// Errors still post 1121 so the handler runs its usual branch and
+						// Errors still post AfterReportinfo_AddClinic so the handler runs its usual branch and
 						// dismisses the loading indicator. The extra cancel here also dismisses it
 						// directly.
 						clinicresult = null;
 						clinicinfo = "提交失败";
-						handler.sendEmptyMessage(1121);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_AddClinic);
 						LoadingUtils.cancel();
 					}
 
@@ -447,7 +448,7 @@ public class InitActivity {
 					public void onError() {
 						clinicresult = null;
 						clinicinfo = "提交失败";
-						handler.sendEmptyMessage(1121);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_AddClinic);
 						LoadingUtils.cancel();
 					}
 				});

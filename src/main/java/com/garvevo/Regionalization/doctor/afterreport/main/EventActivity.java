@@ -68,7 +68,7 @@ public class EventActivity {
                 // Without a staff user id the button does nothing.
                 if (m_context.m_initactivity.m_staff.getUSER_ID()!=null){
                     if(m_context.m_initactivity.userpostion==0){
-                        // The loading indicator is cancelled when the 1120 reply is handled.
+                        // The loading indicator is cancelled when the AfterReportMain_UpdateClinic reply is handled.
                         LoadingUtils.show(m_context);
                         m_context.m_initactivity.UpdateClinic(UserUtil.get(m_context).getUSER_ID() + "",m_context.m_initactivity.m_staff.getUSER_ID()+"");
                     }else {

@@ -19,6 +19,7 @@ import com.garvevo.base.BaseActivity;
 import com.garvevo.bean.info.DoctorsBean;
 import com.garvevo.bean.result.BaseResult;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.LoadingUtils;
 import com.garvevo.utils.UserUtil;
 import com.garvevo.utils.glide.GlideUtils;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Holds the views and request state for AfterReportMainActivity. Network replies come back through
- * handler messages 1119 (related users) and 1120 (clinic records).
+ * handler messages AfterReportMain_UpdateMyFriendsList (related users) and AfterReportMain_UpdateClinic (clinic records).
  */
 public class InitActivity {
 	public AfterReportMainActivity m_context = null;
@@ -82,7 +83,7 @@ public class InitActivity {
 			switch (msg.what) {
 
 				// 相关用户列表返回
-				case 1119: {
+				case ConstDefault.HandlerMessage.AfterReportMain_UpdateMyFriendsList: {
 					if (usershowList!=null){
 						usershowList = null;
 					}
@@ -108,7 +109,7 @@ public class InitActivity {
 							}
 						}
 					}else {
-						// Error callbacks send 1119 without setting any field, so a failed first
+						// Error callbacks send AfterReportMain_UpdateMyFriendsList without setting any field, so a failed first
 						// request arrives here with getrelresult null. The list then holds only
 						// the logged-in user.
 						Toast.makeText(m_context, getrelinfo, Toast.LENGTH_SHORT).show();
@@ -117,7 +118,7 @@ public class InitActivity {
 					break;
 				}
 				// 诊后报到记录返回
-				case 1120: {
+				case ConstDefault.HandlerMessage.AfterReportMain_UpdateClinic: {
 					if (clinicresult != null && clinicresult.equals("success")) {
 						if (cliniclist != null && cliniclist.size() > 0) {
 							boolean result = true;
@@ -224,7 +225,7 @@ public class InitActivity {
 		m_stafforg.setText(m_staff.getORG_NAME());
 		m_staffdep.setText(m_staff.getDEP_NAME());
 		// The related-user request starts on a new thread, and its reply returns through message
-		// 1119.
+		// AfterReportMain_UpdateMyFriendsList.
 		new Thread(){
 			@Override
 			public void run() {
@@ -257,22 +258,22 @@ public class InitActivity {
 					getrelinfo = mRelResult.getInfo();
 					CommonMethod.SystemOutLog("getrelinfo",getrelinfo);
 				}
-				handler.sendEmptyMessage(1119);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateMyFriendsList);
 			}
 			@Override
 			public void onError(Throwable e) {
-				handler.sendEmptyMessage(1119);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateMyFriendsList);
 			}
 			@Override
 			public void onError() {
-				handler.sendEmptyMessage(1119);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateMyFriendsList);
 			}
 		});
 	}
 
 	/**
 	 * userid is the patient (the logged-in user or a related user) and staffuserid is the doctor's
-	 * user id. The reply is handled by message 1120.
+	 * user id. The reply is handled by message AfterReportMain_UpdateClinic.
 	 */
 	public void UpdateClinic(String userid, String staffuserid){
 		HashMap<String, Object> param = new HashMap<String, Object>();
@@ -296,19 +297,19 @@ public class InitActivity {
 					clinicinfo = ""+consultResult.getInfo();
 					CommonMethod.SystemOutLog("clinicinfo",clinicinfo);
 				}
-				handler.sendEmptyMessage(1120);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateClinic);
 			}
 			@Override
 			public void onError(Throwable e) {
 				clinicresult = null;
 				cliniclist = null;
-				handler.sendEmptyMessage(1120);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateClinic);
 			}
 			@Override
 			public void onError() {
 				clinicresult = null;
 				cliniclist = null;
-				handler.sendEmptyMessage(1120);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateClinic);
 			}
 		});
 	}

@@ -17,6 +17,7 @@ import com.garvevo.Regionalization.doctor.evaluation.bean.EvaluationsResult;
 import com.garvevo.base.BaseActivity;
 import com.garvevo.bean.result.BaseResult;
 import com.garvevo.config.CommonMethod;
+import com.garvevo.config.ConstDefault;
 import com.garvevo.utils.LoadingUtils;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class StaffEvaluateListActivity extends BaseActivity {
             @Override
             public void run() {
                 UpdateEvaluateList(staffId);//加载评价列表
-                handler.sendEmptyMessage(4020);
+                handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateEvaluateList);
             }
         };
         t1.start();
@@ -95,7 +96,7 @@ public class StaffEvaluateListActivity extends BaseActivity {
                 mEvaluationsResult = ((EvaluationsResult) successResult);
                 if (mEvaluationsResult != null && mEvaluationsResult.getEvaluations() != null) {
                     mEvaluationsResultList = mEvaluationsResult.getEvaluations();
-                    handler.sendEmptyMessage(4020);
+                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateEvaluateList);
                 }
             }
 
@@ -123,7 +124,7 @@ public class StaffEvaluateListActivity extends BaseActivity {
     public Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4020:
+                case ConstDefault.HandlerMessage.Staff_UpdateEvaluateList:
                     CommonMethod.SystemOutLog("-----Staff_UpdateEvaluateList-----", null);
                     if (mEvaluationsResultList != null && mEvaluationsResultList.size() > 0) {
                         m_evaluatelistview.setVisibility(View.VISIBLE);
