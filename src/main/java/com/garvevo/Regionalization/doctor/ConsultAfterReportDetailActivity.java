@@ -249,7 +249,7 @@ public class ConsultAfterReportDetailActivity extends BaseActivity implements Cr
                         mConsultReportUploadAdapter.remove(position);
                         // After a delete, the last item is the footer again. It is made visible
                         // because it may have been hidden when the grid was full.
-                        ImgDatasBean _lastBean = (ImgDatasBean) mConsultReportUploadAdapter.getItem(mConsultReportUploadAdapter.getItemCount() - 1);
+                        ImgDatasBean _lastBean = mConsultReportUploadAdapter.getItem(mConsultReportUploadAdapter.getItemCount() - 1);
                         _lastBean.setVisible(true);
                         break;
                 }
@@ -746,7 +746,7 @@ public class ConsultAfterReportDetailActivity extends BaseActivity implements Cr
                 // example, 3 images plus the footer make 4, which fills one row of the 4-column
                 // grid.
                 if (mConsultReportUploadAdapter.getData().size() >= 4) {
-                    ImgDatasBean _lastBean = (ImgDatasBean) mConsultReportUploadAdapter.getItem(mConsultReportUploadAdapter.getData().size() - 1);
+                    ImgDatasBean _lastBean = mConsultReportUploadAdapter.getItem(mConsultReportUploadAdapter.getData().size() - 1);
                     _lastBean.setVisible(false);
                 }
             }

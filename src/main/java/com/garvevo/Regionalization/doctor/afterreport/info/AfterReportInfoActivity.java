@@ -215,9 +215,9 @@ public class AfterReportInfoActivity  extends BaseActivity implements View.OnCli
 		// inSampleSize is 3, and the output is 1024x768. A square image takes the first
 		// branch.
 		if (w >= h && w > ww) {
-			be = (float) (w / ww);
+			be = w / ww;
 		} else if (w < h && h > hh) {
-			be = (float) (h / hh);
+			be = h / hh;
 		}
 
 		if (be <= 0) {
