@@ -293,7 +293,6 @@ public class InitActivity {
 					m_context.LayoutShowOrHide(
 							R.id.afterreportinfo_rl_popwindowlayout, true);
 				} else {
-					// A duration of 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(m_context, clinicinfo, Toast.LENGTH_SHORT).show();
 				}
 				LoadingUtils.cancel();
