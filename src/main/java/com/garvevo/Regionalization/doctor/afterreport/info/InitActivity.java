@@ -111,7 +111,7 @@ public class InitActivity {
 
 	public String clinicresult = null;
 	public String clinicinfo = null;
-	public ConsultResult.ConsultBean cliniclist = null;
+	public ConsultResult.ConsultBean clinic = null;
 
 	/**
 	 * InitData must run first because it binds the views and reads m_staff. m_staff has to be
@@ -408,7 +408,7 @@ public class InitActivity {
 			CommonMethod.SystemOutLog("cert", cert);
 		}
 
-		// The listener writes clinicresult, cliniclist and clinicinfo before posting AfterReportinfo_AddClinic, so the
+		// The listener writes clinicresult, clinic and clinicinfo before posting AfterReportinfo_AddClinic, so the
 		// handler reads the values from this request.
 		m_context.getData(param, AddAfterReportInResult.class,
 				new BaseActivity.onNetworkObjListener() {
@@ -420,9 +420,9 @@ public class InitActivity {
 						if (clinicresult.equals("success")) {
 							CommonMethod.SystemOutLog("clinicresult",
 									clinicresult);
-							cliniclist = addafResult.getClinic();
+							clinic = addafResult.getClinic();
 							CommonMethod
-									.SystemOutLog("cliniclist", cliniclist);
+									.SystemOutLog("cliniclist", clinic);
 						} else {
 							// Concatenating with "" turns a null info into the literal text "null"
 							// rather than leaving clinicinfo null.
