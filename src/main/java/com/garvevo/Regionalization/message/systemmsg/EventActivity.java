@@ -68,16 +68,16 @@ public class EventActivity {
 			@Override
 			public void onClick(View v) {
 				if(null!=m_context.m_initactivity.m_msgsListResult) {
-					boolean clk = true;
+					boolean allread = true;
 					// Read-all is only sent when at least one row has STATUS "C". Every row needs
 					// a non-null STATUS, or equals throws.
 					for (int i = 0; i < m_context.m_initactivity.m_msgsListResult.size(); i++) {
 						if (m_context.m_initactivity.m_msgsListResult.get(i).getSTATUS().equals("C")) {
-							clk = false;
+							allread = false;
 							break;
 						}
 					}
-					if(!clk)
+					if(!allread)
 						m_context.m_initactivity.UpdateAllMsg();
 					popupwindow.dismiss();
 					popupwindow = null;
