@@ -61,10 +61,9 @@ public class EventActivity {
     public void InitPopuWindowView() {
         View customView = m_context.getLayoutInflater().inflate(R.layout.message_popall, null, false);
         // 创建PopupWindow实例,270,140分别是宽度和高度
-        int i = 140;
         // Width and height are in pixels, not dp, so the popup is 270x140 pixels on every screen
         // density.
-        popupwindow = new PopupWindow(customView, 270, i);
+        popupwindow = new PopupWindow(customView, 270, 140);
 
         TextView tv_allread = (TextView) customView.findViewById(R.id.readall);
         tv_allread.setOnClickListener(new View.OnClickListener() {
