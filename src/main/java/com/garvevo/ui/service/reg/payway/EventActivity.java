@@ -17,6 +17,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alipaysdk.PayResult;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.reg.dutylist.RegDutyListActivity;
 import com.garvevo.ui.service.reg.dutyperiod.RegDutyPeriodListActivity;
 import com.garvevo.ui.service.reg.regsuccess.RegSuccessActivity;
@@ -59,7 +60,7 @@ public class EventActivity{
 	public Handler handler=new Handler(){
 		public void handleMessage(Message msg) {
 			switch(msg.what){
-			case 1023://-----PayWay_AddRegRecord-----
+			case ConstDefault.HandlerMessage.PayWay_AddRegRecord://-----PayWay_AddRegRecord-----
 				CommonMethod.SystemOutLog("-----PayWay_AddRegRecord-----", null);
 				if(addregresult!=null&&addregresult.equals("success")){//处理成功
 					//下面判断 进行处理
@@ -67,28 +68,28 @@ public class EventActivity{
 						new Thread(){
 							public void run() {
 								AddZFBPayUrl(payway,addregreguniqueid,addregpaynum,addregamount);
-								handler.sendEmptyMessage(1027);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_ZFBPayUrl);
 							}
 						}.start();
 					}else if(payway=="wxappzf"){
 						new Thread(){
 							public void run() {
 								AddWXAppZFPayUrl(payway,addregreguniqueid,addregpaynum,addregamount);
-								handler.sendEmptyMessage(1025);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_WXAPPZFPayUrl);
 							}
 						}.start();
 					}else if(payway=="YST_COIN"){
 						new Thread(){
 							public void run() {
 								AddYstCoinPayUrl(payway,addregreguniqueid,addregpaynum,addregamount);
-								handler.sendEmptyMessage(1026);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_YstCoinPayUrl);
 							}
 						}.start();
 					}else if(payway=="ylzf"){
 						new Thread(){
 							public void run() {
 								AddYLZFPayUrl(payway,addregreguniqueid,addregpaynum,addregamount);
-								handler.sendEmptyMessage(1076);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_YLZFPayUrl);
 							}
 						}.start();
 					}
@@ -166,7 +167,7 @@ public class EventActivity{
 						m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1025://-----PayWay_AddWXAppZFPayUrl-----
+			case ConstDefault.HandlerMessage.PayWay_WXAPPZFPayUrl://-----PayWay_AddWXAppZFPayUrl-----
 				if(wxappzfpayurlresult!=null&&wxappzfpayurlresult.equals("success")){
 					//下面判断 进行处理
 					CommonMethod.SystemOutLog("wxappzfpayurldate", wxappzfpayurldate);
@@ -235,7 +236,7 @@ public class EventActivity{
 				if(m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
-			case 1026://-----PayWay_AddYstCoinPayUrl-----
+			case ConstDefault.HandlerMessage.PayWay_YstCoinPayUrl://-----PayWay_AddYstCoinPayUrl-----
 				if(ystcoinpayurlresult!=null&&ystcoinpayurlresult.equals("success")){
 					//下面判断 进行处理
 					CommonMethod.SystemOutLog("ystcoinpayurldate", ystcoinpayurldate);
@@ -257,7 +258,7 @@ public class EventActivity{
 				if(m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
-			case 1076://-----PayWay_AddYlziPayUrl-----
+			case ConstDefault.HandlerMessage.PayWay_YLZFPayUrl://-----PayWay_AddYlziPayUrl-----
 				if(ylzfpayurlresult!=null&&ylzfpayurlresult.equals("success")){
 					//下面判断 进行处理
 					if(ylzfpayurldate!=null){
@@ -289,7 +290,7 @@ public class EventActivity{
 				if(m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
-			case 1027://-----PayWay_AddZFBPayUrl-----
+			case ConstDefault.HandlerMessage.PayWay_ZFBPayUrl://-----PayWay_AddZFBPayUrl-----
 				if(payurlresult!=null&&payurlresult.equals("success")){
 					//下面判断 进行处理
 					CommonMethod.SystemOutLog("---------支付宝钱包支付------------", null);
@@ -370,7 +371,7 @@ public class EventActivity{
     				new Thread(){
     					public void run(){
     						AddRegRecord(payway);
-    						handler.sendEmptyMessage(1023);
+    						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_AddRegRecord);
     					}
     				}.start();
     			}else if(m_context.m_initactivity.m_weixincheck.isChecked()){//微信
@@ -378,7 +379,7 @@ public class EventActivity{
     				new Thread(){
     					public void run(){
     						AddRegRecord(payway);
-    						handler.sendEmptyMessage(1023);
+    						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_AddRegRecord);
     					}
     				}.start();
     			}else if(m_context.m_initactivity.m_currencycheck.isChecked()){//健康币
@@ -397,7 +398,7 @@ public class EventActivity{
 							new Thread(){
 								public void run(){
 									AddRegRecord(payway);
-									handler.sendEmptyMessage(1023);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_AddRegRecord);
 								}
 							}.start();
 						}
@@ -412,7 +413,7 @@ public class EventActivity{
     				new Thread(){
     					public void run(){
     						AddRegRecord(payway);
-    						handler.sendEmptyMessage(1023);
+    						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_AddRegRecord);
     					}
     				}.start();
     			}

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-				case 1024:
+				case ConstDefault.HandlerMessage.PayWay_UpdateAccount:
 					// UpdateAccount fills these fields before message 1024 is sent. Any result
 					// other than "success", including no response at all, goes to the toast
 					// branch.

@@ -7,6 +7,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class PayWayActivity extends BaseActivity implements View.OnClickListener
 {
@@ -63,7 +64,7 @@ public class PayWayActivity extends BaseActivity implements View.OnClickListener
 				public void run()
 				{
 					m_initactivity.UpdateAccount();
-					m_initactivity.handler.sendEmptyMessage(1024);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.PayWay_UpdateAccount);
 				}
 			}.start();
 		}
