@@ -16,6 +16,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alipaysdk.PayResult;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.inoculation.success.InoculationSuccessActivity;
 import com.garvevo.ui.unionpaysdk.UnionPayWebActivity;
 import com.garvevo.webservice.RegAction;
@@ -97,7 +98,7 @@ public class EventActivity
 			switch(msg.what)
 			{
 			//更新
-			case 1012:
+			case ConstDefault.HandlerMessage.InoculationPayWay_UpdateOrder:
 				if(orderresult != null && orderresult.equals("success"))
 				{
 					if(payway == "zfbapp")
@@ -110,7 +111,7 @@ public class EventActivity
 							public void run() 
 							{
 								AddZFBPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
-								handler.sendEmptyMessage(1015);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_ZFBPayUrl);
 							}
 						}.start();
 					}
@@ -124,7 +125,7 @@ public class EventActivity
 							public void run() 
 							{
 								AddWXAppZFPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
-								handler.sendEmptyMessage(1013);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_WXAPPZFPayUrl);
 							}
 						}.start();
 					}
@@ -138,7 +139,7 @@ public class EventActivity
 							public void run() 
 							{
 								AddYstCoinPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
-								handler.sendEmptyMessage(1014);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_YstCoinPayUrl);
 							}
 						}.start();
 					}
@@ -152,7 +153,7 @@ public class EventActivity
 							public void run() 
 							{
 								AddYLZFPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
-								handler.sendEmptyMessage(1074);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_YLZFPayUrl);
 							}
 						}.start();
 					}
@@ -172,7 +173,7 @@ public class EventActivity
 				}
 				break;
 			//支付宝支付url
-			case 1015:
+			case ConstDefault.HandlerMessage.InoculationPayWay_ZFBPayUrl:
 				if(zfbpayurlresult != null && zfbpayurlresult.equals("success"))
 				{
 					CommonMethod.SystemOutLog("---------支付宝钱包支付------------", null);
@@ -224,7 +225,7 @@ public class EventActivity
 				}
 				break;
 			//微信支付url
-			case 1013:
+			case ConstDefault.HandlerMessage.InoculationPayWay_WXAPPZFPayUrl:
 				if(wxappzfpayurlresult != null && wxappzfpayurlresult.equals("success"))
 				{
 					CommonMethod.SystemOutLog("wxappzfpayurldate", wxappzfpayurldate);
@@ -300,7 +301,7 @@ public class EventActivity
 				}
 				break;
 			//钱包支付url
-			case 1014:
+			case ConstDefault.HandlerMessage.InoculationPayWay_YstCoinPayUrl:
 				if(ystcoinpayurlresult != null && ystcoinpayurlresult.equals("success"))
 				{
 					CommonMethod.SystemOutLog("ystcoinpayurldate", ystcoinpayurldate);
@@ -345,7 +346,7 @@ public class EventActivity
 				}
 				break;
 			//中国银联支付url
-			case 1074:
+			case ConstDefault.HandlerMessage.InoculationPayWay_YLZFPayUrl:
 				if(ylzfpayurlresult != null && ylzfpayurlresult.equals("success"))
 				{
 					if(ylzfpayurldate!=null)
@@ -453,7 +454,7 @@ public class EventActivity
 						public void run() 
 						{
 							UpdateOrder(payway);
-							handler.sendEmptyMessage(1012);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_UpdateOrder);
 						}
 					}.start();
 				}
@@ -467,7 +468,7 @@ public class EventActivity
 						public void run() 
 						{
 							UpdateOrder(payway);
-							handler.sendEmptyMessage(1012);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_UpdateOrder);
 						}
 					}.start();
 				}
@@ -499,7 +500,7 @@ public class EventActivity
 								public void run() 
 								{
 									UpdateOrder(payway);
-									handler.sendEmptyMessage(1012);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_UpdateOrder);
 								}
 							}.start();
 						}
@@ -522,7 +523,7 @@ public class EventActivity
 						public void run() 
 						{
 							UpdateOrder(payway);
-							handler.sendEmptyMessage(1012);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_UpdateOrder);
 						}
 					}.start();
 				}

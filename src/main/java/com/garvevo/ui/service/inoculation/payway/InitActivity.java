@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class InitActivity {
 	public Handler handler = new Handler(){
 		public void handleMessage(Message msg){
 			switch(msg.what){
-				case 1011:
+				case ConstDefault.HandlerMessage.InoculationPayWay_UpdateAccount:
 					//更新账户余额
 					if(updateaccountresult != null && updateaccountresult.equals("success")){
 						CommonMethod.SystemOutLog("updateaccount", updateaccount);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * 疫苗支付方式页面
@@ -59,7 +60,7 @@ public class InoculationPayWayActivity extends BaseActivity implements View.OnCl
 				new Thread(){
 					public void run(){
 						m_initactivity.UpdateAccount();
-						m_initactivity.handler.sendEmptyMessage(1011);
+						m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationPayWay_UpdateAccount);
 					}
 				}.start();
 			}

@@ -16,6 +16,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alipaysdk.PayResult;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.pregnancyr.success.PregnancyrSuccessActivity;
 import com.garvevo.ui.unionpaysdk.UnionPayWebActivity;
 import com.garvevo.webservice.RegAction;
@@ -90,14 +91,14 @@ public class EventActivity {
 		public void handleMessage(Message msg)// 处理信息
 		{
 			switch (msg.what) {
-			case 1030:
+			case ConstDefault.HandlerMessage.PregnancyrPayWay_UpdateOrder:
 				if (orderresult != null && orderresult.equals("success")) {
 					if (payway == "zfbapp") {
 						new Thread() {
 							public void run() {
 								AddZFBPayUrl(payway, orderuuid, orderpaynum,
 										orderpayprice);
-								handler.sendEmptyMessage(1033);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_ZFBPayUrl);
 							}
 						}.start();
 					} else if (payway == "wxappzf") {
@@ -105,7 +106,7 @@ public class EventActivity {
 							public void run() {
 								AddWXAppZFPayUrl(payway, orderuuid,
 										orderpaynum, orderpayprice);
-								handler.sendEmptyMessage(1031);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_WXAPPZFPayUrl);
 							}
 						}.start();
 					} else if (payway == "YST_COIN") {
@@ -113,7 +114,7 @@ public class EventActivity {
 							public void run() {
 								AddYstCoinPayUrl(payway, orderuuid,
 										orderpaynum, orderpayprice);
-								handler.sendEmptyMessage(1032);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_YstCoinPayUrl);
 							}
 						}.start();
 					} else if (payway == "ylzf") {
@@ -121,7 +122,7 @@ public class EventActivity {
 							public void run() {
 								AddYLZFPayUrl(payway, orderuuid, orderpaynum,
 										orderpayprice);
-								handler.sendEmptyMessage(1075);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_YLZFPayUrl);
 							}
 						}.start();
 					}
@@ -138,7 +139,7 @@ public class EventActivity {
 					}
 				}
 				break;
-			case 1033:
+			case ConstDefault.HandlerMessage.PregnancyrPayWay_ZFBPayUrl:
 				if (payurlresult != null && payurlresult.equals("success")) {
 					CommonMethod.SystemOutLog("---------支付宝钱包支付------------",
 							null);
@@ -184,7 +185,7 @@ public class EventActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1031:
+			case ConstDefault.HandlerMessage.PregnancyrPayWay_WXAPPZFPayUrl:
 				if (wxappzfpayurlresult != null
 						&& wxappzfpayurlresult.equals("success")) {
 					CommonMethod.SystemOutLog("wxappzfpayurldate",
@@ -272,7 +273,7 @@ public class EventActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1032:
+			case ConstDefault.HandlerMessage.PregnancyrPayWay_YstCoinPayUrl:
 				if (ystcoinpayurlresult != null
 						&& ystcoinpayurlresult.equals("success")) {
 					CommonMethod.SystemOutLog("ystcoinpayurldate",
@@ -292,7 +293,7 @@ public class EventActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1075:
+			case ConstDefault.HandlerMessage.PregnancyrPayWay_YLZFPayUrl:
 				if (ylzfpayurlresult != null
 						&& ylzfpayurlresult.equals("success")) {
 					if (ylzfpayurldate != null) {
@@ -412,7 +413,7 @@ public class EventActivity {
 					new Thread() {
 						public void run() {
 							UpdateOrder(payway);
-							handler.sendEmptyMessage(1030);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_UpdateOrder);
 						}
 					}.start();
 				} else if (m_context.m_initactivity.m_weixincheck.isChecked()) {
@@ -420,7 +421,7 @@ public class EventActivity {
 					new Thread() {
 						public void run() {
 							UpdateOrder(payway);
-							handler.sendEmptyMessage(1030);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_UpdateOrder);
 						}
 					}.start();
 				} else if (m_context.m_initactivity.m_currencycheck.isChecked()) {
@@ -443,7 +444,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									UpdateOrder(payway);
-									handler.sendEmptyMessage(1030);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_UpdateOrder);
 								}
 							}.start();
 						}
@@ -460,7 +461,7 @@ public class EventActivity {
 					new Thread() {
 						public void run() {
 							UpdateOrder(payway);
-							handler.sendEmptyMessage(1030);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_UpdateOrder);
 						}
 					}.start();
 				}

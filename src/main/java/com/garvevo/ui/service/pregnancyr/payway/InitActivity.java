@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -120,7 +121,7 @@ public class InitActivity
 				// Posted after UpdateAccount finishes on a worker thread. On success it shows
 				// CURRENT_MONEY. Otherwise it toasts the server's info, if any. The loading dialog
 				// is dismissed either way.
-				case 1028:
+				case ConstDefault.HandlerMessage.PregnancyrPayWay_UpdateAccount:
 					if(updateaccountresult!=null&&updateaccountresult.equals("success"))
 					{
 						CommonMethod.SystemOutLog("updateaccount", updateaccount);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * Splits setup into InitActivity and event handling into EventActivity. instance always points to
@@ -66,7 +67,7 @@ public class PregnancyrPayWayActivity extends BaseActivity implements View.OnCli
 				public void run()
 				{
 					m_initactivity.UpdateAccount();
-					m_initactivity.handler.sendEmptyMessage(1028);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrPayWay_UpdateAccount);
 				}
 			}.start();
 		}	

@@ -16,6 +16,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alipaysdk.PayResult;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.regreminder.success.RegReminderSuccessActivity;
 import com.garvevo.ui.unionpaysdk.UnionPayWebActivity;
 import com.garvevo.webservice.RegAction;
@@ -100,7 +101,7 @@ public class EventActivity {
 							//调用插入订单接口
 							UpdateOrder(payway);
 							//通知更新主线程
-							handler.sendEmptyMessage(1040);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_UpdateOrder);
 						}
 					}.start();
 					
@@ -112,7 +113,7 @@ public class EventActivity {
 							//调用插入订单接口
 							UpdateOrder(payway);
 							//通知更新主线程
-							handler.sendEmptyMessage(1040);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_UpdateOrder);
 						}
 					}.start();
 				}else if(m_context.m_initactivity.m_currencycheck.isChecked()){
@@ -132,7 +133,7 @@ public class EventActivity {
 									//调用插入订单接口
 									UpdateOrder(payway);
 									//通知更新主线程
-									handler.sendEmptyMessage(1040);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_UpdateOrder);
 								}
 							}.start();
 						}
@@ -148,7 +149,7 @@ public class EventActivity {
 							//调用插入订单接口
 							UpdateOrder(payway);
 							//通知更新主线程
-							handler.sendEmptyMessage(1040);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_UpdateOrder);
 						}
 					}.start();
 				}
@@ -223,7 +224,7 @@ public class EventActivity {
 		public void handleMessage(Message msg){
 			switch (msg.what){
 			//主线程处理下单结果
-			case 1040:
+			case ConstDefault.HandlerMessage.RegReminderPayWay_UpdateOrder:
 				if(orderresult == null || !orderresult.equals("success")){
 					isclick = true;
 					//设置按钮背景颜色
@@ -242,7 +243,7 @@ public class EventActivity {
 								//调用支付宝钱包支付本地接口
 								AddZFBPayUrl(payway,orderuuid,orderpaynum,orderpayprice);
 								//通知更新主线程
-								handler.sendEmptyMessage(1044);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_ZFBPayUrl);
 							}
 						}.start();
 						
@@ -253,7 +254,7 @@ public class EventActivity {
 								//调用微信钱包支付本地接口
 								AddWXAppZFPayUrl(payway,orderuuid,orderpaynum,orderpayprice);
 								//通知更新主线程
-								handler.sendEmptyMessage(1041);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_WXAPPZFPayUrl);
 							}
 						}.start();
 					}else if(payway == "YST_COIN"){
@@ -262,7 +263,7 @@ public class EventActivity {
 								//调用余额支付本地接口
 								AddYstCoinPayUrl(payway,orderuuid,orderpaynum,orderpayprice);
 								//通知更新主线程
-								handler.sendEmptyMessage(1043);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_YstCoinPayUrl);
 							}
 						}.start();
 					}else if(payway == "ylzf"){
@@ -271,14 +272,14 @@ public class EventActivity {
 								//调用银联支付本地接口
 								AddYLZFPayUrl(payway,orderuuid,orderpaynum,orderpayprice);
 								//通知更新主线程
-								handler.sendEmptyMessage(1042);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_YLZFPayUrl);
 							}
 						}.start();
 					}
 				}
 				break;
 			//主线程处理微信支付地址结果
-			case 1041:
+			case ConstDefault.HandlerMessage.RegReminderPayWay_WXAPPZFPayUrl:
 				if(wxappzfpayurlresult== null || !wxappzfpayurlresult.equals("success")){
 					isclick = true;
 					//设置按钮背景颜色
@@ -337,7 +338,7 @@ public class EventActivity {
 				}
 				break;
 			//主线程处理银联支付地址结果
-			case 1042:
+			case ConstDefault.HandlerMessage.RegReminderPayWay_YLZFPayUrl:
 				if(ylzfpayurlresult== null || !ylzfpayurlresult.equals("success")){
 					isclick = true;
 					//设置按钮背景颜色
@@ -369,7 +370,7 @@ public class EventActivity {
 				}
 				break;
 			//主线程处理余额支付结果
-			case 1043:
+			case ConstDefault.HandlerMessage.RegReminderPayWay_YstCoinPayUrl:
 				if(ystcoinpayurlresult== null || !ystcoinpayurlresult.equals("success")){
 					isclick = true;
 					//设置按钮背景颜色
@@ -388,7 +389,7 @@ public class EventActivity {
 				}
 				break;
 			//主线程处理支付宝钱包支付地址结果
-			case 1044:
+			case ConstDefault.HandlerMessage.RegReminderPayWay_ZFBPayUrl:
 				if(payurlresult== null || !payurlresult.equals("success")){
 					isclick = true;
 					//设置按钮背景颜色

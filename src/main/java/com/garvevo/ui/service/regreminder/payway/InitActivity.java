@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -107,7 +108,7 @@ public class InitActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// Sent from the background thread after UpdateAccount, started in onResume.
-			case 1039:
+			case ConstDefault.HandlerMessage.RegReminderPayWay_UpdateAccount:
 				if ((updateaccountresult != null) && (updateaccountresult.equals("success"))) {	
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 					

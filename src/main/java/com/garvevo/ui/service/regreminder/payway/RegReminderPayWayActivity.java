@@ -8,6 +8,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class RegReminderPayWayActivity extends BaseActivity implements View.OnClickListener {
 
@@ -60,7 +61,7 @@ public class RegReminderPayWayActivity extends BaseActivity implements View.OnCl
 			new Thread() {
 	            public void run() {
 	            	m_initactivity.UpdateAccount();
-	            	m_initactivity.handler.sendEmptyMessage(1039);
+	            	m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderPayWay_UpdateAccount);
 	            }
 	        }.start();
 		}
