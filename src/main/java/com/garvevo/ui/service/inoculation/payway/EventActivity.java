@@ -195,7 +195,7 @@ public class EventActivity
 					            CommonMethod.SystemOutLog("resultstr", resultstr);
 					            //封装消息
 					            Message msg = new Message();
-					            msg.what = 3529;
+					            msg.what = RQF_PAY;
 					            msg.obj = result;
 					            handler.sendMessage(msg);
 							}
