@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.math.BigDecimal;
@@ -43,7 +44,7 @@ public class InitActivity {
 	public Handler handler = new Handler(){
 		public void handleMessage(Message msg){
 			switch(msg.what){
-				case 1010:
+				case ConstDefault.HandlerMessage.InoculationMain_UpdateProduct:
 					//更新疫苗信息
 					CommonMethod.SystemOutLog("-----InoculationMain_UpdateProduct-----", null);
 					if(productresult != null && productresult.equals("success") && productlist != null && productlist.length() > 0){
@@ -92,7 +93,7 @@ public class InitActivity {
 		new Thread(){
 			public void run(){
 				UpdateProduct();
-				handler.sendEmptyMessage(1010);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationMain_UpdateProduct);
 			}
 		}.start();
 	}

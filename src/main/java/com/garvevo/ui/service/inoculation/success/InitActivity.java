@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -85,7 +86,7 @@ public class InitActivity {
 				new Thread() {
 					public void run() {
 						UpdateCacheAdvert();
-						handler.sendEmptyMessage(1102);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationSuccess_UpdateAdvert);
 					}
 				}.start();
 			}else{
@@ -94,7 +95,7 @@ public class InitActivity {
 				new Thread() {
 					public void run() {
 						UpdateAdvert();
-						handler.sendEmptyMessage(1102);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationSuccess_UpdateAdvert);
 					}
 				}.start();
 			}
@@ -104,7 +105,7 @@ public class InitActivity {
 			new Thread() {
 				public void run() {
 					UpdateAdvert();
-					handler.sendEmptyMessage(1102);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.InoculationSuccess_UpdateAdvert);
 				}
 			}.start();
 			
@@ -255,7 +256,7 @@ public class InitActivity {
 			// the first row is loaded under the site base. An empty rows array falls back to the
 			// default image, while a missing rows array shows nothing. On failure, info is shown
 			// as a toast if present. The dialog is dismissed either way.
-			case 1102:
+			case ConstDefault.HandlerMessage.InoculationSuccess_UpdateAdvert:
 				if (commoditylistresult != null
 						&& commoditylistresult.equals("success")) {
 					if (commoditylist != null) {

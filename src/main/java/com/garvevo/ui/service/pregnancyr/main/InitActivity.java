@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.math.BigDecimal;
@@ -52,7 +53,7 @@ public class InitActivity {
 				
 				UpdateProduct();
 				
-				handler.sendEmptyMessage(1029);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrMain_UpdateProduct);
 				
 			}
 		}.start();
@@ -63,7 +64,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1029:
+			case ConstDefault.HandlerMessage.PregnancyrMain_UpdateProduct:
 				CommonMethod.SystemOutLog("-----PregnancyrMain_UpdateProduct-----", null);
 				if(productresult != null&&productresult.equals("success")&&productlist != null&&productlist.length() > 0){
 					try {

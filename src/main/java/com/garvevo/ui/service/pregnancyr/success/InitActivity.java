@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -59,7 +60,7 @@ public class InitActivity
 			switch (msg.what)
 			{
 			//更新资讯广告
-			case 1103:
+			case ConstDefault.HandlerMessage.PregnancyrSuccess_UpdateAdvert:
 			{
 				// Reads fields that the worker thread wrote before it sent 1103.
 				if(commoditylistresult!=null&&commoditylistresult.equals("success"))
@@ -145,7 +146,7 @@ public class InitActivity
 					public void run()
 					{
 						UpdateCacheAdvert();
-						handler.sendEmptyMessage(1103);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrSuccess_UpdateAdvert);
 					}
 				}.start();
 			}else
@@ -158,7 +159,7 @@ public class InitActivity
 					public void run()
 					{
 						UpdateAdvert();
-						handler.sendEmptyMessage(1103);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrSuccess_UpdateAdvert);
 					}
 				}.start();
 			}
@@ -172,7 +173,7 @@ public class InitActivity
 				public void run()
 				{
 					UpdateAdvert();
-					handler.sendEmptyMessage(1103);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.PregnancyrSuccess_UpdateAdvert);
 				}
 			}.start();
 		}

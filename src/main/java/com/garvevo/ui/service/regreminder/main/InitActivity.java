@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.math.BigDecimal;
@@ -59,7 +60,7 @@ public class InitActivity {
 		new Thread() {
             public void run() {
             	UpdateProduct();
-            	handler.sendEmptyMessage(1038);
+            	handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegRemindermain_UpdateProduct);
             }
         }.start();
 	}
@@ -80,7 +81,7 @@ public class InitActivity {
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1038:
+			case ConstDefault.HandlerMessage.RegRemindermain_UpdateProduct:
 				CommonMethod.SystemOutLog("-----RegRemindermain_UpdateProduct-----", null);
 				
 				// productresult is still null only if the call returned null.

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.regreminder.payway.RegReminderPayWayActivity;
 import com.garvevo.utils.RegUtil;
 import com.garvevo.utils.ValUtil;
@@ -243,7 +244,7 @@ public class EventActivity {
 						"ORG_ID")
 						+ "");
 					m_context.m_initactivity.handler
-						.sendEmptyMessage(1046);
+						.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderSetting_UpdateDivision);
 				}
 			}.start();
 			break;
@@ -256,7 +257,7 @@ public class EventActivity {
 					m_context.m_initactivity.UpdateDep(((JSONObject) m_context.m_initactivity.divlist.opt(position)).opt("DEP_ID")
 						+ "");
 					m_context.m_initactivity.handler
-						.sendEmptyMessage(1045);
+						.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderSetting_UpdateDep);
 				}
 			}.start();
 			break;
@@ -270,7 +271,7 @@ public class EventActivity {
 						.opt("DEP_ID")
 						+ "");
 					m_context.m_initactivity.handler
-						.sendEmptyMessage(1048);
+						.sendEmptyMessage(ConstDefault.HandlerMessage.RegReminderSetting_UpdateStaff);
 				}
 			}.start();
 			break;

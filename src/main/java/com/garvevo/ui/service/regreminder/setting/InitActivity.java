@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.ArrayList;
@@ -229,7 +230,7 @@ public class InitActivity
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1046:// 科别，科室和医生回到“请选择”
+			case ConstDefault.HandlerMessage.RegReminderSetting_UpdateDivision:// 科别，科室和医生回到“请选择”
 				deplist = ChooseList("DEP_ID", "DEP_NAME", "请选择科室");
 				stafflist = ChooseList("STAFF_ID", "STAFF_NAME", "请选择医生");
 				SetSpinnerAdapter(m_division, divlist, "DEP_NAME");
@@ -239,14 +240,14 @@ public class InitActivity
 				m_context.m_eventactivity.deppos = 0;
 				m_context.m_eventactivity.staffpos = 0;
 				break;
-			case 1045:// 科室，医生回到“请选择”
+			case ConstDefault.HandlerMessage.RegReminderSetting_UpdateDep:// 科室，医生回到“请选择”
 				stafflist = ChooseList("STAFF_ID", "STAFF_NAME", "请选择医生");
 				SetSpinnerAdapter(m_dep, deplist, "DEP_NAME");
 				SetSpinnerAdapter(m_staff, stafflist, "STAFF_NAME");
 				m_context.m_eventactivity.deppos = 0;
 				m_context.m_eventactivity.staffpos = 0;
 				break;
-			case 1048:// 医生
+			case ConstDefault.HandlerMessage.RegReminderSetting_UpdateStaff:// 医生
 				SetSpinnerAdapter(m_staff, stafflist, "STAFF_NAME");
 				m_context.m_eventactivity.staffpos = 0;
 				break;

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -86,7 +87,7 @@ public class InitActivity {
 						UpdateCacheAdvert();
 						// The result goes back as message 1104 so the UI is only touched on the
 						// thread that owns handler.
-						handler.sendEmptyMessage(1104);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegreminderSuccess_UpdateAdvert);
 					};
 				}.start();
 			}else{
@@ -97,7 +98,7 @@ public class InitActivity {
 					@Override
 					public void run() {
 						UpdateAdvert();
-						handler.sendEmptyMessage(1104);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegreminderSuccess_UpdateAdvert);
 					};
 				}.start();
 			}
@@ -108,7 +109,7 @@ public class InitActivity {
 				@Override
 				public void run() {
 					UpdateAdvert();
-					handler.sendEmptyMessage(1104);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegreminderSuccess_UpdateAdvert);
 				};
 			}.start();
 		}
@@ -269,7 +270,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1104://广告
+			case ConstDefault.HandlerMessage.RegreminderSuccess_UpdateAdvert://广告
 				
 				if(commoditylistresult != null && commoditylistresult.equals("success")){
 					if(commoditylist!=null){
