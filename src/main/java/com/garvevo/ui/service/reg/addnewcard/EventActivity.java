@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,7 +74,7 @@ public class EventActivity{
 					@Override
 					public void run() {
 						m_context.m_initactivity.UpdateGetIdCard(cardnumber);
-						m_context.m_initactivity.handler.sendEmptyMessage(1156);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddNewCard_UpdateGetIdCard);
 					}
 				}.start();
 			}

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -91,7 +92,7 @@ public class InitActivity{
 			@Override
 			public void run() {
 				UpdateOrg();
-				handler.sendEmptyMessage(1152);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddNewCard_UpdateOrg);
 			}
 		}.start();
 	}
@@ -117,7 +118,7 @@ public class InitActivity{
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1152:
+			case ConstDefault.HandlerMessage.AddNewCard_UpdateOrg:
 				CommonMethod.SystemOutLog("-----AddIdCard_UpdateOrg-----", null);
 				if(orglistresult !=null && orglistresult.equals("success")){
 					if(orglist!=null && orglist.length()>0){
@@ -153,7 +154,7 @@ public class InitActivity{
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1156:
+			case ConstDefault.HandlerMessage.AddNewCard_UpdateGetIdCard:
 				CommonMethod.SystemOutLog("-----AddNewCard_UpdateGetIdCard-----", null);
 				if(getidcardresult !=null && getidcardresult.equals("success")){
 					// A non-empty cards list means the user already has this card number, so no
@@ -170,7 +171,7 @@ public class InitActivity{
 							@Override
 							public void run() {
 								m_context.m_initactivity.UpdateBindIdCard(cardnumber);
-								m_context.m_initactivity.handler.sendEmptyMessage(1153);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddNewCard_UpdateAddIdCard);
 							}
 						}.start();
 					}
@@ -181,7 +182,7 @@ public class InitActivity{
 					}
 				}
 				break;
-			case 1153:
+			case ConstDefault.HandlerMessage.AddNewCard_UpdateAddIdCard:
 				CommonMethod.SystemOutLog("-----AddNewCard_UpdateAddIdCard-----", null);
 				if(addidcardresult !=null && addidcardresult.equals("success")){
 					Toast.makeText(m_context, "新增成功", Toast.LENGTH_SHORT).show();

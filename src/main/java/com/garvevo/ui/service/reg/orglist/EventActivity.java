@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 
 import java.util.ArrayList;
@@ -116,13 +117,13 @@ public class EventActivity {
 															m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby], m_context.m_initactivity.orgstartp);
 													// UpdateOrg runs off the UI thread; message 1019
 													// sends its result back through the handler.
-													m_context.m_initactivity.handler.sendEmptyMessage(1019);
+													m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 												}
 											}.start();
 										} else {
 											m_context.m_initactivity.UpdateOrg("" + listItem.get(m_context.m_initactivity.currentarea).get("AREA_ID"),
 													m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby], m_context.m_initactivity.orgstartp);
-											m_context.m_initactivity.handler.sendEmptyMessage(1019);
+											m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 										}
 									}
 								}.start();
@@ -310,7 +311,7 @@ public class EventActivity {
 						m_context.m_initactivity.UpdateArea(String.valueOf(m_context.m_initactivity.cityid[m_context.m_initactivity.currentcity]));
 						// Message 1018 follows the area refresh, while 1019 follows organisation
 						// loads.
-						m_context.m_initactivity.handler.sendEmptyMessage(1018);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateArea);
 					}
 				}.start();
 			}
@@ -356,7 +357,7 @@ public class EventActivity {
 					@Override
 					public void run() {
 						m_context.m_initactivity.UpdateArea(String.valueOf(m_context.m_initactivity.cityid[m_context.m_initactivity.currentcity]));
-						m_context.m_initactivity.handler.sendEmptyMessage(1018);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateArea);
 					}
 				}.start();
 			}
@@ -401,14 +402,14 @@ public class EventActivity {
 					public void run() {
 						if(m_context.m_initactivity.currentarea == 0) {
 							m_context.m_initactivity.UpdateOrg(String.valueOf(m_context.m_initactivity.cityid[m_context.m_initactivity.currentcity]), m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby], m_context.m_initactivity.orgstartp);
-							m_context.m_initactivity.handler.sendEmptyMessage(1019);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 						} else {
 							// Non-default rows must hold an Integer AREA_ID from toHashMap or this
 							// cast throws; row 0 holds a String but never reaches here, because
 							// currentarea 0 takes the city branch.
 							m_context.m_initactivity.UpdateOrg(String.valueOf((Integer) listItem.get(m_context.m_initactivity.currentarea).get("AREA_ID")), m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby],
 									m_context.m_initactivity.orgstartp);
-							m_context.m_initactivity.handler.sendEmptyMessage(1019);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 						}
 					}
 				}.start();
@@ -438,11 +439,11 @@ public class EventActivity {
 					public void run() {
 						if(m_context.m_initactivity.currentarea == 0) {
 							m_context.m_initactivity.UpdateOrg(String.valueOf(m_context.m_initactivity.cityid[m_context.m_initactivity.currentcity]), m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby], m_context.m_initactivity.orgstartp);
-							m_context.m_initactivity.handler.sendEmptyMessage(1019);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 						} else {
 							m_context.m_initactivity.UpdateOrg(String.valueOf((Integer) listItem.get(m_context.m_initactivity.currentarea).get("AREA_ID")), m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby],
 									m_context.m_initactivity.orgstartp);
-							m_context.m_initactivity.handler.sendEmptyMessage(1019);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 						}
 					}
 				}.start();
@@ -472,11 +473,11 @@ public class EventActivity {
 					public void run() {
 						if(m_context.m_initactivity.currentarea == 0) {
 							m_context.m_initactivity.UpdateOrg(String.valueOf(m_context.m_initactivity.cityid[m_context.m_initactivity.currentcity]), m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby], m_context.m_initactivity.orgstartp);
-							m_context.m_initactivity.handler.sendEmptyMessage(1019);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 						} else {
 							m_context.m_initactivity.UpdateOrg(String.valueOf((Integer) listItem.get(m_context.m_initactivity.currentarea).get("AREA_ID")), m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby],
 									m_context.m_initactivity.orgstartp);
-							m_context.m_initactivity.handler.sendEmptyMessage(1019);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 						}
 					}
 				}.start();

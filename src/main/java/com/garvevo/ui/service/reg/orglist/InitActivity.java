@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.OrgListAdapter;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -101,7 +102,7 @@ public class InitActivity
 			{
 				// A new list load: paging restarts at 0 and the shown list is emptied before the
 				// first page is fetched.
-				case 1018:
+				case ConstDefault.HandlerMessage.OrgList_UpdateArea:
 				{
 					CommonMethod.SystemOutLog("-----OrgList_UpdateArea-----", null);
 					orgstartp = 0;
@@ -116,13 +117,13 @@ public class InitActivity
 							// UpdateOrg blocks on the network, so it runs off the main thread. The
 							// handler reads the fields it set once message 1019 arrives.
 							UpdateOrg(String.valueOf(cityid[currentcity]), orderbyid[currentorderby], orgstartp);
-							handler.sendEmptyMessage(1019);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 						}
 					}.start();
 					
 					break;
 				}
-				case 1019:
+				case ConstDefault.HandlerMessage.OrgList_UpdateOrg:
 				{
 					CommonMethod.SystemOutLog("-----OrgList_UpdateOrg-----", null);
 					
@@ -163,7 +164,7 @@ public class InitActivity
 					if(m_context.m_dataloading.isShowing()) m_context.m_dataloading.dismiss();
 					break;
 				}
-				case 3088:
+				case ConstDefault.HandlerMessage.OrgList_ADDAntherTwenty:
 				{
 					CommonMethod.SystemOutLog("-----OrgList_ADDAntherTwenty-----", null);
 					Toast.makeText(m_context, "新加载20条数据...", Toast.LENGTH_SHORT).show();
@@ -177,7 +178,7 @@ public class InitActivity
 					if(m_context.m_dataloading.isShowing()) m_context.m_dataloading.dismiss();
 					break;
 				}
-				case 3089:
+				case ConstDefault.HandlerMessage.OrgList_ADDLeftItem:
 				{
 					CommonMethod.SystemOutLog("-----OrgList_ADDLeftItem-----", null);
 					// The count is taken before orgstartp is advanced: with 47 in total and 40
@@ -258,7 +259,7 @@ public class InitActivity
 											{
 												orglistresult = null;
 												UpdateOrg(String.valueOf(cityid[currentcity]), orderbyid[currentorderby], orgstartp);
-												handler.sendEmptyMessage(3089);
+												handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_ADDLeftItem);
 											}
 										}.start();
 									}
@@ -275,7 +276,7 @@ public class InitActivity
 											{
 												orglistresult = null;
 												UpdateOrg(String.valueOf(cityid[currentcity]), orderbyid[currentorderby], orgstartp);
-												handler.sendEmptyMessage(3088);
+												handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_ADDAntherTwenty);
 											}
 										}.start();
 									}

@@ -10,6 +10,7 @@ import com.garvevo.MyApplication;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.LocationSource;
@@ -150,7 +151,7 @@ public class RegOrgListActivity extends BaseActivity implements android.view.Vie
 						// Areas load first on this worker thread. Message 1018 then starts the
 						// hospital list from the main-thread handler.
 						m_initactivity.UpdateArea(String.valueOf(m_initactivity.cityid[m_initactivity.currentcity]));
-						m_initactivity.handler.sendEmptyMessage(1018);
+						m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateArea);
 					}
 				}.start();
 			}
@@ -168,7 +169,7 @@ public class RegOrgListActivity extends BaseActivity implements android.view.Vie
 					public void run()
 					{
 						m_initactivity.UpdateArea(String.valueOf(m_initactivity.cityid[m_initactivity.currentcity]));
-						m_initactivity.handler.sendEmptyMessage(1018);
+						m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateArea);
 					}
 				}.start();
 			}

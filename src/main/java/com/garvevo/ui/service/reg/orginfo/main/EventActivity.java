@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.regrecord.recordlist.RegRecordActivity;
 import com.garvevo.ui.service.idcardcharge.main.IdCardChargeMain;
 import com.garvevo.ui.service.reg.orginfo.baidumap.OrgMapActivity;
@@ -156,7 +157,7 @@ public class EventActivity {
 					public void run() {
 						m_context.m_initactivity.DeleteConcern(loginUserID);
 						m_context.m_initactivity.handler
-								.sendEmptyMessage(1017);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.OrgInfo_DeleteConcern);
 					}
 				}.start();
 			} else {
@@ -166,7 +167,7 @@ public class EventActivity {
 					public void run() {
 						m_context.m_initactivity.AddConcern(loginUserID);
 						m_context.m_initactivity.handler
-								.sendEmptyMessage(1016);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.OrgInfo_AddConcern);
 					}
 				}.start();
 			}
@@ -238,7 +239,7 @@ public class EventActivity {
 									.opt(m_context.m_initactivity.currentpos))
 									.opt("DEP_ID"));
 					m_context.m_initactivity.handler
-							.sendEmptyMessage(1021);
+							.sendEmptyMessage(ConstDefault.HandlerMessage.OrgInfo_UpdateDepartment);
 				}
 			}.start();
 			break;

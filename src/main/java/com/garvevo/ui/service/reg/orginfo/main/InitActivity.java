@@ -15,6 +15,7 @@ import com.garvevo.adapters.OrgInfoDepartmentListAdapter;
 import com.garvevo.adapters.OrgInfoDivisionListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -102,7 +103,7 @@ public class InitActivity
 			// the next code.
 			switch (msg.what) // 分情况
 			{
-				case 1016: // 添加关注
+				case ConstDefault.HandlerMessage.OrgInfo_AddConcern: // 添加关注
 					
 					// m_iscollect and the icon change only on success, so a failed request leaves
 					// the previous state on screen. Both concern cases close the dialog on either
@@ -126,7 +127,7 @@ public class InitActivity
 					}
 					
 					break;						
-				case 1017: // 删除关注
+				case ConstDefault.HandlerMessage.OrgInfo_DeleteConcern: // 删除关注
 					if ( deleteconcernresult != null && deleteconcernresult.equals("success"))// 删除关注成功
 					{
 						CommonMethod.SystemOutLog("deleteconcernresult", deleteconcernresult);
@@ -145,7 +146,7 @@ public class InitActivity
 						m_context.m_dataloading.dismiss();
 					}
 					break;	
-				case 1020: // 科室列表得到
+				case ConstDefault.HandlerMessage.OrgInfo_UpdateDivision: // 科室列表得到
 					if (divisionresult != null && divisionresult.equals("success"))// 查询科室列表成功
 					{
 						if ( divisionList != null && divisionList.length() > 0 )// 科室列表的长度不为0
@@ -162,7 +163,7 @@ public class InitActivity
 									// 15 更新部门
 									UpdateDepartment("" + ((JSONObject) divisionList.opt(0)).opt("DEP_ID"));
 									// 16 发送更新部门的消息
-									handler.sendEmptyMessage(1021);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgInfo_UpdateDepartment);
 								}
 							}.start();
 							
@@ -194,7 +195,7 @@ public class InitActivity
 						}
 					}
 					break;
-				case 1021: // 相关部门列表得到
+				case ConstDefault.HandlerMessage.OrgInfo_UpdateDepartment: // 相关部门列表得到
 					if (departmentresult != null && departmentresult.equals("success"))// 查询相关部门列表成功
 					{ 
 						// 初始化部门
@@ -215,7 +216,7 @@ public class InitActivity
 						m_context.m_dataloading.dismiss();
 					}
 					break;
-				case 1022: // 获取关注列表
+				case ConstDefault.HandlerMessage.OrgInfo_UpdateConcern: // 获取关注列表
 					CommonMethod.SystemOutLog("-----OrgInfo_UpdateConcern-----", null);
 					
 					// A non-empty concern list for this user and hospital means the hospital is
@@ -242,11 +243,11 @@ public class InitActivity
 							// 14 更新公告
 							UpdateAnnouce();
 							// 发送更新公告的消息
-							handler.sendEmptyMessage(1113);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgInfo_UpdateAnnouce);
 						}
 					}.start();
 					break;
-				case 1113: // 获取公告
+				case ConstDefault.HandlerMessage.OrgInfo_UpdateAnnouce: // 获取公告
 					
 					CommonMethod.SystemOutLog("-----OrgInfo_UpdateAnnouce-----", null);					
 					if ( result != null && result.equals("success") )
@@ -295,7 +296,7 @@ public class InitActivity
 							// 15 更新科室
 							UpdateDivision();
 							// 15 发送更新科室的消息
-							handler.sendEmptyMessage(1020);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgInfo_UpdateDivision);
 						}						
 					}.start();
 					break;
@@ -520,7 +521,7 @@ public class InitActivity
 						// 12 获取关注
 						UpdateConcern(orgId, loginUserId);
 						// 13 发送是否关注的消息
-						handler.sendEmptyMessage(1022);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgInfo_UpdateConcern);
 					}
 				}.start();
 				// -----------------------数据初始化完毕---------------------------------------------
@@ -540,7 +541,7 @@ public class InitActivity
 					// 14 更新公告
 					UpdateAnnouce();
 					// 发送更新公告的消息
-					handler.sendEmptyMessage(1113);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgInfo_UpdateAnnouce);
 				}						
 			}.start();
 		}
