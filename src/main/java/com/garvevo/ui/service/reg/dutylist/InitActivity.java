@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.RegDutyListInfoAdapter;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -167,7 +168,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1163:// 排班数据刷新
+			case ConstDefault.HandlerMessage.RegDutyList_UpdateDuty:// 排班数据刷新
 				CommonMethod.SystemOutLog("-----RegDutyList_UpdateDuty-----", null);
 				if (dutylistresult != null && dutylistresult.equals("success")) {
 					if (dutylistlist != null && dutylistlist.length() > 0) {

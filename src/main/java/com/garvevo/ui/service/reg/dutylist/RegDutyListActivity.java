@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * Thin activity that forwards input to EventActivity and keeps views and data in InitActivity.
@@ -40,7 +41,7 @@ public class RegDutyListActivity extends BaseActivity implements View.OnClickLis
 				public void run() {
 					m_initactivity.UpdateDuty(""+ InitActivity.m_staff.opt("STAFF_ID"));
 					// 通知handler刷新排班数据
-					m_initactivity.handler.sendEmptyMessage(1163);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegDutyList_UpdateDuty);
 				};
 			}.start();
 		}

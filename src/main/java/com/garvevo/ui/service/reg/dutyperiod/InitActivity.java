@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.RegDutyPeriodListAdapter;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class InitActivity {
 	public Handler handler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 1165: { //接收更新时间段信息
+				case ConstDefault.HandlerMessage.RegDutyPeriodList_UpdateDutyPeriod: { //接收更新时间段信息
 					CommonMethod.SystemOutLog("-----RegDutyPeriodList_UpdateDutyPeriod-----", null);
 					
 					if(result!=null && result.equals("success")){

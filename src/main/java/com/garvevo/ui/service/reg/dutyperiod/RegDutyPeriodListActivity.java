@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * 选择时间段界面所在类
@@ -56,7 +57,7 @@ public class RegDutyPeriodListActivity extends BaseActivity implements View.OnCl
 			new Thread(){
 				public void run() {
 					m_initactivity.UpdateDutyPeriod(""+InitActivity.m_duty.opt("DUTY_ID"));
-					m_initactivity.handler.sendEmptyMessage(1165);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegDutyPeriodList_UpdateDutyPeriod);
 				};
 			}.start();
 			

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.doctoraccompany.DoctorAccompanyActivity;
 import com.garvevo.ui.home.main.ServiceMainActivity;
 import com.garvevo.ui.my.consultrecord.free.consultlist.FreeConsultRecordActivity;
@@ -72,7 +73,7 @@ public class EventActivity {
 								UpdateEndConsult("" + object.opt("CONSULT_ID"));
 								// Sent whether or not the call succeeded. If the response was
 								// null, the handler sees whatever endresult held before.
-								handler.sendEmptyMessage(1131);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegSuccess_UpdateEndConsult);
 							}
 						}.start();
 					}
@@ -172,7 +173,7 @@ public class EventActivity {
 				@Override
 				public void run() {
 					UpdateNoReplyConsultList();
-					handler.sendEmptyMessage(1128);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegSuccess_UpdateNoReplyConsultList);
 				}
 			}.start();
 			break;
@@ -243,7 +244,7 @@ public class EventActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1128:
+			case ConstDefault.HandlerMessage.RegSuccess_UpdateNoReplyConsultList:
 				CommonMethod.SystemOutLog("-----RegSuccess_UpdateNoReplyConsultList-----", null);
 				if (noreplyresult != null && noreplyresult.equals("success")) {
 					// If unanswered consults exist, the popup asks whether to end one first.
@@ -295,7 +296,7 @@ public class EventActivity {
 				}
 				break;
 				
-			case 1131:
+			case ConstDefault.HandlerMessage.RegSuccess_UpdateEndConsult:
 				CommonMethod.SystemOutLog("-----ServiceMain_UpdateEndConsult-----", null);
 				if (endresult != null && endresult.equals("success")) {
 					

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -165,7 +166,7 @@ public class InitActivity {
 						UpdateCacheAdvert();//获得广告
 						// Posted whether or not parsing succeeded. The handler decides from
 						// commoditylistresult, which is still null if no response was read.
-						handler.sendEmptyMessage(1105);// 发送消息
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegSuccess_UpdateAdvert);// 发送消息
 					}
 				}.start();
 			}else{
@@ -179,7 +180,7 @@ public class InitActivity {
 					@Override
 					public void run() {
 						UpdateAdvert();//获得广告
-						handler.sendEmptyMessage(1105);// 发送消息
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegSuccess_UpdateAdvert);// 发送消息
 					}
 				}.start();
 			}
@@ -193,7 +194,7 @@ public class InitActivity {
 				@Override
 				public void run() {
 					UpdateAdvert();//获得广告
-					handler.sendEmptyMessage(1105);// 发送消息
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegSuccess_UpdateAdvert);// 发送消息
 				}
 			}.start();
 		}		
@@ -392,7 +393,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1105:// 获得广告
+			case ConstDefault.HandlerMessage.RegSuccess_UpdateAdvert:// 获得广告
 				if(commoditylistresult != null	&& commoditylistresult.equals("success")) {
 					if (commoditylist != null) {
 						//写一个缓存文件
@@ -412,7 +413,7 @@ public class InitActivity {
 						@Override
 						public void run() {
 							UpdateOrgNotes();// 查询注意事项
-							handler.sendEmptyMessage(1133);// 发送消息
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegSuccess_UpdateOrgNotes);// 发送消息
 						}
 					}.start();
 				} else {
@@ -425,7 +426,7 @@ public class InitActivity {
 					}
 				}
 				break;
-			case 1133:// 查询注意事项
+			case ConstDefault.HandlerMessage.RegSuccess_UpdateOrgNotes:// 查询注意事项
 				CommonMethod.SystemOutLog("-----UserInfo_UpdateOrgNotes-----", null);
 				// 判断result
 				if (orgnotesresult != null && orgnotesresult.equals("success")) {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.reg.dutylist.RegDutyListActivity;
 import com.garvevo.ui.service.reg.dutyperiod.RegDutyPeriodListActivity;
 import com.garvevo.ui.service.reg.userinfo.UserInfoActivity;
@@ -193,7 +194,7 @@ public class EventActivity {
 							UptdateStaff(item.opt("STAFF_ID") + "");
 							// This code must match a case in handleMessage, or the loading dialog
 							// stays open.
-							handler.sendEmptyMessage(1162);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UptdateStaff);
 						}
 					}.start();
 				} else {
@@ -204,7 +205,7 @@ public class EventActivity {
 				new Thread() {
 					public void run() {
 						UptdateFsdStaff(item.opt("STAFF_ID") + "");
-						handler.sendEmptyMessage(1164);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UptdateFsdStaff);
 					}
 				}.start();
 			}
@@ -220,7 +221,7 @@ public class EventActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1162:
+			case ConstDefault.HandlerMessage.RegStaffList_UptdateStaff:
 				CommonMethod.SystemOutLog("-----RegStaffList_UptdateStaff-----", null);
 				if (stafflistresult != null && stafflistresult.equals("success")) {
 					if (stafflist != null && stafflist.length() > 0) {
@@ -243,7 +244,7 @@ public class EventActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1164:
+			case ConstDefault.HandlerMessage.RegStaffList_UptdateFsdStaff:
 				CommonMethod.SystemOutLog("-----RegStaffList_UptdateFsdStaff-----", null);
 				if (stafffsdlistresult != null && stafffsdlistresult.equals("success")) {
 					if (stafffsdlist != null && stafffsdlist.length() > 0) {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.RegDutyListAdapter;
 import com.garvevo.adapters.RegExpertListAdapter;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.weekcalender.MyCalendar;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.utils.RegUtil;
@@ -218,7 +219,7 @@ public class InitActivity {
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1159:
+			case ConstDefault.HandlerMessage.RegStaffList_UpdateExpertList:
 				CommonMethod.SystemOutLog("-----RegStaffList_UpdateExpertList-----", null);
 				if(expertlistresult!=null&&expertlistresult.equals("success")) {
 					if(expertlist!=null&&expertlist.length()>0) {
@@ -245,11 +246,11 @@ public class InitActivity {
 				new Thread() {
 					public void run() {
 						UptdateDutyDate();
-						handler.sendEmptyMessage(1160);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UptdateDutyDate);
 					}
 				}.start();
 				break;
-			case 1160:
+			case ConstDefault.HandlerMessage.RegStaffList_UptdateDutyDate:
 				CommonMethod.SystemOutLog("-----RegStaffList_UptdateDutyDate-----", null);
 				if(dutydateresult!=null&&dutydateresult.equals("success")) {
 					if(dutydatelist!=null&&dutydatelist.length()>0) {
@@ -279,7 +280,7 @@ public class InitActivity {
 								// The duty list is loaded for the calendar's initially selected
 								// day. Its result arrives as 1161.
 								UptdateDutyList(m_calendar.getTheDayOfSelected());
-								handler.sendEmptyMessage(1161);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UptdateDutyList);
 							}
 						}.start();
 						// Every later tap on a day refetches that day's duty list through the same
@@ -290,7 +291,7 @@ public class InitActivity {
 								new Thread() {
 									public void run() {
 										UptdateDutyList(m_calendar.getTheDayOfSelected());
-										handler.sendEmptyMessage(1161);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UptdateDutyList);
 									}
 								}.start();
 							}
@@ -323,7 +324,7 @@ public class InitActivity {
 					new Thread() {
 						public void run() {
 							UptdateDutyList(m_calendar.getTheDayOfSelected());
-							handler.sendEmptyMessage(1161);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UptdateDutyList);
 						}
 					}.start();
 					m_calendar.setOnItemClickLitener(new MyCalendar.OnItemClickLitener() {
@@ -332,7 +333,7 @@ public class InitActivity {
 							new Thread() {
 								public void run() {
 									UptdateDutyList(m_calendar.getTheDayOfSelected());
-									handler.sendEmptyMessage(1161);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UptdateDutyList);
 								}
 							}.start();
 						}
@@ -348,7 +349,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1161:
+			case ConstDefault.HandlerMessage.RegStaffList_UptdateDutyList:
 				CommonMethod.SystemOutLog("-----RegStaffList_UptdateDutyList-----", null);
 				if(dutylistresult!=null&&dutylistresult.equals("success")) {
 					// A successful but empty list shows the empty-state image instead of the list.

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class RegStaffListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 	/**
@@ -53,7 +54,7 @@ public class RegStaffListActivity extends BaseActivity implements View.OnClickLi
 			new Thread() {
 				public void run() {
 					m_initactivity.UpdateExpertList();
-					m_initactivity.handler.sendEmptyMessage(1159);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UpdateExpertList);
 				}
 			}.start();
 		}

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.UserPickerDialog;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.my.myfriends.addfrineds.AddFriendsActivity;
@@ -254,7 +255,7 @@ public class EventActivity {
 					@Override
 					public void run() {
 						UpdateInputSms(mobile, content);
-						handler.sendEmptyMessage(1141);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateInputSmsVerification);
 					}
 				}.start();
 			}
@@ -311,7 +312,7 @@ public class EventActivity {
 							@Override
 							public void run() {
 								AddFreeRegRecord("free", verificationotherCardNum);
-								handler.sendEmptyMessage(1068);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_AddFreeRegRecord);
 							}
 						}.start();
 					}
@@ -423,7 +424,7 @@ public class EventActivity {
 						@Override
 						public void run() {
 							m_context.m_initactivity.UpdateGetCard(m_context.m_initactivity.duocardmodesave.get(m_context.m_initactivity.duomodeposition).get("cardId") + "");
-							m_context.m_initactivity.handler.sendEmptyMessage(1151);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateGetCard);
 						}
 					}.start();
 				}
@@ -472,7 +473,7 @@ public class EventActivity {
 								@Override
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPrice(InitActivity.duty.opt("DUTY_ID") + "", m_context.m_initactivity.choosepersionlist.get(position).get("idcard") + "");
-									m_context.m_initactivity.handler.sendEmptyMessage(1070);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateDutyPrice);
 								}
 							}.start();
 						} else {
@@ -494,7 +495,7 @@ public class EventActivity {
 						@Override
 						public void run() {
 							m_context.m_initactivity.UpdateDutyPrice(InitActivity.duty.opt("DUTY_ID") + "", "");
-							m_context.m_initactivity.handler.sendEmptyMessage(1070);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateDutyPrice);
 						}
 					}.start();
 				}
@@ -640,14 +641,14 @@ public class EventActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// 获取验证码
-			case 1141:
+			case ConstDefault.HandlerMessage.UserInfo_UpdateInputSmsVerification:
 				if (inputsmsresult != null && inputsmsresult.equals("success")) {
 					Toast.makeText(m_context, "验证码已发送到您的手机，请注意查收!", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(m_context, "验证码短信发送失败了，请重试!", Toast.LENGTH_SHORT).show();
 				}
 				break;
-			case 1068:
+			case ConstDefault.HandlerMessage.UserInfo_AddFreeRegRecord:
 				CommonMethod.SystemOutLog("-----UserInfo_AddFreeRegRecord-----", null);
 				if (addregresult != null && addregresult.equals("success")) {
 					isclick = true;
@@ -878,7 +879,7 @@ public class EventActivity {
 																@Override
 																public void run() {
 																	AddFreeRegRecord("free", addregrecordotherCardNum);
-																	handler.sendEmptyMessage(1068);
+																	handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_AddFreeRegRecord);
 																}
 															}.start();
 														}

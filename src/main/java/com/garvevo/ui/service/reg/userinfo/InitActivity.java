@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.IdCardUserInfoChooseAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.ListViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.utils.IdcardValidator;
@@ -173,7 +174,7 @@ public class InitActivity
 			switch (msg.what)
 			{
 				//--查询机构支付方式--//
-				case 1143:
+				case ConstDefault.HandlerMessage.UserInfo_UpdateOrgRecoupWay:
 					CommonMethod.SystemOutLog("-----UserInfo_UpdateOrgRecoupWay-----", null);
 					if(orgrecoupwayresult==null || !orgrecoupwayresult.equals("success"))
 					{
@@ -211,12 +212,12 @@ public class InitActivity
 							// The config lookup uses staff's ORG_ID, while notes and cards use
 							// org_2's.
 							InitActivity.this.UpdateOrgConfig(""+staff.opt("ORG_ID"));
-							handler.sendEmptyMessage(1072);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateOrgConfig);
 				  		 }
 					}.start();
 					break;
 					//--查询机构配置信息--//
-				case 1072:
+				case ConstDefault.HandlerMessage.UserInfo_UpdateOrgConfig:
 					CommonMethod.SystemOutLog("-----UserInfo_UpdateOrgConfig-----", null);
 					if(orgconfigresult==null || !orgconfigresult.equals("success"))
 					{
@@ -238,12 +239,12 @@ public class InitActivity
 						public void run()
 						{
 							InitActivity.this.UpdateMyFriends();
-							handler.sendEmptyMessage(1071);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateMyFriends);
 				  		 }
 					}.start();
 					break;
 					//--查询机构亲友信息--//
-				case 1071:
+				case ConstDefault.HandlerMessage.UserInfo_UpdateMyFriends:
 					CommonMethod.SystemOutLog("-----UserInfo_UpdateMyFriends-----", null);
 					if(myfriendsresult==null || !myfriendsresult.equals("success"))
 					{
@@ -266,12 +267,12 @@ public class InitActivity
 						public void run()
 						{
 							InitActivity.this.UpdateOrgNotes();
-							handler.sendEmptyMessage(1132);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateOrgNotes);
 				  		 }
 					}.start();
 					break;
 					//--机构提示--//
-				case 1132:
+				case ConstDefault.HandlerMessage.UserInfo_UpdateOrgNotes:
 					CommonMethod.SystemOutLog("-----UserInfo_UpdateOrgNotes-----", null);
 					if(orgnotesresult==null || !orgnotesresult.equals("success"))
 					{
@@ -317,7 +318,7 @@ public class InitActivity
 										public void run()
 										{
 											InitActivity.this.UpdateDutyPrice(""+duty.opt("DUTY_ID"), ""+ApplicationConfig.loginUser.get("ID_CARD"));
-											handler.sendEmptyMessage(1070);
+											handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateDutyPrice);
 								  		 }
 									}.start();
 								}
@@ -345,7 +346,7 @@ public class InitActivity
 								public void run()
 								{
 									InitActivity.this.UpdateDutyPrice(""+duty.opt("DUTY_ID"),"");
-									handler.sendEmptyMessage(1070);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateDutyPrice);
 						  		 }
 							}.start();
 						}
@@ -357,7 +358,7 @@ public class InitActivity
 					}
 					break;
 					//--查询挂号信息--//
-				case 1070:
+				case ConstDefault.HandlerMessage.UserInfo_UpdateDutyPrice:
 					CommonMethod.SystemOutLog("-----UserInfo_UpdateDutyPrice-----", null);
 					if(dutypriceresult==null || !dutypriceresult.equals("success"))
 					{
@@ -386,13 +387,13 @@ public class InitActivity
 								// checkposition indexes choosepersionlist, so the friends list
 								// must already be built by case 1071.
 								InitActivity.this.UpdateUserInfo(""+choosepersionlist.get(m_context.m_eventactivity.checkposition).get("userid"));
-								handler.sendEmptyMessage(1073);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateUserInfo);
 					  		 }
 						}.start();
 					}
 					break;
 					//--查询选定就诊人详细信息--//
-				case 1073:
+				case ConstDefault.HandlerMessage.UserInfo_UpdateUserInfo:
 					CommonMethod.SystemOutLog("-----UserInfo_UpdateUserInfo-----", null);
 					if(checkuserresult==null || !checkuserresult.equals("success"))
 					{
@@ -416,7 +417,7 @@ public class InitActivity
 							public void run()
 							{
 								InitActivity.this.UpdateGetCard(""+singlecardmodesave.get("cardId"));
-								handler.sendEmptyMessage(1151);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateGetCard);
 					  		 }
 						}.start();
 					}
@@ -431,7 +432,7 @@ public class InitActivity
 							public void run()
 							{
 								InitActivity.this.UpdateGetCard(""+duocardmodesave.get(duomodeposition).get("cardId"));
-								handler.sendEmptyMessage(1151);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateGetCard);
 					  		 }
 						}.start();
 					}
@@ -444,7 +445,7 @@ public class InitActivity
 					}
 					break;
 					//--查询就诊卡--//
-				case 1151:
+				case ConstDefault.HandlerMessage.UserInfo_UpdateGetCard:
 					CommonMethod.SystemOutLog("-----UserInfo_UpdateGetCard-----", null);
 					if(cardsresult==null || !cardsresult.equals("success"))
 					{

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * 个人信息
@@ -86,7 +87,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 					public void run()
 					{
 						m_initactivity.UpdateOrgRecoupWay(m_initactivity.staff.opt("ORG_ID")+"",m_initactivity.staff.opt("DEP_ID")+"");
-						m_initactivity.handler.sendEmptyMessage(1143);
+						m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateOrgRecoupWay);
 					}
 				}.start();
 			}
