@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.consultdotor.expert.choosedoctor.ExpertChooseDoctorActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
 
@@ -168,7 +169,7 @@ public class EventActivity {
 					@Override
 					public void run() {
 						m_context.m_initactivity.UpdateStandardDep();
-						m_context.m_initactivity.handler.sendEmptyMessage(1125);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateStandardDep);
 					}
 				}.start();
 		} break;
@@ -181,7 +182,7 @@ public class EventActivity {
 				@Override
 				public void run() {
 					m_context.m_initactivity.UpdateStandardDep();
-					m_context.m_initactivity.handler.sendEmptyMessage(1125);
+					m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateStandardDep);
 				}
 			}.start();
 			 
@@ -290,7 +291,7 @@ public class EventActivity {
 					@Override
 					public void run() {
 						m_context.m_initactivity.UpdateRecoStaff(obj.opt("STANDARD_ID")+"");
-						m_context.m_initactivity.handler.sendEmptyMessage(1126);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateRecoStaff);
 					}
 				}.start();
 			}else if(way==1){

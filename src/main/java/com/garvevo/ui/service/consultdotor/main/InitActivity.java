@@ -15,6 +15,7 @@ import com.garvevo.adapters.StandardDepListAdapter;
 import com.garvevo.ui.advertisement.ConsultDoctorBottomAdView;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.ui.staff.main.StaffActivity;
 import com.garvevo.webservice.RegAction;
@@ -251,7 +252,7 @@ public class InitActivity {
 			@Override
 			public void run() {
 				UpdateRecoDep();
-				handler.sendEmptyMessage(1108);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateRecoDep);
 			}
 		}.start();
 	}
@@ -970,7 +971,7 @@ public class InitActivity {
 	public Handler handler = new Handler(){
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1002:
+			case ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateRecoExpert:
 
 				if (recoexpertresult != null && recoexpertresult.equals("success")) {
 					InitRecoExpert();
@@ -986,7 +987,7 @@ public class InitActivity {
 				}
 				
 				break;
-			case 1108:
+			case ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateRecoDep:
 				
 				if (deplistresult != null && deplistresult.equals("success")) {
 					InitRecoDep();
@@ -1003,7 +1004,7 @@ public class InitActivity {
 							new Thread(){
 								public void run() {
 									UpdateCacheSpecial();
-									handler.sendEmptyMessage(1109);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateSpecial);
 								}
 							}.start();
 						}else{
@@ -1012,7 +1013,7 @@ public class InitActivity {
 							new Thread(){
 								public void run() {
 									UpdateSpecial();
-									handler.sendEmptyMessage(1109);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateSpecial);
 								}
 							}.start();
 						}
@@ -1021,7 +1022,7 @@ public class InitActivity {
 						new Thread(){
 							public void run() {
 								UpdateSpecial();
-								handler.sendEmptyMessage(1109);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateSpecial);
 							}
 						}.start();
 					}
@@ -1035,7 +1036,7 @@ public class InitActivity {
 				}
 				
 				break;
-			case 1109:
+			case ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateSpecial:
 				if (specialresult != null && specialresult.equals("success")) {
 					// Saves the raw reply kept in specialmap to advertdate50.txt, the file
 					// UpdateCacheSpecial reads, before drawing the ads. The expert request is only
@@ -1046,7 +1047,7 @@ public class InitActivity {
 						@Override
 						public void run() {
 							UpdateRecoExpert();
-							handler.sendEmptyMessage(1002);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateRecoExpert);
 						}
 					}.start();
 				}else{
@@ -1061,7 +1062,7 @@ public class InitActivity {
 				}
 				
 				break;
-			case 1125:
+			case ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateStandardDep:
 				
 				// Reads what UpdateStandardDep stored. The chooser layout is shown and the adapter
 				// attached only when the list has at least one entry; an empty success only closes
@@ -1081,7 +1082,7 @@ public class InitActivity {
 				}
 				
 				break;
-			case 1126:
+			case ConstDefault.HandlerMessage.ConsultDoctorMain_UpdateRecoStaff:
 				
 				// Reads what UpdateRecoStaff stored.
 				if(quickrecoexpertresult != null && quickrecoexpertresult.equals("success")){

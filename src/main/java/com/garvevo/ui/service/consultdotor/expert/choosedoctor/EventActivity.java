@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.staff.main.StaffActivity;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class EventActivity {
 			public void run() {
 				m_context.m_initactivity.UpdateDoctor(areaId, depId,
 						m_context.m_initactivity.type[m_context.m_initactivity.currenttype], 0);
-				m_context.m_initactivity.handler.sendEmptyMessage(1009);
+				m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ExpertChooseDoctor_UpdateDoctor);
 			}
 		}.start();
 	}

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.ExpertListAdapter;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class InitActivity {
 			// changes happen on the thread that made this handler. The start-up chain runs 1007
 			// (areas), 1008 (departments), 1009 (first doctor page).
 			switch(msg.what){
-			case 1005://接收数据
+			case ConstDefault.HandlerMessage.ExpertChooseDoctor_ADDAntherTen://接收数据
 
 				Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT).show();
 				for(int i=0;i<expertlist.length();i++){
@@ -76,7 +77,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1006://接收数据
+			case ConstDefault.HandlerMessage.ExpertChooseDoctor_ADDLeftItem://接收数据
 				Toast.makeText(m_context, "新加载"+(total-startp)+"条数据,已经是全部数据了...", Toast.LENGTH_SHORT).show();
 				for(int i=0;i<expertlist.length();i++){
 					expertshowlist.put((JSONObject)expertlist.opt(i));
@@ -87,14 +88,14 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1007://接收数据
+			case ConstDefault.HandlerMessage.ExpertChooseDoctor_UpdateArea://接收数据
 				// Departments load only after areas succeed; on failure the chain stops here and
 				// the loading dialog is closed.
 				if(arealistresult!=null&&arealistresult.equals("success")){
 					new Thread(){
 						public void run(){
 							UpdateDep();
-							handler.sendEmptyMessage(1008);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.ExpertChooseDoctor_UpdateDep);
 						}
 					}.start();
 				}else{
@@ -106,7 +107,7 @@ public class InitActivity {
 					}
 				}
 				break;
-			case 1008://接收数据
+			case ConstDefault.HandlerMessage.ExpertChooseDoctor_UpdateDep://接收数据
 				if(deplistresult!=null&&deplistresult.equals("success")){
 						// The department label and currentdep must be set before the doctor
 						// request that uses depid.
@@ -114,7 +115,7 @@ public class InitActivity {
 						new Thread(){
 							public void run(){
 								UpdateDoctor("",depid,type[currenttype],startp);
-								handler.sendEmptyMessage(1009);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.ExpertChooseDoctor_UpdateDoctor);
 							}
 						}.start();
 				}else{
@@ -126,7 +127,7 @@ public class InitActivity {
 					}
 				}
 				break;
-			case 1009://接收数据
+			case ConstDefault.HandlerMessage.ExpertChooseDoctor_UpdateDoctor://接收数据
 				// Rows are appended rather than replaced, and the adapter is attached only when
 				// this page succeeds.
 				if(expertresult!=null&&expertresult.equals("success")){
@@ -177,7 +178,7 @@ public class InitActivity {
 		new Thread(){
 			public void run(){
 				UpdateArea();
-				handler.sendEmptyMessage(1007);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.ExpertChooseDoctor_UpdateArea);
 			}
 		}.start();
 		
@@ -218,7 +219,7 @@ public class InitActivity {
 									}else{
 										UpdateDoctor("",depid,type[currenttype],startp);
 									}
-									handler.sendEmptyMessage(1006);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.ExpertChooseDoctor_ADDLeftItem);
 								}
 							}.start();
 							
@@ -238,7 +239,7 @@ public class InitActivity {
 									}else{
 										UpdateDoctor("",depid,type[currenttype],startp);
 									}
-									handler.sendEmptyMessage(1005);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.ExpertChooseDoctor_ADDAntherTen);
 								}
 							}.start();
 							

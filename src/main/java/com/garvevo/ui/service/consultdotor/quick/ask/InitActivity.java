@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class InitActivity
 		{
 			switch (msg.what) 
 			{
-				case 1079://获取热门科室
+				case ConstDefault.HandlerMessage.QuickAsk_UpdateHotDep://获取热门科室
 					
 					// hotdepresult stays null when the request returned nothing. It becomes the
 					// text "null" when the response had no result key; either way this branch is
@@ -130,13 +131,13 @@ public class InitActivity
 							
 							// Sent after the friend request even when it failed, so the handler
 							// always builds the list and dismisses the dialog.
-							handler.sendEmptyMessage(1107); 
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.QuickAsk_UpdateMyFriendsList); 
 						}
 					}.start();
 					
 
 					break;
-				case 1107://获取好友列表
+				case ConstDefault.HandlerMessage.QuickAsk_UpdateMyFriendsList://获取好友列表
 					if(usershowList != null)
 					{
 						usershowList = null;
@@ -273,7 +274,7 @@ public class InitActivity
 				// Sent on every path, including a null response and a parse error. The handler
 				// then decides between drawing and a toast, and it always goes on to request the
 				// friend list.
-				handler.sendEmptyMessage(1079); 
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.QuickAsk_UpdateHotDep); 
           }
 		}.start();
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.garvevo.R;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import org.json.JSONObject;
 
@@ -84,7 +85,7 @@ public class EventActivity
 						}
 						// 获取科室
 						m_context.m_initactivity.UpdateDepartment(divisionid, "N");
-						m_context.m_initactivity.handler.sendEmptyMessage(1078);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.DepChoose_UpdateDepartment);
 					}
 				}
 			}.start();

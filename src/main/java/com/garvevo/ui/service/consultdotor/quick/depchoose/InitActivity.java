@@ -11,6 +11,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.DepartmentListAdapter;
 import com.garvevo.adapters.DivisionListAdapter;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class InitActivity
 			{
 			// Only on success with a non-empty list is a 1078 request started; every other path
 			// closes the loading dialog here, since no 1078 will follow.
-			case 1077:
+			case ConstDefault.HandlerMessage.DepChoose_UpdateDivision:
 				// 获取一级科室数据
 				if (divisionresult != null && divisionresult.equals("success"))
 				{
@@ -82,7 +83,7 @@ public class InitActivity
 							{
 								// 获取科室
 								UpdateDepartment("" + ((JSONObject) divisionList.opt(0)).opt("STANDARD_ID"), "N");
-								handler.sendEmptyMessage(1078);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.DepChoose_UpdateDepartment);
 							}
 						}.start();
 					}
@@ -107,7 +108,7 @@ public class InitActivity
 				}
 				break;
 
-			case 1078:// 获取二级科室数据
+			case ConstDefault.HandlerMessage.DepChoose_UpdateDepartment:// 获取二级科室数据
 				// On failure the department adapter and departmentList are left as they were.
 				if (departmentresult != null && departmentresult.equals("success"))
 				{
@@ -164,7 +165,7 @@ public class InitActivity
 			{
 				// 获取所有的一级科室数据
 				UpdateDivision();
-				handler.sendEmptyMessage(1077);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.DepChoose_UpdateDivision);
 			}
 		}.start();
 	}

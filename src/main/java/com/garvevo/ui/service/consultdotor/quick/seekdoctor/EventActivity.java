@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.staff.main.StaffActivity;
 
 import org.json.JSONObject;
@@ -390,7 +391,7 @@ public class EventActivity {
 								public void run() {
 									//发起咨询
 									m_context.m_initactivity.AddConsult();
-									m_context.m_initactivity.handler.sendEmptyMessage(1115);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.SeekDoctor_AddConsult);
 								}
 								
 							}.start();
@@ -409,7 +410,7 @@ public class EventActivity {
 									public void run() {
 										//发起咨询
 										m_context.m_initactivity.AddPictureConsult(reco.opt("STAFF_ID")+"", reco.opt("STAFF_NAME")+"");
-										m_context.m_initactivity.handler.sendEmptyMessage(1116);
+										m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.SeekDoctor_AddPictureConsult);
 									}
 									
 								}.start();

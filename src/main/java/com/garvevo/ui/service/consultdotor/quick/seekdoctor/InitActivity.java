@@ -16,6 +16,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.consultrecord.free.consultlist.FreeConsultRecordActivity;
 import com.garvevo.ui.service.consultdotor.quick.ask.QuickAskActivity;
 import com.garvevo.ui.staff.picture.pay.PicturePayActivity;
@@ -302,7 +303,7 @@ public class InitActivity {
 			// code.
 			switch (msg.what) {
 
-			case 1114:
+			case ConstDefault.HandlerMessage.SeekDoctor_UpdateRecoStaff:
 
 				// recoresult stays null when the response was null or could not be parsed. That
 				// lands in the else branch, which hides all five slots.
@@ -405,7 +406,7 @@ public class InitActivity {
 
 				break;
 
-			case 1115:
+			case ConstDefault.HandlerMessage.SeekDoctor_AddConsult:
 
 				if (consultresult != null && consultresult.equals("success")) {
 
@@ -443,7 +444,7 @@ public class InitActivity {
 
 				break;
 
-			case 1116:
+			case ConstDefault.HandlerMessage.SeekDoctor_AddPictureConsult:
 
 				if (pictureconsultresult != null
 						&& pictureconsultresult.equals("success")) {
@@ -475,7 +476,7 @@ public class InitActivity {
 
 									// Sent only after UpdatePictureMcDZ returns, so case 1117 sees
 									// the fields it filled.
-									handler.sendEmptyMessage(1117);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.SeekDoctor_UpdatePictureMcDZ);
 								};
 
 							}.start();
@@ -497,7 +498,7 @@ public class InitActivity {
 
 				break;
 
-			case 1117:
+			case ConstDefault.HandlerMessage.SeekDoctor_UpdatePictureMcDZ:
 
 				if (picturemcdzresult != null
 						&& picturemcdzresult.equals("success")) {
@@ -535,7 +536,7 @@ public class InitActivity {
 
 										UpdateTokenId(reco.opt("USER_ID") + "");
 
-										handler.sendEmptyMessage(1118);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.SeekDoctor_UpdateYtxStaffAcct);
 									};
 
 								}.start();
@@ -567,7 +568,7 @@ public class InitActivity {
 											reco.opt("USER_ID") + "");
 
 									m_context.m_initactivity.handler
-											.sendEmptyMessage(1129);
+											.sendEmptyMessage(ConstDefault.HandlerMessage.SeekDoctor_UpdateClinic);
 								};
 
 							}.start();
@@ -595,7 +596,7 @@ public class InitActivity {
 										reco.opt("USER_ID") + "");
 
 								m_context.m_initactivity.handler
-										.sendEmptyMessage(1129);
+										.sendEmptyMessage(ConstDefault.HandlerMessage.SeekDoctor_UpdateClinic);
 							};
 
 						}.start();
@@ -617,7 +618,7 @@ public class InitActivity {
 
 				break;
 
-			case 1118:
+			case ConstDefault.HandlerMessage.SeekDoctor_UpdateYtxStaffAcct:
 
 				if (ytxstaffacctresult != null
 						&& ytxstaffacctresult.equals("success")) {
@@ -708,7 +709,7 @@ public class InitActivity {
 
 				break;
 
-			case 1129:
+			case ConstDefault.HandlerMessage.SeekDoctor_UpdateClinic:
 				
 				if (clinicresult != null
 						&& clinicresult.equals("success")) {

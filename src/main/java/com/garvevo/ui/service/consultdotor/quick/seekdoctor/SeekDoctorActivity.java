@@ -10,6 +10,7 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -52,7 +53,7 @@ public class SeekDoctorActivity extends BaseActivity implements View.OnClickList
 				@Override
 				public void run() {
 					m_initactivity.UpdateRecoStaff();
-					m_initactivity.handler.sendEmptyMessage(1114);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.SeekDoctor_UpdateRecoStaff);
 				}
 			}.start();
 		}
