@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.garvevo.R;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.UserPickerDialog;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.service.idcardcharge.bindidcard.BindIdcardActivity;
@@ -79,7 +80,7 @@ public class EventActivity {
 							@Override
 							public void run() {
 								m_context.m_initactivity.UpdateBalanceQuery(obj);
-								m_context.m_initactivity.handler.sendEmptyMessage(1146);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.IdCardChargeMain_UpdateBalanceQuery);
 							}
 						}.start();
 					}

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class IdCardChargeMain extends BaseActivity implements View.OnClickListener{
 	public InitActivity m_initactivity=null;
@@ -64,7 +65,7 @@ public class IdCardChargeMain extends BaseActivity implements View.OnClickListen
 					@Override
 					public void run() {
 						m_initactivity.UpdateUserInfo(InitActivity.userid);
-						m_initactivity.handler.sendEmptyMessage(1144);
+						m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.IdCardChargeMain_UpdateUserInfo);
 					}
 				}.start();
 			}

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.idcardcharge.accountbalance.AccountBalanceActivity;
 import com.garvevo.webservice.RegAction;
 
@@ -420,7 +421,7 @@ public class InitActivity {
 			switch (msg.what) 
 			{
 			// This code is posted after UpdateUserInfo has stored its result fields.
-			case 1144://网络请求查询用户结果
+			case ConstDefault.HandlerMessage.IdCardChargeMain_UpdateUserInfo://网络请求查询用户结果
 				CommonMethod.SystemOutLog("-----IdCardChargeMain_UpdateUserInfo-----",null);
 					if(checkuserresult!=null && checkuserresult.equals("success")){
 						
@@ -434,7 +435,7 @@ public class InitActivity {
 									// 1145 reads the fields it just filled. The loading dialog
 									// stays open through this chained request and is closed in
 									// 1145.
-									handler.sendEmptyMessage(1145);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.IdCardChargeMain_UpdateIdCard);
 								};
 							}.start();
 						}else{
@@ -455,7 +456,7 @@ public class InitActivity {
 						}
 					}
 				break;
-			case 1145://网络请求身份证列表
+			case ConstDefault.HandlerMessage.IdCardChargeMain_UpdateIdCard://网络请求身份证列表
 				CommonMethod.SystemOutLog("-----IdCardChargeMain_UpdateIdCard-----",null);
 					if(idcardlistresult!=null && idcardlistresult.equals("success")){
 						
@@ -478,7 +479,7 @@ public class InitActivity {
 				break;
 			// This code is posted after UpdateBalanceQuery. Success opens the balance screen with
 			// the merged card data.
-			case 1146://网络请求验证该卡是否存在
+			case ConstDefault.HandlerMessage.IdCardChargeMain_UpdateBalanceQuery://网络请求验证该卡是否存在
 				CommonMethod.SystemOutLog("-----IdCardChargeMain_UpdateBalanceQuery-----",null);
 					if(rechargeresult!=null && rechargeresult.equals("success")){
 						

@@ -13,6 +13,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alipaysdk.PayResult;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.idcardcharge.success.ChargeSuccessActivity;
 import com.garvevo.webservice.RegAction;
 import com.alipay.sdk.app.PayTask;
@@ -97,7 +98,7 @@ public class EventActivity {
 						public void run() {
 							AddRechargeRecord(payway, amountstr);
 
-							handler.sendEmptyMessage(1154);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.OnLineRechargePay_AddRechargeRecord);
 						}
 					}.start();
 				}
@@ -273,7 +274,7 @@ public class EventActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				//充值记录添加完成后获取支付信息
-				case 1154:
+				case ConstDefault.HandlerMessage.OnLineRechargePay_AddRechargeRecord:
 					CommonMethod.SystemOutLog("---------OnLineRechargePay_AddRechargeRecord------------", null);
 	
 					// A null orderresult, as after no response, counts as failure.
@@ -294,7 +295,7 @@ public class EventActivity {
 							public void run() {
 								AddZFBPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
 	
-								handler.sendEmptyMessage(1157);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.OnLineRechargePay_ZFBPayUrl);
 							}
 						}.start();
 					}
@@ -302,7 +303,7 @@ public class EventActivity {
 					break;
 	
 				//获取支付信息后调起支付宝支付
-				case 1157:
+				case ConstDefault.HandlerMessage.OnLineRechargePay_ZFBPayUrl:
 					if ((payurlresult == null) || (!payurlresult.equals("success"))) {
 						isclick = true;
 	

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.RechargeRecordAdapter;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -63,7 +64,7 @@ public class InitActivity {
 				UpdateRechargeList();
 				// Sent only after UpdateRechargeList has written its fields, so the handler reads
 				// finished values. The code must match the handler case.
-				handler.sendEmptyMessage(1150);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.RechargeRecord_UpdateRechargeList);
 			};
 		}.start();
 	}
@@ -140,7 +141,7 @@ public class InitActivity {
 			switch(msg.what) {
 			// Success with a non-empty list shows the list. Success with no rows, or any failure,
 			// shows the empty-state layout instead.
-			case 1150:
+			case ConstDefault.HandlerMessage.RechargeRecord_UpdateRechargeList:
 				CommonMethod.SystemOutLog("-----RechargeRecord_UpdateRechargeList-----", null);
 				if(recordresult != null && recordresult.equals("success")){
 					if(recordlist != null && recordlist.length() > 0) {

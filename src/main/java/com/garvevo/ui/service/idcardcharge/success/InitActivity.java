@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -76,7 +77,7 @@ public class InitActivity {
 				UpdateOrderInfo(tjid);
 				// The code must match the handler case. It is sent after UpdateOrderInfo has set
 				// result, info and orderlist.
-				handler.sendEmptyMessage(3090);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChargeSuccess_UpdateOrderInfo);
 			};
 		}.start();
 	}
@@ -130,7 +131,7 @@ public class InitActivity {
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch(msg.what) {
-			case 3090:
+			case ConstDefault.HandlerMessage.ChargeSuccess_UpdateOrderInfo:
 				CommonMethod.SystemOutLog("---------ChargeSuccess_UpdateOrderInfo------------", null);
 				if(result != null && result.equals("success")) {
 					JSONObject obj = null;

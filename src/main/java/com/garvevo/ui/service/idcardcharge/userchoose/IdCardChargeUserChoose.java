@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import org.json.JSONArray;
 
@@ -78,7 +79,7 @@ public class IdCardChargeUserChoose extends BaseActivity implements View.OnClick
 				@Override
 				public void run() {
 					m_initactivity.UpdateMyFriendsList();
-					m_initactivity.handler.sendEmptyMessage(1147);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.IdCardChargeUserChoose_UpdateFriends);
 				}
 			}.start();
 		}

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.IdCardUserChooseAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.ListViewExtend;
 import com.garvevo.views.ScrollViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
@@ -86,7 +87,7 @@ public class InitActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch(msg.what){
-			case 1147:
+			case ConstDefault.HandlerMessage.IdCardChargeUserChoose_UpdateFriends:
 				CommonMethod.SystemOutLog("-----IdCardChargeUserChoose_UpdateFriends-----", null);
 				// Any result other than "success" shows the toast, including null when the
 				// response was null or failed to parse. The dialog is dismissed in both cases.
