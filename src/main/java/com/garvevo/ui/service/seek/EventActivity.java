@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
 import com.garvevo.webservice.RegAction;
@@ -65,7 +66,7 @@ public class EventActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1054:
+			case ConstDefault.HandlerMessage.Seek_UpdateOrg:
 				if (orgresult != null && orgresult.equals("success")) {
 					if (orglist != null && orglist.length() > 0) {
 						JSONObject orgtemp = (JSONObject) orglist.opt(0);
@@ -94,7 +95,7 @@ public class EventActivity {
 				if (m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
-			case 1055:
+			case ConstDefault.HandlerMessage.Seek_UpdateOrgList:
 				if(m_context.m_initactivity.resultList.length() > 0)
 				{
 					m_context.m_initactivity.resultList = null;
@@ -133,7 +134,7 @@ public class EventActivity {
 				if (m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
-			case 1056:
+			case ConstDefault.HandlerMessage.Seek_UpdateStaff:
 				if (staffresult != null && staffresult.equals("success")) {
 					if (stafflist != null && stafflist.length() > 0) {
 						new Thread(){ 
@@ -142,7 +143,7 @@ public class EventActivity {
 								
 				                UpdateStaffOrg(((JSONObject)stafflist.opt(0)).opt("ORG_ID") + "");
 								
-				                handler.sendEmptyMessage(1057);
+				                handler.sendEmptyMessage(ConstDefault.HandlerMessage.Seek_UpdateStaffOrg);
 								
 							};
 						}.start();
@@ -159,7 +160,7 @@ public class EventActivity {
 						m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1057:
+			case ConstDefault.HandlerMessage.Seek_UpdateStaffOrg:
 				if (stafforgresult != null && stafforgresult.equals("success")) {
 					if (stafforglist != null && stafforglist.length() > 0) {
 						com.garvevo.ui.staff.main.InitActivity.m_org = (JSONObject) stafforglist.opt(0);
@@ -176,14 +177,14 @@ public class EventActivity {
 				if (m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
-			case 1058:
+			case ConstDefault.HandlerMessage.Seek_UpdateStaffList:
 				new Thread(){
 					
 					public void run() {
 						
 						UpdateOrgList(seekstr);
 						
-						handler.sendEmptyMessage(1055);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.Seek_UpdateOrgList);
 					};
 				}.start();
 			default:
@@ -202,7 +203,7 @@ public class EventActivity {
 
 					UpdateStaffList(seekstr);
 					
-					handler.sendEmptyMessage(1058);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.Seek_UpdateStaffList);
 				};
 			}.start();
 		} else {
@@ -348,7 +349,7 @@ public class EventActivity {
 				
 				public void run() {
 					UpdateStaff(temp.optString("staffId"));
-					handler.sendEmptyMessage(1056);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.Seek_UpdateStaff);
 				};
 			}.start();
 		}
@@ -359,7 +360,7 @@ public class EventActivity {
 				
 				public void run() {
 					UpdateOrg(temp.optString("orgId"));
-					handler.sendEmptyMessage(1054);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.Seek_UpdateOrg);
 				};
 			}.start();
 		}

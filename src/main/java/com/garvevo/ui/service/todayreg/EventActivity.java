@@ -6,6 +6,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.consultrecord.free.consultlist.FreeConsultRecordActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 
@@ -38,7 +39,7 @@ public class EventActivity {
 							public void run() {
 								m_context.m_initactivity.UpdateEndConsult("" + object.opt("CONSULT_ID"));
 								// TodayRegSuccess_UpdateEndConsult
-								m_context.m_initactivity.handler.sendEmptyMessage(1136);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegSuccess_UpdateEndConsult);
 							}
 						}.start();
 					}

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.doctoraccompany.DoctorAccompanyActivity;
 import com.garvevo.ui.my.regrecord.recordlist.RegRecordActivity;
 import com.garvevo.ui.service.consultdotor.quick.ask.QuickAskActivity;
@@ -276,7 +277,7 @@ public class InitActivity {
 					public void run() {
 						UpdateNoReplyConsultList();
 						// TodayRegSuccess_UpdateNoReplyConsultList
-						handler.sendEmptyMessage(1135);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegSuccess_UpdateNoReplyConsultList);
 					}
 				}.start();
 			}
@@ -302,7 +303,7 @@ public class InitActivity {
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1135://TodayRegSuccess_UpdateNoReplyConsultList
+			case ConstDefault.HandlerMessage.TodayRegSuccess_UpdateNoReplyConsultList://TodayRegSuccess_UpdateNoReplyConsultList
 				CommonMethod.SystemOutLog("-----TodayRegSuccess_UpdateNoReplyConsultList-----", null);
 				if(noreplyresult != null && noreplyresult.equals("success")) {
 					if(noreplyconsultList != null && noreplyconsultList.length() > 0) {
@@ -332,7 +333,7 @@ public class InitActivity {
 				}
 				break;
 				
-			case 1136://TodayRegSuccess_UpdateEndConsult
+			case ConstDefault.HandlerMessage.TodayRegSuccess_UpdateEndConsult://TodayRegSuccess_UpdateEndConsult
 				CommonMethod.SystemOutLog("-----TodayRegSuccess_UpdateEndConsult-----", null);
 				
 				if(endresult != null && endresult.equals("success")) {

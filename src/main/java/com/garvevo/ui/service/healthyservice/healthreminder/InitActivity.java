@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.math.BigDecimal;
@@ -82,7 +83,7 @@ public class InitActivity {
     		@Override
     		public void run() {
     			UpdateRegReminderProduct();
-    			handler.sendEmptyMessage(1110);
+    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.HealthReminder_UpdateRegReminderProduct);
     		}
     	}.start();
 	}
@@ -110,7 +111,7 @@ public class InitActivity {
 			switch (msg.what) {
 				// Runs on the thread that built this object; the worker thread filled the
 				// regreminder fields before posting 1110, so they are complete when read here.
-				case 1110:
+				case ConstDefault.HandlerMessage.HealthReminder_UpdateRegReminderProduct:
 					CommonMethod.SystemOutLog("-----" + "HealthReminder_UpdateRegReminderProduct" + "-----", null);
 					// The next product is loaded only on success. On failure the chain stops, the
 					// loading dialog is dismissed and the tab selection in 1112 never runs.
@@ -146,7 +147,7 @@ public class InitActivity {
 				    		@Override
 				    		public void run() {
 				    			UpdatePregnancyrProduct();
-				    			handler.sendEmptyMessage(1111);
+				    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.HealthReminder_UpdatePregnancyrProduct);
 				    		}
 				    	}.start();
 					} else {
@@ -160,7 +161,7 @@ public class InitActivity {
 					break;
 				// This case mirrors 1110 for the pregnancy product and only arrives after the
 				// regreminder load succeeded.
-				case 1111:
+				case ConstDefault.HandlerMessage.HealthReminder_UpdatePregnancyrProduct:
 					CommonMethod.SystemOutLog("-----" + "HealthReminder_UpdatePregnancyrProduct" + "-----", null);
 					if(pregnancyrproductresult != null && pregnancyrproductresult.equals("success") && pregnancyrproductlist != null && pregnancyrproductlist.length() > 0){
 						try {
@@ -187,7 +188,7 @@ public class InitActivity {
 				    		@Override
 				    		public void run() {
 				    			UpdateInoculationProduct();
-				    			handler.sendEmptyMessage(1112);
+				    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.HealthReminder_UpdateInoculationProduct);
 				    		}
 				    	}.start();
 					} else {
@@ -201,7 +202,7 @@ public class InitActivity {
 					break;
 				// This is the last step. Tab selection and dismissing the dialog run whether or
 				// not this product loaded.
-				case 1112:
+				case ConstDefault.HandlerMessage.HealthReminder_UpdateInoculationProduct:
 					CommonMethod.SystemOutLog("-----" + "HealthReminder_UpdateInoculationProduct" + "-----", null);
 					if(inoculationproductresult != null && inoculationproductresult.equals("success") && inoculationproductlist != null && inoculationproductlist.length() > 0){
 						try {

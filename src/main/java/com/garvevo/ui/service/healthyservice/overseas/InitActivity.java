@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.mall.main.MallMainActivity;
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
@@ -169,7 +170,7 @@ public class InitActivity {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1124 :	
+		case ConstDefault.HandlerMessage.OverSeas_UpdateStaff :	
 			if (staffresult != null && staffresult.equals("success")) {
 				if (stafflist != null && stafflist.length() > 0) {										
 					com.garvevo.ui.staff.main.InitActivity.m_staff = (JSONObject) stafflist.opt(0);	
@@ -189,7 +190,7 @@ public class InitActivity {
 				}
 			}
 			break;
-		case 1137:	 		
+		case ConstDefault.HandlerMessage.OverSeas_UpdateOrg:	 		
 			if (orglistresult != null && orglistresult.equals("success")) {
 				if (orglist != null && orglist.length() > 0) {
 					com.garvevo.ui.service.reg.orginfo.main.InitActivity.org_2 = (JSONObject) orglist.opt(0);
@@ -242,7 +243,7 @@ public class InitActivity {
     				public void run() {
     					super.run();					
     					UpdateStaff(staffId);
-    					handler.sendEmptyMessage(1124);
+    					handler.sendEmptyMessage(ConstDefault.HandlerMessage.OverSeas_UpdateStaff);
     				}
     			}.start();  
         		}
@@ -258,7 +259,7 @@ public class InitActivity {
     				public void run() {
     					super.run();
     					UpdateOrg(orgId);
-    					handler.sendEmptyMessage(1137);
+    					handler.sendEmptyMessage(ConstDefault.HandlerMessage.OverSeas_UpdateOrg);
     				}
     			}.start();  
         		}

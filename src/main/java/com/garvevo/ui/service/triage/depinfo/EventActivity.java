@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.garvevo.R;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * @Description: 推荐科室详情的事件处理
@@ -37,7 +38,7 @@ public class EventActivity
 					public void run()
 					{
 						m_context.m_initactivity.UpdateOrg();
-						m_context.m_initactivity.handler.sendEmptyMessage(1035);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RecommendDepInfo_UpdateOrg);
 					}
 				}.start();
 			}

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.reg.stafflist.RegStaffListActivity;
 import com.garvevo.webservice.RegAction;
 
@@ -81,7 +82,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-			case 1035:
+			case ConstDefault.HandlerMessage.RecommendDepInfo_UpdateOrg:
 				if (m_context.m_dataloading.isShowing())
 				{
 					m_context.m_dataloading.dismiss();

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.adapters.IllnessListAdapter;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class InitActivity {
 			public void run() {
 				// startp is still 0 here, so the first request asks for rows 0 to 10.
 				UpdateJbIllness("" + m_subbodypart.opt("BP_ID"), startp);
-				handler.sendEmptyMessage(1066);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.Triage_UpdateJbIllness);
 			}
 		}.start();
 	}
@@ -106,7 +107,7 @@ public class InitActivity {
 										UpdateJbIllness(""
 												+ m_subbodypart.opt("BP_ID"),
 												startp);
-										handler.sendEmptyMessage(1064);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.Triage_ADDLeftItem);
 									}
 								}.start();
 							}
@@ -120,7 +121,7 @@ public class InitActivity {
 										UpdateJbIllness(""
 												+ m_subbodypart.opt("BP_ID"),
 												startp);
-										handler.sendEmptyMessage(1063);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.Triage_ADDAntherTen);
 									}
 								}.start();
 							}
@@ -157,7 +158,7 @@ public class InitActivity {
 			switch (msg.what) {
 			// Appends the fetched page to illnessshowlist. InitIllnessListViewAddAdapter then
 			// moves startp to the new length.
-			case 1063:// 新加载10条数据
+			case ConstDefault.HandlerMessage.Triage_ADDAntherTen:// 新加载10条数据
 				Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT)
 						.show();
 				if (m_illnessresult != null && m_illnessresult.equals("success")) {
@@ -171,7 +172,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1064: // 全部数据
+			case ConstDefault.HandlerMessage.Triage_ADDLeftItem: // 全部数据
 				// total - startp is read before startp advances, so it is the size of this page.
 				// For example, 23 - 20 gives 3.
 				Toast.makeText(m_context,
@@ -188,7 +189,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 1066:
+			case ConstDefault.HandlerMessage.Triage_UpdateJbIllness:
 				CommonMethod.SystemOutLog(
 						"-----Triage_UpdateJbIllness-----", null);
 				// m_illnessresult stays null if the call returned nothing or parsing failed before

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class InitActivity {
 			@Override
 			public void run() {
 				UpdateRecommend();
-				handler.sendEmptyMessage(1034);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.RecommondDep_UpdateRecommend);
 			}
 		}.start();
 	}
@@ -68,7 +69,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1034:
+			case ConstDefault.HandlerMessage.RecommondDep_UpdateRecommend:
 				CommonMethod.SystemOutLog(
 						"-----RecommondDep_UpdateRecommend-----", null);
 				// m_depresult stays null if the call returned nothing or parsing failed.

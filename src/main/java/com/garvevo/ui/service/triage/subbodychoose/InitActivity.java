@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class InitActivity
 				UpdateSubBody();
 				// The handler is created during construction on the UI thread, so handleMessage
 				// can touch views; 1067 must match the case there.
-				handler.sendEmptyMessage(1067);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.Triage_UpdateSubBody);
 			}
 			
 		}.start();
@@ -169,7 +170,7 @@ public class InitActivity
 		{
 			switch(msg.what)
 			{
-			case 1067:
+			case ConstDefault.HandlerMessage.Triage_UpdateSubBody:
 				CommonMethod.SystemOutLog("-----Triage_UpdateSubBody-----",null);
 				// The null check covers a null response or a JSON parse error, since either leaves
 				// the result unset.
