@@ -88,12 +88,12 @@ public class EventActivity
 		boolean result = false;
 		switch (keyCode)
 		{
-			case 4://KEYCODE_BACK
+			case KeyEvent.KEYCODE_BACK://KEYCODE_BACK
 				m_context.finish();
 				result = true;
 				break;
 				
-			case 82://KEYCODE_MENU
+			case KeyEvent.KEYCODE_MENU://KEYCODE_MENU
 				result = true;
 				break;
 		}
