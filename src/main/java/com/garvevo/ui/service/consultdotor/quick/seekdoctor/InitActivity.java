@@ -686,7 +686,7 @@ public class InitActivity {
 
 								@Override
 								public void onError(RongIMClient.ErrorCode arg0) {
-									Toast.makeText(m_context, "连接失败", 0).show();
+									Toast.makeText(m_context, "连接失败", Toast.LENGTH_SHORT).show();
 								}
 							});
 
