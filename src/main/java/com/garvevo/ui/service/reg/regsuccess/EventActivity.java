@@ -47,7 +47,7 @@ public class EventActivity {
 	public String endinfo = null;
 	// 点击事件处理
 	public EventActivity(RegSuccessActivity activity) {
-		m_context = (RegSuccessActivity) activity;
+		m_context = activity;
 	}
 
 	// 点击事件

@@ -212,7 +212,7 @@ public class EventActivity {
 			CommonMethod.SystemOutLog("-----手机验证布局发送验证码-----", null);
 			final String mobile = m_context.m_initactivity.m_mobile.getText().toString().trim();
 			TextView verification = (TextView) m_context.findViewById(R.id.userinfo_tv_verification);
-			String tag = (String) verification.getTag().toString();
+			String tag = verification.getTag().toString();
 			if ("FS".equalsIgnoreCase(tag)) {
 				verification.setBackgroundResource(R.drawable.circularregcodegray);
 				verification.setTag("WAIT");
