@@ -170,8 +170,7 @@ public class EventActivity {
 						InitPopuWindowSortView();
 						// The sort popup drops down from the tapped header itself, while the city
 						// popup is anchored to the city icon.
-						final View layout = v;
-						popupwindowsort.showAsDropDown(layout);
+						popupwindowsort.showAsDropDown(v);
 
 						TextView sort = (TextView) m_context.findViewById(R.id.regorglist_tv_sort);
 						ImageView sortimg = (ImageView) m_context.findViewById(R.id.regorglist_iv_sortimg);

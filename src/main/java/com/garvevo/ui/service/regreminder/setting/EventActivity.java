@@ -326,7 +326,6 @@ public class EventActivity {
 		}
 		// If either string fails to parse, the error is only logged and that calendar keeps the
 		// instant it was created. The result is then not a pure day comparison.
-		int result = c1.compareTo(c2);
-		return result;
+		return c1.compareTo(c2);
 	}
 }
