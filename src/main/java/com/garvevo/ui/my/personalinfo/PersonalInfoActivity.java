@@ -126,13 +126,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 		{
 			if (data == null)
 			{
-				Toast.makeText(this, "选择图片文件出错", 1).show();
+				Toast.makeText(this, "选择图片文件出错", Toast.LENGTH_LONG).show();
 				return;
 			}
 			m_eventactivity.photoUri = data.getData();
 			if (m_eventactivity.photoUri == null)
 			{
-				Toast.makeText(this, "选择图片文件出错", 1).show();
+				Toast.makeText(this, "选择图片文件出错", Toast.LENGTH_LONG).show();
 				return;
 			}
 		}
@@ -164,7 +164,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 		CommonMethod.SystemOutLog("imagePath", m_eventactivity.picPath);
 		if ((m_eventactivity.picPath == null) || (!m_eventactivity.picPath.endsWith(".png") && !m_eventactivity.picPath.endsWith(".PNG") && !m_eventactivity.picPath.endsWith(".jpg") && !m_eventactivity.picPath.endsWith(".JPG")))
 		{
-			Toast.makeText(this, "选择图片文件不正确", 1).show();
+			Toast.makeText(this, "选择图片文件不正确", Toast.LENGTH_LONG).show();
 			return;
 		}
 		switch (requestCode)

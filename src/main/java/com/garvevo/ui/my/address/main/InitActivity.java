@@ -84,7 +84,7 @@ public class InitActivity {
 				// Load only when scrolling has stopped with the last row visible.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
 					if (startp >= total) {
-						Toast.makeText(m_context, "已经加载了所有地址...", 0).show();
+						Toast.makeText(m_context, "已经加载了所有地址...", Toast.LENGTH_SHORT).show();
 					} else if (startp + 10 > total){
 						if (canflash) {
 							canflash = false;
@@ -176,7 +176,7 @@ public class InitActivity {
                     case 3040:
                     	// total-startp is read before InitAddressListViewAddAdapter moves startp,
                     	// so it is the count just loaded: 23 - 20 = 3.
-                    	Toast.makeText(m_context,"新加载"+(total-startp)+"个地址信息,已经是全部地址了...",0).show();
+                    	Toast.makeText(m_context,"新加载"+(total-startp)+"个地址信息,已经是全部地址了...",Toast.LENGTH_SHORT).show();
                     	if (addressresult != null && addressresult.equals("success")) {
                     	for (int i = 0; i < addressList.length(); i++) {
     	        			addressshowlist.put((JSONObject)addressList.opt(i));
@@ -190,7 +190,7 @@ public class InitActivity {
                     	
                         break;
                     case 3041:
-                    	Toast.makeText(m_context,"新加载10个地址信息...",0).show();
+                    	Toast.makeText(m_context,"新加载10个地址信息...",Toast.LENGTH_SHORT).show();
         	        	if (addressresult != null && addressresult.equals("success")) {
         	        	for (int i = 0; i < addressList.length(); i++) {
         	        			addressshowlist.put((JSONObject)addressList.opt(i));

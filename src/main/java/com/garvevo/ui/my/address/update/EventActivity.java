@@ -158,29 +158,29 @@ public class EventActivity {
 	public void UpdateAddress() {
 		final String recevingname = m_context.m_initactivity.recevingname.getText().toString().trim();
 		if (TextUtils.isEmpty(recevingname)) {
-			Toast.makeText(m_context, "请填写收货人！", 0).show();
+			Toast.makeText(m_context, "请填写收货人！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		final String mobile = m_context.m_initactivity.mobile.getText().toString().trim();
 		if (TextUtils.isEmpty(mobile)) {
-			Toast.makeText(m_context, "联系电话不能为空！", 0).show();
+			Toast.makeText(m_context, "联系电话不能为空！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!ValUtil.isMobile(mobile)) {
-			Toast.makeText(m_context, "电话号码输入有误！", 0).show();
+			Toast.makeText(m_context, "电话号码输入有误！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		final String area = m_context.m_initactivity.area.getText().toString().trim();
 		if (TextUtils.isEmpty(area)) {
-			Toast.makeText(m_context, "请选择所在区域！", 0).show();
+			Toast.makeText(m_context, "请选择所在区域！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		final String address = m_context.m_initactivity.address.getText().toString().trim();
 		if (TextUtils.isEmpty(address)) {
-			Toast.makeText(m_context, "请选择详细地址！", 0).show();
+			Toast.makeText(m_context, "请选择详细地址！", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -243,11 +243,11 @@ public class EventActivity {
                     	// Success closes the screen. On failure a toast appears only if there is an info
                     	// message (the server's, or the one set for an unreadable reply).
                     	if (updateaddressresult != null && updateaddressresult.equals("success")) {    
-        					Toast.makeText(m_context, "修改收货地址成功", 0).show();
+        					Toast.makeText(m_context, "修改收货地址成功", Toast.LENGTH_SHORT).show();
                     		m_context.finish();
                     	} else {
                     		if (updateaddressinfo != null) {
-            					Toast.makeText(m_context, updateaddressinfo, 0).show();
+            					Toast.makeText(m_context, updateaddressinfo, Toast.LENGTH_SHORT).show();
                     		}
                     	}
                     	

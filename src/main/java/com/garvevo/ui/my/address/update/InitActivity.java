@@ -92,7 +92,7 @@ public class InitActivity {
                     		}
                     	} else {
                     		if (updateaddressinfo != null) {
-            					Toast.makeText(m_context, updateaddressinfo, 0).show();
+            					Toast.makeText(m_context, updateaddressinfo, Toast.LENGTH_SHORT).show();
                     		}
                     	}
                     	

@@ -160,11 +160,11 @@ public class EventActivity {
 		if (TextUtils.isEmpty(cardnumber)) {// 卡号为空时按卡类型提示输入
 			if(m_context.m_initactivity.idcardposition==0){
 				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(m_context, "请输入就诊卡号", 0).show();
+				Toast.makeText(m_context, "请输入就诊卡号", Toast.LENGTH_SHORT).show();
 			}else if(m_context.m_initactivity.idcardposition==1){
-				Toast.makeText(m_context, "请输入医保卡号", 0).show();
+				Toast.makeText(m_context, "请输入医保卡号", Toast.LENGTH_SHORT).show();
 			}else if(m_context.m_initactivity.idcardposition==2){
-				Toast.makeText(m_context, "请输入医院ID号", 0).show();
+				Toast.makeText(m_context, "请输入医院ID号", Toast.LENGTH_SHORT).show();
 			}
 		}else {
 			// 卡号的格式是字母数字，最高到20位长度
@@ -172,7 +172,7 @@ public class EventActivity {
 			Matcher m = p.matcher(cardnumber);
 			boolean flag = m.matches();
 			if (!flag) {
-				Toast.makeText(m_context, "卡号输入有误!", 0).show();
+				Toast.makeText(m_context, "卡号输入有误!", Toast.LENGTH_SHORT).show();
 			} else {
 				// 卡号格式正确时显示加载框，并在子线程中提交
 				m_context.m_dataloading.show();
