@@ -40,14 +40,14 @@ public class EventActivity{
 	/** 点击返回键事件*/
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
-			// 4 is KEYCODE_BACK and 82 is KEYCODE_MENU. Both are consumed.
-			case 4:
+			// Back and menu are both consumed.
+			case KeyEvent.KEYCODE_BACK:
 				m_context.finish();
 				break;
-			case 82:
+			case KeyEvent.KEYCODE_MENU:
 				break;
 		}
-		return keyCode == 4 || keyCode == 82;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 	
 }

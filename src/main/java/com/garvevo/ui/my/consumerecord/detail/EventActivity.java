@@ -34,12 +34,12 @@ public class EventActivity
 		boolean flag = true;
 		switch(keyCode)
 		{
-	        case 82:
+	        case KeyEvent.KEYCODE_MENU:
 	        	
 	        	flag = true;
 	        	
 	        	break;
-			case 4:
+			case KeyEvent.KEYCODE_BACK:
 				
 				m_context.finish();
 				

@@ -66,13 +66,13 @@ public class EventActivity
 		boolean flag = true;
 		switch(keyCode)
 		{
-	        // Menu and back keys are reported as handled. Only keyCode 4 also closes the screen.
-	        case 82:
+	        // Menu and back keys are reported as handled. Only the back key also closes the screen.
+	        case KeyEvent.KEYCODE_MENU:
 	        	
 	        	flag = true;
 	        	
 	        	break;
-			case 4:
+			case KeyEvent.KEYCODE_BACK:
 				
 				m_context.finish();
 				
