@@ -122,7 +122,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void doPhoto(int requestCode, Intent data)
 	{
-		if (requestCode == 1001)
+		if (requestCode == IMAGE_PICTURE)
 		{
 			if (data == null)
 			{
@@ -150,7 +150,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 			CommonMethod.SystemOutLog("picPath", m_eventactivity.picPath);
 			try
 			{
-				if (Integer.parseInt(Build.VERSION.SDK) < 14)
+				if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 				{
 					cursor.close();
 				}
