@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.consultrecord.free.defuate.FreeDefuateActivity;
 
 import org.json.JSONObject;
@@ -46,11 +47,11 @@ public class EventActivity {
                 if (("" + obj.opt("IS_READ")).equals("1")) {
                     // Keeps the tapped row index for use after the background call.
                     pos = position;
-                    // The call runs off the UI thread, then message 3034 goes to the handler.
+                    // The call runs off the UI thread, then message FreeConsultRecord_ChangeMsg goes to the handler.
                     new Thread() {
                         public void run() {
                             m_context.m_initactivity.ChangeMsg("" + obj.opt("CONSULT_ID"));
-                            m_context.m_initactivity.handler.sendEmptyMessage(3034);
+                            m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.FreeConsultRecord_ChangeMsg);
                         }
                     }.start();
                 } else if (obj != null && obj.opt("STAFF_USER_ID") != null && obj.opt("STAFF_USER_ID") != JSONObject.NULL) {
@@ -58,7 +59,7 @@ public class EventActivity {
                     new Thread() {
                         public void run() {
                             m_context.m_initactivity.UpdateReplyTokenId("" + obj.opt("STAFF_USER_ID"));
-                            m_context.m_initactivity.handler.sendEmptyMessage(3065);
+                            m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.FreeConsult_UpdateReplyYtxStaffAcct);
                         }
                     }.start();
                 } else {

@@ -11,6 +11,7 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -71,8 +72,8 @@ public class FreeConsultRecordActivity extends BaseActivity implements View.OnCl
             new Thread() {
                 public void run() {
                     m_initactivity.UpdateReplyConsultList();
-                    // The load runs off the UI thread, then message 3009 goes to the handler.
-                    m_initactivity.handler.sendEmptyMessage(3009);
+                    // The load runs off the UI thread, then message FreeConsultRecord_UpdateReplyConsultList goes to the handler.
+                    m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.FreeConsultRecord_UpdateReplyConsultList);
                 }
             }.start();
         }

@@ -12,6 +12,7 @@ import com.garvevo.adapters.FreeConsultReplyListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.consultrecord.free.defuate.FreeDefuateActivity;
 import com.garvevo.webservice.RegAction;
 
@@ -105,7 +106,7 @@ public class InitActivity
 			switch (msg.what)
 			{
 				//回复列表
-				case 3009:
+				case ConstDefault.HandlerMessage.FreeConsultRecord_UpdateReplyConsultList:
 					CommonMethod.SystemOutLog("-----FreeConsultRecord_UpdateReplyConsultList-----", null);
 					
 					if (replyresult != null && replyresult.equals("success"))
@@ -113,7 +114,7 @@ public class InitActivity
 						if (replyconsultList != null && replyconsultList.length() > 0)
 						{
 							 // Fetching messages is a blocking network call, so it runs off this
-							 // thread. The loading dialog stays up until code 3033 has filled the
+							 // thread. The loading dialog stays up until code FreeConsultRecord_UpdateReplyConsultMsgList has filled the
 							 // list.
 							 new Thread()
 							 {
@@ -122,7 +123,7 @@ public class InitActivity
 									 //回复消息列表
 									 UpdateMsgs();
 									 
-									 handler.sendEmptyMessage(3033);
+									 handler.sendEmptyMessage(ConstDefault.HandlerMessage.FreeConsultRecord_UpdateReplyConsultMsgList);
 								 }
 							 }.start();
 						}
@@ -157,7 +158,7 @@ public class InitActivity
 					break;
 					
 				//回复消息列表
-				case 3033:
+				case ConstDefault.HandlerMessage.FreeConsultRecord_UpdateReplyConsultMsgList:
 					CommonMethod.SystemOutLog("-----FreeConsultRecord_UpdateReplyConsultMsgList-----", null);
 					
 					if (msgresult != null && msgresult.equals("success"))
@@ -271,7 +272,7 @@ public class InitActivity
 					break;
 					
 				//修改消息
-				case 3034:
+				case ConstDefault.HandlerMessage.FreeConsultRecord_ChangeMsg:
 					CommonMethod.SystemOutLog("-----FreeConsultRecord_ChangeMsg-----", null);
 					
 					if (changemsgresult != null && changemsgresult.equals("success"))
@@ -289,7 +290,7 @@ public class InitActivity
 							m_context.m_initactivity.fcrladapter.notifyDataSetChanged();
 							
 							// A consult with a staff user id opens a chat, which first needs that
-							// staff member's chat account (code 3065). Any other consult opens the
+							// staff member's chat account (code FreeConsult_UpdateReplyYtxStaffAcct). Any other consult opens the
 							// detail screen directly.
 							if (obj != null && obj.opt("STAFF_USER_ID") != null && obj.opt("STAFF_USER_ID") != JSONObject.NULL)
 							{
@@ -299,7 +300,7 @@ public class InitActivity
 									{
 										m_context.m_initactivity.UpdateReplyTokenId("" + obj.opt("STAFF_USER_ID"));
 										
-										m_context.m_initactivity.handler.sendEmptyMessage(3065);
+										m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.FreeConsult_UpdateReplyYtxStaffAcct);
 									}
 								}.start();
 							}
@@ -340,7 +341,7 @@ public class InitActivity
 								{
 									m_context.m_initactivity.UpdateReplyTokenId("" + obj.opt("STAFF_USER_ID"));
 									
-									m_context.m_initactivity.handler.sendEmptyMessage(3065);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.FreeConsult_UpdateReplyYtxStaffAcct);
 								}
 							}.start();
 						}
@@ -368,7 +369,7 @@ public class InitActivity
 					break;
 					
 				//专家账号
-				case 3065:
+				case ConstDefault.HandlerMessage.FreeConsult_UpdateReplyYtxStaffAcct:
 					if (ytxreplystaffacctresult != null && ytxreplystaffacctresult.equals("success"))
 					{
 						// Connects with the logged-in user's token from ryinfo, not the staff
@@ -490,7 +491,7 @@ public class InitActivity
                 {
                 	CommonMethod.SystemOutLog("replyresult", replyresult);
                 	
-                	// The value is null if the key is absent, null or not an array. The 3009 handler
+                	// The value is null if the key is absent, null or not an array. The FreeConsultRecord_UpdateReplyConsultList handler
                 	// treats null like an empty list.
                 	replyconsultList = jsonObject.optJSONArray("consultList");
                 	

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.staff.evaluate.StaffEvaluateActivity;
 import com.garvevo.ui.staff.phonecall.pay.PhoneCallPayActivity;
 import com.garvevo.webservice.RegAction;
@@ -94,7 +95,7 @@ public class EventActivity
             			@Override
             			public void onClick(DialogInterface dialog, int which)
             			{
-            				// RegAction.callMethod blocks, so it runs off the main thread; 3021
+            				// RegAction.callMethod blocks, so it runs off the main thread; PhoneCallDetailRecord_YtxCallBack
             				// must match the handler case that shows the outcome.
             				new Thread()
             				{
@@ -103,7 +104,7 @@ public class EventActivity
             					{
             						//拨打电话
             						startCallBack();
-            						handler.sendEmptyMessage(3021);
+            						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallDetailRecord_YtxCallBack);
             					}
             				}.start();
             			}
@@ -123,14 +124,14 @@ public class EventActivity
 		    case R.id.phonecalldetailrecord_tv_evaluate: //评价
 		    {
             	CommonMethod.SystemOutLog("-----评价-----", null);
-            	// 3058 selects the evaluate branch of the handler.
+            	// PhoneCallDetailRecord_UpdateStaff selects the evaluate branch of the handler.
             	new Thread()
             	{
             		@Override
             		public void run()
             		{
             			UpdateStaff();
-            			handler.sendEmptyMessage(3058);
+            			handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallDetailRecord_UpdateStaff);
             		}
             	}.start();
             	break;
@@ -138,14 +139,14 @@ public class EventActivity
 		    case R.id.phonecalldetailrecord_bu_pay: //订购
 			{
             	CommonMethod.SystemOutLog("-----订购-----", null);
-            	// 3020 selects the order branch of the handler.
+            	// PhoneCallDetailRecord_UpdateStaffList selects the order branch of the handler.
             	new Thread()
             	{
             		@Override
             		public void run()
             		{
             			UpdateStaffList();
-            			handler.sendEmptyMessage(3020);
+            			handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallDetailRecord_UpdateStaffList);
             		}
             	}.start();
             	
@@ -310,7 +311,7 @@ public class EventActivity
 		{
 			switch (msg.what)
 			{
-			    case 3058:
+			    case ConstDefault.HandlerMessage.PhoneCallDetailRecord_UpdateStaff:
 			    	if((staffevresult != null) && (staffevresult.equals("success")))
 			    	{
 			    		if((staffevlist != null) && (staffevlist.length() > 0))
@@ -343,7 +344,7 @@ public class EventActivity
 		    			m_context.m_dataloading.dismiss();
 		    		}
 			    	break;
-				case 3020:
+				case ConstDefault.HandlerMessage.PhoneCallDetailRecord_UpdateStaffList:
 					if((staffresult != null) && (staffresult.equals("success")))
 					{
 						// Ordering proceeds only if the first doctor's STATUS_1 is "C"; any other
@@ -376,7 +377,7 @@ public class EventActivity
 						m_context.m_dataloading.dismiss();
 		    		}
 					break;
-				case 3021:
+				case ConstDefault.HandlerMessage.PhoneCallDetailRecord_YtxCallBack:
 					if(ytxcallresult != null && ytxcallresult.equals("success"))
 					{
 						Toast.makeText(m_context, "电话回拨中，请稍后...", Toast.LENGTH_SHORT).show();

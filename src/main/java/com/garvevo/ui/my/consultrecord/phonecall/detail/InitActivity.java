@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -228,7 +229,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-				case 3017:
+				case ConstDefault.HandlerMessage.PhoneCallDetailRecord_UpdateCallPeriod:
 				{
 					CommonMethod.SystemOutLog("-----PhoneCallDetailRecord_UpdateCallPeriod-----", null);
 					// Any answer other than "success" shows the server's info text as a toast.

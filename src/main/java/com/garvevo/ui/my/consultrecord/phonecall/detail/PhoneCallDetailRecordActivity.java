@@ -7,6 +7,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.function.ExitApplication;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * 通话详情咨询记录
@@ -55,14 +56,14 @@ public class PhoneCallDetailRecordActivity extends BaseActivity implements
 		if (InitActivity.consultdetail != null
 				&& InitActivity.consultdetail.opt("STAFF_ID") != null) {
 			m_dataloading.show();
-			// The network call runs off the main thread. 3017 is sent only after
+			// The network call runs off the main thread. PhoneCallDetailRecord_UpdateCallPeriod is sent only after
 			// UpdatePhoneCallPeriodList returns, so the handler sees its results.
 			new Thread() {
 
 				public void run() {
 					m_initactivity.UpdatePhoneCallPeriodList();
 					m_initactivity.handler
-							.sendEmptyMessage(3017);
+							.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallDetailRecord_UpdateCallPeriod);
 				}
 			}.start();
 		}

@@ -11,6 +11,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.PhoneCallConsultListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class InitActivity {
 			// Sent after UpdatePhoneCallConsultList returns. A successful but empty list hides the
 			// list view and shows the empty-state layout. A failure shows a toast only when the
 			// server sent info. The loading dialog is dismissed in every case.
-			case 3019:
+			case ConstDefault.HandlerMessage.PhoneCallConsultRecord_UpdatePhoneCallConsultList:
 				// 通话预约图文咨询列表
 				CommonMethod.SystemOutLog(
 						"-----PhoneCallConsultRecord_UpdatePhoneCallConsultList-----",

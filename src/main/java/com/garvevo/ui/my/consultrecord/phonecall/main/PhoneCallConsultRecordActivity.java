@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * 我的-问诊信息-通话预约图文咨询列表
@@ -54,14 +55,14 @@ public class PhoneCallConsultRecordActivity extends BaseActivity implements
 		// Nothing is fetched without a logged-in USER_ID.
 		if (ApplicationConfig.loginUser != null
 				&& ApplicationConfig.loginUser.get("USER_ID") != null) {
-			// 3019 is sent only after the request returns, so the handler reads finished data. No
+			// PhoneCallConsultRecord_UpdatePhoneCallConsultList is sent only after the request returns, so the handler reads finished data. No
 			// loading dialog is shown here, though the handler dismisses one if it is showing.
 			new Thread() {
 
 				public void run() {
 					m_initactivity.UpdatePhoneCallConsultList();
 					m_initactivity.handler
-							.sendEmptyMessage(3019);
+							.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallConsultRecord_UpdatePhoneCallConsultList);
 				}
 			}.start();
 		}

@@ -7,6 +7,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.function.ExitApplication;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * 我的-问诊信息-图文咨询详情-会话
@@ -55,14 +56,14 @@ public class ConversationActivity extends BaseActivity implements
 				&& InitActivity.m_pictureconsult != null
 				&& InitActivity.m_pictureconsult.opt("DZ_ID") != null) {
 			m_dataloading.show();
-			// Each branch fetches on a worker thread and then sends its own code (3064, 3066,
-			// 3071). The handler must match each code to the update that ran before it.
+			// Each branch fetches on a worker thread and then sends its own code (Conversation_UpdatePictureConsultList, Conversation_UpdateFreeConsult,
+			// Conversation_UpdateClinicStaff). The handler must match each code to the update that ran before it.
 			new Thread() {
 
 				public void run() {
 					m_initactivity.UpdatePictureConsultList();
 					m_initactivity.handler
-							.sendEmptyMessage(3064);
+							.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdatePictureConsultList);
 				}
 			}.start();
 		}
@@ -76,7 +77,7 @@ public class ConversationActivity extends BaseActivity implements
 				public void run() {
 					m_initactivity.UpdateFreeConsult();
 					m_initactivity.handler
-							.sendEmptyMessage(3066);
+							.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdateFreeConsult);
 				}
 			}.start();
 		}
@@ -91,7 +92,7 @@ public class ConversationActivity extends BaseActivity implements
 					// 会话-医生详情
 					m_initactivity.UpdateClinicStaff();
 					m_initactivity.handler
-							.sendEmptyMessage(3071);
+							.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdateClinicStaff);
 				}
 			}.start();
 		}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.reward.main.RewardMainActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
 
@@ -43,7 +44,7 @@ public class EventActivity {
 						public void run() {
 							m_context.m_initactivity.UpdateRewardList();
 							m_context.m_initactivity.handler
-									.sendEmptyMessage(3077);
+									.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdateRewardList);
 						}
 					}.start();
 				} else {
@@ -118,7 +119,7 @@ public class EventActivity {
 						// 图文咨询评价
 						m_context.m_initactivity.UpdatePictureEvaulateStaff();
 						m_context.m_initactivity.handler
-								.sendEmptyMessage(3062);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdatePictureEvaulateStaff);
 					}
 				}.start();
 			}
@@ -142,7 +143,7 @@ public class EventActivity {
 			m_context
 					.LayoutShowOrHide(R.id.conversation_rl_popwindowlayout,
 							false);
-			// The popup is closed before the request starts. 3067 is sent only after
+			// The popup is closed before the request starts. Conversation_UpdateFreeEvaulateStaff is sent only after
 			// UpdateFreeEvaulateStaff returns.
 			new Thread() {
 
@@ -150,7 +151,7 @@ public class EventActivity {
 					// 预约咨询，评价
 					m_context.m_initactivity.UpdateFreeEvaulateStaff();
 					m_context.m_initactivity.handler
-							.sendEmptyMessage(3067);
+							.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdateFreeEvaulateStaff);
 				}
 			}.start();
 			break;
@@ -170,14 +171,14 @@ public class EventActivity {
 			m_context
 					.LayoutShowOrHide(
 							R.id.conversation_rl_rewardpopwindowlayout, false);
-			// This is the same request and code 3068 as tapping the reward title with inway 1.
+			// This is the same request and code Conversation_UpdateFreeRewardStaff as tapping the reward title with inway 1.
 			new Thread() {
 
 				public void run() {
 					// 预约咨询心意
 					m_context.m_initactivity.UpdateFreeRewardStaff();
 					m_context.m_initactivity.handler
-							.sendEmptyMessage(3068);
+							.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdateFreeRewardStaff);
 				}
 			}.start();
 			break;
@@ -192,7 +193,7 @@ public class EventActivity {
 						// 图文咨询心意
 						m_context.m_initactivity.UpdatePictureRewardStaff();
 						m_context.m_initactivity.handler
-								.sendEmptyMessage(3063);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdatePictureRewardStaff);
 					}
 				}.start();
 			}
@@ -204,7 +205,7 @@ public class EventActivity {
 						// 预约咨询，心意
 						m_context.m_initactivity.UpdateFreeRewardStaff();
 						m_context.m_initactivity.handler
-								.sendEmptyMessage(3068);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdateFreeRewardStaff);
 					}
 				}.start();
 			}
@@ -247,7 +248,7 @@ public class EventActivity {
 						public void run() {
 							m_context.m_initactivity.UpdateRewardList();
 							m_context.m_initactivity.handler
-									.sendEmptyMessage(3077);
+									.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdateRewardList);
 						}
 					}.start();
 				} else {

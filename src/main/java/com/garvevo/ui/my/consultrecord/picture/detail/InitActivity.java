@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.reward.main.RewardMainActivity;
 import com.garvevo.ui.staff.evaluate.StaffEvaluateActivity;
 import com.garvevo.webservice.RegAction;
@@ -217,14 +218,14 @@ public class InitActivity
 							{
 								CommonMethod.SystemOutLog("hassent------------", null);
 								// The report is a blocking network call, so it runs on its own
-								// thread. Message 3069 is posted to the handler only after
+								// thread. Message Conversation_UpdateSendSuccess is posted to the handler only after
 								// UpdateSendSuccess returns.
 								new Thread(){public void run(){
 
 								// 更新发送成功
 								UpdateSendSuccess();
 								// 刷新界面
-								handler.sendEmptyMessage(3069);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.Conversation_UpdateSendSuccess);
 
 
 								}}.start();
@@ -416,7 +417,7 @@ public class InitActivity
 		param.put("service", "consultService");
 		param.put("method", "getConsult");
 		// m_freeconsult must already hold at least CONSULT_ID; the full record replaces it in
-		// message 3066.
+		// message Conversation_UpdateFreeConsult.
 		param.put("consultId", m_freeconsult.opt("CONSULT_ID") + "");
 		String resultMap = RegAction.callMethod(param);
 		CommonMethod.SystemOutLog("resultMap", resultMap);
@@ -954,7 +955,7 @@ public class InitActivity
 			{
 				// Each case reads fields filled by the matching Update* call. Sending a code
 				// before that call finishes would show stale or null results.
-				case 3062:
+				case ConstDefault.HandlerMessage.Conversation_UpdatePictureEvaulateStaff:
 				{
 					// 查询图文咨询评价医生
 					CommonMethod.SystemOutLog("-----Conversation_UpdatePictureEvaulateStaff-----", null);
@@ -995,7 +996,7 @@ public class InitActivity
 					break;
 				}
 				
-				case 3063:
+				case ConstDefault.HandlerMessage.Conversation_UpdatePictureRewardStaff:
 				{
 					// 查询图文咨询打赏医生
 					CommonMethod.SystemOutLog("-----Conversation_UpdatePictureRewardStaff-----", null);
@@ -1032,7 +1033,7 @@ public class InitActivity
 					break;
 				}
 				
-				case 3064:
+				case ConstDefault.HandlerMessage.Conversation_UpdatePictureConsultList:
 				{
 					// 更新图文咨询
 					CommonMethod.SystemOutLog("-----Conversation_UpdatePictureConsultList-----", null);
@@ -1157,7 +1158,7 @@ public class InitActivity
 					break;
 				}
 				
-				case 3071:
+				case ConstDefault.HandlerMessage.Conversation_UpdateClinicStaff:
 				{
 					// 查询机构医生结果
 					CommonMethod.SystemOutLog("-----Conversation_UpdateClinicStaff-----", null);
@@ -1192,7 +1193,7 @@ public class InitActivity
 					break;
 				}
 				
-				case 3066:
+				case ConstDefault.HandlerMessage.Conversation_UpdateFreeConsult:
 				{
 					// 更新自由文咨询
 					CommonMethod.SystemOutLog("-----Conversation_UpdateFreeConsult-----", null);
@@ -1231,7 +1232,7 @@ public class InitActivity
 						m_context.m_dataloading.dismiss();
 					break;
 				}
-				case 3077:
+				case ConstDefault.HandlerMessage.Conversation_UpdateRewardList:
 				{
 					// 多次打赏提示框
 					CommonMethod.SystemOutLog("-----Conversation_UpdateRewardList-----", null);
@@ -1264,7 +1265,7 @@ public class InitActivity
 					break;
 				}
 				
-				case 3067:
+				case ConstDefault.HandlerMessage.Conversation_UpdateFreeEvaulateStaff:
 				{
 					// 查询自由文咨询评价医生
 					CommonMethod.SystemOutLog("-----Conversation_UpdateFreeEvaulateStaff-----", null);
@@ -1303,7 +1304,7 @@ public class InitActivity
 					break;
 				}
 				
-				case 3068:
+				case ConstDefault.HandlerMessage.Conversation_UpdateFreeRewardStaff:
 				{
 					// 更新自由文咨询打赏医生
 					CommonMethod.SystemOutLog("-----Conversation_UpdateFreeRewardStaff-----", null);

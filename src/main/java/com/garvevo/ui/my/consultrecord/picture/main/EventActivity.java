@@ -12,6 +12,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import io.rong.imkit.RongIM;
@@ -84,7 +85,7 @@ public class EventActivity
 			}
 			
 			// The account lookup is a blocking network call, so it runs off the main thread. Its
-			// result reaches the UI only through message 3023.
+			// result reaches the UI only through message PictureConsultRecord_UpdateYtxStaffAcct.
 			new Thread()
 			{
 				public void run()
@@ -94,7 +95,7 @@ public class EventActivity
 					{
 						pos = row;
 						UpdateTokenId();
-						result = handler.obtainMessage(3023, row, "success".equals(ytxstaffacctresult) ? 1 : 0, ytxstaffuserid);
+						result = handler.obtainMessage(ConstDefault.HandlerMessage.PictureConsultRecord_UpdateYtxStaffAcct, row, "success".equals(ytxstaffacctresult) ? 1 : 0, ytxstaffuserid);
 					}
 					// This is sent even when UpdateTokenId returns early, so the handler must cope
 					// with fields that were never set.
@@ -116,7 +117,7 @@ public class EventActivity
 		{
 			switch (msg.what)
 			{
-			case 3023:
+			case ConstDefault.HandlerMessage.PictureConsultRecord_UpdateYtxStaffAcct:
 				if(msg.arg2 == 1)
 				{
 					final int row = msg.arg1;

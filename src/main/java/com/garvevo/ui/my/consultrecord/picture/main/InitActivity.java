@@ -12,6 +12,7 @@ import com.garvevo.adapters.PictureConsultListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -127,7 +128,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-			case 3022:
+			case ConstDefault.HandlerMessage.PictureConsultRecord_UpdatePictureConsultList:
 				CommonMethod.SystemOutLog("-----FreeConsultRecord_UpdateFreeConsultList-----", null);
 				
 				if(result != null && result.equals("success"))

@@ -11,6 +11,7 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -85,7 +86,7 @@ public class PictureConsultRecordActivity extends BaseActivity implements View.O
 				public void run()
 				{
 					m_initactivity.UpdatePictureConsultList();
-					m_initactivity.handler.sendEmptyMessage(3022);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.PictureConsultRecord_UpdatePictureConsultList);
 				}
 			}.start();
 	    }
