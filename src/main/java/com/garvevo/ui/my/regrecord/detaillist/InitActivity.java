@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.ListViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.utils.QRCodeUtil;
@@ -216,7 +217,7 @@ public class InitActivity
 				{
 					success = QRCodeUtil.createQRImage("" + m_regrecord.opt("HIS_USER_ID"), 400, 400, null, filePath);
 					// This message code must match the case checked in handleMessage.
-					handler.sendEmptyMessage(3074);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegDetail_CreateImage);
 				}
 			}).start();
 		}
@@ -737,7 +738,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-				case 3074:
+				case ConstDefault.HandlerMessage.RegDetail_CreateImage:
 					if (success)
 					{
 						// Decoding runs on the handler's thread and reads the filePath written

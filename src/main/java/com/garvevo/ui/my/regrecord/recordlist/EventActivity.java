@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.regrecord.detaillist.RegDetailActivity;
 import com.garvevo.ui.my.regrecord.todaydetaillist.TodayRegDetailActivity;
 import com.garvevo.ui.service.reg.orginfo.degree.DegreeActivity;
@@ -283,9 +284,9 @@ public class EventActivity {
 			    			""+m_context.m_initactivity.regstatus, 
 			    			m_context.m_initactivity.regstartp);
 
-			    	// 3027 follows a reload of the appointment list. The handler is expected to
+			    	// RegRecord_UpdateRecord follows a reload of the appointment list. The handler is expected to
 			    	// take over from the loading dialog shown above.
-			    	m_context.m_initactivity.handler.sendEmptyMessage(3027);
+			    	m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 			}
 			}.start();
 			} 
@@ -356,9 +357,9 @@ public class EventActivity {
 								""+m_context.m_initactivity.todayregtype, 
 								""+m_context.m_initactivity.todayregstatus, 
 								m_context.m_initactivity.todayregstartp);
-						// 3050 follows a reload of the today list.
+						// TodayRegRecord_UpdateRecord follows a reload of the today list.
 						m_context.m_initactivity.handler
-								.sendEmptyMessage(3050);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 
 					}
 				}.start();
@@ -413,10 +414,10 @@ public class EventActivity {
 							// The string concatenation turns a missing STAFF_ID into the text
 							// "null" rather than null.
 							m_context.m_initactivity.UpdateStaff(""+obj.opt("STAFF_ID"));
-							// Sent after UpdateStaff returns, on the worker thread. 3059 marks the
-							// appointment list and 3060 marks the today list, so the handler can
+							// Sent after UpdateStaff returns, on the worker thread. RegRecord_UpdateStaff marks the
+							// appointment list and TodayRegRecord_UpdateStaff marks the today list, so the handler can
 							// tell which list the staff lookup belongs to.
-							m_context.m_initactivity.handler.sendEmptyMessage(3059);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateStaff);
 				
 						}
 					}.start();
@@ -447,9 +448,9 @@ public class EventActivity {
 
 								// REG_UNIQUE_ID goes in as a string. A missing id becomes "null".
 								m_context.m_initactivity.UpdateCancelReg(""+obj.opt("REG_UNIQUE_ID"));
-								// 3061 follows a cancel on the appointment list. 3093 is the
+								// RegRecord_UpdateCancelReg follows a cancel on the appointment list. RegRecord_UpdateCancelTodayReg is the
 								// matching code for the today list.
-								m_context.m_initactivity.handler.sendEmptyMessage(3061);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateCancelReg);
 
 							}
 						}.start();
@@ -486,7 +487,7 @@ public class EventActivity {
 						public void run() {
 
 							m_context.m_initactivity.UpdateStaff(""+obj.opt("STAFF_ID"));
-							m_context.m_initactivity.handler.sendEmptyMessage(3060);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateStaff);
 
 						}
 					}.start();
@@ -515,7 +516,7 @@ public class EventActivity {
 							public void run() {
 
 								m_context.m_initactivity.UpdateCancelTodayReg(""+obj.opt("REG_UNIQUE_ID"));
-								m_context.m_initactivity.handler.sendEmptyMessage(3093);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateCancelTodayReg);
 
 							}
 						}.start();
@@ -651,7 +652,7 @@ public class EventActivity {
 								""+m_context.m_initactivity.regstatus, 
 								m_context.m_initactivity.regstartp);
 						m_context.m_initactivity.handler
-								.sendEmptyMessage(3027);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 
 					}
 				}.start();
@@ -686,7 +687,7 @@ public class EventActivity {
 		        					   ""+m_context.m_initactivity.regstatus, 
 		        					   m_context.m_initactivity.regstartp);
 		        			   m_context.m_initactivity.handler
-		        			   .sendEmptyMessage(3027);
+		        			   .sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 
 		        		   }
 		        	   }.start();
@@ -721,7 +722,7 @@ public class EventActivity {
 		        					   ""+m_context.m_initactivity.regstatus, 
 		        					   m_context.m_initactivity.regstartp);
 		        			   m_context.m_initactivity.handler
-		        			   .sendEmptyMessage(3027);
+		        			   .sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 
 		        		   }
 		        	   }.start();
@@ -756,7 +757,7 @@ public class EventActivity {
 		        					   ""+m_context.m_initactivity.regstatus, 
 		        					   m_context.m_initactivity.regstartp);
 		        			   m_context.m_initactivity.handler
-		        			   .sendEmptyMessage(3027);
+		        			   .sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 
 		        		   }
 		        	   }.start();
@@ -800,7 +801,7 @@ public class EventActivity {
 							   ""+m_context.m_initactivity.regstatus, 
 							   m_context.m_initactivity.regstartp);
 					   m_context.m_initactivity.handler
-					   .sendEmptyMessage(3027);
+					   .sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 
 				   }
 			   }.start();
@@ -835,7 +836,7 @@ public class EventActivity {
 	        					   ""+m_context.m_initactivity.regstatus, 
 	        					   m_context.m_initactivity.regstartp);
 	        			   m_context.m_initactivity.handler
-	        			   .sendEmptyMessage(3027);
+	        			   .sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 
 	        		   }
 	        	   }.start();
@@ -870,7 +871,7 @@ public class EventActivity {
 	        					   ""+m_context.m_initactivity.regstatus, 
 	        					   m_context.m_initactivity.regstartp);
 	        			   m_context.m_initactivity.handler
-	        			   .sendEmptyMessage(3027);
+	        			   .sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 
 	        		   }
 	        	   }.start();
@@ -917,7 +918,7 @@ public class EventActivity {
 							   ""+m_context.m_initactivity.todayregstatus, 
 							   m_context.m_initactivity.todayregstartp);
 					   m_context.m_initactivity.handler
-					   .sendEmptyMessage(3050);
+					   .sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 
 				   }
 			   }.start();
@@ -952,7 +953,7 @@ public class EventActivity {
 								   ""+m_context.m_initactivity.todayregstatus, 
 								   m_context.m_initactivity.todayregstartp);
 						   m_context.m_initactivity.handler
-						   .sendEmptyMessage(3050);
+						   .sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 
 					   }
 				   }.start();
@@ -987,7 +988,7 @@ public class EventActivity {
 								   ""+m_context.m_initactivity.todayregstatus, 
 								   m_context.m_initactivity.todayregstartp);
 						   m_context.m_initactivity.handler
-						   .sendEmptyMessage(3050);
+						   .sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 
 					   }
 				   }.start();
@@ -1022,7 +1023,7 @@ public class EventActivity {
 								   ""+m_context.m_initactivity.todayregstatus, 
 								   m_context.m_initactivity.todayregstartp);
 						   m_context.m_initactivity.handler
-						   .sendEmptyMessage(3050);
+						   .sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 
 					   }
 				   }.start();
@@ -1068,7 +1069,7 @@ public class EventActivity {
 							   ""+m_context.m_initactivity.todayregstatus, 
 							   m_context.m_initactivity.todayregstartp);
 					   m_context.m_initactivity.handler
-					   .sendEmptyMessage(3050);
+					   .sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 
 				   }
 			   }.start();
@@ -1103,7 +1104,7 @@ public class EventActivity {
 							   ""+m_context.m_initactivity.todayregstatus, 
 							   m_context.m_initactivity.todayregstartp);
 					   m_context.m_initactivity.handler
-					   .sendEmptyMessage(3050);
+					   .sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 
 				   }
 			   }.start();
@@ -1138,7 +1139,7 @@ public class EventActivity {
 							   ""+m_context.m_initactivity.todayregstatus, 
 							   m_context.m_initactivity.todayregstartp);
 					   m_context.m_initactivity.handler
-					   .sendEmptyMessage(3050);
+					   .sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 
 				   }
 			   }.start();

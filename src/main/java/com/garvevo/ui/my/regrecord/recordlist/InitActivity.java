@@ -15,6 +15,7 @@ import com.garvevo.adapters.RegRecordListAdapter;
 import com.garvevo.adapters.TodayRegRecordListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.staff.evaluate.StaffEvaluateActivity;
 import com.garvevo.webservice.RegAction;
 
@@ -150,13 +151,13 @@ public class InitActivity {
 				if(scrollState==AbsListView.OnScrollListener.SCROLL_STATE_IDLE&&view.getLastVisiblePosition()==view.getCount()-1){
 					// At or past the server total there is nothing left to load. Otherwise, fewer
 					// than ten remaining rows means this is the final partial page. Example: with
-					// total 25 and offset 20, 20+10>25, so 3025 is sent and its toast reports 5
+					// total 25 and offset 20, 20+10>25, so RegRecord_ADDLeftItem is sent and its toast reports 5
 					// new rows.
 					if(regstartp>=regtotal)
 						Toast.makeText(m_context, "已经加载了所有预约挂号记录...", Toast.LENGTH_SHORT).show();
 					else if(regstartp+10>regtotal){
 						// regcanflash blocks a second load while one is running. Only the handlers
-						// for 3024, 3025, 3059 and 3060 set it back to true.
+						// for RegRecord_ADDAntherTen, RegRecord_ADDLeftItem, RegRecord_UpdateStaff and TodayRegRecord_UpdateStaff set it back to true.
 						if(regcanflash){
 							regcanflash=false;
 							m_context.m_dataloading.show();
@@ -164,7 +165,7 @@ public class InitActivity {
 								public void run() {
 									regresult=null;
 									UpdateRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", regtype+"", regstatus+"",regstartp);
-									handler.sendEmptyMessage(3025);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_ADDLeftItem);
 								};
 							}.start();
 						}
@@ -176,7 +177,7 @@ public class InitActivity {
 								public void run() {
 									regresult=null;
 									UpdateRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", regtype+"", regstatus+"",regstartp);
-									handler.sendEmptyMessage(3024);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_ADDAntherTen);
 								};
 							}.start();
 						}
@@ -203,7 +204,7 @@ public class InitActivity {
 								public void run() {
 									todayregresult=null;
 									UpdateTodayRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", todayregtype+"", todayregstatus+"",todayregstartp);
-									handler.sendEmptyMessage(3048);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_ADDLeftItem);
 								};
 							}.start();
 						}
@@ -215,7 +216,7 @@ public class InitActivity {
 								public void run() {
 									todayregresult=null;
 									UpdateTodayRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", todayregtype+"", todayregstatus+"",todayregstartp);
-									handler.sendEmptyMessage(3047);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_ADDAntherTen);
 								};
 							}.start();
 						}
@@ -237,7 +238,7 @@ public class InitActivity {
 		public void handleMessage(Message msg){
 			switch (msg.what) {
 			// appointment records: first load finished
-			case 3027:
+			case ConstDefault.HandlerMessage.RegRecord_UpdateRecord:
 				CommonMethod.SystemOutLog("-----RegRecord_UpdateRecord-----", null);
 				if(regresult!=null&&regresult.equals("success")){
 					if(regList!=null&&regList.length()>0){
@@ -274,7 +275,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				break;
 			// appointment records: last partial page loaded on scroll
-			case 3025:
+			case ConstDefault.HandlerMessage.RegRecord_ADDLeftItem:
 				if(regresult!=null&&regresult.equals("success")&&regList!=null){
 					Toast.makeText(m_context, "新加载"+(regtotal-regstartp)+"条数据,已经是全部数据了...", Toast.LENGTH_SHORT).show();
 					for(int i=0;i<regList.length();i++){
@@ -287,7 +288,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				break;
 			// appointment records: full page loaded on scroll
-			case 3024:
+			case ConstDefault.HandlerMessage.RegRecord_ADDAntherTen:
 				if(regresult!=null&&regresult.equals("success")&&regList!=null){
 					Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT).show();
 					for(int i=0;i<regList.length();i++){
@@ -300,7 +301,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				break;
 			// today's records: first load finished
-			case 3050:
+			case ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord:
 				CommonMethod.SystemOutLog("-----TodayRegRecord_UpdateRecord-----", null);
 				if(todayregresult!=null&&todayregresult.equals("success")){
 					if(todayregList!=null&&todayregList.length()>0){
@@ -331,7 +332,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				break;
 			// today's records: last partial page loaded on scroll
-			case 3048:
+			case ConstDefault.HandlerMessage.TodayRegRecord_ADDLeftItem:
 				if(todayregresult!=null&&todayregresult.equals("success")&&todayregList!=null){
 					Toast.makeText(m_context, "新加载"+(todayregtotal-todayregstartp)+"条数据,已经是全部数据了...", Toast.LENGTH_SHORT).show();
 					for(int i=0;i<todayregList.length();i++){
@@ -344,7 +345,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				break;
 			// today's records: full page loaded on scroll
-			case 3047:
+			case ConstDefault.HandlerMessage.TodayRegRecord_ADDAntherTen:
 				if(todayregresult!=null&&todayregresult.equals("success")&&todayregList!=null){
 					Toast.makeText(m_context, "新加载10条数据...", Toast.LENGTH_SHORT).show();
 					for(int i=0;i<todayregList.length();i++){
@@ -357,16 +358,16 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				break;
 			// appointment cancelled
-			case 3061:
+			case ConstDefault.HandlerMessage.RegRecord_UpdateCancelReg:
 				CommonMethod.SystemOutLog("-----RegDetail_UpdateCancelReg-----", null);
 				if(result!=null&&result.equals("success")){
 					Toast.makeText(m_context, "退号成功", Toast.LENGTH_SHORT).show();
 					// A successful cancel chains to UpdateSms, which sends the mobile and content
-					// returned by UpdateCancelReg. The SMS result arrives as 3028.
+					// returned by UpdateCancelReg. The SMS result arrives as RegDetail_UpdateSms.
 					new Thread(){
 						public void run() {
 							UpdateSms();
-							handler.sendEmptyMessage(3028);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegDetail_UpdateSms);
 						};
 					}.start();
 				}else{
@@ -377,12 +378,12 @@ public class InitActivity {
 				}
 				break;
 			// appointment cancellation SMS sent
-			case 3028:
+			case ConstDefault.HandlerMessage.RegDetail_UpdateSms:
 				CommonMethod.SystemOutLog("-----RegDetail_UpdateCancelReg-----", null);
 				if(smsresult!=null&&smsresult.equals("success")){
 					// After the cancellation SMS succeeds, the list restarts from row 0 with an
-					// empty regshowlist, and the reload ends in 3027 just as a first load does.
-					// The loading dialog stays up through this chain and is dismissed by 3027 or
+					// empty regshowlist, and the reload ends in RegRecord_UpdateRecord just as a first load does.
+					// The loading dialog stays up through this chain and is dismissed by RegRecord_UpdateRecord or
 					// by a failure branch.
 					regstartp=0;
 					regList=null;
@@ -391,7 +392,7 @@ public class InitActivity {
 					new Thread(){
 						public void run() {
 							UpdateRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", regtype+"", regstatus+"",regstartp);
-							handler.sendEmptyMessage(3027);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 						};
 					}.start();
 				}else{
@@ -402,14 +403,14 @@ public class InitActivity {
 				}
 				break;
 			// today's registration cancelled
-			case 3093:
+			case ConstDefault.HandlerMessage.RegRecord_UpdateCancelTodayReg:
 				CommonMethod.SystemOutLog("-----TodayRegRecord_UpdateCancelReg-----", null);
 				if(todayresult!=null&&todayresult.equals("success")){
 					Toast.makeText(m_context, "退号成功", Toast.LENGTH_SHORT).show();
 					new Thread(){
 						public void run() {
 							UpdateTodaySms();
-							handler.sendEmptyMessage(3092);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegDetail_UpdateTodaySms);
 						};
 					}.start();
 				}else{
@@ -420,11 +421,11 @@ public class InitActivity {
 				}
 				break;
 			// today's cancellation SMS sent
-			case 3092:
+			case ConstDefault.HandlerMessage.RegDetail_UpdateTodaySms:
 				CommonMethod.SystemOutLog("-----RegDetail_UpdateCancelReg-----", null);
 				if(todaysmsresult!=null&&todaysmsresult.equals("success")){
 					// Same restart as for appointments: offset 0 and an empty todayregshowlist,
-					// then the reload reports as 3050.
+					// then the reload reports as TodayRegRecord_UpdateRecord.
 					todayregstartp=0;
 					todayregList=null;
 					todayregshowlist=null;
@@ -432,7 +433,7 @@ public class InitActivity {
 					new Thread(){
 						public void run() {
 							UpdateTodayRegRecord(ApplicationConfig.loginUser.get("USER_ID")+"", todayregtype+"", todayregstatus+"",todayregstartp);
-							handler.sendEmptyMessage(3050);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 						};
 					}.start();
 				}else{
@@ -443,7 +444,7 @@ public class InitActivity {
 				}
 				break;
 			// doctor loaded for evaluating an appointment
-			case 3059:
+			case ConstDefault.HandlerMessage.RegRecord_UpdateStaff:
 				if(stafflistresult!=null&&stafflistresult.equals("success")){
 					if(stafflist!=null&&stafflist.length()>0){
 						// Only the first entry of stafflist is used.
@@ -471,7 +472,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				break;
 			// doctor loaded for evaluating today's registration
-			case 3060:
+			case ConstDefault.HandlerMessage.TodayRegRecord_UpdateStaff:
 				if(stafflistresult!=null&&stafflistresult.equals("success")){
 					if(stafflist!=null&&stafflist.length()>0){
 						JSONObject item=(JSONObject) stafflist.opt(0);
@@ -594,7 +595,7 @@ public class InitActivity {
 	
 	/**
 	 * Looks up a staff member by id with status "C". Results go to stafflistresult and stafflist,
-	 * or to stafflistinfo, for the 3059 and 3060 handlers.
+	 * or to stafflistinfo, for the RegRecord_UpdateStaff and TodayRegRecord_UpdateStaff handlers.
 	 */
 	public void UpdateStaff(String staffid){
 		Map<String, Object> param = new HashMap<String, Object>();

@@ -12,6 +12,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.AddressAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import org.json.JSONArray;
 
@@ -120,7 +121,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 				status.setTextColor(Color.rgb(0x33, 0x33, 0x33));
 				statusimg.setImageResource(R.drawable.common_choosesigndownimg);
 				m_dataloading.show();
-				// The query runs off the UI thread, and message 3027 is sent once it returns.
+				// The query runs off the UI thread, and message RegRecord_UpdateRecord is sent once it returns.
 				new Thread() {
 					@Override
 					public void run() {
@@ -128,7 +129,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 								+ ApplicationConfig.loginUser.get("USER_ID"), m_initactivity.regtype
 								+ "", m_initactivity.regstatus + "",m_initactivity.regstartp);
 						m_initactivity.handler
-								.sendEmptyMessage(3027);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 					}
 				}.start();
 			}
@@ -167,7 +168,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 				status.setTextColor(Color.rgb(0x33, 0x33, 0x33));
 				statusimg.setImageResource(R.drawable.common_choosesigndownimg);
 				m_dataloading.show();
-				// Same as the own-booking path, but uses the today* fields and message 3050.
+				// Same as the own-booking path, but uses the today* fields and message TodayRegRecord_UpdateRecord.
 				new Thread() {
 					@Override
 					public void run() {
@@ -176,7 +177,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 								m_initactivity.todayregtype + "",
 								m_initactivity.todayregstatus + "",m_initactivity.todayregstartp);
 						m_initactivity.handler
-								.sendEmptyMessage(3050);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 					}
 				}.start();
 			}
@@ -198,7 +199,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 								+ ApplicationConfig.loginUser.get("USER_ID"), m_initactivity.regtype
 								+ "", m_initactivity.regstatus + "",m_initactivity.regstartp);
 						m_initactivity.handler
-								.sendEmptyMessage(3027);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 					}
 				}.start();
 			} else if (m_initactivity.modechoose == 1) {
@@ -216,7 +217,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 								m_initactivity.todayregtype + "",
 								m_initactivity.todayregstatus + "",m_initactivity.todayregstartp);
 						m_initactivity.handler
-								.sendEmptyMessage(3050);
+								.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegRecord_UpdateRecord);
 					}
 				}.start();
 			}

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.regrecord.qrcodeshow.QRCodeShowActivity;
 import com.garvevo.webservice.RegAction;
 
@@ -44,7 +45,7 @@ public class EventActivity {
 
 			// Runs on the handler after UpdateCancelReg has filled result and info on the worker
 			// thread.
-			case 3049:
+			case ConstDefault.HandlerMessage.TodayRegDetail_UpdateCancelReg:
 				CommonMethod
 						.SystemOutLog("-----TodayRegDetail_UpdateCancelReg-----", null);
 				if (result != null && result.equals("success")) {
@@ -54,7 +55,7 @@ public class EventActivity {
 					new Thread() {
 						public void run() {
 							UpdateSms();
-							handler.sendEmptyMessage(3051);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegDetail_UpdateSms);
 						};
 
 					}.start();
@@ -71,7 +72,7 @@ public class EventActivity {
 				}
 				break;
 
-			case 3051:
+			case ConstDefault.HandlerMessage.TodayRegDetail_UpdateSms:
 				CommonMethod.SystemOutLog("-----TodayRegDetail_UpdateSms-----",
 						null);
 				// Only a successful SMS closes the screen. On failure the cancellation still
@@ -115,14 +116,14 @@ public class EventActivity {
 			confirmRefund.setMessage("您确定要退号吗?");
 			confirmRefund.setPositiveButton("确定",
 					new DialogInterface.OnClickListener() {
-						// The loading dialog is shown before the worker starts, and message 3049
+						// The loading dialog is shown before the worker starts, and message TodayRegDetail_UpdateCancelReg
 						// closes or continues it.
 						public void onClick(DialogInterface dialog, int which) {
 							m_context.m_dataloading.show();
 							new Thread() {
 								public void run() {
 									UpdateCancelReg();
-									handler.sendEmptyMessage(3049);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegDetail_UpdateCancelReg);
 								};
 							}.start();
 						}

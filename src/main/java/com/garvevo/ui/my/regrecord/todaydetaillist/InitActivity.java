@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.ListViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.utils.QRCodeUtil;
@@ -219,7 +220,7 @@ public class InitActivity
 			//生成文件路径+文件名
 			filePath = ApplicationConfig.qrcodepicsavePath + File.separator + "qr_todayregdetail_small" + System.currentTimeMillis() + ".jpg";
 			// The QR image is built off the UI thread. The worker only writes success and then
-			// posts message 3075; the image is applied in handleMessage, not here.
+			// posts message TodayRegDetail_CreateImage; the image is applied in handleMessage, not here.
 			new Thread(new Runnable()
 			{
 				@Override
@@ -227,9 +228,9 @@ public class InitActivity
 				{
 					//生成二维码图片
 					success = QRCodeUtil.createQRImage("" + m_todayregrecord.opt("HIS_USER_ID"), 400, 400, null, filePath);
-					// 3075 must match the case in handleMessage, or the generated image is never
+					// TodayRegDetail_CreateImage must match the case in handleMessage, or the generated image is never
 					// shown.
-					handler.sendEmptyMessage(3075);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.TodayRegDetail_CreateImage);
 				}
 			}).start();
 		}
@@ -830,8 +831,8 @@ public class InitActivity
 			switch (msg.what)
 			{
 				//二维码生成完成
-				case 3075:
-					// success is written by the worker before it posts 3075, so it is final by the
+				case ConstDefault.HandlerMessage.TodayRegDetail_CreateImage:
+					// success is written by the worker before it posts TodayRegDetail_CreateImage, so it is final by the
 					// time this runs. If generation failed, the image view keeps whatever it had.
 					if (success)
 					{
