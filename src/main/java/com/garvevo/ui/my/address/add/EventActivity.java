@@ -15,6 +15,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.control.CityPicker;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.utils.ValUtil;
 import com.garvevo.webservice.RegAction;
 
@@ -152,7 +153,7 @@ public class EventActivity {
 	/**
 	 * Checks run in order: name, mobile not empty, mobile format, area text, detail address. The
 	 * first failure shows a toast and stops. The request runs on a background thread, and the
-	 * result is handled on the main thread through message 3042.
+	 * result is handled on the main thread through message AddAddress_UpdateAddAddress.
 	 */
 	public void AddAddress(){
 		final String recevingname=m_context.m_initactivity.recevingname.getText().toString().trim();
@@ -187,7 +188,7 @@ public class EventActivity {
 									// Sent after every call, whatever the outcome. The handler
 									// reads addaddressresult and addaddressinfo set by
 									// UpdateAddAddress.
-									handler.sendEmptyMessage(3042);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddAddress_UpdateAddAddress);
 								}
 							}.start();
 						}
@@ -263,7 +264,7 @@ public class EventActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 3042: 
+				case ConstDefault.HandlerMessage.AddAddress_UpdateAddAddress: 
 					CommonMethod.SystemOutLog("-----AddAddress_UpdateAddAddress-----", null);
 					// Null means no response has been parsed. Only "success" closes the screen.
 					if(addaddressresult != null && addaddressresult.equals("success")){

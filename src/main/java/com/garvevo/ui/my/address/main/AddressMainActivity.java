@@ -9,6 +9,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.AddressAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import org.json.JSONArray;
 
@@ -67,13 +68,13 @@ public class AddressMainActivity extends BaseActivity implements View.OnClickLis
 				m_initactivity.addressshowlist = new JSONArray();
 			}
 			m_initactivity.startp=0;
-			// The network call runs off the main thread. Message 3039 hands the result to
+			// The network call runs off the main thread. Message AddressMain_UpdateAddressList hands the result to
 			// InitActivity's handler.
 			new Thread() {
 				@Override
 				public void run() {
 					m_initactivity.UpdateAddressList(m_initactivity.startp);
-					m_initactivity.handler.sendEmptyMessage(3039);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddressMain_UpdateAddressList);
 				}
 			}.start();
 		}

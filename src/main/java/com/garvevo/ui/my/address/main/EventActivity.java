@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.address.add.AddAddressActivity;
 import com.garvevo.ui.my.address.update.UpdateAddressActivity;
 import com.garvevo.webservice.RegAction;
@@ -78,7 +79,7 @@ public class EventActivity {
 					@Override
 					public void run() {
 						DeleteRecevingAddress(deletepos);
-						handler.sendEmptyMessage(3044);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddressMain_UpdateDeleteAddress);
 					}
 				}.start();
 			}
@@ -113,7 +114,7 @@ public class EventActivity {
 					@Override
 					public void run() {
 						setDefaultRecevingAddress(position);
-						handler.sendEmptyMessage(3043);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddressMain_UpdateSetDefaultAddress);
 					}
 				}.start();
 			}
@@ -232,7 +233,7 @@ public class EventActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 3043: 
+				case ConstDefault.HandlerMessage.AddressMain_UpdateSetDefaultAddress: 
 					// On success the list reloads from position 0. The break inside this branch
 					// skips the dismiss below.
 					if(setdefaultresult != null && setdefaultresult.equals("success")){
@@ -249,7 +250,7 @@ public class EventActivity {
 							@Override
 							public void run() {
 								m_context.m_initactivity.UpdateAddressList(m_context.m_initactivity.startp);
-								m_context.m_initactivity.handler.sendEmptyMessage(3039);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddressMain_UpdateAddressList);
 							}
 						}.start();
 						break;
@@ -268,7 +269,7 @@ public class EventActivity {
 					
 				// The popup is hidden on both outcomes. The dismiss below runs after success and
 				// after failure.
-				case 3044: 
+				case ConstDefault.HandlerMessage.AddressMain_UpdateDeleteAddress: 
 					if(deleteaddressresult != null && deleteaddressresult.equals("success")){
 						m_context.LayoutShowOrHide(R.id.addressmain_rl_deletepopwindowlayout, false);
 						m_context.m_initactivity.addressresult = null;
@@ -284,7 +285,7 @@ public class EventActivity {
 							@Override
 							public void run() {
 								m_context.m_initactivity.UpdateAddressList(m_context.m_initactivity.startp);
-								m_context.m_initactivity.handler.sendEmptyMessage(3039);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddressMain_UpdateAddressList);
 							}
 						}.start();
 					}else{

@@ -13,6 +13,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.AddressAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -97,7 +98,7 @@ public class InitActivity {
 									// that built this object.
 									addressresult = null;
 									UpdateAddressList(startp);
-				                	handler.sendEmptyMessage(3040);
+				                	handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddressMain_ADDLeftItem);
 								}
 							}.start();
 						}
@@ -110,7 +111,7 @@ public class InitActivity {
 								public void run() {
 									addressresult = null;
 									UpdateAddressList(startp);
-				                	handler.sendEmptyMessage(3041);
+				                	handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddressMain_ADDAntherTen);
 								}
 							}.start();
 						}
@@ -132,11 +133,11 @@ public class InitActivity {
 	 //使用Handler更新用户界面UI
 	@SuppressLint("HandlerLeak")
 	public Handler handler = new Handler() {
-            // 3039 handles the first page and creates the adapter on the first non-empty result.
-            // 3040 is the final short page and 3041 a full page; both only append and refresh.
+            // AddressMain_UpdateAddressList handles the first page and creates the adapter on the first non-empty result.
+            // AddressMain_ADDLeftItem is the final short page and AddressMain_ADDAntherTen a full page; both only append and refresh.
             public void handleMessage(Message msg) {
                     switch (msg.what) {
-                    case 3039:
+                    case ConstDefault.HandlerMessage.AddressMain_UpdateAddressList:
                     	CommonMethod.SystemOutLog("-----AddressMain_UpdateAddressList-----", null);
                     	
                     	if (addressresult != null && addressresult.equals("success")) {   
@@ -173,7 +174,7 @@ public class InitActivity {
     					}
                     	
                         break;
-                    case 3040:
+                    case ConstDefault.HandlerMessage.AddressMain_ADDLeftItem:
                     	// total-startp is read before InitAddressListViewAddAdapter moves startp,
                     	// so it is the count just loaded: 23 - 20 = 3.
                     	Toast.makeText(m_context,"新加载"+(total-startp)+"个地址信息,已经是全部地址了...",Toast.LENGTH_SHORT).show();
@@ -189,7 +190,7 @@ public class InitActivity {
     					}
                     	
                         break;
-                    case 3041:
+                    case ConstDefault.HandlerMessage.AddressMain_ADDAntherTen:
                     	Toast.makeText(m_context,"新加载10个地址信息...",Toast.LENGTH_SHORT).show();
         	        	if (addressresult != null && addressresult.equals("success")) {
         	        	for (int i = 0; i < addressList.length(); i++) {

@@ -15,6 +15,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.control.CityPicker;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.utils.ValUtil;
 import com.garvevo.webservice.RegAction;
 
@@ -189,7 +190,7 @@ public class EventActivity {
 			public void run() {
 				// The area text is not sent; the server receives areaId instead.
 				UpdateUpdateAddress(recevingname, mobile, address);
-	        	handler.sendEmptyMessage(3045);
+	        	handler.sendEmptyMessage(ConstDefault.HandlerMessage.UpdateAddress_UpdateAddress);
 			}
 		}.start();
 	}
@@ -237,7 +238,7 @@ public class EventActivity {
 	public Handler handler = new Handler() {
             public void handleMessage(Message msg) {
                     switch (msg.what) {
-                    case 3045:
+                    case ConstDefault.HandlerMessage.UpdateAddress_UpdateAddress:
                     	CommonMethod.SystemOutLog("-----UpdateAddress_UpdateAddress-----", null);
                     	
                     	// Success closes the screen. On failure a toast appears only if there is an info

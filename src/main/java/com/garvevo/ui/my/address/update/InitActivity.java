@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Builds the edit-address screen. It fetches the address named by m_address on a background thread
- * and fills the form when message 3046 arrives.
+ * and fills the form when message UpdateAddress_UpdateRecevingAddress arrives.
  */
 public class InitActivity {
 
@@ -61,7 +62,7 @@ public class InitActivity {
 				new Thread(){
 					public void run() {
 						UpdateRecevingAddress("" + m_address.opt("ADDRESS_ID"));
-			        	handler.sendEmptyMessage(3046);
+			        	handler.sendEmptyMessage(ConstDefault.HandlerMessage.UpdateAddress_UpdateRecevingAddress);
 					}
 				}.start();
 			}
@@ -82,12 +83,12 @@ public class InitActivity {
 	public Handler handler = new Handler() {
             public void handleMessage(Message msg) {
                     switch (msg.what) {
-                    case 3046:
+                    case ConstDefault.HandlerMessage.UpdateAddress_UpdateRecevingAddress:
                     	// On success with no resultMap object, the form is left untouched.
                     	if (updateaddressresult != null && updateaddressresult.equals("success")) {   
                     		if (updateaddress != null) {
 	        					// InitAddressInfo writes into m_context.m_eventactivity, so that
-	        					// helper must exist before 3046 is handled.
+	        					// helper must exist before UpdateAddress_UpdateRecevingAddress is handled.
 	        					InitAddressInfo();
                     		}
                     	} else {
