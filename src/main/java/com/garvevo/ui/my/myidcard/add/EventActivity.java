@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.garvevo.R;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.UserPickerDialog;
 import com.garvevo.ui.common.method.CommonMethod;
 
@@ -176,12 +177,12 @@ public class EventActivity {
 			} else {
 				// 卡号格式正确时显示加载框，并在子线程中提交
 				m_context.m_dataloading.show();
-				// The submit runs off the UI thread. Message 3086 reaches the handler only after
+				// The submit runs off the UI thread. Message AddIdCard_UpdateGetIdCard reaches the handler only after
 				// UpdateGetIdCard returns.
 				new Thread() {
 					public void run() {
 						m_context.m_initactivity.UpdateGetIdCard(cardnumber);
-						m_context.m_initactivity.handler.sendEmptyMessage(3086);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddIdCard_UpdateGetIdCard);
 					};
 				}.start();
 			}

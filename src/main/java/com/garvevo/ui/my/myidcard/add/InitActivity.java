@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class InitActivity
 		map.put("cardTypeId", "18");
 		idcardlist.add(map);
 		
-		// Shown before the thread starts. The 3081 case dismisses it on every outcome.
+		// Shown before the thread starts. The AddIdCard_UpdateOrg case dismisses it on every outcome.
 		m_context.m_dataloading.show();
     	
     	new Thread()
@@ -129,10 +130,10 @@ public class InitActivity
     		{
     			UpdateOrg();
     			
-    			// Sent only after UpdateOrg returns, so the 3081 case always sees the fields that
+    			// Sent only after UpdateOrg returns, so the AddIdCard_UpdateOrg case always sees the fields that
     			// the request wrote. The handler field is initialized before the constructor body
     			// runs, so it already exists when this thread posts.
-    			handler.sendEmptyMessage(3081);
+    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddIdCard_UpdateOrg);
     		}
     	}.start();
 	}
@@ -315,7 +316,7 @@ public class InitActivity
 	 */
 	private void InitChooseDate()
 	{
-		// Called only from case 3081 when orglist is non-empty, so orglist is non-null here.
+		// Called only from case AddIdCard_UpdateOrg when orglist is non-empty, so orglist is non-null here.
 		JSONObject orgobject = (JSONObject) orglist.opt(orgposition);
 		if(orgobject != null && orgobject.opt("ORG_NAME") != null)
 		{
@@ -378,7 +379,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-			case 3081://查询医院列表
+			case ConstDefault.HandlerMessage.AddIdCard_UpdateOrg://查询医院列表
 			{
 				CommonMethod.SystemOutLog("-----AddIdCard_UpdateOrg-----", null);
 				
@@ -407,7 +408,7 @@ public class InitActivity
 			}
 			break;
 			
-			case 3082://添加证件
+			case ConstDefault.HandlerMessage.AddIdCard_UpdateAddIdCard://添加证件
 			{
 				CommonMethod.SystemOutLog("-----AddIdCard_UpdateAddIdCard-----", null);
 				
@@ -438,9 +439,9 @@ public class InitActivity
 			break;
 			
 			// Adding a card takes two steps. First getCard checks for a duplicate, then addCard
-			// runs on a new thread and posts 3082. The loading dialog stays up across both steps
+			// runs on a new thread and posts AddIdCard_UpdateAddIdCard. The loading dialog stays up across both steps
 			// and is dismissed here only when the add is not started.
-			case 3086://获取证件
+			case ConstDefault.HandlerMessage.AddIdCard_UpdateGetIdCard://获取证件
 			{
 				CommonMethod.SystemOutLog("-----AddIdCard_UpdateGetIdCard-----", null);
 				
@@ -478,7 +479,7 @@ public class InitActivity
 				    		{
 				    			m_context.m_initactivity.UpdateAddIdCard(cardnumber);
 				    			
-				    			m_context.m_initactivity.handler.sendEmptyMessage(3082);
+				    			m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddIdCard_UpdateAddIdCard);
 				    		}
 				    	}.start();
 					}

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.garvevo.R;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.views.UserPickerDialog;
 import com.garvevo.views.UserPickerDialog.OnUserItemClickListener;
 import com.garvevo.ui.common.method.CommonMethod;
@@ -51,12 +52,12 @@ public class EventActivity {
 					// The loading view is shown before the thread starts and is left for the
 					// handler to close.
 					m_context.m_dataloading.show();
-					// The network call runs off the UI thread; message 3084 is sent only after
+					// The network call runs off the UI thread; message ChangeIdCard_UpdateDeleteIdCard is sent only after
 					// UpdateDeleteIdCard returns, so the handler sees its outcome.
 					new Thread() {
 						public void run() {
 							m_context.m_initactivity.UpdateDeleteIdCard();
-							m_context.m_initactivity.handler.sendEmptyMessage(3084);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChangeIdCard_UpdateDeleteIdCard);
 						};
 					}.start();
 					return false;
@@ -158,9 +159,9 @@ public class EventActivity {
 				m_context.m_dataloading.show();
 				new Thread() {
 					public void run() {
-						// Message 3087 is sent only after UpdateGetIdCard returns.
+						// Message ChangeIdCard_UpdateGetIdCard is sent only after UpdateGetIdCard returns.
 						m_context.m_initactivity.UpdateGetIdCard(cardnumber);
-						m_context.m_initactivity.handler.sendEmptyMessage(3087);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChangeIdCard_UpdateGetIdCard);
 					};
 				}.start();
 		}

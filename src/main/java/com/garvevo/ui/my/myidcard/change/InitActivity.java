@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class InitActivity {
 	
 	/**
 	 * These statics are read, not set, here. InitChooseDate dereferences idcardinfo and
-	 * userchooselist without a null check, so both must be filled before message 3083 arrives.
+	 * userchooselist without a null check, so both must be filled before message ChangeIdCard_UpdateOrg arrives.
 	 */
 	public static ArrayList<HashMap<String, Object>> userchooselist = null;
 	
@@ -78,7 +79,7 @@ public class InitActivity {
 	
 	/**
 	 * Order matters here: InitData starts loading orgs in the background, and the pickers are
-	 * filled later by message 3083.
+	 * filled later by message ChangeIdCard_UpdateOrg.
 	 */
 	public InitActivity(ChangeIdcardActivity context) {
 		m_context = context;
@@ -119,7 +120,7 @@ public class InitActivity {
 		new Thread(){
 			public void run(){
 				UpdateOrg();
-				handler.sendEmptyMessage(3083);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChangeIdCard_UpdateOrg);
 			}
 		}.start();
 	}
@@ -147,7 +148,7 @@ public class InitActivity {
 		public void handleMessage(Message msg){
 			switch (msg.what) {
 			// organisation list loaded
-			case 3083:
+			case ConstDefault.HandlerMessage.ChangeIdCard_UpdateOrg:
 				CommonMethod.SystemOutLog("-----ChangeIdCard_UpdateOrg-----", null);
 				if(orglistresult != null && orglistresult.equals("success")){
 					// A successful but empty org list leaves the org, user and card-type labels
@@ -162,7 +163,7 @@ public class InitActivity {
 				if(m_context.m_dataloading.isShowing())m_context.m_dataloading.dismiss();
 				break;
 			// existing card lookup finished; save unless another card already holds the number
-			case 3087:
+			case ConstDefault.HandlerMessage.ChangeIdCard_UpdateGetIdCard:
 				CommonMethod.SystemOutLog("-----ChangeIdCard_UpdateGetIdCard-----", null);
 				if(getidcardresult != null && getidcardresult.equals("success")){
 					if(getidcardlist != null && getidcardlist.length() > 0){
@@ -174,12 +175,12 @@ public class InitActivity {
 							if((""+idcardinfo.opt("CARD_ID")).equals(""+savecard.opt("CARD_ID"))){
 								final String cardnumber = m_cardnumber.getText().toString().trim();
 								// The loading dialog stays up across the lookup and save threads
-								// and is dismissed by case 3085.
+								// and is dismissed by case ChangeIdCard_UpdateSaveIdCard.
 								m_context.m_dataloading.show();
 								new Thread(){
 									public void run(){
 										m_context.m_initactivity.UpdateSaveIdCard(cardnumber);
-										m_context.m_initactivity.handler.sendEmptyMessage(3085);
+										m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChangeIdCard_UpdateSaveIdCard);
 									}
 								}.start();
 							}else{
@@ -195,7 +196,7 @@ public class InitActivity {
 						new Thread(){
 							public void run(){
 								m_context.m_initactivity.UpdateSaveIdCard(cardnumber);
-								m_context.m_initactivity.handler.sendEmptyMessage(3085);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChangeIdCard_UpdateSaveIdCard);
 							}
 						}.start();
 					}
@@ -205,7 +206,7 @@ public class InitActivity {
 				}
 				break;
 			// card saved
-			case 3085:
+			case ConstDefault.HandlerMessage.ChangeIdCard_UpdateSaveIdCard:
 				CommonMethod.SystemOutLog("-----ChangeIdCard_UpdateSaveIdCard-----", null);
 				if(saveidcardresult != null && saveidcardresult.equals("success")){
 					Toast.makeText(m_context, "修改成功", Toast.LENGTH_SHORT).show();
@@ -219,7 +220,7 @@ public class InitActivity {
 				if(m_context.m_dataloading.isShowing())m_context.m_dataloading.dismiss();
 				break;
 			// card deleted
-			case 3084:
+			case ConstDefault.HandlerMessage.ChangeIdCard_UpdateDeleteIdCard:
 				CommonMethod.SystemOutLog("-----ChangeIdCard_UpdateDeleteIdCard-----", null);
 				if(deleteidcardresult != null && deleteidcardresult.equals("success")){
 					Toast.makeText(m_context, "删除成功", Toast.LENGTH_SHORT).show();

@@ -12,6 +12,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.IdCardAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Holds the state of the ID card page. There is one tab per user, the logged-in user first and
  * then each relative. The card list belongs to the selected user. Two blocking service calls run
- * on worker threads and report back through the handler with messages 3079 (relatives) and 3080
+ * on worker threads and report back through the handler with messages MyIdCardMain_UpdateFriends (relatives) and MyIdCardMain_UpdateIdCardList
  * (cards).
  */
 public class InitActivity {
@@ -42,7 +43,7 @@ public class InitActivity {
     /**
      * These return flags are static, so they outlive this instance. EventActivity sets one before
      * opening the add, change or recharge screen. InitTabList reads them to pick the tab to
-     * select, and handler 3080 clears them all.
+     * select, and handler MyIdCardMain_UpdateIdCardList clears them all.
      */
     public static boolean addidcardback = false;
     public static String adduserid = "";
@@ -102,13 +103,13 @@ public class InitActivity {
                         public void run()
                         {
                             // The service call runs off the thread that owns the handler. Its
-                            // result is read when message 3080 arrives.
+                            // result is read when message MyIdCardMain_UpdateIdCardList arrives.
                             synchronized(cardloadlock)
                             {
                                 UpdateIdCardList(""+userchooselist.get(tab.getPosition()).get("userId"));
                                 if(seq == cardloadseq)
                                 {
-                                    handler.sendEmptyMessage(3080);
+                                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyIdCardMain_UpdateIdCardList);
                                 }
                             }
                         }
@@ -137,7 +138,7 @@ public class InitActivity {
                                     UpdateIdCardList(""+userchooselist.get(tab.getPosition()).get("userId"));
                                     if(seq == cardloadseq)
                                     {
-                                        handler.sendEmptyMessage(3080);
+                                        handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyIdCardMain_UpdateIdCardList);
                                     }
                                 }
                             }
@@ -473,7 +474,7 @@ public class InitActivity {
         {
             switch(msg.what)
             {
-                case 3079:
+                case ConstDefault.HandlerMessage.MyIdCardMain_UpdateFriends:
                 {
                     CommonMethod.SystemOutLog("-----MyIdCardMain_UpdateFriends-----",null);
                     // getrelresult is "success" only after a parsed response whose result field
@@ -492,7 +493,7 @@ public class InitActivity {
                     }
                 }
                 break;
-                case 3080:
+                case ConstDefault.HandlerMessage.MyIdCardMain_UpdateIdCardList:
                 {
                     CommonMethod.SystemOutLog("-----MyIdCardMain_UpdateIdCardList-----",null);
                     if(idcardlistresult != null && idcardlistresult.equals("success"))
@@ -601,7 +602,7 @@ public class InitActivity {
                 {
                     CommonMethod.SystemOutLog("idcardlistresult",idcardlistresult);
                     // If cards is absent, null or not an array, idcardlist is null, and handler
-                    // 3080 shows the empty layout.
+                    // MyIdCardMain_UpdateIdCardList shows the empty layout.
                     idcardlist = jsonObject.optJSONArray("cards");
                     CommonMethod.SystemOutLog("idcardlist",idcardlist);
                 }

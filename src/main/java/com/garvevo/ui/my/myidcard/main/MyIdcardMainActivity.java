@@ -9,6 +9,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.IdCardAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.ArrayList;
 
@@ -54,12 +55,12 @@ public class MyIdcardMainActivity extends BaseActivity implements View.OnClickLi
             m_initactivity.m_tablayout.removeAllTabs();
             m_dataloading.show();//加载
 
-            // The friends list loads off the main thread, and message 3079 goes to the handler
+            // The friends list loads off the main thread, and message MyIdCardMain_UpdateFriends goes to the handler
             // once it is done.
             new Thread() {
                 public void run() {
                     m_initactivity.UpdateMyFriendsList();
-                    m_initactivity.handler.sendEmptyMessage(3079);
+                    m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyIdCardMain_UpdateFriends);
                 };
             }.start();
         }
