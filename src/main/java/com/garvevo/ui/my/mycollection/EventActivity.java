@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.garvevo.R;
 import com.garvevo.ui.advert.AdvertActivity;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.news.detail.NewsDetailActivity;
 import com.garvevo.ui.service.live.LiveActivity;
 
@@ -83,7 +84,7 @@ public class EventActivity  {
 							m_context.m_initactivity.UpdateNewsList();
 							// Posted from the worker thread once loading ends. The handler must
 							// switch on this same code to refresh the list on the UI thread.
-							m_context.m_initactivity.handler.sendEmptyMessage(3053);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateNewsList);
 						};
 					}.start();
 				}
@@ -108,7 +109,7 @@ public class EventActivity  {
 						@Override
 						public void run() {
 							m_context.m_initactivity.UpdateOrgClinicList();
-							m_context.m_initactivity.handler.sendEmptyMessage(3054);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateOrgClinicList);
 						};
 					}.start();
 				}
@@ -133,7 +134,7 @@ public class EventActivity  {
 						@Override
 						public void run() {
 							m_context.m_initactivity.UpdateDoctorList();
-							m_context.m_initactivity.handler.sendEmptyMessage(3055);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateDoctorList);
 						};
 					}.start();
 				}
@@ -158,7 +159,7 @@ public class EventActivity  {
 						@Override
 						public void run() {
 							m_context.m_initactivity.UpdateLiveList();
-							m_context.m_initactivity.handler.sendEmptyMessage(3073);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateLiveList);
 						};
 					}.start();
 				}
@@ -223,7 +224,7 @@ public class EventActivity  {
 								// Uses the tapped row's index, so the show list must not be
 								// reordered before this thread runs.
 								m_context.m_initactivity.UpdateOrg(position);
-								m_context.m_initactivity.handler.sendEmptyMessage(3056);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateOrg);
 							};
 						}.start();
 					}
@@ -237,7 +238,7 @@ public class EventActivity  {
 							@Override
 							public void run() {
 								m_context.m_initactivity.UpdateStaff(position);
-								m_context.m_initactivity.handler.sendEmptyMessage(3057);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateStaff);
 							};
 						}.start();
 					}

@@ -14,6 +14,7 @@ import com.garvevo.adapters.NewsCollectionItemListAdapter;
 import com.garvevo.adapters.OrgClinicListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
 import com.garvevo.webservice.RegAction;
@@ -415,7 +416,7 @@ public class InitActivity
             switch (msg.what)
             {
                 // This case refreshes the news list from what UpdateNewsList stored.
-                case 3053:
+                case ConstDefault.HandlerMessage.MyCollection_UpdateNewsList:
                 {
                     CommonMethod.SystemOutLog("-----MyCollection_UpdateNewsList-----", null);
                     if ((newsresult != null) && newsresult.equals("success"))
@@ -485,7 +486,7 @@ public class InitActivity
 
                 // This case follows the same flow as the news case, for the clinic list and its
                 // image layout.
-                case 3054:
+                case ConstDefault.HandlerMessage.MyCollection_UpdateOrgClinicList:
                 {
                     CommonMethod.SystemOutLog("-----MyCollection_UpdateOrgClinicList-----", null);
                     if ((orgclinicresult != null) && orgclinicresult.equals("success"))
@@ -543,7 +544,7 @@ public class InitActivity
 
                 // This case follows the same flow as the news case, for the doctor list and its
                 // image layout.
-                case 3055:
+                case ConstDefault.HandlerMessage.MyCollection_UpdateDoctorList:
                 {
                     CommonMethod.SystemOutLog("-----MyCollection_UpdateDoctorList-----", null);
                     if ((doctorresult != null) && doctorresult.equals("success"))
@@ -600,7 +601,7 @@ public class InitActivity
                     break;
                 // This case follows the same flow as the news case, for the live list and its
                 // image layout.
-                case 3073:
+                case ConstDefault.HandlerMessage.MyCollection_UpdateLiveList:
                 {
                     CommonMethod.SystemOutLog("-----MyCollection_UpdateLiveList-----", null);
                     if ((liveresult != null) && liveresult.equals("success"))
@@ -657,7 +658,7 @@ public class InitActivity
                     break;
                 // This case handles the organisation lookup from UpdateOrg and opens
                 // OrgInfoActivity on success.
-                case 3056:
+                case ConstDefault.HandlerMessage.MyCollection_UpdateOrg:
                 {
                     CommonMethod.SystemOutLog("-----MyCollection_UpdateOrg-----", null);
                     if ((orgresult != null) && orgresult.equals("success"))
@@ -709,7 +710,7 @@ public class InitActivity
                     break;
                 // This case handles the doctor lookup from UpdateStaff and opens StaffActivity on
                 // success.
-                case 3057:
+                case ConstDefault.HandlerMessage.MyCollection_UpdateStaff:
                 {
                     CommonMethod.SystemOutLog("-----MyCollection_UpdateStaff-----", null);
                     if ((staffresult != null) && staffresult.equals("success"))

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import org.json.JSONArray;
 
@@ -88,7 +89,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 					// The fetch runs off the main thread; the list update is left to the handler
 					// through the message code sent after it.
 					m_initactivity.UpdateNewsList();
-					m_initactivity.handler.sendEmptyMessage(3053);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateNewsList);
 				}
 			}.start();
 		}
@@ -107,7 +108,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 				public void run()
 				{
 					m_initactivity.UpdateOrgClinicList();
-					m_initactivity.handler.sendEmptyMessage(3054);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateOrgClinicList);
 				}
 			}.start();
 		}
@@ -125,7 +126,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 				public void run()
 				{
 					m_initactivity.UpdateDoctorList();
-					m_initactivity.handler.sendEmptyMessage(3055);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateDoctorList);
 				}
 			}.start();
 		}
@@ -144,7 +145,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 				public void run()
 				{	
 					m_initactivity.UpdateLiveList();
-					m_initactivity.handler.sendEmptyMessage(3073);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyCollection_UpdateLiveList);
 				}
 			}.start();
 		}
