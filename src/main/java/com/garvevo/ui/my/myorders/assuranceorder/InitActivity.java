@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -99,7 +100,7 @@ public class InitActivity {
 			@Override
 			public void run() {
 				UpdateOrder();
-				handler.sendEmptyMessage(3078);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AssuranceOrders_UpdateOrder);
 			}
 		}.start();
 	}
@@ -111,7 +112,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 3078:
+				case ConstDefault.HandlerMessage.AssuranceOrders_UpdateOrder:
 					CommonMethod.SystemOutLog("-----AssuranceOrders_UpdateOrder-----", null);
 					if (orderresult != null && orderresult.equals("success")) {
 						if (orderList != null && orderList.length() > 0) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.myorders.accompanycheck.AccompanyCheckOrderActivity;
 import com.garvevo.ui.my.myorders.apparatusorder.ApparatusOrderActivity;
 import com.garvevo.ui.my.myorders.assuranceorder.AssuranceOrderActivity;
@@ -129,14 +130,14 @@ public class EventActivity {
 				m_context.m_initactivity.orderList = null;
 				m_context.m_initactivity.ordershowlist = null;
 				m_context.m_initactivity.ordershowlist = new JSONArray();
-				// UpdateOrder runs off the UI thread. The handler gets message 3013 only after
+				// UpdateOrder runs off the UI thread. The handler gets message MyOrdersMain_UpdateOrder only after
 				// UpdateOrder returns.
 				new Thread(){
 					public void run() {
 						// commoditytype and startp are read when the thread runs, not when the
 						// entry is clicked.
 						m_context.m_initactivity.UpdateOrder(m_context.m_initactivity.commoditytype, m_context.m_initactivity.startp);
-						m_context.m_initactivity.handler.sendEmptyMessage(3013);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyOrdersMain_UpdateOrder);
 					}
 				}.start();
 			}
@@ -161,7 +162,7 @@ public class EventActivity {
 				new Thread(){
 					public void run() {
 						m_context.m_initactivity.UpdateOrder(m_context.m_initactivity.commoditytype, m_context.m_initactivity.startp);
-						m_context.m_initactivity.handler.sendEmptyMessage(3013);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyOrdersMain_UpdateOrder);
 					}
 				}.start();
 			}
@@ -186,7 +187,7 @@ public class EventActivity {
 				new Thread(){
 					public void run() {
 						m_context.m_initactivity.UpdateOrder(m_context.m_initactivity.commoditytype, m_context.m_initactivity.startp);
-						m_context.m_initactivity.handler.sendEmptyMessage(3013);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyOrdersMain_UpdateOrder);
 					}
 				}.start();
 			}
@@ -211,7 +212,7 @@ public class EventActivity {
 				new Thread(){
 					public void run() {
 						m_context.m_initactivity.UpdateOrder(m_context.m_initactivity.commoditytype, m_context.m_initactivity.startp);
-						m_context.m_initactivity.handler.sendEmptyMessage(3013);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyOrdersMain_UpdateOrder);
 					}
 				}.start();
 			}
@@ -236,7 +237,7 @@ public class EventActivity {
 				new Thread(){
 					public void run() {
 						m_context.m_initactivity.UpdateOrder(m_context.m_initactivity.commoditytype, m_context.m_initactivity.startp);
-						m_context.m_initactivity.handler.sendEmptyMessage(3013);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyOrdersMain_UpdateOrder);
 					}
 				}.start();
 			}

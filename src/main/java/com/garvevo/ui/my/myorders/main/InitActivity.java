@@ -13,6 +13,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.MyOrdersAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class InitActivity {
 			public void run() {
 				UpdateOrder(commoditytype, startp) ;
 				// first page loaded
-				handler.sendEmptyMessage(3013) ;
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyOrdersMain_UpdateOrder) ;
 			};
 		}.start() ;
 	}
@@ -105,7 +106,7 @@ public class InitActivity {
 									public void run() {
 										UpdateOrder(commoditytype, startp) ;
 										// last page loaded
-										handler.sendEmptyMessage(3012) ;
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyOrdersMain_ADDLeftItem) ;
 									};
 								}.start();
 							}
@@ -119,7 +120,7 @@ public class InitActivity {
 							public void run() {
 								UpdateOrder(commoditytype, startp) ;
 								// next page loaded
-								handler.sendEmptyMessage(3011) ;
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyOrdersMain_ADDAntherTen) ;
 							};
 						}.start();
 					}
@@ -231,7 +232,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 3012://加载所有内容
+			case ConstDefault.HandlerMessage.MyOrdersMain_ADDLeftItem://加载所有内容
 				Toast.makeText(m_context, "新加载"+(total-startp)+"个订单,已经是全部订单了...", Toast.LENGTH_SHORT).show() ;
 				if(orderresult!=null&&orderresult.equals("success")) {
 					for (int i = 0; i < orderList.length(); i++) {
@@ -244,7 +245,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss() ;
 				break;
 
-			case 3011://加载内容
+			case ConstDefault.HandlerMessage.MyOrdersMain_ADDAntherTen://加载内容
 				Toast.makeText(m_context, "新加载10个订单...", Toast.LENGTH_SHORT).show() ;
 				if(orderresult!=null&&orderresult.equals("success")) {
 					for (int i = 0; i < orderList.length(); i++) {
@@ -257,7 +258,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss() ;
 				break;
 				
-			case 3013:
+			case ConstDefault.HandlerMessage.MyOrdersMain_UpdateOrder:
 				CommonMethod.SystemOutLog("-----MyOrdersMain_UpdateOrder-----", null);
 				if(orderresult!=null&&orderresult.equals("success")) {
 					for (int i = 0; i < orderList.length(); i++) {
