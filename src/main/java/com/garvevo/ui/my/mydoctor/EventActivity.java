@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.garvevo.R;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import org.json.JSONObject;
 
@@ -50,14 +51,14 @@ public class EventActivity {
 				Toast.makeText(m_context, "医生正在审核中！", Toast.LENGTH_SHORT).show();
 			}else if((obj.opt("STATUS") + "").equals("2")){
 				m_context.m_dataloading.show();
-				// Stored before the thread starts so the 3070 branch knows which clinic to open
+				// Stored before the thread starts so the MyDoctor_UpdateYtxStaffAcct branch knows which clinic to open
 				// once the account reply arrives.
 				m_context.m_initactivity.pos = position;
 				new Thread(){
 					@Override
 					public void run() {
 						m_context.m_initactivity.UpdateTokenId(position);
-						m_context.m_initactivity.handler.sendEmptyMessage(3070);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyDoctor_UpdateYtxStaffAcct);
 					}
 				}.start();
 			}				

@@ -12,6 +12,7 @@ import com.garvevo.adapters.OneExpandAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import io.rong.imkit.RongIM;
@@ -76,7 +77,7 @@ public class InitActivity {
 	private void InitData(){
 		m_listview = (ListView) m_context.findViewById(R.id.mydoctor_lv_listview);
 		adapter=new OneExpandAdapter(m_context);
-		// Shown before the request; the 4047 branch dismisses it whether or not the request
+		// Shown before the request; the MyDoctor_UpdateClinic branch dismisses it whether or not the request
 		// succeeded.
 		m_context.m_dataloading.show();	
 		new Thread(){
@@ -85,7 +86,7 @@ public class InitActivity {
 				UpdateClinic();
 				// Sent even when the call returned null or the JSON failed to parse, so the dialog
 				// is always dismissed.
-				handler.sendEmptyMessage(4047);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyDoctor_UpdateClinic);
 			}
 		}.start();
 	}
@@ -177,7 +178,7 @@ public class InitActivity {
 	public Handler handler = new Handler(){
 		public void handleMessage(Message msg){
 			switch (msg.what) {
-			case 4047:
+			case ConstDefault.HandlerMessage.MyDoctor_UpdateClinic:
 				CommonMethod.SystemOutLog("-----MyDoctor_UpdateClinic-----",null);
 				// An empty list hides the ListView and shows the placeholder layout instead.
 				if(result!=null&&result.equals("success")){
@@ -199,7 +200,7 @@ public class InitActivity {
 				}
 				break;
 			/** 一问诊 */
-			case 3070:
+			case ConstDefault.HandlerMessage.MyDoctor_UpdateYtxStaffAcct:
 				if(ytxstaffacctresult!=null&&ytxstaffacctresult.equals("success")){
 					// Connects with the token in ApplicationConfig.ryinfo. The staff userId
 					// fetched above is used only as the conversation target and the staff Friend

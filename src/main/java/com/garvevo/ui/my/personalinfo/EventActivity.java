@@ -16,6 +16,7 @@ import com.garvevo.R;
 import com.garvevo.api.RestApi;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.utils.ValUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -30,7 +31,7 @@ import java.util.Map;
 
 /**
  * 个人信息事件处理：选择头像（拍照或图库，结果在 PersonalInfoActivity.onActivityResult 中处理），
- * 上传头像图片，保存个人信息（InitActivity.UpdateUserInfo，结果 3014）。
+ * 上传头像图片，保存个人信息（InitActivity.UpdateUserInfo，结果 Personalinfo_UpdateAmsUser）。
  */
 public class EventActivity
 {
@@ -148,7 +149,7 @@ public class EventActivity
 			public void run()
 			{
 				m_context.m_initactivity.UpdateUserInfo(user);
-				m_context.m_initactivity.handler.sendEmptyMessage(3014);
+				m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Personalinfo_UpdateAmsUser);
 			}
 		}.start();
 	}

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.utils.SerializeUtil;
 import com.garvevo.webservice.RegAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -82,7 +83,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-			case 3014:
+			case ConstDefault.HandlerMessage.Personalinfo_UpdateAmsUser:
 
 				if (updateuserresult != null && updateuserresult.equals("success"))
 				{
@@ -120,7 +121,7 @@ public class InitActivity
 
 				break;
 
-			case 3015:
+			case ConstDefault.HandlerMessage.Personalinfo_UpdateAmsUserIcon:
 
 				if (updateusericonresult != null && updateusericonresult.equals("success"))
 				{
@@ -166,7 +167,7 @@ public class InitActivity
 
 				break;
 
-			case 3016:
+			case ConstDefault.HandlerMessage.Personalinfo_UpLoadToService:
 
 				if (m_context.m_initactivity.uploadresultstr.equals("上传成功"))
 				{
@@ -198,7 +199,7 @@ public class InitActivity
 
 							UpdateUserIcon(TempUser);
 
-							handler.sendEmptyMessage(3015);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.Personalinfo_UpdateAmsUserIcon);
 						}
 					}.start();
 

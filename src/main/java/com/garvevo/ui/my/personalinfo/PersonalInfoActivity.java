@@ -15,6 +15,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -185,7 +186,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
 					m_eventactivity.UpLoadPicToServer(new File(updatepath));
 
-					m_initactivity.handler.sendEmptyMessage(3016);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Personalinfo_UpLoadToService);
 				}
 			}.start();
 
@@ -206,7 +207,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
 					m_eventactivity.UpLoadPicToServer(new File(updatepath2));
 
-					m_initactivity.handler.sendEmptyMessage(3016);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Personalinfo_UpLoadToService);
 				}
 			}.start();
 
