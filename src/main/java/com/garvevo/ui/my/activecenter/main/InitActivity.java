@@ -11,6 +11,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.ActiveCenterListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.webservice.RegAction;
 
@@ -38,7 +39,7 @@ public class InitActivity{
 	/** 用于保存 结构化字符串,待保存到文件 中  */
 	public String map=null;
 	/**
-	 * Written by the loading thread and read by the 3072 handler on the main thread.
+	 * Written by the loading thread and read by the ActiveCenterMain_UpdateActive handler on the main thread.
 	 */
 	public String result=null;
 	public String info=null;
@@ -59,7 +60,7 @@ public class InitActivity{
 		m_listview=(ListView)m_context.findViewById(R.id.activecentermain_lv_listview);
 		acladapter=new ActiveCenterListAdapter(m_context);
 		// When the flag is set and the cache file exists, the cached response is parsed instead of
-		// calling the network. Every path shows the loading dialog and ends by posting 3072.
+		// calling the network. Every path shows the loading dialog and ends by posting ActiveCenterMain_UpdateActive.
 		if(ServiceFragment.isAdNeesCache){CommonMethod.SystemOutLog("-----广告需要读缓存-----", null);
 			// "advertdate"+60+".txt" gives "advertdate60.txt". This is the same name that
 			// UpdateCacheActive reads and the handler writes. The 60 matches USE_PLACE.
@@ -71,7 +72,7 @@ public class InitActivity{
 				new Thread(){
 					public void run() {
 						UpdateCacheActive();
-						handler.sendEmptyMessage(3072);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.ActiveCenterMain_UpdateActive);
 					};
 				}.start();
 				
@@ -83,7 +84,7 @@ public class InitActivity{
 				new Thread(){
 					public void run() {
 						UpdateActive();
-						handler.sendEmptyMessage(3072);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.ActiveCenterMain_UpdateActive);
 					};
 				}.start();
 			}
@@ -94,7 +95,7 @@ public class InitActivity{
 			new Thread(){
 				public void run() {
 					UpdateActive();
-					handler.sendEmptyMessage(3072);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ActiveCenterMain_UpdateActive);
 				};
 			}.start();
 		}
@@ -106,7 +107,7 @@ public class InitActivity{
 		m_listview.setOnItemClickListener(m_context);
 	}
 	/**
-	 * No adapter is attached here. The 3072 handler attaches it only when the loaded list has
+	 * No adapter is attached here. The ActiveCenterMain_UpdateActive handler attaches it only when the loaded list has
 	 * rows.
 	 */
 	private void InitAdapter(){
@@ -117,7 +118,7 @@ public class InitActivity{
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 3072:
+			case ConstDefault.HandlerMessage.ActiveCenterMain_UpdateActive:
 				// Only a "success" result with at least one row shows the list. An empty result or
 				// a failure shows the empty-state layout instead.
 				if((result!=null) && (result.equals("success"))){

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -52,12 +53,12 @@ public class InitActivity {
 		m_time = (TextView) m_context.findViewById(R.id.cardcenterdetail_tv_time);
 		
 		// The request runs off the main thread. Its results go into the fields below, and message
-		// 3038 then tells the handler to show them.
+		// CardCenterDetail_UpdateCardInfo then tells the handler to show them.
 		new Thread() {
 			public void run() {
 				// A missing USER_TJ_ID becomes the text "null" and is sent as the id.
 				UpdateCardInfo("" + m_product.opt("USER_TJ_ID"));
-				handler.sendEmptyMessage(3038); 
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.CardCenterDetail_UpdateCardInfo); 
 			}
 		}.start();
 	}
@@ -73,7 +74,7 @@ public class InitActivity {
 		@SuppressLint("UseValueOf")
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 3038:
+			case ConstDefault.HandlerMessage.CardCenterDetail_UpdateCardInfo:
 				CommonMethod.SystemOutLog("-----CardCenterMain_UpdateCardList-----",null);
 				if(cardresult != null && cardresult.equals("success")){ //信息拉取成功了，获取信息成功
 					if (card != null) {

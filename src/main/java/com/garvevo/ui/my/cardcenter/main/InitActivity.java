@@ -13,6 +13,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.CardCenterAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -61,12 +62,12 @@ public class InitActivity {
 		cardshowlist = new JSONArray();
 		m_cardlistview = (ListView) m_context.findViewById(R.id.cardcentermain_lv_listview);
 		ccadapter = new CardCenterAdapter(m_context);
-		// The first page starts at offset 0. Message 3035 hands the reply to the main-thread
+		// The first page starts at offset 0. Message CardCenterMain_UpdateCardList hands the reply to the main-thread
 		// handler.
 		new Thread() {
 			public void run() {
 				UpdateCardList(startp);
-				handler.sendEmptyMessage(3035);  
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.CardCenterMain_UpdateCardList);  
 			}
 		}.start();
 	}
@@ -80,8 +81,8 @@ public class InitActivity {
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 					// Paging starts only when scrolling stops with the last row visible.
 					if (view.getLastVisiblePosition() == view.getCount() - 1) {
-						// Page size is 10. With total 25: startp 10 takes the 3037 branch, startp
-						// 20 takes the 3036 last-page branch, and startp 25 only shows the
+						// Page size is 10. With total 25: startp 10 takes the CardCenterMain_ADDAntherTen branch, startp
+						// 20 takes the CardCenterMain_ADDLeftItem last-page branch, and startp 25 only shows the
 						// all-loaded toast.
 						if (startp >= total) {
 							Toast.makeText(m_context, "已经加载了所有订单...", Toast.LENGTH_SHORT).show();
@@ -92,7 +93,7 @@ public class InitActivity {
 								new Thread() {
 									public void run() {
 										UpdateCardList(startp);
-										handler.sendEmptyMessage(3036); 
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.CardCenterMain_ADDLeftItem); 
 									}
 								}.start();
 							}
@@ -102,7 +103,7 @@ public class InitActivity {
 							new Thread() {
 								public void run() {
 									UpdateCardList(startp);
-									handler.sendEmptyMessage(3037); 
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.CardCenterMain_ADDAntherTen); 
 								}
 							}.start();
 						}
@@ -123,7 +124,7 @@ public class InitActivity {
 		@SuppressLint("UseValueOf")
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 3035:
+			case ConstDefault.HandlerMessage.CardCenterMain_UpdateCardList:
 				CommonMethod.SystemOutLog("-----CardCenterMain_UpdateCardList-----",null);
 				if(cardresult != null && cardresult.equals("success")){ //信息拉取成功了，获取信息成功
 					//将获取到的订单数据导入到订单显示用的数据中
@@ -150,7 +151,7 @@ public class InitActivity {
 					}
 				}
 				break;
-			case 3036:   
+			case ConstDefault.HandlerMessage.CardCenterMain_ADDLeftItem:   
 				// Computed before InitCardListViewAddAdapter moves startp, so it counts the new
 				// rows. For example, total 25 and startp 20 gives 5.
 				Toast.makeText(m_context, "新加载" + (total - startp) + "个卡券信息,已经是全部卡券了...", Toast.LENGTH_SHORT).show();
@@ -165,7 +166,7 @@ public class InitActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 3037:
+			case ConstDefault.HandlerMessage.CardCenterMain_ADDAntherTen:
 				// Fixed text that matches the page size of 10.
 				Toast.makeText(m_context, "新加载" + 10 + "个卡券信息...", Toast.LENGTH_SHORT).show();
 				//将获取到的订单数据导入到订单显示用的数据中

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.text.ParseException;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * result, info and recs are written by the worker thread and read only in handler after message
- * 3008.
+ * ConsumeRecordMain_ConsumeList.
  */
 public class InitActivity 
 {
@@ -55,17 +56,17 @@ public class InitActivity
 	{
 		m_recordlist = (ListView) m_context.findViewById(R.id.consumerecordmain_lv_recordlist);
 		
-		// The dialog is dismissed in handler once message 3008 arrives, whatever the outcome.
+		// The dialog is dismissed in handler once message ConsumeRecordMain_ConsumeList arrives, whatever the outcome.
 		m_context.m_dataloading.show();
 		new Thread()
 		{
 			public void run()
 			{
 				// The network call stays off the main thread. The views are touched only in
-				// handler, after 3008 is posted.
+				// handler, after ConsumeRecordMain_ConsumeList is posted.
 				UpdateConsumeList();
 				
-				handler.sendEmptyMessage(3008);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.ConsumeRecordMain_ConsumeList);
 			}
 		}.start();
 	}
@@ -91,7 +92,7 @@ public class InitActivity
 		{
 			switch(msg.what)
 			{
-				case 3008:
+				case ConstDefault.HandlerMessage.ConsumeRecordMain_ConsumeList:
 					
 					// Any outcome other than "success", including no response, shows info as a
 					// toast.
