@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.home.main.ServiceMainActivity;
 import com.garvevo.ui.my.systemset.main.SystemSetActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
@@ -71,7 +72,7 @@ public class EventActivity {
                 public void run() {
 
                     UpdateCheckOldPassword();
-                    handler.sendEmptyMessage(3005);
+                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChangePassword_UpdateCheckOldPassword);
                 }
             }.start();
         }
@@ -82,7 +83,7 @@ public class EventActivity {
     public Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 3005:
+                case ConstDefault.HandlerMessage.ChangePassword_UpdateCheckOldPassword:
                     CommonMethod.SystemOutLog(
                             "-----ChangePassword_UpdateCheckOldPassword-----",
                             null);
@@ -114,7 +115,7 @@ public class EventActivity {
                             new Thread() {
                                 public void run() {
                                     UpdateCheckUserOn();
-                                    handler.sendEmptyMessage(3006);
+                                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChangePassword_UpdateCheckUserOn);
                                 }
                             }.start();
                         }
@@ -126,7 +127,7 @@ public class EventActivity {
                         }
                     }
                     break;
-                case 3006:
+                case ConstDefault.HandlerMessage.ChangePassword_UpdateCheckUserOn:
                     CommonMethod.SystemOutLog(
                             "-----ChangePassword_UpdateCheckUserOn-----", null);
                     if (checkresult != null && checkresult.equals("success")) {
@@ -134,7 +135,7 @@ public class EventActivity {
                             new Thread() {
                                 public void run() {
                                     UpdateUser();
-                                    handler.sendEmptyMessage(3007);
+                                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.ChangePassword_UpdateUser);
                                 }
                             }.start();
                         } else {
@@ -151,7 +152,7 @@ public class EventActivity {
                         }
                     }
                     break;
-                case 3007:
+                case ConstDefault.HandlerMessage.ChangePassword_UpdateUser:
                     CommonMethod.SystemOutLog(
                             "-----ChangePassword_UpdateUser-----", null);
                     if (updateresult != null && updateresult.equals("success")) {

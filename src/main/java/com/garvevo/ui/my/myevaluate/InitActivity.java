@@ -10,6 +10,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.MyEvaluateListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.webservice.RegAction;
 
 import java.util.HashMap;
@@ -57,7 +58,7 @@ public class InitActivity
 				UpdateEvaluateList();
 				// Sent once the call returns, with or without evaluations, so the handler can pick
 				// the layout and dismiss the loading dialog.
-				handler.sendEmptyMessage(3076);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyEvaluate_UpdateEvaluateList);
 			}
 		}.start();
     }
@@ -80,7 +81,7 @@ public class InitActivity
 			switch (msg.what)
 			{
 				// evaluation list loaded
-				case 3076:
+				case ConstDefault.HandlerMessage.MyEvaluate_UpdateEvaluateList:
 					CommonMethod.SystemOutLog("-----Staff_UpdateEvaluateList-----", null);
 					// A missing or empty array shows the image layout instead of the list.
 					if (evaluationlist != null && evaluationlist.length() > 0)
@@ -123,7 +124,7 @@ public class InitActivity
 				{
 					CommonMethod.SystemOutLog("evaluationresult",evaluationresult);
 					// Replaces the empty array created in InitData; the handler reads it after
-					// message 3076.
+					// message MyEvaluate_UpdateEvaluateList.
 					evaluationlist = jsonObject.optJSONArray("evaluations");
 					CommonMethod.SystemOutLog("evaluationlist",evaluationlist);
 				}else

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.utils.ValUtil;
 import com.garvevo.webservice.RegAction;
 
@@ -83,7 +84,7 @@ public class EventActivity {
 					new Thread(){
 						public void run() {
 							UpdateAddFriend(""+idcarduserinfo.opt("USER_ID"));
-							handler.sendEmptyMessage(3001);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddFriends_UpdateAddFriend);
 						};
 					}.start();
 				}
@@ -94,7 +95,7 @@ public class EventActivity {
 					new Thread(){
 						public void run() {
 							UpdateAddFriend(""+mobileuserinfo.opt("USER_ID"));
-							handler.sendEmptyMessage(3001);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddFriends_UpdateAddFriend);
 						};
 					}.start();
 				}
@@ -149,7 +150,7 @@ public class EventActivity {
 		new Thread(){
 			public void run() {
 				UpdateCheckUserOnByIdCard(idcardstr);
-				handler.sendEmptyMessage(3002);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddFriends_UpdateCheckUserOnByIdCard);
 			};
 		}.start();
 	}
@@ -295,7 +296,7 @@ public class EventActivity {
 	public Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 3001:
+			case ConstDefault.HandlerMessage.AddFriends_UpdateAddFriend:
 				if(addfriendresult != null && addfriendresult.equals("success")) {
 					Toast.makeText(m_context, "添加成功", Toast.LENGTH_SHORT).show();
 					m_context.finish();
@@ -308,7 +309,7 @@ public class EventActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 3002:
+			case ConstDefault.HandlerMessage.AddFriends_UpdateCheckUserOnByIdCard:
 				CommonMethod.SystemOutLog("-----AddFriends_UpdateCheckUserOnByIdCard-----", null);
 				if(idcardresult != null && idcardresult.equals("success")) {
 					if(idcarduserinfo == null || idcarduserinfo.length() <= 0) {
@@ -329,7 +330,7 @@ public class EventActivity {
 						new Thread(){
 							public void run() {
 								UpdateCheckUserOnByMobile(mobilestr);
-								handler.sendEmptyMessage(3003);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddFriends_UpdateCheckUserOnByMobile);
 							};
 						}.start();
 						break;
@@ -384,7 +385,7 @@ public class EventActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 3003:
+			case ConstDefault.HandlerMessage.AddFriends_UpdateCheckUserOnByMobile:
 				CommonMethod.SystemOutLog("-----AddFriends_UpdateCheckUserOnByMobile-----", null);
 				if(mobileresult != null && mobileresult.equals("success")) {
 					if(mobileuserinfo == null || mobileuserinfo.length() <= 0) {
@@ -401,7 +402,7 @@ public class EventActivity {
 						new Thread(){
 							public void run() {
 								UpdateRegUser();
-								handler.sendEmptyMessage(3004);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddFriends_UpdateRegUser);
 							};
 						}.start();
 						break;
@@ -456,13 +457,13 @@ public class EventActivity {
 					m_context.m_dataloading.dismiss();
 				}
 				break;
-			case 3004:
+			case ConstDefault.HandlerMessage.AddFriends_UpdateRegUser:
 				if(reguserresult != null && reguserresult.equals("success")) {
 					//获取reguser里面的用户ID
 					new Thread(){
 						public void run() {
 							UpdateAddFriend(""+reguser.opt("USER_ID"));
-							handler.sendEmptyMessage(3001);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.AddFriends_UpdateAddFriend);
 						};
 					}.start();
 					break;

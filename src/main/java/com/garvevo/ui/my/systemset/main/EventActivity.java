@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.my.changepassword.ChangePasswordActivity;
 import com.garvevo.ui.my.systemset.aboutours.AboutOursActivity;
 
@@ -76,7 +77,7 @@ public class EventActivity {
 						new Thread() {
 							public void run() {
 								m_context.m_initactivity.UpdateLogOut();
-								m_context.m_initactivity.handler.sendEmptyMessage(3096);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.SystemSet_UpdateLogOut);
 							};
 						}.start();
 					}

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.home.main.ServiceMainActivity;
 import com.garvevo.utils.SerializeUtil;
 import com.garvevo.webservice.RegAction;
@@ -91,7 +92,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-				case 3096:
+				case ConstDefault.HandlerMessage.SystemSet_UpdateLogOut:
 					if (result != null && result.equals("success")) {
 						SerializeUtil.delObject(m_context.filedir + "loginUser.obj");//删除保存的用户登录信息
 						SerializeUtil.delObject(m_context.filedir + "ryinfo.obj");//删除融云的用户登录信息
