@@ -65,7 +65,7 @@ public class EventActivity  {
 					SetTabChangeShow(R.id.mycollection_tv_news);
 					// 0 to 3 follow the tab order in SetTabChangeShow: news, org/clinic, doctor,
 					// live.
-					m_context.m_initactivity.collectiontype = 0;
+					m_context.m_initactivity.collectiontype = ConstDefault.Constant.news;
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_newslistviewlayout,true);
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_orgcliniclistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_doctorlistviewlayout,false);
@@ -94,7 +94,7 @@ public class EventActivity  {
 				TextView checktext1 = (TextView) m_context.findViewById(R.id.mycollection_tv_orgclinic);
 				if (checktext1.getTag().equals("0")) {
 					SetTabChangeShow(R.id.mycollection_tv_orgclinic);
-					m_context.m_initactivity.collectiontype = 1;
+					m_context.m_initactivity.collectiontype = ConstDefault.Constant.orgclinic;
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_newslistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_orgcliniclistviewlayout,true);
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_doctorlistviewlayout,false);
@@ -119,7 +119,7 @@ public class EventActivity  {
 				TextView checktext2 = (TextView) m_context.findViewById(R.id.mycollection_tv_doctor);
 				if (checktext2.getTag().equals("0")) {
 					SetTabChangeShow(R.id.mycollection_tv_doctor);
-					m_context.m_initactivity.collectiontype = 2;
+					m_context.m_initactivity.collectiontype = ConstDefault.Constant.doctor;
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_newslistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_orgcliniclistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_doctorlistviewlayout,true);
@@ -144,7 +144,7 @@ public class EventActivity  {
 				TextView checktext3 = (TextView) m_context.findViewById(R.id.mycollection_tv_live);
 				if (checktext3.getTag().equals("0")) {
 					SetTabChangeShow(R.id.mycollection_tv_live);
-					m_context.m_initactivity.collectiontype = 3;
+					m_context.m_initactivity.collectiontype = ConstDefault.Constant.live;
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_newslistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_orgcliniclistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.mycollection_rl_doctorlistviewlayout,false);

@@ -39,7 +39,7 @@ public class InitActivity
      * goes through it.
      */
     public MyCollectionActivity            m_context            = null;
-    public int                             collectiontype       = 0;
+    public int                             collectiontype       = ConstDefault.Constant.news;
 
     public NewsCollectionItemListAdapter   nciadapter           = null;
     public ListView                        m_newslistview       = null;

@@ -69,7 +69,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 		
 		// Runs on every resume, so the chosen list is fetched again each time the activity
 		// returns. Only types 0 to 3 reload; any other value fetches nothing.
-		if(m_initactivity.collectiontype == 0)
+		if(m_initactivity.collectiontype == ConstDefault.Constant.news)
 		{
 			// Without a logged-in user or a USER_ID it returns before the loading dialog is shown,
 			// so no dialog is left waiting for a request that never starts.
@@ -93,7 +93,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 				}
 			}.start();
 		}
-		else if(m_initactivity.collectiontype == 1)
+		else if(m_initactivity.collectiontype == ConstDefault.Constant.orgclinic)
 		{
 			if(ApplicationConfig.loginUser==null||ApplicationConfig.loginUser.get("USER_ID")==null){ return; } 
 			m_initactivity.orgclinicresult = null;
@@ -112,7 +112,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 				}
 			}.start();
 		}
-		else if(m_initactivity.collectiontype == 2)
+		else if(m_initactivity.collectiontype == ConstDefault.Constant.doctor)
 		{
 			if(ApplicationConfig.loginUser==null||ApplicationConfig.loginUser.get("USER_ID")==null){ return; } 
 			m_initactivity.doctorresult = null;
@@ -130,7 +130,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
 				}
 			}.start();
 		}
-		else if(m_initactivity.collectiontype == 3)
+		else if(m_initactivity.collectiontype == ConstDefault.Constant.live)
 		{
 			if(ApplicationConfig.loginUser==null||ApplicationConfig.loginUser.get("USER_ID")==null){ return; } 
 			m_initactivity.liveresult = null;
