@@ -42,8 +42,8 @@ public class EventActivity {
 		// 返回
 		case R.id.myordersmain_iv_back:
 			m_context.finish();
-			// The back button and the BACK key both reset commoditytype to 0.
-			m_context.m_initactivity.commoditytype = 0;
+			// The back button and the BACK key both reset commoditytype to AllOrder.
+			m_context.m_initactivity.commoditytype = ConstDefault.Constant.AllOrder;
 			break;
 		case R.id.myordersmain_tv_type:
 			CommonMethod.SystemOutLog("-----按类型-----", null);
@@ -123,7 +123,7 @@ public class EventActivity {
 				((TextView) m_context
 						.findViewById(R.id.myordersmain_tv_type))
 						.setText("全部");
-				m_context.m_initactivity.commoditytype = 0;
+				m_context.m_initactivity.commoditytype = ConstDefault.Constant.AllOrder;
 				popupwindowtype.dismiss();
 				popupwindowtype = null;
 				m_context.m_initactivity.startp = 0;
@@ -152,7 +152,7 @@ public class EventActivity {
 				((TextView) m_context
 						.findViewById(R.id.myordersmain_tv_type))
 						.setText("计生用品");
-				m_context.m_initactivity.commoditytype = 1;
+				m_context.m_initactivity.commoditytype = ConstDefault.Constant.ContraceptivesOrder;
 				popupwindowtype.dismiss();
 				popupwindowtype = null;
 				m_context.m_initactivity.startp = 0;
@@ -177,7 +177,7 @@ public class EventActivity {
 				((TextView) m_context
 						.findViewById(R.id.myordersmain_tv_type))
 						.setText("母婴用品");
-				m_context.m_initactivity.commoditytype = 2;
+				m_context.m_initactivity.commoditytype = ConstDefault.Constant.MaternalOrder;
 				popupwindowtype.dismiss();
 				popupwindowtype = null;
 				m_context.m_initactivity.startp = 0;
@@ -202,7 +202,7 @@ public class EventActivity {
 				((TextView) m_context
 						.findViewById(R.id.myordersmain_tv_type))
 						.setText("医疗器械");
-				m_context.m_initactivity.commoditytype = 3;
+				m_context.m_initactivity.commoditytype = ConstDefault.Constant.ApparatusOrder;
 				popupwindowtype.dismiss();
 				popupwindowtype = null;
 				m_context.m_initactivity.startp = 0;
@@ -227,7 +227,7 @@ public class EventActivity {
 				((TextView) m_context
 						.findViewById(R.id.myordersmain_tv_type))
 						.setText("医陪诊");
-				m_context.m_initactivity.commoditytype = 4;
+				m_context.m_initactivity.commoditytype = ConstDefault.Constant.AccompanyOrder;
 				popupwindowtype.dismiss();
 				popupwindowtype = null;
 				m_context.m_initactivity.startp = 0;
@@ -256,7 +256,7 @@ public class EventActivity {
 		// BACK and MENU are consumed. BACK also resets the type filter before finishing.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			m_context.m_initactivity.commoditytype = 0;
+			m_context.m_initactivity.commoditytype = ConstDefault.Constant.AllOrder;
 			m_context.finish();
 			return true;
 		case KeyEvent.KEYCODE_MENU:

@@ -44,7 +44,7 @@ public class InitActivity {
 	
 	public TextView m_type			=	null ;
 	
-	public static int commoditytype	=	0 ;
+	public static int commoditytype	=	ConstDefault.Constant.AllOrder ;
 	
 	public MyOrdersAdapter moadapter					=		null ;
 	
@@ -147,7 +147,7 @@ public class InitActivity {
 		param.put("service", "productService");
 		param.put("method", "getProductOrderByCondition");
 		param.put("userId", ApplicationConfig.loginUser.get("USER_ID")+"");
-		if (type == 0) {//查询所有的产品
+		if (type == ConstDefault.Constant.AllOrder) {//查询所有的产品
 			ArrayList<String> typeall	=	new ArrayList<String>() ;
 			typeall.add("SHOP_JSYP");
 			typeall.add("SHOP_MYYP");
@@ -161,16 +161,16 @@ public class InitActivity {
 			typeall.add("YSFW_SER_TC");
 			param.put("codes",typeall);
 		} else {
-			if (1==type) {
+			if (ConstDefault.Constant.ContraceptivesOrder==type) {
 				param.put("code","SHOP_JSYP");
 			}
-			if (2==type) {
+			if (ConstDefault.Constant.MaternalOrder==type) {
 				param.put("code","SHOP_MYYP");
 			}
-			if (3==type) {
+			if (ConstDefault.Constant.ApparatusOrder==type) {
 				param.put("code","SHOP_YLQX");
 			}
-			if (4==type) {
+			if (ConstDefault.Constant.AccompanyOrder==type) {
 				param.put("code","PZ");
 			}
 		}
