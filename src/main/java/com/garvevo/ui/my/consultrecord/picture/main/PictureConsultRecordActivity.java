@@ -135,8 +135,7 @@ public class PictureConsultRecordActivity extends BaseActivity implements View.O
     	
         	if(friend.getUserid().equals(userid))
         	{
-            	UserInfo user = new UserInfo(friend.getUserid(), friend.getUsername(), Uri.parse(friend.getUserimg()));
-    			return user;
+            	return new UserInfo(friend.getUserid(), friend.getUsername(), Uri.parse(friend.getUserimg()));
         	}
         } 
     	
