@@ -237,7 +237,7 @@ public class InitActivity {
 							RongIM.setUserInfoProvider(m_context, true);
 							// These static fields are set before the conversation starts.
 							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.m_clinicconsult = (JSONObject) m_context.m_initactivity.clinics.opt(pos);
-							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.inway = 2;
+							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.inway = ConstDefault.Constant.ConversationClinicReport;
 							RongIM.getInstance().startConversation(m_context, Conversation.ConversationType.PRIVATE, ytxstaffuserid, "聊天标题");
 						}
 						@Override

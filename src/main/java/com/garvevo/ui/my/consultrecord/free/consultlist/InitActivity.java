@@ -424,7 +424,7 @@ public class InitActivity
 								// static fields. They are set before the conversation starts.
 								com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.m_freeconsult = (JSONObject) replyconsultShowList.opt(m_context.m_eventactivity.pos);
 								
-								com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.inway = 1;
+								com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.inway = ConstDefault.Constant.ConversationFreeConsult;
 				            	
 				            	RongIM.getInstance().startConversation(m_context, Conversation.ConversationType.PRIVATE, ytxreplystaffuserid, "聊天标题");
 				            }

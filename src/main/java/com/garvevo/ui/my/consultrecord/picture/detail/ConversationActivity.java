@@ -52,7 +52,7 @@ public class ConversationActivity extends BaseActivity implements
 		// nothing.
 		super.onResume();
 		// 图文咨询
-		if (InitActivity.inway == 0
+		if (InitActivity.inway == ConstDefault.Constant.ConversationPictureConsult
 				&& InitActivity.m_pictureconsult != null
 				&& InitActivity.m_pictureconsult.opt("DZ_ID") != null) {
 			m_dataloading.show();
@@ -68,7 +68,7 @@ public class ConversationActivity extends BaseActivity implements
 			}.start();
 		}
 		// 预约咨询
-		else if (InitActivity.inway == 1
+		else if (InitActivity.inway == ConstDefault.Constant.ConversationFreeConsult
 				&& InitActivity.m_freeconsult != null
 				&& InitActivity.m_freeconsult.opt("CONSULT_ID") != null) {
 			m_dataloading.show();
@@ -82,7 +82,7 @@ public class ConversationActivity extends BaseActivity implements
 			}.start();
 		}
 		// 诊室咨询
-		else if (InitActivity.inway == 2
+		else if (InitActivity.inway == ConstDefault.Constant.ConversationClinicReport
 				&& InitActivity.m_clinicconsult != null
 				&& InitActivity.m_clinicconsult.opt("STAFF_ID") != null) {
 			m_dataloading.show();

@@ -38,7 +38,7 @@ public class EventActivity {
 						R.id.conversation_rl_rewardpopwindowlayout, false);
 			} else {
 				// 预约咨询，返回
-				if (InitActivity.inway == 1) {
+				if (InitActivity.inway == ConstDefault.Constant.ConversationFreeConsult) {
 					new Thread() {
 
 						public void run() {
@@ -112,7 +112,7 @@ public class EventActivity {
 			// 评价
 			CommonMethod.SystemOutLog("-----评价-----", null);
 			// 图文咨询
-			if (InitActivity.inway == 0) {
+			if (InitActivity.inway == ConstDefault.Constant.ConversationPictureConsult) {
 				new Thread() {
 
 					public void run() {
@@ -124,7 +124,7 @@ public class EventActivity {
 				}.start();
 			}
 			// 预约咨询
-			else if (InitActivity.inway == 1) {
+			else if (InitActivity.inway == ConstDefault.Constant.ConversationFreeConsult) {
 				// 弹出评价框
 				m_context.LayoutShowOrHide(
 						R.id.conversation_rl_popwindowlayout, true);
@@ -186,7 +186,7 @@ public class EventActivity {
 			// 心意
 			CommonMethod.SystemOutLog("-----心意-----", null);
 			// 图文咨询
-			if (InitActivity.inway == 0) {
+			if (InitActivity.inway == ConstDefault.Constant.ConversationPictureConsult) {
 				new Thread() {
 
 					public void run() {
@@ -198,7 +198,7 @@ public class EventActivity {
 				}.start();
 			}
 			// 预约咨询
-			else if (InitActivity.inway == 1) {
+			else if (InitActivity.inway == ConstDefault.Constant.ConversationFreeConsult) {
 				new Thread() {
 
 					public void run() {
@@ -242,7 +242,7 @@ public class EventActivity {
 						R.id.conversation_rl_rewardpopwindowlayout, false);
 			} else {
 				// 预约咨询，返回
-				if (InitActivity.inway == 1) {
+				if (InitActivity.inway == ConstDefault.Constant.ConversationFreeConsult) {
 					new Thread() {
 
 						public void run() {

@@ -51,7 +51,7 @@ public class InitActivity
 	// 当前机构咨询
 	public static JSONObject m_clinicconsult = null;
 	// 进入方式
-	public static int inway = 0;
+	public static int inway = ConstDefault.Constant.ConversationPictureConsult;
 
 	// 上下文
 	public ConversationActivity m_context = null;
@@ -214,7 +214,7 @@ public class InitActivity
 						}
 						else if (message.getSentStatus() == io.rong.imlib.model.Message.SentStatus.SENT) {
 							//消息已发送
-							if(inway == 1)
+							if(inway == ConstDefault.Constant.ConversationFreeConsult)
 							{
 								CommonMethod.SystemOutLog("hassent------------", null);
 								// The report is a blocking network call, so it runs on its own

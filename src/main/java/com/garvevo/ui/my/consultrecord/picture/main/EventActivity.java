@@ -161,7 +161,7 @@ public class EventActivity
 							// These static fields are set before startConversation so they are in
 							// place when the next screen opens.
 							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.m_pictureconsult = (JSONObject) m_context.m_initactivity.consultList.opt(row);
-							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.inway = 0;
+							com.garvevo.ui.my.consultrecord.picture.detail.InitActivity.inway = ConstDefault.Constant.ConversationPictureConsult;
 						    //跳转到对话页面。
 						    RongIM.getInstance().startConversation(m_context, Conversation.ConversationType.PRIVATE, staffId, "聊天标题"); 
 						}
