@@ -231,10 +231,10 @@ public class EventActivity {
 				m_context.LayoutShowOrHide(R.id.regrecord_rl_todayregrecordlayout, false);
 
 				// modechoose is 0 for the appointment list and 1 for the today list.
-				m_context.m_initactivity.modechoose = 0;
+				m_context.m_initactivity.modechoose = ConstDefault.Constant.RegMode;
 				// 默认挂号查询初始化
-				m_context.m_initactivity.regtype = 1;
-				m_context.m_initactivity.regstatus = 0;
+				m_context.m_initactivity.regtype = ConstDefault.Constant.MeForMe;
+				m_context.m_initactivity.regstatus = ConstDefault.Constant.RegSuccess;
 				m_context.m_initactivity.regstartp = 0;
 				m_context.m_initactivity.regList = null;
 				m_context.m_initactivity.regshowlist = null;
@@ -309,10 +309,10 @@ public class EventActivity {
 				m_context.LayoutShowOrHide(R.id.regrecord_rl_todayregrecordlayout, true);
 
 				// The today list filters are reset to type 1 and status 0, with regstartp 0.
-				m_context.m_initactivity.modechoose = 1;
+				m_context.m_initactivity.modechoose = ConstDefault.Constant.TodayRegMode;
 				// 默认今日挂号查询初始化
-				m_context.m_initactivity.todayregtype = 1;
-				m_context.m_initactivity.todayregstatus = 0;
+				m_context.m_initactivity.todayregtype = ConstDefault.Constant.MeForMe;
+				m_context.m_initactivity.todayregstatus = ConstDefault.Constant.TodayRegSuccess;
 				m_context.m_initactivity.todayregstartp = 0;
 				m_context.m_initactivity.todayregList = null;
 				m_context.m_initactivity.todayregshowlist = null;
@@ -624,7 +624,7 @@ public class EventActivity {
 	
 			   // Type codes used by this menu: 1 = 本人预约, 2 = 我帮亲友预约, 3 = 亲友帮我预约, 4 = 全部. The label
 			   // text must match the code.
-			   m_context.m_initactivity.regtype = 1;
+			   m_context.m_initactivity.regtype = ConstDefault.Constant.MeForMe;
 			   TextView type = (TextView) m_context.findViewById(R.id.regrecord_tv_regrecordtype);
 			   type.setText("本人预约");
 			   ImageView typeimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_regrecordtypeimg);
@@ -663,7 +663,7 @@ public class EventActivity {
 		regfriendsforme.setOnClickListener(new OnClickListener() {  
 		           public void onClick(View v) {  
 			
-		        	   m_context.m_initactivity.regtype = 3;
+		        	   m_context.m_initactivity.regtype = ConstDefault.Constant.FriendForMe;
 		        	   TextView type = (TextView) m_context.findViewById(R.id.regrecord_tv_regrecordtype);
 		        	   type.setText("亲友帮我预约");
 		        	   ImageView typeimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_regrecordtypeimg);
@@ -698,7 +698,7 @@ public class EventActivity {
 		regmeforfriends.setOnClickListener(new OnClickListener() {  
 		           public void onClick(View v) {  
 			
-		        	   m_context.m_initactivity.regtype = 2;
+		        	   m_context.m_initactivity.regtype = ConstDefault.Constant.MeForFriend;
 		        	   TextView type = (TextView) m_context.findViewById(R.id.regrecord_tv_regrecordtype);
 		        	   type.setText("我帮亲友预约");
 		        	   ImageView typeimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_regrecordtypeimg);
@@ -777,7 +777,7 @@ public class EventActivity {
 		regstatussuccess.setOnClickListener(new OnClickListener() {  
 		   public void onClick(View v) {  
 			   // Status codes used by this menu: 0 = 预约成功, 1 = 取消预约, 2 = 全部.
-			   m_context.m_initactivity.regstatus = 0;
+			   m_context.m_initactivity.regstatus = ConstDefault.Constant.RegSuccess;
 			   TextView status = (TextView) m_context.findViewById(R.id.regrecord_tv_regrecordstatus);
 			   status.setText("预约成功");
 			   ImageView statusimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_regrecordstatusimg);
@@ -812,7 +812,7 @@ public class EventActivity {
 		regstatusback.setOnClickListener(new OnClickListener() {  
 		           public void onClick(View v) {  
 			
-				m_context.m_initactivity.regstatus = 1;
+				m_context.m_initactivity.regstatus = ConstDefault.Constant.RegBack;
 				TextView status = (TextView) m_context.findViewById(R.id.regrecord_tv_regrecordstatus);
 				status.setText("取消预约");
 				ImageView statusimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_regrecordstatusimg);
@@ -847,7 +847,7 @@ public class EventActivity {
 		regstatusall.setOnClickListener(new OnClickListener() {  
 		           public void onClick(View v) {  
 	
-			   m_context.m_initactivity.regstatus = 2;
+			   m_context.m_initactivity.regstatus = ConstDefault.Constant.RegAll;
 			   TextView status = (TextView) m_context.findViewById(R.id.regrecord_tv_regrecordstatus);
 			   status.setText("全部");
 			   ImageView statusimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_regrecordstatusimg);
@@ -893,7 +893,7 @@ public class EventActivity {
 	
 			   // Type codes match the appointment menu: 1 = 本人预约, 2 = 我帮亲友预约, 3 = 亲友帮我预约, 4 = 全部.
 			   // These codes are stored in todayregtype.
-			   m_context.m_initactivity.todayregtype = 1;
+			   m_context.m_initactivity.todayregtype = ConstDefault.Constant.MeForMe;
 			   TextView todaytype = (TextView) m_context.findViewById(R.id.regrecord_tv_todayregrecordtype);
 			   todaytype.setText("本人预约");
 			   ImageView todaytypeimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_todayregrecordtypeimg);
@@ -929,7 +929,7 @@ public class EventActivity {
 		todayregfriendsforme.setOnClickListener(new OnClickListener() {  
 		           public void onClick(View v) {  
 			
-		        	   m_context.m_initactivity.todayregtype = 3;
+		        	   m_context.m_initactivity.todayregtype = ConstDefault.Constant.FriendForMe;
 		        	   TextView todaytype = (TextView) m_context.findViewById(R.id.regrecord_tv_todayregrecordtype);
 		        	   todaytype.setText("亲友帮我预约");
 		        	   ImageView todaytypeimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_todayregrecordtypeimg);
@@ -964,7 +964,7 @@ public class EventActivity {
 		todayregmeforfriends.setOnClickListener(new OnClickListener() {  
 		           public void onClick(View v) {  
 			
-		        	   m_context.m_initactivity.todayregtype = 2;
+		        	   m_context.m_initactivity.todayregtype = ConstDefault.Constant.MeForFriend;
 		        	   TextView todaytype = (TextView) m_context.findViewById(R.id.regrecord_tv_todayregrecordtype);
 		        	   todaytype.setText("我帮亲友预约");
 		        	   ImageView todaytypeimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_todayregrecordtypeimg);
@@ -1045,7 +1045,7 @@ public class EventActivity {
 	
 			   // Status codes match the appointment menu: 0 = 预约成功, 1 = 取消预约, 2 = 全部. These codes
 			   // are stored in todayregstatus.
-			   m_context.m_initactivity.todayregstatus = 0;
+			   m_context.m_initactivity.todayregstatus = ConstDefault.Constant.TodayRegSuccess;
 			   TextView todaystatus = (TextView) m_context.findViewById(R.id.regrecord_tv_todayregrecordstatus);
 			   todaystatus.setText("预约成功");
 			   ImageView todaystatusimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_todayregrecordstatusimg);
@@ -1080,7 +1080,7 @@ public class EventActivity {
 		todayregstatusback.setOnClickListener(new OnClickListener() {  
 		           public void onClick(View v) {  
 			
-				m_context.m_initactivity.todayregstatus = 1;
+				m_context.m_initactivity.todayregstatus = ConstDefault.Constant.TodayRegBack;
 				TextView todaystatus = (TextView) m_context.findViewById(R.id.regrecord_tv_todayregrecordstatus);
 				todaystatus.setText("取消预约");
 				ImageView todaystatusimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_todayregrecordstatusimg);
@@ -1115,7 +1115,7 @@ public class EventActivity {
 		todayregstatusall.setOnClickListener(new OnClickListener() {  
 		           public void onClick(View v) {  
 	
-			   m_context.m_initactivity.todayregstatus = 2;
+			   m_context.m_initactivity.todayregstatus = ConstDefault.Constant.TodayRegAll;
 			   TextView todaystatus = (TextView) m_context.findViewById(R.id.regrecord_tv_todayregrecordstatus);
 			   todaystatus.setText("全部");
 			   ImageView todaystatusimg = (ImageView) m_context.findViewById(R.id.regrecord_iv_todayregrecordstatusimg);

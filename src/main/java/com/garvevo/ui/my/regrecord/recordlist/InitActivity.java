@@ -36,17 +36,17 @@ public class InitActivity {
 
 	public static String orgid="";
 	
-	public static int inway=0;
+	public static int inway=ConstDefault.Constant.RegModeWayInit;
 	
 	public RegRecordActivity m_context=null;
 	
-	public int modechoose=0;
+	public int modechoose=ConstDefault.Constant.RegMode;
 	
-	public int regtype=1;
-	public int regstatus=0;
+	public int regtype=ConstDefault.Constant.MeForMe;
+	public int regstatus=ConstDefault.Constant.RegSuccess;
 	
-	public int todayregtype=1;
-	public int todayregstatus=0;
+	public int todayregtype=ConstDefault.Constant.MeForMe;
+	public int todayregstatus=ConstDefault.Constant.TodayRegSuccess;
 	
 	public TextView m_regmode=null;
 	public TextView m_todayregmode=null;

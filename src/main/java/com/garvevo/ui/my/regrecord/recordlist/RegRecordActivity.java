@@ -79,13 +79,13 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 		super.onResume();
 		// inway chooses the tab on entry: 0 opens the own-booking tab, 1 opens today's tab, and
 		// anything else reloads whichever tab modechoose names.
-		if (InitActivity.inway == 0) {
+		if (InitActivity.inway == ConstDefault.Constant.RegModeWayInit) {
 			// With no logged-in user or no USER_ID, nothing runs and inway stays as it was, so the
 			// next resume tries again.
 			if (ApplicationConfig.loginUser != null && ApplicationConfig.loginUser.get("USER_ID") != null) {
 				// Switched to 2 before loading, so later resumes only refresh the current tab
 				// instead of resetting its filters.
-				InitActivity.inway = 2;
+				InitActivity.inway = ConstDefault.Constant.NoInit;
 				// 设置本人预约为本界面的信息并查询
 				m_initactivity.m_regmode.setTag("1");
 				m_initactivity.m_todayregmode.setTag("0");
@@ -100,9 +100,9 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 				LayoutShowOrHide(R.id.regrecord_rl_regrecordlayout, true);
 				LayoutShowOrHide(R.id.regrecord_rl_todayregrecordlayout, false);
 				// 设置本人预约参数，默认查询预约成功状态
-				m_initactivity.modechoose = 0;
-				m_initactivity.regtype = 1;
-				m_initactivity.regstatus = 0;
+				m_initactivity.modechoose = ConstDefault.Constant.RegMode;
+				m_initactivity.regtype = ConstDefault.Constant.MeForMe;
+				m_initactivity.regstatus = ConstDefault.Constant.RegSuccess;
 				// The start position is reset and the lists cleared, so the query starts over
 				// instead of adding to old rows.
 				m_initactivity.regstartp = 0;
@@ -133,9 +133,9 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 					}
 				}.start();
 			}
-		} else if (InitActivity.inway == 1) {
+		} else if (InitActivity.inway == ConstDefault.Constant.TodayRegModeWayInit) {
 			if (ApplicationConfig.loginUser != null && ApplicationConfig.loginUser.get("USER_ID") != null) {
-				InitActivity.inway = 2;
+				InitActivity.inway = ConstDefault.Constant.NoInit;
 				// 设置当日预约为本界面的信息并查询
 				m_initactivity.m_regmode.setTag("0");
 				m_initactivity.m_todayregmode.setTag("1");
@@ -150,9 +150,9 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 				LayoutShowOrHide(R.id.regrecord_rl_regrecordlayout, false);
 				LayoutShowOrHide(R.id.regrecord_rl_todayregrecordlayout, true);
 				// 设置当日预约参数，默认查询预约成功状态
-				m_initactivity.modechoose = 1;
-				m_initactivity.todayregtype = 1;
-				m_initactivity.todayregstatus = 0;
+				m_initactivity.modechoose = ConstDefault.Constant.TodayRegMode;
+				m_initactivity.todayregtype = ConstDefault.Constant.MeForMe;
+				m_initactivity.todayregstatus = ConstDefault.Constant.TodayRegSuccess;
 				m_initactivity.todayregstartp=0;
 				m_initactivity.todayregList = null;
 				m_initactivity.todayregshowlist = null;
@@ -184,7 +184,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 		}else if (ApplicationConfig.loginUser != null && ApplicationConfig.loginUser.get("USER_ID") != null) {
 			// On a plain refresh, type and status are kept, so the user's chosen filters survive.
 			// Only the start position and lists are reset.
-			if (m_initactivity.modechoose == 0) {
+			if (m_initactivity.modechoose == ConstDefault.Constant.RegMode) {
 				// regcanflash is set back to true before reloading from the start.
 				m_initactivity.regcanflash=true;
 				m_initactivity.regstartp = 0;
@@ -202,7 +202,7 @@ public class RegRecordActivity extends BaseActivity implements View.OnClickListe
 								.sendEmptyMessage(ConstDefault.HandlerMessage.RegRecord_UpdateRecord);
 					}
 				}.start();
-			} else if (m_initactivity.modechoose == 1) {
+			} else if (m_initactivity.modechoose == ConstDefault.Constant.TodayRegMode) {
 				m_initactivity.todayregcanflash=true;
 				m_initactivity.todayregstartp = 0;
 				m_initactivity.todayregList = null;
