@@ -451,10 +451,10 @@ public class InitActivity {
 						JSONObject item=(JSONObject) stafflist.opt(0);
 						// regevaluatepos must index a row still present in regshowlist. The row's
 						// REG_ID and the staff entry are handed over through static fields of the
-						// evaluate screen before it is opened. m_inway is 1 here and 0 for today's
+						// evaluate screen before it is opened. m_inway is Reg here and Today_Reg for today's
 						// registrations.
 						JSONObject reg=(JSONObject) m_context.m_initactivity.regshowlist.opt(regevaluatepos);
-						com.garvevo.ui.staff.evaluate.InitActivity.m_inway=1;
+						com.garvevo.ui.staff.evaluate.InitActivity.m_inway=ConstDefault.Constant.Reg;
 						com.garvevo.ui.staff.evaluate.InitActivity.m_staff=item;
 						com.garvevo.ui.staff.evaluate.InitActivity.m_srcid=reg.opt("REG_ID")+"";
 						m_context.go(StaffEvaluateActivity.class);
@@ -477,7 +477,7 @@ public class InitActivity {
 					if(stafflist!=null&&stafflist.length()>0){
 						JSONObject item=(JSONObject) stafflist.opt(0);
 						JSONObject reg=(JSONObject) m_context.m_initactivity.todayregshowlist.opt(todayregevaluatepos);
-						com.garvevo.ui.staff.evaluate.InitActivity.m_inway=0;
+						com.garvevo.ui.staff.evaluate.InitActivity.m_inway=ConstDefault.Constant.Today_Reg;
 						com.garvevo.ui.staff.evaluate.InitActivity.m_staff=item;
 						com.garvevo.ui.staff.evaluate.InitActivity.m_srcid=reg.opt("REG_ID")+"";
 						m_context.go(StaffEvaluateActivity.class);

@@ -319,7 +319,7 @@ public class EventActivity
 			    			// These statics are the hand-off to the evaluate screen and are set
 			    			// before go().
 			    			com.garvevo.ui.staff.evaluate.InitActivity.m_staff = (JSONObject) staffevlist.opt(0);
-				    		com.garvevo.ui.staff.evaluate.InitActivity.m_inway = 2;
+				    		com.garvevo.ui.staff.evaluate.InitActivity.m_inway = ConstDefault.Constant.PhoneCallConsult;
 				    		com.garvevo.ui.staff.evaluate.InitActivity.m_srcid = (InitActivity.consultdetail.opt("DZ_ID")+"");
 				    		m_context.go(StaffEvaluateActivity.class);
 				    	}

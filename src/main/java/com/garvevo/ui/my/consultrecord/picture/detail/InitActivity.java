@@ -967,7 +967,7 @@ public class InitActivity
 						{
 							// 评价图文咨询
 							// 方式
-							com.garvevo.ui.staff.evaluate.InitActivity.m_inway = 3;
+							com.garvevo.ui.staff.evaluate.InitActivity.m_inway = ConstDefault.Constant.PictureConsult;
 							// 来源ID
 							com.garvevo.ui.staff.evaluate.InitActivity.m_srcid = m_pictureconsult.opt("DZ_ID") + "";
 							// 当前医生
@@ -1277,7 +1277,7 @@ public class InitActivity
 						{
 							// 评价自由文咨询
 							// 方式
-							com.garvevo.ui.staff.evaluate.InitActivity.m_inway = 4;
+							com.garvevo.ui.staff.evaluate.InitActivity.m_inway = ConstDefault.Constant.FreeConsult;
 							// 来源ID
 							com.garvevo.ui.staff.evaluate.InitActivity.m_srcid = m_freeconsult.opt("CONSULT_ID") + "";
 							// 当前医生
