@@ -28,6 +28,7 @@ import com.garvevo.ui.staff.picture.pay.PicturePayActivity;
 import com.garvevo.ui.staff.picture.payfree.PicturePayFreeActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -184,7 +185,7 @@ public class EventActivity {
 						new Thread() {
 							public void run() {
 								m_context.m_initactivity.DeleteConcern(loginUserID);
-								m_context.m_initactivity.handler.sendEmptyMessage(4018);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_DeleteConcern);
 							}
 						}.start();
 					} else { // 加入关注
@@ -193,7 +194,7 @@ public class EventActivity {
 						new Thread () {
 							public void run() {
 								m_context.m_initactivity.AddConcern(loginUserID);
-								m_context.m_initactivity.handler.sendEmptyMessage(4017);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_AddConcern);
 							}
 						}.start();
 					}
@@ -291,7 +292,7 @@ public class EventActivity {
 					new Thread() {
 						public void run() {
 							UpdatePictureMcDZ();
-							handler.sendEmptyMessage(4022);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdatePictureMcDZ);
 						}
 					}.start();
 				//没有登录
@@ -339,7 +340,7 @@ public class EventActivity {
 					new Thread() {
 						public void run() {
 							UpdateExpertUserRel();
-							handler.sendEmptyMessage(4021);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateExpertUserRel);
 						}
 					}.start();
 				} else {
@@ -369,7 +370,7 @@ public class EventActivity {
 				new Thread() {
 					public void run() {
 						m_context.m_initactivity.UpdateDuty(InitActivity.m_staff.opt("STAFF_NAME") + "");
-						m_context.m_initactivity.handler.sendEmptyMessage(4043);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDuty);
 					}
 				}.start();
 			} else {
@@ -379,7 +380,7 @@ public class EventActivity {
 				new Thread() {
 					public void run() {
 						UpdateOrg();
-						handler.sendEmptyMessage(4024);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateOrg);
 					}
 				}.start();
 			}
@@ -397,7 +398,7 @@ public class EventActivity {
 			new Thread(){
 				public void run(){
 					UpdateClinic(""+ApplicationConfig.loginUser.get("USER_ID"),InitActivity.m_staff.opt("USER_ID")+"");
-					handler.sendEmptyMessage(4048);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateClinic);
 				}
 			}.start();
 			break;
@@ -510,7 +511,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(oorg1.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -574,7 +575,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(oorg2.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -639,7 +640,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(oorg3.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -704,7 +705,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(oorg4.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -770,7 +771,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(georg1.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -834,7 +835,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(georg2.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -899,7 +900,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(georg3.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -963,7 +964,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(georg4.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -1141,7 +1142,7 @@ public class EventActivity {
 							new Thread() {
 								public void run() {
 									m_context.m_initactivity.UpdateDutyPeriod(org.opt("DUTY_ID")+"");
-									m_context.m_initactivity.handler.sendEmptyMessage(4044);
+									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
 						} else if ("99".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
@@ -1401,7 +1402,7 @@ public class EventActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			//图文咨询定制信息结果
-			case 4022: {
+			case ConstDefault.HandlerMessage.Staff_UpdatePictureMcDZ: {
 				// Success with entries: the first IS_CONSULT "Y" item opens chat directly through
 				// UpdateTokenId and 4023. Otherwise, and also for an empty list, the picture
 				// detail with its purchase bar is shown. Failure shows the server info text.
@@ -1424,7 +1425,7 @@ public class EventActivity {
 								new Thread() {
 									public void run() {
 										UpdateTokenId();
-										handler.sendEmptyMessage(4023);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateYtxStaffAcct);
 									}
 								}.start();
 								
@@ -1488,7 +1489,7 @@ public class EventActivity {
 				break;
 			}
 			//融云帐号结果
-			case 4023: {
+			case ConstDefault.HandlerMessage.Staff_UpdateYtxStaffAcct: {
 				// Connecting is asynchronous. The loading dialog is dismissed right after the
 				// call, before the callback reports success or error.
 				if (EventActivity.this.ytxstaffacctresult != null && 
@@ -1553,7 +1554,7 @@ public class EventActivity {
 				break;
 			}
 			//电话咨询关系结果
-			case 4021: {
+			case ConstDefault.HandlerMessage.Staff_UpdateExpertUserRel: {
 				// An existing relation opens its detail, using the first entry only. With none,
 				// the staff's call periods are loaded and the flow continues in 4042. Failure
 				// shows phonecallinfo.
@@ -1578,7 +1579,7 @@ public class EventActivity {
 						new Thread() {
 							public void run() {
 								UpdatePhoneCallPeriodList();
-								handler.sendEmptyMessage(4042);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateCallPeriod);
 							}
 						}.start();
 					}
@@ -1593,7 +1594,7 @@ public class EventActivity {
 				break;
 			}
 			//医患关系结果
-			case 4048: {
+			case ConstDefault.HandlerMessage.Staff_UpdateClinic: {
 				// Any clinic entry with STATUS "2" blocks purchase with a long toast. Otherwise,
 				// or with no entries, RATES_PRICE_2 above 0 opens the paid screen and 0 or less
 				// opens the free one. RATES_PRICE_2 must be numeric text for parseDouble. m_srcid
@@ -1668,7 +1669,7 @@ public class EventActivity {
 				break;
 			}
 			//电话咨询时段结果
-			case 4042: {
+			case ConstDefault.HandlerMessage.Staff_UpdateCallPeriod: {
 				// Both branches show the phone detail with the per-minute price. Only a non-empty
 				// period list fills the weekday rows through SetCallPeriod, so with an empty list
 				// the rows keep what they showed before.
@@ -1723,7 +1724,7 @@ public class EventActivity {
 				break;
 			}
 			//医院信息结果
-			case 4024: {
+			case ConstDefault.HandlerMessage.Staff_UpdateOrg: {
 				// The first organisation becomes m_org, and the duty query follows on the
 				// InitActivity handler. With none, the registration detail opens with both duty
 				// grids hidden.
@@ -1737,7 +1738,7 @@ public class EventActivity {
 						new Thread() {
 							public void run() {
 								m_context.m_initactivity.UpdateDuty(InitActivity.m_staff.opt("STAFF_NAME") + "");
-								m_context.m_initactivity.handler.sendEmptyMessage(4043);
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDuty);
 							}
 						}.start();
 					} else {
@@ -1766,7 +1767,7 @@ public class EventActivity {
 				break;
 			}
 			//初始化时图文咨询定制信息结果
-			case 4025: {
+			case ConstDefault.HandlerMessage.Staff_UpdatePictureMcDZInit: {
 				
 				// Sets the price label to the consult text if any entry has IS_CONSULT "Y". Every
 				// branch scrolls the page back to the top.

@@ -27,6 +27,7 @@ import com.garvevo.ui.common.control.Friend;
 import com.garvevo.views.ScrollViewExtend;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -1608,7 +1609,7 @@ public class InitActivity {
 			// 4052 can lead to 4051, 4051 always leads to 4020, and 4020 leads to 4019 when a user
 			// is logged in.
 			switch (msg.what) {
-			case 4017: {
+			case ConstDefault.HandlerMessage.Staff_AddConcern: {
 				// AddConcern ran on a worker thread before this message. The icon and m_iscollect
 				// change only on "success", so a failed call leaves the previous follow state on
 				// screen.
@@ -1626,7 +1627,7 @@ public class InitActivity {
 				}
 				break;
 			}
-			case 4018: {
+			case ConstDefault.HandlerMessage.Staff_DeleteConcern: {
 				// Mirror of 4017 for DeleteConcern. m_iscollect changes only when the service
 				// reports success.
 				if (deleteconcernresult != null && deleteconcernresult.equals("success")) {
@@ -1643,7 +1644,7 @@ public class InitActivity {
 				}
 				break;
 			}
-			case 4019: {
+			case ConstDefault.HandlerMessage.Staff_UpdateConcern: {
 				// 显示关注状态
 				CommonMethod.SystemOutLog("-----Staff_UpdateConcern-----", null);
 				// Any entry in the concern list counts as already followed. Both null and an empty
@@ -1666,12 +1667,12 @@ public class InitActivity {
 					@Override
 					public void run() {
 						m_context.m_eventactivity.UpdatePictureMcDZInit();
-						m_context.m_eventactivity.handler.sendEmptyMessage(4025);
+						m_context.m_eventactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdatePictureMcDZInit);
 					}
 				}.start();
 				break;
 			}
-			case 4020: {
+			case ConstDefault.HandlerMessage.Staff_UpdateEvaluateList: {
 				// 显示评价列表信息
 				CommonMethod.SystemOutLog("-----Staff_UpdateEvaluateList-----", null);
 				if (getevaluationresult != null && getevaluationresult.equals("success")) {
@@ -1721,7 +1722,7 @@ public class InitActivity {
 								public void run() {
 									UpdateConcern(staffId, loginUserId);
 									// 显示关注状态
-									handler.sendEmptyMessage(4019);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateConcern);
 								}
 							}.start();
 						}
@@ -1745,7 +1746,7 @@ public class InitActivity {
 				}
 				break;
 			}
-			case 4043: {
+			case ConstDefault.HandlerMessage.Staff_UpdateDuty: {
 				// 显示排班列表信息
 				CommonMethod.SystemOutLog("-----Staff_UpdateDuty-----", null);
 				if (dutylistresult != null && dutylistresult.equals("success")) {
@@ -1798,7 +1799,7 @@ public class InitActivity {
 				}
 				break;
 			}
-			case 4044: {
+			case ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod: {
 				if (dutyperiodlistresult != null && dutyperiodlistresult.equals("success")) {
 					// A null or empty period list closes the period popup with a toast. Otherwise
 					// non-"C" periods are filtered out before the adapter is attached.
@@ -1824,7 +1825,7 @@ public class InitActivity {
 				}
 				break;
 			}
-			case 4050: {
+			case ConstDefault.HandlerMessage.Staff_UpdateCirclesList: {
 				// 显示圈子表信息
 				CommonMethod.SystemOutLog("-----Staff_UpdateCirclesList-----", null);
 				if (getcirclesresult != null && getcirclesresult.equals("SUCCESS")) {
@@ -1853,7 +1854,7 @@ public class InitActivity {
 									// The argument passed here is STAFF_NAME, while UpdateDuty
 									// sends STAFF_ID taken from m_staff.
 									UpdateDuty("" + m_staff.opt("STAFF_NAME"));
-									handler.sendEmptyMessage(4051);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateInitDuty);
 								}
 							}.start();
 						} else {
@@ -1864,7 +1865,7 @@ public class InitActivity {
 								@Override
 								public void run() {
 									UpdateInitOrg();
-									handler.sendEmptyMessage(4052);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateInitOrg);
 								}
 							}.start();
 						}
@@ -1876,7 +1877,7 @@ public class InitActivity {
 							@Override
 							public void run() {
 								UpdateEvaluateList("" + m_staff.opt("STAFF_ID"));
-								handler.sendEmptyMessage(4020);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateEvaluateList);
 							}
 						}.start();
 					}
@@ -1888,7 +1889,7 @@ public class InitActivity {
 				}
 				break;
 			}
-			case 4051: {
+			case ConstDefault.HandlerMessage.Staff_UpdateInitDuty: {
 				// 显示排班列表信息
 				CommonMethod.SystemOutLog("-----Staff_UpdateInitDuty-----", null);
 				if (dutylistresult != null && dutylistresult.equals("success")) {
@@ -1943,7 +1944,7 @@ public class InitActivity {
 					@Override
 					public void run() {
 						UpdateEvaluateList("" + m_staff.opt("STAFF_ID"));
-						handler.sendEmptyMessage(4020);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateEvaluateList);
 					}
 				}.start();
 				// This dismiss runs right after the thread starts, so the dialog is not held while
@@ -1953,7 +1954,7 @@ public class InitActivity {
 				}
 				break;
 			}
-			case 4052: {
+			case ConstDefault.HandlerMessage.Staff_UpdateInitOrg: {
 				// 获取单位
 				if (orginitlistresult != null && orginitlistresult.equals("success")) {
 					// With no organisation the duty sections stay hidden, but the chain still
@@ -1976,7 +1977,7 @@ public class InitActivity {
 							@Override
 							public void run() {
 								UpdateEvaluateList("" + m_staff.opt("STAFF_ID"));
-								handler.sendEmptyMessage(4020);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateEvaluateList);
 							}
 						}.start();
 					} else {
@@ -1990,7 +1991,7 @@ public class InitActivity {
 							@Override
 							public void run() {
 								m_context.m_initactivity.UpdateDuty("" + m_context.m_initactivity.m_staff.opt("STAFF_NAME"));
-								handler.sendEmptyMessage(4051);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateInitDuty);
 							}
 						}.start();
 					}
@@ -2005,7 +2006,7 @@ public class InitActivity {
 						@Override
 						public void run() {
 							UpdateEvaluateList("" + m_staff.opt("STAFF_ID"));
-							handler.sendEmptyMessage(4020);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateEvaluateList);
 						}
 					}.start();
 				}
@@ -2014,7 +2015,7 @@ public class InitActivity {
 				}
 				break;
 			}
-			case 4053: {
+			case ConstDefault.HandlerMessage.Staff_UpdateStaffInfo: {
 				// 获取接口传递过来的数据并显示
 				CommonMethod.SystemOutLog("-----Staff_UpdateStaffInfo-----", null);
 				if (staffresult != null && staffresult.equals("success")) {
@@ -2034,7 +2035,7 @@ public class InitActivity {
 							@Override
 							public void run() {
 								UpdateCirclesList(m_staff);
-								handler.sendEmptyMessage(4050);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateCirclesList);
 							}
 						}.start();
 					} else {

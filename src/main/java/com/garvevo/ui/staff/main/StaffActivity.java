@@ -10,6 +10,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.control.Friend;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -90,7 +91,7 @@ public class StaffActivity extends BaseActivity implements View.OnClickListener,
 					// UpdateStaff runs on this worker thread. Message 4053 hands the result to the
 					// handler on the main thread.
 					m_initactivity.UpdateStaff("" + InitActivity.m_staff.opt("STAFF_ID"));
-					m_initactivity.handler.sendEmptyMessage(4053);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateStaffInfo);
 				}
 			}.start();
 		}
