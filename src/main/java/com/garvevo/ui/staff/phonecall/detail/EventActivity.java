@@ -15,6 +15,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.staff.evaluate.StaffEvaluateActivity;
 import com.garvevo.ui.staff.phonecall.pay.PhoneCallPayActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class EventActivity
 					public void run()
 					{
 						UpdateStaffList();
-						handler.sendEmptyMessage(4009);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallDetail_UpdateStaffList);
 					}
 				}.start();
 			}
@@ -105,7 +106,7 @@ public class EventActivity
 					public void run()
 					{
 						UpdateStaff();
-						handler.sendEmptyMessage(4045);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallDetail_UpdateStaff);
 					}
 				}.start();
 			}
@@ -139,7 +140,7 @@ public class EventActivity
 								public void run()
 								{
 									startCallBack();
-									handler.sendEmptyMessage(4008);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallDetail_YtxCallBack);
 								}
 							}.start();
 						}
@@ -169,7 +170,7 @@ public class EventActivity
 		{
 			switch (msg.what)
 			{
-				case 4008:
+				case ConstDefault.HandlerMessage.PhoneCallDetail_YtxCallBack:
 				{
 					// ytxcallresult stays null when no response arrived, which leads to the
 					// failure toast.
@@ -189,7 +190,7 @@ public class EventActivity
 				}
 					break;
 
-				case 4009:
+				case ConstDefault.HandlerMessage.PhoneCallDetail_UpdateStaffList:
 				{
 					if ((staffresult != null) && staffresult.equals("success"))
 					{
@@ -223,7 +224,7 @@ public class EventActivity
 				}
 					break;
 
-				case 4045:
+				case ConstDefault.HandlerMessage.PhoneCallDetail_UpdateStaff:
 				{
 					if ((staffevresult != null) && staffevresult.equals("success"))
 					{

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -228,7 +229,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-				case 4007:
+				case ConstDefault.HandlerMessage.PhoneCallDetail_UpdateCallPeriod:
 				{
 					CommonMethod.SystemOutLog("-----PhoneCallDetailRecord_UpdateCallPeriod-----", null);
 					// Any answer other than "success" shows the server's info text as a toast.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class PhoneCallDetailActivity extends BaseActivity implements android.view.View.OnClickListener
 {
@@ -61,7 +62,7 @@ public class PhoneCallDetailActivity extends BaseActivity implements android.vie
 				public void run()
 				{
 					m_initactivity.UpdatePhoneCallPeriodList();
-					m_initactivity.handler.sendEmptyMessage(4007);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallDetail_UpdateCallPeriod);
 				}
 			}.start();
 		}

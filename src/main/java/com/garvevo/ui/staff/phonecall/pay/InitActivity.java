@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -144,7 +145,7 @@ public class InitActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// Sent only by the loader thread after UpdatePhoneCallPeriodList returns.
-			case 4010:
+			case ConstDefault.HandlerMessage.PhoneCallPay_UpdateCallPeriod:
 				CommonMethod.SystemOutLog("-----PhoneCallDetailRecord_UpdateCallPeriod-----", null);
 				// result stays null if the call returned null or parsing failed, and that case
 				// shows the toast. A success with an empty list hides the period block.
@@ -240,7 +241,7 @@ public class InitActivity {
 			@Override
 			public void run(){
 				UpdatePhoneCallPeriodList();
-				handler.sendEmptyMessage(4010);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPay_UpdateCallPeriod);
 			}
 		}.start();
 	}

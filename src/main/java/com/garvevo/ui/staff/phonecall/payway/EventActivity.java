@@ -20,6 +20,7 @@ import com.garvevo.ui.staff.phonecall.success.PhoneCallSuccessActivity;
 import com.garvevo.ui.unionpaysdk.UnionPayWebActivity;
 import com.garvevo.webservice.RegAction;
 import com.garvevo.wxapi.WXPayEntryActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -183,7 +184,7 @@ public class EventActivity
 							public void run() {
 								UpdateOrder(payway);
 								
-								handler.sendEmptyMessage(4012);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_UpdateOrder);
 							};
     	    			}.start();
 
@@ -196,7 +197,7 @@ public class EventActivity
 							public void run() {
 								UpdateOrder(payway);
 								
-								handler.sendEmptyMessage(4012);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_UpdateOrder);
 							};
     	    			}.start();
             			
@@ -237,7 +238,7 @@ public class EventActivity
         								public void run() {
         									UpdateOrder(payway);
         									
-        									handler.sendEmptyMessage(4012);
+        									handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_UpdateOrder);
         								};
         		    	    		}.start();
                 				}
@@ -261,7 +262,7 @@ public class EventActivity
 							public void run() {
 								UpdateOrder(payway);
 								
-								handler.sendEmptyMessage(4012);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_UpdateOrder);
 							};
     	    			}.start();
 					}
@@ -583,7 +584,7 @@ public class EventActivity
 					// Reply to UpdateOrder. On success it starts the pay-URL request for the
 					// chosen way, passing uuid as transSrc, payNum and price as amount. The
 					// loading dialog is left open until that second reply arrives.
-					case 4012:
+					case ConstDefault.HandlerMessage.PhoneCallPayWay_UpdateOrder:
 						if(orderresult != null &&orderresult.equals("success"))
 						{
 							if(payway == "zfbapp")
@@ -592,7 +593,7 @@ public class EventActivity
 									public void run() {
 										AddZFBPayUrl(payway,orderuuid,orderpaynum,orderpayprice);
 											
-										handler.sendEmptyMessage(4015);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_ZFBPayUrl);
 									};
 				    	    	}.start();
 							}
@@ -602,7 +603,7 @@ public class EventActivity
 									public void run() {
 										AddWXAppZFPayUrl(payway,orderuuid,orderpaynum,orderpayprice);
 											
-										handler.sendEmptyMessage(4013);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_WXAPPZFPayUrl);
 									};
 				    	    	}.start();
 							}
@@ -612,7 +613,7 @@ public class EventActivity
 									public void run() {
 										AddYstCoinPayUrl(payway,orderuuid,orderpaynum,orderpayprice);
 											
-										handler.sendEmptyMessage(4014);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_YstCoinPayUrl);
 									};
 				    	    	}.start();
 							}
@@ -622,7 +623,7 @@ public class EventActivity
 									public void run() {
 										AddYLZFPayUrl(payway,orderuuid,orderpaynum,orderpayprice);
 											
-										handler.sendEmptyMessage(4026);
+										handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_YLZFPayUrl);
 									};
 				    	    	}.start();
 							}
@@ -647,7 +648,7 @@ public class EventActivity
 						
 					// Reply to the WeChat pay-URL request. The loading dialog is dismissed below
 					// on every outcome.
-					case 4013:
+					case ConstDefault.HandlerMessage.PhoneCallPayWay_WXAPPZFPayUrl:
 						if(wxappzfpayurlresult != null && wxappzfpayurlresult.equals("success"))
 						{	
 							CommonMethod.SystemOutLog("wxappzfpayurldate", wxappzfpayurldate);
@@ -748,7 +749,7 @@ public class EventActivity
 						
 					// A coin payment completes on the server, so success goes straight to the
 					// success screen, with no client SDK step.
-					case 4014:
+					case ConstDefault.HandlerMessage.PhoneCallPayWay_YstCoinPayUrl:
 						if(ystcoinpayurlresult != null && ystcoinpayurlresult.equals("success"))
 						{	
 							CommonMethod.SystemOutLog("ystcoinpayurldate", ystcoinpayurldate);
@@ -779,7 +780,7 @@ public class EventActivity
 						
 					// Reply to the UnionPay pay-URL request. On success it opens the payment page
 					// in UnionPayWebActivity under the "PayUrl" extra.
-					case 4026:
+					case ConstDefault.HandlerMessage.PhoneCallPayWay_YLZFPayUrl:
 						if(ylzfpayurlresult != null && ylzfpayurlresult.equals("success"))
 						{	
 							if(ylzfpayurldate != null)
@@ -826,7 +827,7 @@ public class EventActivity
 						
 					// Reply to the Alipay pay-URL request. orderStr is passed unchanged to the
 					// SDK.
-					case 4015:
+					case ConstDefault.HandlerMessage.PhoneCallPayWay_ZFBPayUrl:
 						if(payurlresult != null && payurlresult.equals("success"))
 						{
 							CommonMethod.SystemOutLog("---------支付宝钱包支付------------", null);

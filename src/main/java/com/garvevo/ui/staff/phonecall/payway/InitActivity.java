@@ -13,6 +13,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +105,7 @@ public class InitActivity {
 			switch (msg.what) {
 			// 4011 is sent by the worker thread started in onResume once UpdateAccount returns.
 			// This code then runs on the thread that created the handler.
-			case 4011:
+			case ConstDefault.HandlerMessage.PhoneCallPayWay_UpdateAccount:
 				if (updateaccountresult != null && updateaccountresult.equals("success")) {
 					CommonMethod.SystemOutLog("updateaccount", updateaccount);
 					if (updateaccount != null) {

@@ -8,6 +8,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class PhoneCallPayWayActivity extends BaseActivity implements View.OnClickListener {
 
@@ -59,7 +60,7 @@ public class PhoneCallPayWayActivity extends BaseActivity implements View.OnClic
 				@Override
 				public void run() {
 					m_initactivity.UpdateAccount();
-					m_initactivity.handler.sendEmptyMessage(4011);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallPayWay_UpdateAccount);
 				}
 			};
 			thread.start();

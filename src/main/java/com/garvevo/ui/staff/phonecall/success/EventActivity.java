@@ -18,6 +18,7 @@ import com.garvevo.ui.staff.phonecall.payway.PhoneCallPayWayActivity;
 import com.garvevo.utils.SerializeUtil;
 import com.garvevo.utils.ValUtil;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,7 +96,7 @@ public class EventActivity {
 					@Override
 					public void run() {
 						UpdateUserInfo(TempUser);
-						handler.sendEmptyMessage(4016);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallSuccess_UpdateAmsUser);
 					}
 				};
 				thread.start();
@@ -141,7 +142,7 @@ public class EventActivity {
 			// 4016 is sent after UpdateUserInfo returns. On success, the cached login user is
 			// replaced both in memory and on disk, then the flow closes and the records screen
 			// opens.
-			case 4016:
+			case ConstDefault.HandlerMessage.PhoneCallSuccess_UpdateAmsUser:
 				if (updateuserresult != null && updateuserresult.equals("success")) {
 					// The file is deleted before saving so that it holds only the updated user.
 					SerializeUtil.delObject(PhoneCallSuccessActivity.filedir+"loginUser.obj");

@@ -19,6 +19,7 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -80,7 +81,7 @@ public class InitActivity{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				// Both the cache loader and the network loader send this code when they finish.
-				case 4030:
+				case ConstDefault.HandlerMessage.PhoneCallSuccess_UpdateAdvert:
 					if (commoditylistresult != null && commoditylistresult.equals("success")) {
 						if (commoditylist != null) {
 							//广告缓存数据
@@ -199,7 +200,7 @@ public class InitActivity{
 				new Thread(){
 					public void run() {
 						UpdateCacheAdvert();//根据缓存读广告信息
-						handler.sendEmptyMessage(4030);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallSuccess_UpdateAdvert);
 					};
 				}.start();
 			}
@@ -209,7 +210,7 @@ public class InitActivity{
 				new Thread(){
 					public void run() {
 						UpdateAdvert();//广告数据
-						handler.sendEmptyMessage(4030);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallSuccess_UpdateAdvert);
 					};
 				}.start();
 			}
@@ -219,7 +220,7 @@ public class InitActivity{
 			new Thread(){
 				public void run() {
 					UpdateAdvert();//广告数据
-					handler.sendEmptyMessage(4030);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.PhoneCallSuccess_UpdateAdvert);
 				};
 			}.start();
 		}
