@@ -15,6 +15,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.staff.agreement.YstAgreementActivity;
 import com.garvevo.ui.staff.picture.success.PictureSuccessActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -105,7 +106,7 @@ public class EventActivity {
                                 // Sent for every outcome, including a null response or a
                                 // JSONException. The handler treats anything other than "success"
                                 // as failure.
-                                handler.sendEmptyMessage(4028);
+                                handler.sendEmptyMessage(ConstDefault.HandlerMessage.PictureFree_UpdateAddMcDz);
                             };
                         }.start();
                     }
@@ -156,7 +157,7 @@ public class EventActivity {
                                    switch (msg.what)
                                    {
                                        // PictureFree_UpdateAddMcDz
-                                       case 4028:
+                                       case ConstDefault.HandlerMessage.PictureFree_UpdateAddMcDz:
                                            CommonMethod.SystemOutLog("-----PictureFree_UpdateAddMcDz-----", null);
                                            // The second request starts only after the order
                                            // succeeded. It passes addmcuuid as transSrc and
@@ -169,7 +170,7 @@ public class EventActivity {
                                                    {
                                                        AddPayUrl(payway, addmcuuid, addmcpaynum, addmcpayprice);
                                                        
-                                                       handler.sendEmptyMessage(4029);
+                                                       handler.sendEmptyMessage(ConstDefault.HandlerMessage.PictureFree_FreePayUrl);
                                                    };
                                                }.start();
                                            }
@@ -192,7 +193,7 @@ public class EventActivity {
                                            break;
                                         
                                         // 获取支付url的结果
-                                        case 4029:
+                                        case ConstDefault.HandlerMessage.PictureFree_FreePayUrl:
                                             // The success screen gets the staff data through its
                                             // static m_staff before go(). finish() then removes
                                             // this screen from the back stack.

@@ -20,6 +20,7 @@ import com.garvevo.ui.staff.picture.success.PictureSuccessActivity;
 import com.garvevo.ui.unionpaysdk.UnionPayWebActivity;
 import com.garvevo.webservice.RegAction;
 import com.garvevo.wxapi.WXPayEntryActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -138,7 +139,7 @@ public class EventActivity
 						{
 							UpdateOrder(payway);
 							
-							handler.sendEmptyMessage(4002);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_UpdateOrder);
 						}
 					}.start();
 				}
@@ -151,7 +152,7 @@ public class EventActivity
 						{
 							UpdateOrder(payway);
 							
-							handler.sendEmptyMessage(4002);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_UpdateOrder);
 						}
 					}.start();
 				}
@@ -181,7 +182,7 @@ public class EventActivity
 								{
 									UpdateOrder(payway);
 									
-									handler.sendEmptyMessage(4002);
+									handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_UpdateOrder);
 								}
 							}.start();
 						}
@@ -202,7 +203,7 @@ public class EventActivity
 						{
 							UpdateOrder(payway);
 							
-							handler.sendEmptyMessage(4002);
+							handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_UpdateOrder);
 						}
 					}.start();
 				}
@@ -261,7 +262,7 @@ public class EventActivity
 					}
 					break;
 				}
-				case 4002://提交订单
+				case ConstDefault.HandlerMessage.PicturePayWay_UpdateOrder://提交订单
 				{
 					if(orderresult == null || !orderresult.equals("success"))
 					{
@@ -282,7 +283,7 @@ public class EventActivity
 					    		public void run()
 					    		{
 					    			AddZFBPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
-					    			handler.sendEmptyMessage(4005);
+					    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_ZFBPayUrl);
 								}
 					    	}.start();
 						}
@@ -293,7 +294,7 @@ public class EventActivity
 					    		public void run()
 					    		{
 					    			AddWXAppZFPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
-					    			handler.sendEmptyMessage(4003);
+					    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_WXAPPZFPayUrl);
 								}
 					    	}.start();
 						}
@@ -304,7 +305,7 @@ public class EventActivity
 					    		public void run()
 					    		{
 					    			AddYstCoinPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
-					    			handler.sendEmptyMessage(4004);
+					    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_YstCoinPayUrl);
 								}
 					    	}.start();
 						}
@@ -315,14 +316,14 @@ public class EventActivity
 					    		public void run()
 					    		{
 					    			AddYLZFPayUrl(payway, orderuuid, orderpaynum, orderpayprice);
-					    			handler.sendEmptyMessage(4027);
+					    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_YLZFPayUrl);
 								}
 					    	}.start();
 						}
 					}
 					break;
 				}
-				case 4027://银联支付
+				case ConstDefault.HandlerMessage.PicturePayWay_YLZFPayUrl://银联支付
 				{
 					if(ylzfpayurlresult == null || !ylzfpayurlresult.equals("success"))
 					{
@@ -358,7 +359,7 @@ public class EventActivity
 					}
 					break;
 				}
-				case 4003://微信APP支付
+				case ConstDefault.HandlerMessage.PicturePayWay_WXAPPZFPayUrl://微信APP支付
 				{
 					if(wxappzfpayurlresult == null || !wxappzfpayurlresult.equals("success"))
 					{
@@ -437,7 +438,7 @@ public class EventActivity
 					}
 					break;
 				}
-				case 4004://健康币支付
+				case ConstDefault.HandlerMessage.PicturePayWay_YstCoinPayUrl://健康币支付
 				{
 					if(ystcoinpayurlresult == null || !ystcoinpayurlresult.equals("success"))
 					{
@@ -460,7 +461,7 @@ public class EventActivity
 					}
 					break;
 				}
-				case 4005://支付宝钱包支付
+				case ConstDefault.HandlerMessage.PicturePayWay_ZFBPayUrl://支付宝钱包支付
 				{
 					if(payurlresult == null || !payurlresult.equals("success"))
 					{

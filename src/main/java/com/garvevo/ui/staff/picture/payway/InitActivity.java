@@ -13,6 +13,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -171,7 +172,7 @@ public class InitActivity {
 			// thread are turned into UI updates.
 			switch (msg.what) {
 			
-			case 4001://更新账户
+			case ConstDefault.HandlerMessage.PicturePayWay_UpdateAccount://更新账户
 				if (updateaccountresult==null||!updateaccountresult.equals("success")) {
 					Toast.makeText(m_context, updateaccountinfo, Toast.LENGTH_SHORT).show();
 				} else {

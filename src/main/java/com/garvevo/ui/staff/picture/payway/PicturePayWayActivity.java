@@ -8,6 +8,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * 视频图文支付渠道选择界面(主页面)
@@ -64,7 +65,7 @@ public class PicturePayWayActivity extends BaseActivity implements
 					m_initactivity.UpdateAccount();
 					// Sent even when the call failed or returned null. The handler then toasts
 					// updateaccountinfo.
-					m_initactivity.handler.sendEmptyMessage(4001);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.PicturePayWay_UpdateAccount);
 				}
 			}.start();
 		}

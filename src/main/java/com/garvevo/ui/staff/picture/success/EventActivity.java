@@ -21,6 +21,7 @@ import com.garvevo.ui.staff.picture.payway.PicturePayWayActivity;
 import com.garvevo.utils.SerializeUtil;
 import com.garvevo.utils.ValUtil;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -126,7 +127,7 @@ public class EventActivity {
 							@Override
 							public void run() {
 								UpdateUserInfo(TempUser1);
-								handler.sendEmptyMessage(4006);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.PictureSuccess_UpdateAmsUser);
 								}
 						}.start();
 						// Navigation waits for the handler, so a failed update keeps the user on
@@ -207,7 +208,7 @@ public class EventActivity {
 			
 			// Only on success is the new user saved and the page moved on. On failure only the
 			// server info is toasted.
-			case 4006:// 账户更新(身份证和姓名)
+			case ConstDefault.HandlerMessage.PictureSuccess_UpdateAmsUser:// 账户更新(身份证和姓名)
 				if (updateuserresult==null||!updateuserresult.equals("success")) {
 					Toast.makeText(m_context, updateuserinfo, Toast.LENGTH_SHORT).show();
 				} else {

@@ -19,6 +19,7 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -158,7 +159,7 @@ public class InitActivity {
 						UpdateCacheAdvert();
 																				
 						//向handler发送消息，更新UI
-						handler.sendEmptyMessage(4031);			
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PictureSuccess_UpdateAdvert);			
 					}
 				}.start();
 			}else{
@@ -176,7 +177,7 @@ public class InitActivity {
 						UpdateAdvert();
 						
 						//向handler发送消息，更新UI
-						handler.sendEmptyMessage(4031);			
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.PictureSuccess_UpdateAdvert);			
 					}
 				}.start();
 			}			
@@ -193,7 +194,7 @@ public class InitActivity {
 					UpdateAdvert();
 					
 					//向handler发送消息，更新UI
-					handler.sendEmptyMessage(4031);			
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.PictureSuccess_UpdateAdvert);			
 				}
 			}.start();
 		}
@@ -212,7 +213,7 @@ public class InitActivity {
 			
 			switch(msg.what) {
 			
-			case 4031:
+			case ConstDefault.HandlerMessage.PictureSuccess_UpdateAdvert:
 			{
 
 				//回调函数..
