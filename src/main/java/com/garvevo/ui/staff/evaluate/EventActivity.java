@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class EventActivity
 {
@@ -45,7 +46,7 @@ public class EventActivity
 								m_context.m_initactivity.UpdateEvaluate(evaluatecontent,number+"");
 								
 								//通知界面显示提交结果
-								m_context.m_initactivity.handler.sendEmptyMessage(4040);								
+								m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.StaffEvaluate_UpdateEvaluate);								
 							}
 						}.start();
 					}

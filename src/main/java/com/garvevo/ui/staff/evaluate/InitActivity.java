@@ -17,6 +17,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -284,7 +285,7 @@ public class InitActivity
     	{
     		switch (msg.what)
 			{
-				case 4040:
+				case ConstDefault.HandlerMessage.StaffEvaluate_UpdateEvaluate:
 					CommonMethod.SystemOutLog("-----StaffEvaluate_UpdateEvaluate-----", null);
 					// A null result, e.g. when the service returned nothing, takes the failure
 					// branch.

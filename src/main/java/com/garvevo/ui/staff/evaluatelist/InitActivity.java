@@ -10,6 +10,7 @@ import com.garvevo.R;
 import com.garvevo.adapters.StaffEvaluateListAdapter;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +78,7 @@ public class InitActivity
 
 				// 4020 is sent even when the request failed or returned nothing, so the loading
 				// dialog is still dismissed.
-				handler.sendEmptyMessage(4020);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateEvaluateList);
 
 			}
 		}.start();
@@ -150,7 +151,7 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-				case 4020:
+				case ConstDefault.HandlerMessage.Staff_UpdateEvaluateList:
 				{
 					CommonMethod.SystemOutLog("-----Staff_UpdateEvaluateList-----", null);
 					// A null or empty list hides the ListView and shows the empty-state image

@@ -17,6 +17,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,7 +190,7 @@ public class AfterReportInfoActivity extends BaseActivity implements
 					} else {
 						m_eventactivity.UpLoadPicToServer(file);
 					}
-					m_initactivity.handler.sendEmptyMessage(4046);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_UpLoadToService);
 				};
 			}.start();
 			break;
@@ -208,7 +209,7 @@ public class AfterReportInfoActivity extends BaseActivity implements
 					} else {
 						m_eventactivity.UpLoadPicToServer(file2);
 					}
-					m_initactivity.handler.sendEmptyMessage(4046);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_UpLoadToService);
 				};
 			}.start();
 			break;

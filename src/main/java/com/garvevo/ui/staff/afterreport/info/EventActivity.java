@@ -18,6 +18,7 @@ import com.garvevo.MyApplication;
 import com.garvevo.R;
 import com.garvevo.api.RestApi;
 import com.garvevo.ui.common.method.CommonMethod;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -255,7 +256,7 @@ public class EventActivity
 				{
 					init.AddClinic(visitdate, disease, "" + (init.suggestcodepos + 1), cert,
 							null, null, null, null, null, null);
-					init.handler.sendEmptyMessage(1121);
+					init.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_AddClinic);
 				}
 			}.start();
 		}
@@ -298,7 +299,7 @@ public class EventActivity
 				{
 					init.AddClinic(null, null, null, cert, "" + (init.currentstatepos + 1),
 							args[0], args[1], args[2], args[3], args[4]);
-					init.handler.sendEmptyMessage(1121);
+					init.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportinfo_AddClinic);
 				}
 			}.start();
 		}

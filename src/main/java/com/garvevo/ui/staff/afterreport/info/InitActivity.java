@@ -15,6 +15,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -432,7 +433,7 @@ public class InitActivity
 			{
 			// Upload finished. It reads uploadresultstr and response, which must already be set
 			// when this message arrives.
-			case 4046:
+			case ConstDefault.HandlerMessage.AfterReportinfo_UpLoadToService:
 			{
 				if (uploadresultstr.equals("上传成功"))//判断是否上传成功
 				{
@@ -478,7 +479,7 @@ public class InitActivity
 			}
 			// AddClinic finished. On success the confirmation popup opens; otherwise the server's
 			// info text is shown.
-			case 1121:
+			case ConstDefault.HandlerMessage.AfterReportinfo_AddClinic:
 			{
 				if (clinicresult != null&& clinicresult.equals("success"))
 				{

@@ -7,6 +7,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.views.UserPickerDialog;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import org.json.JSONObject;
 
@@ -60,7 +61,7 @@ public class EventActivity {
         			new Thread() {
         				public void run() {
         					m_context.m_initactivity.UpdateClinic("" + ApplicationConfig.loginUser.get("USER_ID"), "" + m_context.m_initactivity.m_staff.opt("USER_ID"));
-        					m_context.m_initactivity.handler.sendEmptyMessage(1120);
+        					m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateClinic);
         				}
         			}.start();
 				}else {
@@ -71,7 +72,7 @@ public class EventActivity {
 					new Thread() {
 						public void run() {
 							m_context.m_initactivity.UpdateClinic(""+ obj.opt("USER_ID"), "" + m_context.m_initactivity.m_staff.opt("USER_ID"));
-							m_context.m_initactivity.handler.sendEmptyMessage(1120);
+							m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateClinic);
 						}
 					}.start();
 				}

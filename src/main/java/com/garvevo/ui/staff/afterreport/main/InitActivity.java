@@ -15,6 +15,7 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.staff.afterreport.info.AfterReportInfoActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -66,7 +67,7 @@ public class InitActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            	case 1119:
+            	case ConstDefault.HandlerMessage.AfterReportMain_UpdateMyFriendsList:
             		if (usershowList != null) {
             			usershowList = null;
             		}
@@ -102,7 +103,7 @@ public class InitActivity {
 						m_context.m_dataloading.dismiss();
 					}
             		break;
-            	case 1120:
+            	case ConstDefault.HandlerMessage.AfterReportMain_UpdateClinic:
             		if (clinicresult != null && clinicresult.equals("success")) {
             			if (cliniclist != null && cliniclist.length() > 0) {
             				boolean canreport = true;
@@ -199,7 +200,7 @@ public class InitActivity {
     	new Thread() {
     		public void run() {
     			UpdateMyFriendsList();
-    			handler.sendEmptyMessage(1119);
+    			handler.sendEmptyMessage(ConstDefault.HandlerMessage.AfterReportMain_UpdateMyFriendsList);
     		}
     	}.start();
     }
