@@ -11,6 +11,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.userlogin.UserLoginActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * 主要用于点击事件处理
@@ -54,7 +55,7 @@ public class EventActivity
 						{
 							m_context.m_initactivity.UpdateRewards();
 							m_context.m_initactivity.handler.
-							sendEmptyMessage(4038);
+							sendEmptyMessage(ConstDefault.HandlerMessage.RewardMain_UpdateRewards);
 						};
 					}).start();
 				}

@@ -21,6 +21,7 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.reward.payway.RewardPayWayActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -212,7 +213,7 @@ public class InitActivity
 			// Reads the fields UpdateRewards filled. The pay screen takes its inputs from static
 			// fields, so they are copied before go() starts it; amount is the value the server
 			// returned, not the local price.
-			case 4038:
+			case ConstDefault.HandlerMessage.RewardMain_UpdateRewards:
 				if(addrewardsresult != null && addrewardsresult.equals("success"))
 				{
 					com.garvevo.ui.reward.payway.InitActivity.inway = inway;
@@ -236,7 +237,7 @@ public class InitActivity
 				break;
 			// Follows UpdateRewardData. On success the loading dialog stays up while a second
 			// worker fetches the list, and 4041 dismisses it.
-			case 4049: 
+			case ConstDefault.HandlerMessage.RewardMain_UpdateRewardData: 
 				if(rewarddataresult != null && rewarddataresult.equals("success"))
 				{
 					if(rewarddatalist != null && rewarddatalist.length() > 0)
@@ -275,7 +276,7 @@ public class InitActivity
 							{
 								UpdateRewardList();
 								
-								handler.sendEmptyMessage(4041);
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardMain_UpdateRewardList);
 							}
 						};
 						t.start();
@@ -297,7 +298,7 @@ public class InitActivity
 				break;
 			// An empty list and a failed call both hide the list view and show the placeholder
 			// layout.
-			case 4041: 
+			case ConstDefault.HandlerMessage.RewardMain_UpdateRewardList: 
 				if(rewardresult != null && rewardresult.equals("success"))
 				{
 					if(rewardlist != null && rewardlist.length() > 0)

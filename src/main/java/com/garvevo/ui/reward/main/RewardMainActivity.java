@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.garvevo.R;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class RewardMainActivity extends BaseActivity implements View.OnClickListener
 {
@@ -61,7 +62,7 @@ public class RewardMainActivity extends BaseActivity implements View.OnClickList
 				{
 					m_initactivity.UpdateRewardData();
 					
-					m_initactivity.handler.sendEmptyMessage(4049);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardMain_UpdateRewardData);
 				}
 			};
 			t.start();

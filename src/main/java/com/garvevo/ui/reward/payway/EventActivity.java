@@ -20,6 +20,7 @@ import com.garvevo.ui.reward.success.RewardSuccessActivity;
 import com.garvevo.ui.unionpaysdk.UnionPayWebActivity;
 import com.garvevo.webservice.RegAction;
 import com.garvevo.wxapi.WXPayEntryActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -138,7 +139,7 @@ public class EventActivity {
                                 // the handler on the main thread. The message must be sent only
                                 // after UpdateOrder returns, so the results are in place when case
                                 // 4033 runs.
-                                handler.sendEmptyMessage(4033);
+                                handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_UpdateOrder);
                             }
                         }.start();
                     } else if (m_context.m_initactivity.m_weixincheck
@@ -148,7 +149,7 @@ public class EventActivity {
                             @Override
                             public void run() {
                                 UpdateOrder(payway);
-                                handler.sendEmptyMessage(4033);
+                                handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_UpdateOrder);
                             }
                         }.start();
                     } else if (m_context.m_initactivity.m_currencycheck
@@ -172,7 +173,7 @@ public class EventActivity {
                                     @Override
                                     public void run() {
                                         UpdateOrder(payway);
-                                        handler.sendEmptyMessage(4033);
+                                        handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_UpdateOrder);
                                     }
                                 }.start();
                             } else {
@@ -194,7 +195,7 @@ public class EventActivity {
                             @Override
                             public void run() {
                                 UpdateOrder(payway);
-                                handler.sendEmptyMessage(4033);
+                                handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_UpdateOrder);
                             }
                         }.start();
                     }
@@ -228,7 +229,7 @@ public class EventActivity {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
 
-                case 4033:// 生成订单结果
+                case ConstDefault.HandlerMessage.RewardPayWay_UpdateOrder:// 生成订单结果
                     if (orderresult != null && orderresult.equals("success")) {
                         // payway is only ever assigned one of these four literals in onClick, so
                         // this reference comparison matches the same literal. Assigning payway
@@ -241,7 +242,7 @@ public class EventActivity {
                                 public void run() {
                                     AddZFBPayUrl(payway, orderuuid,
                                             orderpaynum, orderpayprice);
-                                    handler.sendEmptyMessage(4034);
+                                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_ZFBPayUrl);
                                 }
                             }.start();
                         } else if (payway == "wxappzf") {
@@ -251,7 +252,7 @@ public class EventActivity {
                                     AddWXAppZFPayUrl(payway,
                                             orderuuid, orderpaynum,
                                             orderpayprice);
-                                    handler.sendEmptyMessage(4035);
+                                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_WXAPPZFPayUrl);
                                 }
                             }.start();
                         } else if (payway == "YST_COIN") {
@@ -261,7 +262,7 @@ public class EventActivity {
                                     AddYstCoinPayUrl(payway,
                                             orderuuid, orderpaynum,
                                             orderpayprice);
-                                    handler.sendEmptyMessage(4036);
+                                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_YstCoinPayUrl);
                                 }
                             }.start();
                         } else if (payway == "ylzf") {
@@ -271,7 +272,7 @@ public class EventActivity {
                                     AddYLZFPayUrl(payway,
                                             orderuuid, orderpaynum,
                                             orderpayprice);
-                                    handler.sendEmptyMessage(4037);
+                                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_YLZFPayUrl);
                                 }
                             }.start();
                         }
@@ -291,7 +292,7 @@ public class EventActivity {
                     }
                     break;
 
-                case 4034:// 支付宝支付地址结果
+                case ConstDefault.HandlerMessage.RewardPayWay_ZFBPayUrl:// 支付宝支付地址结果
                     if (payurlresult != null && payurlresult.equals("success")) {
                         CommonMethod.SystemOutLog("---------支付宝钱包支付------------",null);
                         /**
@@ -370,7 +371,7 @@ public class EventActivity {
                     }
                     break;
 
-                case 4035:// 微信支付参数结果
+                case ConstDefault.HandlerMessage.RewardPayWay_WXAPPZFPayUrl:// 微信支付参数结果
                     if (wxappzfpayurlresult != null
                             && wxappzfpayurlresult.equals("success")) {
                         CommonMethod.SystemOutLog("wxappzfpayurldate", wxappzfpayurldate);
@@ -462,7 +463,7 @@ public class EventActivity {
 
                 // Coin payment completes at the payUrl step. Success here goes straight to the
                 // success page without any third-party SDK.
-                case 4036:// 健康币支付结果
+                case ConstDefault.HandlerMessage.RewardPayWay_YstCoinPayUrl:// 健康币支付结果
                     if (ystcoinpayurlresult != null
                             && ystcoinpayurlresult.equals("success")) {
                         CommonMethod.SystemOutLog("ystcoinpayurldate", ystcoinpayurldate);
@@ -483,7 +484,7 @@ public class EventActivity {
                     }
                     break;
 
-                case 4037:// 银联支付地址结果
+                case ConstDefault.HandlerMessage.RewardPayWay_YLZFPayUrl:// 银联支付地址结果
                     if (ylzfpayurlresult != null
                             && ylzfpayurlresult.equals("success")) {
                         if (ylzfpayurldate!=null){

@@ -13,6 +13,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -143,7 +144,7 @@ public class InitActivity
 			switch (msg.what) 
 			{
 				// account balance loaded
-				case 4032:
+				case ConstDefault.HandlerMessage.RewardPayWay_UpdateAccount:
 				{
 					// UpdateAccount sets this before message 4032 is sent. It stays null when the
 					// request returned nothing.

@@ -8,6 +8,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * Shell screen. InitActivity owns the views and data, and EventActivity handles clicks and keys.
@@ -76,7 +77,7 @@ public class RewardPayWayActivity extends BaseActivity implements View.OnClickLi
 				public void run() 
 				{
 					m_initactivity.UpdateAccount();
-					m_initactivity.handler.sendEmptyMessage(4032);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_UpdateAccount);
 				}
 			}.start();
 		}

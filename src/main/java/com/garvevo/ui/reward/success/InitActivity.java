@@ -13,6 +13,7 @@ import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -115,7 +116,7 @@ public class InitActivity
 						UpdateCacheAdvert();
 						// 4039 is sent whether or not loading succeeded, so the dialog always
 						// closes.
-						handler.sendEmptyMessage(4039);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardSuccess_UpdateAdvert);
 					};
 				}.start();
 			}
@@ -130,7 +131,7 @@ public class InitActivity
 					public void run() 
 					{
 						UpdateAdvert();
-						handler.sendEmptyMessage(4039);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardSuccess_UpdateAdvert);
 					};
 				}.start();
 			}
@@ -144,7 +145,7 @@ public class InitActivity
 				public void run() 
 				{
 					UpdateAdvert();
-					handler.sendEmptyMessage(4039);
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardSuccess_UpdateAdvert);
 				};
 			}.start();
 		}
@@ -186,7 +187,7 @@ public class InitActivity
 			switch (msg.what) 
 			{
 				// advert list loaded
-				case 4039:
+				case ConstDefault.HandlerMessage.RewardSuccess_UpdateAdvert:
 				{
 					// The worker sets this before sending 4039.
 					if(commoditylistresult != null && commoditylistresult.equals("success"))
