@@ -46,6 +46,7 @@ import com.garvevo.ui.service.reportcheck.main.InitActivity;
 import com.garvevo.ui.service.reportcheck.main.ReportCheckMainActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -181,7 +182,7 @@ public class MeFragment extends BaseFragment {
             new Thread() {
                 public void run() {
                     UpdateMessageNumber();
-                    handler.sendEmptyMessage(3052);
+                    handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyMain_UpdateMessageNumber);
                 }
             }.start();
         }
@@ -211,7 +212,7 @@ public class MeFragment extends BaseFragment {
     public Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 3052:
+                case ConstDefault.HandlerMessage.MyMain_UpdateMessageNumber:
                     if (mymainMessageimgnumber != null && msgresult != null && msgresult.equals("success")) {
                         if (msgList != null && msgList.length() > 0) {
                             mymainMessageimgnumber.setText(""+msgList.length());
@@ -223,11 +224,11 @@ public class MeFragment extends BaseFragment {
                     new Thread(){
                         public void run(){
                             UpdateMemberInfo();
-                            handler.sendEmptyMessage(3094);
+                            handler.sendEmptyMessage(ConstDefault.HandlerMessage.MyMain_UpdateMemberInfo);
                         }
                     }.start();
                     break;
-                case 3094:
+                case ConstDefault.HandlerMessage.MyMain_UpdateMemberInfo:
                     if (mymainMemberimg != null && memberresult != null && memberresult.equals("success")) {
                         if (memberList != null && memberList.length() > 0) {
                             mymainMemberimg.setVisibility(View.VISIBLE);

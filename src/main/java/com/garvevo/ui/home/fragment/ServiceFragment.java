@@ -49,6 +49,7 @@ import com.garvevo.ui.service.todayreg.TodayRegActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 import com.garvevo.ui.zxing.CaptureActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -384,7 +385,7 @@ public class ServiceFragment extends BaseFragment {
 				@Override
 				public void run(){
 					UpdateMessageNumber();
-					handler.sendEmptyMessage(1106);          
+					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateMessageNumber);          
 				}
 			};
 			ThreadMessageNumber.start();
@@ -401,7 +402,7 @@ public class ServiceFragment extends BaseFragment {
         				@Override
         				public void run(){
         					UpdateCacheAnnounce();
-        					handler.sendEmptyMessage(1059);          
+        					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateAnnounce);          
         				}
         			};
         			ThreadUpdate.start();
@@ -411,7 +412,7 @@ public class ServiceFragment extends BaseFragment {
         				@Override
         				public void run(){
         					UpdateAnnounce();
-        					handler.sendEmptyMessage(1059);         
+        					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateAnnounce);         
         				}
         			};
         			ThreadUpdate.start();
@@ -421,7 +422,7 @@ public class ServiceFragment extends BaseFragment {
     				@Override
     				public void run(){
     					UpdateAnnounce();
-    					handler.sendEmptyMessage(1059);        
+    					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateAnnounce);        
     				}
     			};
     			ThreadUpdate.start();
@@ -479,7 +480,7 @@ public class ServiceFragment extends BaseFragment {
 			// its own request succeeded, so one failure does not stop the rest of the page from
 			// loading.
 			switch (msg.what) {
-			case 1059:
+			case ConstDefault.HandlerMessage.ServiceMain_UpdateAnnounce:
 				if (announceresult != null && announceresult.equals("success")) {
 					// The response is cached only when it succeeded with at least one row. The
 					// text written is announcesmap, which only UpdateAnnounce assigns;
@@ -545,7 +546,7 @@ public class ServiceFragment extends BaseFragment {
 	        				@Override
 	        				public void run(){
 	        					UpdateCacheDefineService();
-	        					handler.sendEmptyMessage(1060);          
+	        					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateDefineService);          
 	        				}
 	        			};
 	        			ThreadUpdate.start();
@@ -555,7 +556,7 @@ public class ServiceFragment extends BaseFragment {
 	        				@Override
 	        				public void run(){
 	        					UpdateDefineService();
-	        					handler.sendEmptyMessage(1060);         
+	        					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateDefineService);         
 	        				}
 	        			};
 	        			ThreadUpdate.start();
@@ -565,13 +566,13 @@ public class ServiceFragment extends BaseFragment {
 	    				@Override
 	    				public void run(){
 	    					UpdateDefineService();
-	    					handler.sendEmptyMessage(1060);        
+	    					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateDefineService);        
 	    				}
 	    			};
 	    			ThreadUpdate.start();
 		        }
 				break;
-			case 1060:
+			case ConstDefault.HandlerMessage.ServiceMain_UpdateDefineService:
 				if (defineserviceresult != null && defineserviceresult.equals("success")) {
 					if (defineservicelist!=null && defineservicelist.length() > 0) {
 						((BaseActivity)getActivity()).FileWriteToSdCard(defineservicemap,ApplicationConfig.advertsavePath, "advertdate34.txt");
@@ -596,7 +597,7 @@ public class ServiceFragment extends BaseFragment {
 	        				@Override
 	        				public void run(){
 	        					UpdateNewsCacheList();
-	        					handler.sendEmptyMessage(1061);          
+	        					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateNewsList);          
 	        				}
 	        			};
 	        			ThreadUpdate.start();
@@ -606,7 +607,7 @@ public class ServiceFragment extends BaseFragment {
 	        				@Override
 	        				public void run(){
 	        					UpdateNewsList();
-	        					handler.sendEmptyMessage(1061);         
+	        					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateNewsList);         
 	        				}
 	        			};
 	        			ThreadUpdate.start();
@@ -616,13 +617,13 @@ public class ServiceFragment extends BaseFragment {
 	    				@Override
 	    				public void run(){
 	    					UpdateNewsList();
-	    					handler.sendEmptyMessage(1061);        
+	    					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateNewsList);        
 	    				}
 	    			};
 	    			ThreadUpdate.start();
 		        }
 				break;
-			case 1061:
+			case ConstDefault.HandlerMessage.ServiceMain_UpdateNewsList:
 				if (newsresult != null && newsresult.equals("success")) {
 					if (newslist!=null&& newslist.length() > 0) {
 						((BaseActivity)getActivity()).FileWriteToSdCard(newsmap,ApplicationConfig.newssavePath, "newsdate.txt");
@@ -641,7 +642,7 @@ public class ServiceFragment extends BaseFragment {
 					((BaseActivity) getActivity()).m_dataloading.dismiss();
 				}
 				break;
-			case 1106:
+			case ConstDefault.HandlerMessage.ServiceMain_UpdateMessageNumber:
 				// The badge shows the number of returned messages. An empty list hides it, and a
 				// failed request leaves it as it was.
 				if (msgresult != null && msgresult.equals("success")) {
@@ -663,7 +664,7 @@ public class ServiceFragment extends BaseFragment {
 	        				@Override
 	        				public void run(){
 	        					UpdateCacheAnnounce();
-	        					handler.sendEmptyMessage(1059);          
+	        					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateAnnounce);          
 	        				}
 	        			};
 	        			ThreadUpdate.start();
@@ -673,7 +674,7 @@ public class ServiceFragment extends BaseFragment {
 	        				@Override
 	        				public void run(){
 	        					UpdateAnnounce();
-	        					handler.sendEmptyMessage(1059);         
+	        					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateAnnounce);         
 	        				}
 	        			};
 	        			ThreadUpdate.start();
@@ -683,13 +684,13 @@ public class ServiceFragment extends BaseFragment {
 	    				@Override
 	    				public void run(){
 	    					UpdateAnnounce();
-	    					handler.sendEmptyMessage(1059);        
+	    					handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateAnnounce);        
 	    				}
 	    			};
 	    			ThreadUpdate.start();
 		        }
 				break;
-	        case 1127:
+	        case ConstDefault.HandlerMessage.ServiceMain_UpdateNoReplyConsultList:
 	        	CommonMethod.SystemOutLog("-----ServiceMain_UpdateNoReplyConsultList-----", null);
 	        	// If there is an unanswered quick consultation, the popup asks whether to continue
 	        	// it or start a new one. If there is none, the user goes straight to
@@ -723,7 +724,7 @@ public class ServiceFragment extends BaseFragment {
 					((BaseActivity)getActivity()).m_dataloading.dismiss();
 				}
 	        	break;
-	        case 1130:
+	        case ConstDefault.HandlerMessage.ServiceMain_UpdateEndConsult:
 	        	CommonMethod.SystemOutLog("-----ServiceMain_UpdateEndConsult-----", null);
 	        	// Once the previous consultation has ended, a new quick ask opens, with the same
 	        	// working-hours warning.
@@ -1325,7 +1326,7 @@ public class ServiceFragment extends BaseFragment {
 	        		@Override
 	        		public void run(){
 	        			UpdateNoReplyConsultList();
-	        			handler.sendEmptyMessage(1127);         
+	        			handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateNoReplyConsultList);         
 	        		}
 	        	};
 	        	prepareThread.start();
@@ -1461,7 +1462,7 @@ public class ServiceFragment extends BaseFragment {
 		    				@Override
 		    				public void run(){
 		    					UpdateEndConsult(""+object.opt("CONSULT_ID"));
-								handler.sendEmptyMessage(1130);          
+								handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMain_UpdateEndConsult);          
 		    				}
 		    			};
 		    			ThreadUpdate.start();

@@ -11,6 +11,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 8002:
+			case ConstDefault.HandlerMessage.MessageMain_UpdateSystemMessageList:
 				if (systemmessageresult != null && systemmessageresult.equals("success")) {
 					if (systemmessagelist != null && systemmessagelist.length() > 0) {
 						int isread = -1;
@@ -106,11 +107,11 @@ public class InitActivity {
 					@Override
 					public void run() {
 						UpdateServiceMessageList();
-						handler.sendEmptyMessage(8003);
+						handler.sendEmptyMessage(ConstDefault.HandlerMessage.MessageMain_UpdateServiceMessageList);
 					};
 				}.start();
 				break;
-			case 8003:
+			case ConstDefault.HandlerMessage.MessageMain_UpdateServiceMessageList:
 				if (servicemessageresult != null && servicemessageresult.equals("success")) {
 					if (servicemessagelist != null && servicemessagelist.length() > 0) {
 						int isread = -1;

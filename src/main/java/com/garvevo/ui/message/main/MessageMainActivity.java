@@ -7,6 +7,7 @@ import android.view.View;
 import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.alfs.BaseActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 public class MessageMainActivity extends BaseActivity implements View.OnClickListener{
 	public InitActivity m_initactivity = null;
@@ -34,7 +35,7 @@ public class MessageMainActivity extends BaseActivity implements View.OnClickLis
 				@Override
 				public void run() {
 					m_initactivity.UpdateSystemMessageList();
-					m_initactivity.handler.sendEmptyMessage(8002);
+					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.MessageMain_UpdateSystemMessageList);
 				}
 			}.start();
 		}

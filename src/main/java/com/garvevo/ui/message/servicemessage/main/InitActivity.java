@@ -11,6 +11,7 @@ import com.garvevo.adapters.ServiceItemListAdapter;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +75,7 @@ public class InitActivity
 		new Thread() {
 			public void run() {
 				ChangeHomeDoctorMsg("1");
-				handler.sendEmptyMessage(8005);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMessageMain_ChangeMsgHomeDoctor);
 			};
 		}.start();
 	}
@@ -194,7 +195,7 @@ public class InitActivity
 			{
 			// After the home-doctor update, SRC_TYPE 1 entries are marked "U" on success only. The
 			// clinic request starts either way.
-			case 8005:
+			case ConstDefault.HandlerMessage.ServiceMessageMain_ChangeMsgHomeDoctor:
 				CommonMethod.SystemOutLog("-----ServiceMessageMain_ChangeMsgHomeDoctor-----",null);
 				if(changehomedoctormsgresult!=null&&changehomedoctormsgresult.equals("success"))
 				{
@@ -224,14 +225,14 @@ public class InitActivity
 				new Thread() {
 					public void run() {
 						m_context.m_initactivity.ChangeClinicMsg("2");
-						m_context.m_initactivity.handler.sendEmptyMessage(8006);
+						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.ServiceMessageMain_ChangeMsgClinic);
 					};
 				}.start();
 				
 				break;
 			// This is the last step of the chain. SRC_TYPE 2 entries are marked on success, then
 			// the loading dialog is closed.
-			case 8006:
+			case ConstDefault.HandlerMessage.ServiceMessageMain_ChangeMsgClinic:
 				CommonMethod.SystemOutLog("-----ServiceMessageMain_ChangeMsgClinic-----",null);
 				if(changeclinicmsgresult!=null&&changeclinicmsgresult.equals("success"))
 				{

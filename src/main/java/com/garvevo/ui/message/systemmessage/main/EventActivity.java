@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.garvevo.R;
 import com.garvevo.ui.message.systemmessage.detail.SystemMessageDetailActivity;
 import com.garvevo.ui.service.live.LiveActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import org.json.JSONObject;
 
@@ -45,7 +46,7 @@ public class EventActivity{
 					
 					// 8004 must match the case in InitActivity.handler, which does the navigation
 					// for unread rows.
-					m_context.m_initactivity.handler.sendEmptyMessage(8004);
+					m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.SystemMessageMain_ChangeMsg);
 				}
 			}.start();
 		}else{

@@ -13,6 +13,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.message.systemmessage.detail.SystemMessageDetailActivity;
 import com.garvevo.ui.service.live.LiveActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -101,7 +102,7 @@ public class InitActivity{
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				// This case is reached only after EventActivity stored pos and ChangeMsg finished.
-				case 8004:
+				case ConstDefault.HandlerMessage.SystemMessageMain_ChangeMsg:
 					CommonMethod.SystemOutLog("-----SystemMessageMain_ChangeMsg-----", null);
 					if((changemsgresult!=null) && (changemsgresult.equals("success"))){
 						/** 修改成功 */
