@@ -15,6 +15,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.utils.RegUtil;
 import com.garvevo.utils.ValUtil;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,7 +96,7 @@ public class EventActivity {
                     v2.setTag("FS");
                     v2.setText("获取验证码");
                     break;
-                case 6003:
+                case ConstDefault.HandlerMessage.UserActive_UpdateVerifyMsg:
                     if( inputsmsresult!=null&&inputsmsresult.equals("success"))
                     {
                         Toast.makeText(m_context,"验证码已发送到您的手机，请注意查收!", Toast.LENGTH_SHORT).show();
@@ -106,7 +107,7 @@ public class EventActivity {
                     }
                     break;
 
-                case 6004:
+                case ConstDefault.HandlerMessage.UserActive_UpdateRegUser:
                     if(updateuserresult!=null&&updateuserresult.equals("success")){
                         Toast.makeText(m_context, "激活成功！请登录！", Toast.LENGTH_SHORT).show();
                         m_context.finish();
@@ -199,7 +200,7 @@ public class EventActivity {
                         {
                             //发送短信接口
                             UpdateInputSms(mobile,shortMessage);
-                            myHandler.sendEmptyMessage(6003);
+                            myHandler.sendEmptyMessage(ConstDefault.HandlerMessage.UserActive_UpdateVerifyMsg);
                         }
                     }.start();
                 }
@@ -326,7 +327,7 @@ public class EventActivity {
             new Thread() {
                 public void run() {
                     UpdateUser();
-                    myHandler.sendEmptyMessage(6004);
+                    myHandler.sendEmptyMessage(ConstDefault.HandlerMessage.UserActive_UpdateRegUser);
                 }
 
             }.start();

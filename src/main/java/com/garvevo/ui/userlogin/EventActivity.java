@@ -8,6 +8,7 @@ import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.forgetpassword.main.ForgetPasswordActivity;
 import com.garvevo.Regionalization.userregistration.UserRegistrationActivity;
+import com.garvevo.ui.common.value.ConstDefault;
 
 /**
  * Click and key handling for the login screen. Every action works through the owning
@@ -77,7 +78,7 @@ public class EventActivity {
 			new Thread() {
 				public void run() {
 					EventActivity.this.m_context.m_initactivity.UpdateLogUser(acct, pwd);
-					EventActivity.this.m_context.m_initactivity.handler.sendEmptyMessage(6005); //封装的记录是否合法
+					EventActivity.this.m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserLogin_UpdateLoginUser); //封装的记录是否合法
 				}
 			}.start();
 		}

@@ -13,6 +13,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.useractive.UserActiveActivity;
 import com.garvevo.utils.SerializeUtil;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 
@@ -40,7 +41,7 @@ public class InitActivity {
 		// there. The worker thread fills result, tempuser and ryinfo before it sends 6005.
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 6005:
+			case ConstDefault.HandlerMessage.UserLogin_UpdateLoginUser:
 				if (result != null && result.equals("success") ) { //如果User記錄存在且合法
 					if (tempuser != null) { //如果User記錄存在
 						// The status is compared as text, so numeric 0 and "0" both match. A

@@ -12,6 +12,7 @@ import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.forgetpassword.verify.ForgetPasswordVerifyActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class EventActivity {
 				@Override
 				public void run() {
 					UpdateUserInfo(choose);
-					myHandler.sendEmptyMessage(6000);
+					myHandler.sendEmptyMessage(ConstDefault.HandlerMessage.ForgetPassword_UpdateRegUser);
 				}
 			}.start();
 			break;
@@ -98,7 +99,7 @@ public class EventActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 6000:
+			case ConstDefault.HandlerMessage.ForgetPassword_UpdateRegUser:
 				// 检查线程返回的数据，做Toast提示（UI操作）
 				if (checkuserresult != null
 						&& checkuserresult.equals("success")) {

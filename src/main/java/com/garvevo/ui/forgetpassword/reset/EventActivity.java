@@ -13,6 +13,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.forgetpassword.main.ForgetPasswordActivity;
 import com.garvevo.ui.forgetpassword.verify.ForgetPasswordVerifyActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,7 +112,7 @@ public class EventActivity{
 				new Thread(){
 					public void run() {
 						UpdateUser(pwd2);
-						myHandler.sendEmptyMessage(6002);
+						myHandler.sendEmptyMessage(ConstDefault.HandlerMessage.ResetPassword_UpdateRegUser);
 					};
 				}.start();
 			}
@@ -128,7 +129,7 @@ public class EventActivity{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-				case 6002:{
+				case ConstDefault.HandlerMessage.ResetPassword_UpdateRegUser:{
 					if (updateuserresult != null && updateuserresult.equals("success") ) {
 						Toast.makeText(m_context, "密码重置成功!",Toast.LENGTH_SHORT).show();
 						if (ForgetPasswordActivity.instance != null) {

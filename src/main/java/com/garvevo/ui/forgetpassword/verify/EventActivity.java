@@ -15,6 +15,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.forgetpassword.reset.ResetPasswordActivity;
 import com.garvevo.utils.RegUtil;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,7 +109,7 @@ public class EventActivity{
 					new Thread(){
 						public void run() {
 							UpdateInputSms(mobile,shortMessage);
-							myHandler.sendEmptyMessage(6001);
+							myHandler.sendEmptyMessage(ConstDefault.HandlerMessage.ForgetPasswordVerify_UpdateVerifyMsg);
 						};
 					}.start();
 				}
@@ -171,7 +172,7 @@ public class EventActivity{
 					v1.setTag("FS");
 					v1.setText("获取验证码");
 					break;
-				case 6001:{
+				case ConstDefault.HandlerMessage.ForgetPasswordVerify_UpdateVerifyMsg:{
 					if (inputsmsresult != null && inputsmsresult.equals("success")) {
 						Toast.makeText(m_context, "验证码已发送到您的手机，请注意查收!", Toast.LENGTH_SHORT).show();
 					} else {
