@@ -28,6 +28,7 @@ import com.garvevo.ui.service.healthyservice.healthreminder.HealthReminderActivi
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -265,7 +266,7 @@ public class InitActivity {
 			            public void run() { 
 			            	InitActivity.this.UpdateStaff(staffId);
 			            	//查询员工信息
-			                InitActivity.this.handler.sendEmptyMessage(8001);
+			                InitActivity.this.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Advert_Staff);
 							} 
 			          }; 
 			         thread.start();
@@ -282,7 +283,7 @@ public class InitActivity {
 		        	  @Override 
 			          public void run() {
 			        	  	InitActivity.this.UpdateOrg(orgId);
-			                InitActivity.this.handler.sendEmptyMessage(8008);
+			                InitActivity.this.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Advert_Org);
 		        	  		}
 		          		}; 
 		          		org.start();
@@ -360,7 +361,7 @@ public class InitActivity {
 		@Override
 		public  void  handleMessage(Message msg) {
 			switch (msg.what) {
-			case 8001:
+			case ConstDefault.HandlerMessage.Advert_Staff:
 			//员工信息查询返回
 			  if((InitActivity.this.staffresult != null)&&(InitActivity.this.staffresult.equals("success"))){
 			      if((InitActivity.this.stafflist != null)&&(InitActivity.this.stafflist.length()>0)){
@@ -383,7 +384,7 @@ public class InitActivity {
 					  }
 				}
 			 break;
-			case 8008:
+			case ConstDefault.HandlerMessage.Advert_Org:
 			//机构信息查询返回
 		      if((InitActivity.this.orglistresult != null)&&(InitActivity.this.orglistresult.equals("success"))){
 		           if((InitActivity.this.orglist != null)&&(InitActivity.this.orglist.length()>0)){

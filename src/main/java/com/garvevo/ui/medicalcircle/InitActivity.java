@@ -24,6 +24,7 @@ import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.staff.main.StaffActivity;
 import com.garvevo.ui.userlogin.UserLoginActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -246,7 +247,7 @@ public class InitActivity
 	       	 	 new Thread(){
 	     			public void run() {
 	     				UpdateStaff(staffId);
-		      		   	handler.sendEmptyMessage(8010);
+		      		   	handler.sendEmptyMessage(ConstDefault.HandlerMessage.MedicalCircle_Staff);
 		     		    }
 		   		}.start(); 
             }
@@ -383,7 +384,7 @@ public class InitActivity
 			@Override
 			public void handleMessage(Message msg){
 				switch(msg.what){
-				   case 8010:
+				   case ConstDefault.HandlerMessage.MedicalCircle_Staff:
 					if(staffresult!=null&&staffresult.equals("success")){
 						if(stafflist !=null&&stafflist.length()>0){
 							

@@ -22,6 +22,7 @@ import com.garvevo.ui.home.fragment.ServiceFragment;
 import com.garvevo.ui.home.main.ServiceMainActivity;
 import com.garvevo.utils.SerializeUtil;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.rong.imkit.RongIM;
@@ -119,7 +120,7 @@ public class OpenLogoActivity extends BaseActivity {
             @Override
             public void run() {
                 UpdateAdView();
-                handler.sendEmptyMessage(8000);
+                handler.sendEmptyMessage(ConstDefault.HandlerMessage.OpenLogo_UpdateAdview);
             }
         }.start();
 
@@ -127,7 +128,7 @@ public class OpenLogoActivity extends BaseActivity {
             @Override
             public void run() {
                 UpdateDataVersion();
-                handler.sendEmptyMessage(8007);
+                handler.sendEmptyMessage(ConstDefault.HandlerMessage.OpenLogo_UpdateDataVersion);
             }
         }.start();
         thread = new OpenThread();
@@ -187,13 +188,13 @@ public class OpenLogoActivity extends BaseActivity {
                     }
                     recall.setText("跳过\n"+endTime+"s");
                     break;
-                case 8000:
+                case ConstDefault.HandlerMessage.OpenLogo_UpdateAdview:
                     if (imageUrls!=null&&imageUrls.length()>0) {
                         JSONObject img = (JSONObject) imageUrls.opt(0);
                         imageLoader.displayImage("http://www.news-portal.example"+img.opt("IMAGE_URL"), logoimg);
                     }
                     break;
-                case 8007:
+                case ConstDefault.HandlerMessage.OpenLogo_UpdateDataVersion:
                     if (dataversionresult!=null&&dataversionresult.equals("success")) {
                         if (dataversionList != null && dataversionList.length() > 0) {
                             boolean needsave = false;

@@ -12,6 +12,7 @@ import com.garvevo.R;
 import com.garvevo.ui.alfs.ApplicationConfig;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -111,7 +112,7 @@ public class InitActivity {
         new Thread() {
             public void run() {
                 AddConcern(ApplicationConfig.loginUser.get("USER_ID") + "");
-                handler.sendEmptyMessage(1053);
+                handler.sendEmptyMessage(ConstDefault.HandlerMessage.ScanDoctor_AddConcern);
             }
         }.start();
 
@@ -195,7 +196,7 @@ public class InitActivity {
     public Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1053:
+                case ConstDefault.HandlerMessage.ScanDoctor_AddConcern:
                     if (addconcernresult != null) {
                         if (addconcernresult.equals("success")) {
 

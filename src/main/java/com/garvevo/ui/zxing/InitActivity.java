@@ -14,6 +14,7 @@ import com.garvevo.R;
 import com.garvevo.ui.common.method.CommonMethod;
 import com.garvevo.ui.scandoctor.ScanDoctorActivity;
 import com.garvevo.webservice.RegAction;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -85,7 +86,7 @@ public class InitActivity {
 		new Thread() {
 			public void run() {
 				UpdateStaff(staffId);
-				handler.sendEmptyMessage(1001);
+				handler.sendEmptyMessage(ConstDefault.HandlerMessage.CaptureActivity_UpdateStaff);
 			}
 		}.start();
 	}
@@ -118,7 +119,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 1001:
+			case ConstDefault.HandlerMessage.CaptureActivity_UpdateStaff:
 				if (m_context.m_dataloading.isShowing()) {
 					m_context.m_dataloading.dismiss();
 				}
