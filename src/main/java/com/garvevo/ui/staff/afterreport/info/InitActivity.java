@@ -467,7 +467,7 @@ public class InitActivity
 				else
 				{
 					// 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(m_context, "上传失败", 0).show();
+					Toast.makeText(m_context, "上传失败", Toast.LENGTH_SHORT).show();
 				}
 
 				// 隐藏加载提示Dialog
@@ -489,7 +489,7 @@ public class InitActivity
 				}
 				else
 				{
-					Toast.makeText(m_context, clinicinfo, 0).show();// 返回异常信息
+					Toast.makeText(m_context, clinicinfo, Toast.LENGTH_SHORT).show();// 返回异常信息
 				}
 
 				// 隐藏加载提示Dialog

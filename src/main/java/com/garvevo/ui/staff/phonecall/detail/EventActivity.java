@@ -120,7 +120,7 @@ public class EventActivity
 				// request is sent.
 				if (m_context.m_initactivity.m_callimg.getTag().toString().equals("0"))
 				{
-					Toast.makeText(m_context, "您的剩余分钟数不足或者不在拨打时段！", 0).show();
+					Toast.makeText(m_context, "您的剩余分钟数不足或者不在拨打时段！", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
@@ -176,12 +176,12 @@ public class EventActivity
 					// failure toast.
 					if ((ytxcallresult != null) && ytxcallresult.equals("success"))
 					{
-						Toast.makeText(m_context, "电话回拨中，请稍后...", 0).show();
+						Toast.makeText(m_context, "电话回拨中，请稍后...", Toast.LENGTH_SHORT).show();
 
 					}
 					else
 					{
-						Toast.makeText(m_context, ytxcallinfo, 0).show();
+						Toast.makeText(m_context, ytxcallinfo, Toast.LENGTH_SHORT).show();
 					}
 					if (m_context.m_dataloading.isShowing())
 					{
@@ -205,7 +205,7 @@ public class EventActivity
 						}
 						else
 						{
-							Toast.makeText(m_context, "医生电话咨询暂未开通！", 0).show();
+							Toast.makeText(m_context, "医生电话咨询暂未开通！", Toast.LENGTH_SHORT).show();
 						}
 						if (m_context.m_dataloading.isShowing())
 						{
@@ -214,7 +214,7 @@ public class EventActivity
 					}
 					else
 					{
-						Toast.makeText(m_context, staffinfo, 0).show();
+						Toast.makeText(m_context, staffinfo, Toast.LENGTH_SHORT).show();
 					}
 					if (m_context.m_dataloading.isShowing())
 					{
@@ -240,7 +240,7 @@ public class EventActivity
 						}
 						else
 						{
-							Toast.makeText(m_context, "医生暂找到！", 0).show();
+							Toast.makeText(m_context, "医生暂找到！", Toast.LENGTH_SHORT).show();
 						}
 						if (m_context.m_dataloading.isShowing())
 						{
@@ -249,7 +249,7 @@ public class EventActivity
 					}
 					else
 					{
-						Toast.makeText(m_context, staffevinfo, 0).show();
+						Toast.makeText(m_context, staffevinfo, Toast.LENGTH_SHORT).show();
 					}
 					if (m_context.m_dataloading.isShowing())
 					{

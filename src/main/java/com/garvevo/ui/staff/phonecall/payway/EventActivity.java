@@ -635,7 +635,7 @@ public class EventActivity
 				    		m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 							
 							// Duration 0 is Toast.LENGTH_SHORT.
-							Toast.makeText(m_context, orderinfo, 0).show();
+							Toast.makeText(m_context, orderinfo, Toast.LENGTH_SHORT).show();
 							
 							//数据加载对话框
 				            if(m_context.m_dataloading.isShowing() == true)
@@ -664,7 +664,7 @@ public class EventActivity
 					    		
 					    		m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 								
-								Toast.makeText(m_context, "没有安装微信", 0).show();								
+								Toast.makeText(m_context, "没有安装微信", Toast.LENGTH_SHORT).show();								
 							}
 							else
 							{
@@ -679,7 +679,7 @@ public class EventActivity
 						    		
 						    		m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 									
-									Toast.makeText(m_context, "当前版本不支持支付功能", 0).show();
+									Toast.makeText(m_context, "当前版本不支持支付功能", Toast.LENGTH_SHORT).show();
 								}
 								else
 								{
@@ -736,7 +736,7 @@ public class EventActivity
 				    		
 				    		m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 							
-							Toast.makeText(m_context, wxappzfpayurlinfo, 0).show();
+							Toast.makeText(m_context, wxappzfpayurlinfo, Toast.LENGTH_SHORT).show();
 						}
 						
 						//数据加载对话框
@@ -767,7 +767,7 @@ public class EventActivity
 				    		
 				    		m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 							
-							Toast.makeText(m_context, ystcoinpayurlinfo, 0).show();
+							Toast.makeText(m_context, ystcoinpayurlinfo, Toast.LENGTH_SHORT).show();
 						}
 						
 						//数据加载对话框
@@ -805,7 +805,7 @@ public class EventActivity
 					    		
 					    		m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 								
-								Toast.makeText(m_context, "支付地址不存在", 0).show();
+								Toast.makeText(m_context, "支付地址不存在", Toast.LENGTH_SHORT).show();
 							}
 						}
 						else
@@ -814,7 +814,7 @@ public class EventActivity
 				    		
 				    		m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 							
-							Toast.makeText(m_context, ylzfpayurlinfo, 0).show();
+							Toast.makeText(m_context, ylzfpayurlinfo, Toast.LENGTH_SHORT).show();
 						}
 						
 						//数据加载对话框
@@ -876,7 +876,7 @@ public class EventActivity
 				    		
 				    		m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 							
-							Toast.makeText(m_context, payurlinfo, 0).show();
+							Toast.makeText(m_context, payurlinfo, Toast.LENGTH_SHORT).show();
 						}
 						
 						//数据加载对话框
