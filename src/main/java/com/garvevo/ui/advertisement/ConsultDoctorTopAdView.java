@@ -469,15 +469,15 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 		@Override
 		public void onPageScrollStateChanged(int arg0) {
 			switch (arg0) {
-			case 1:// 手势滑动
+			case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动
 				isUserDragging = true;
 				isAutoPlay = false;  
 				break;   
-			case 2:// 界面切换中
+			case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
 				isUserDragging = false;
 				isAutoPlay = true;  
 				break;   
-			case 0:// 滑动结束，即切换完毕或没有开始拖动
+			case ViewPager.SCROLL_STATE_IDLE:// 滑动结束，即切换完毕或没有开始拖动
 				isUserDragging = false;
 				break;   
 			}    

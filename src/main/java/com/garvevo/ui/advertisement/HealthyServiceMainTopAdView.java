@@ -293,14 +293,13 @@ public class HealthyServiceMainTopAdView extends FrameLayout{
 		@Override
 		public void onPageScrollStateChanged(int arg0) {
 			    switch(arg0) {
-                // 1, 2 and 0 are ViewPager's dragging, settling and idle scroll states.
-                case 1://手势滑动中
+                case ViewPager.SCROLL_STATE_DRAGGING://手势滑动中
 	               isAutoPlay = false;
 	               break;  
-                case 2://界面切换中  
+                case ViewPager.SCROLL_STATE_SETTLING://界面切换中  
 	               isAutoPlay = true;
                    break;  
-                case 0://滑动结束，即切换完毕或者加载完毕  
+                case ViewPager.SCROLL_STATE_IDLE://滑动结束，即切换完毕或者加载完毕  
                 	if (!isAutoPlay) {  
                     }  
                     break;  

@@ -439,16 +439,16 @@ public class ServiceMainTopAdView extends FrameLayout {
 		public void onPageScrollStateChanged(int state) {
 			if (isshow) {
 				switch (state) {
-				case 0:// 什么都没做
+				case ViewPager.SCROLL_STATE_IDLE:// 什么都没做
 
 					if (!isAutoPlay) {
 
 					}
 					break;
-				case 1:// 正在拖动
+				case ViewPager.SCROLL_STATE_DRAGGING:// 正在拖动
 					isAutoPlay = false;
 					break;
-				case 2:// 正在滑向目标页
+				case ViewPager.SCROLL_STATE_SETTLING:// 正在滑向目标页
 					isAutoPlay = true;
 
 					break;
