@@ -65,12 +65,11 @@ public class EventActivity{
 	/** 系统消息 点击返回键事件*/
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
-			// 4 is KEYCODE_BACK and 82 is KEYCODE_MENU. Both return true; other keys return false and reach
-			// the default handling.
-			case 4:
+			// Back and menu return true; other keys return false and reach the default handling.
+			case KeyEvent.KEYCODE_BACK:
 				m_context.finish();
 				break;
-			case 82:
+			case KeyEvent.KEYCODE_MENU:
 				break;
 			default:
 				return false;
