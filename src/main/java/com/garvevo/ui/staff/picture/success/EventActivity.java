@@ -221,8 +221,7 @@ public class EventActivity {
 					// user.
 					ApplicationConfig.loginUser = CommonMethod.toHashMap(updateuser);
 					CommonMethod.SystemOutLog("loginuser", ApplicationConfig.loginUser);
-					Map TempUser = ApplicationConfig.loginUser;
-					SerializeUtil.saveObject(TempUser, PictureSuccessActivity.filedir+ "loginUser.obj");
+					SerializeUtil.saveObject(ApplicationConfig.loginUser, PictureSuccessActivity.filedir+ "loginUser.obj");
 						
 					//清空所有历史界面,进入咨询记录页面
 					
