@@ -239,7 +239,7 @@ public class EventActivity
 		{
 			switch (msg.what)
 			{
-				case 3529://支付宝支付结果
+				case RQF_PAY://支付宝支付结果
 				{
 					CommonMethod.SystemOutLog("----------------RQF_PAY-------------", null);
 					PayResult payResult = new PayResult((Map<String, String>) msg.obj);
