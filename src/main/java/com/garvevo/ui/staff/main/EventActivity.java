@@ -444,12 +444,12 @@ public class EventActivity {
 			// at or below 0 shows the no-slots notice, while a missing count, or one that is not a
 			// number, is treated as available.
 			CommonMethod.SystemOutLog("-----小余等于4布局第一个-----", null);
-			JSONObject oorg1 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(0);
-			if (oorg1 != null) {
-				if (oorg1.opt("HAS_STOP") != null && (oorg1.opt("HAS_STOP")+"").equals("Y")) {
+			JSONObject lowequalfourduty1 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(0);
+			if (lowequalfourduty1 != null) {
+				if (lowequalfourduty1.opt("HAS_STOP") != null && (lowequalfourduty1.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((oorg1.optInt("REG_NUM_REMAIN", 1) <= 0)) {
+					if ((lowequalfourduty1.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						// Remembered so the period list click can find the duty the user picked.
@@ -510,7 +510,7 @@ public class EventActivity {
 							}
 							new Thread() {
 								public void run() {
-									m_context.m_initactivity.UpdateDutyPeriod(oorg1.opt("DUTY_ID")+"");
+									m_context.m_initactivity.UpdateDutyPeriod(lowequalfourduty1.opt("DUTY_ID")+"");
 									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
@@ -524,12 +524,12 @@ public class EventActivity {
 		case R.id.staff_rl_lowequalfourtwolayout: 
 			// Second slot, index 1, with the same rules as the first.
 			CommonMethod.SystemOutLog("-----小余等于4布局第二个-----", null);
-			JSONObject oorg2 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(1);
-			if (oorg2 != null) {
-				if (oorg2.opt("HAS_STOP") != null && (oorg2.opt("HAS_STOP")+"").equals("Y")) {
+			JSONObject lowequalfourduty2 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(1);
+			if (lowequalfourduty2 != null) {
+				if (lowequalfourduty2.opt("HAS_STOP") != null && (lowequalfourduty2.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((oorg2.optInt("REG_NUM_REMAIN", 1) <= 0)) {
+					if ((lowequalfourduty2.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 1;
@@ -574,7 +574,7 @@ public class EventActivity {
 							}
 							new Thread() {
 								public void run() {
-									m_context.m_initactivity.UpdateDutyPeriod(oorg2.opt("DUTY_ID")+"");
+									m_context.m_initactivity.UpdateDutyPeriod(lowequalfourduty2.opt("DUTY_ID")+"");
 									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
@@ -588,12 +588,12 @@ public class EventActivity {
 		case R.id.staff_rl_lowequalfourthreelayout: 
 			// Third slot, index 2, with the same rules as the first.
 			CommonMethod.SystemOutLog("-----小余等于4布局第三个-----", null);
-			JSONObject oorg3 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(2);
-			if (oorg3 != null) {
-				if (oorg3.opt("HAS_STOP") != null && (oorg3.opt("HAS_STOP")+"").equals("Y")) {
+			JSONObject lowequalfourduty3 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(2);
+			if (lowequalfourduty3 != null) {
+				if (lowequalfourduty3.opt("HAS_STOP") != null && (lowequalfourduty3.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((oorg3.optInt("REG_NUM_REMAIN", 1) <= 0)) {
+					if ((lowequalfourduty3.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 2;
@@ -639,7 +639,7 @@ public class EventActivity {
 							}
 							new Thread() {
 								public void run() {
-									m_context.m_initactivity.UpdateDutyPeriod(oorg3.opt("DUTY_ID")+"");
+									m_context.m_initactivity.UpdateDutyPeriod(lowequalfourduty3.opt("DUTY_ID")+"");
 									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
@@ -653,12 +653,12 @@ public class EventActivity {
 		case R.id.staff_rl_lowequalfourfourlayout: 
 			// Fourth slot, index 3, with the same rules as the first.
 			CommonMethod.SystemOutLog("-----小余等于4布局第四个-----", null);
-			JSONObject oorg4 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(3);
-			if (oorg4 != null) {
-				if (oorg4.opt("HAS_STOP") != null && (oorg4.opt("HAS_STOP")+"").equals("Y")) {
+			JSONObject lowequalfourduty4 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(3);
+			if (lowequalfourduty4 != null) {
+				if (lowequalfourduty4.opt("HAS_STOP") != null && (lowequalfourduty4.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((oorg4.optInt("REG_NUM_REMAIN", 1) <= 0)) {
+					if ((lowequalfourduty4.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 3;
@@ -704,7 +704,7 @@ public class EventActivity {
 							}
 							new Thread() {
 								public void run() {
-									m_context.m_initactivity.UpdateDutyPeriod(oorg4.opt("DUTY_ID")+"");
+									m_context.m_initactivity.UpdateDutyPeriod(lowequalfourduty4.opt("DUTY_ID")+"");
 									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
@@ -719,12 +719,12 @@ public class EventActivity {
 			// The layout for more than four duties repeats the first four slots with the same
 			// indexes and rules as the layout for four or fewer.
 			CommonMethod.SystemOutLog("-----大于4布局第一个-----", null);
-			JSONObject georg1 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(0);
-			if (georg1 != null) {
-				if (georg1.opt("HAS_STOP") != null && (georg1.opt("HAS_STOP")+"").equals("Y")) {
+			JSONObject morefourduty1 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(0);
+			if (morefourduty1 != null) {
+				if (morefourduty1.opt("HAS_STOP") != null && (morefourduty1.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((georg1.optInt("REG_NUM_REMAIN", 1) <= 0)) {
+					if ((morefourduty1.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 0;
@@ -770,7 +770,7 @@ public class EventActivity {
 							}
 							new Thread() {
 								public void run() {
-									m_context.m_initactivity.UpdateDutyPeriod(georg1.opt("DUTY_ID")+"");
+									m_context.m_initactivity.UpdateDutyPeriod(morefourduty1.opt("DUTY_ID")+"");
 									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
@@ -783,12 +783,12 @@ public class EventActivity {
 		//大余4放号第二个按钮
 		case R.id.staff_rl_morefourtwolayout: 
 			CommonMethod.SystemOutLog("-----大于4布局第二个-----", null);
-			JSONObject georg2 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(1);
-			if (georg2 != null) {
-				if (georg2.opt("HAS_STOP") != null && (georg2.opt("HAS_STOP")+"").equals("Y")) {
+			JSONObject morefourduty2 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(1);
+			if (morefourduty2 != null) {
+				if (morefourduty2.opt("HAS_STOP") != null && (morefourduty2.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((georg2.optInt("REG_NUM_REMAIN", 1) <= 0)) {
+					if ((morefourduty2.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 1;
@@ -834,7 +834,7 @@ public class EventActivity {
 							}
 							new Thread() {
 								public void run() {
-									m_context.m_initactivity.UpdateDutyPeriod(georg2.opt("DUTY_ID")+"");
+									m_context.m_initactivity.UpdateDutyPeriod(morefourduty2.opt("DUTY_ID")+"");
 									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
@@ -848,12 +848,12 @@ public class EventActivity {
 		//大余4放号第三个按钮
 		case R.id.staff_rl_morefourthreelayout: 
 			CommonMethod.SystemOutLog("-----大于4布局第三个-----", null);
-			JSONObject georg3 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(2);
-			if (georg3 != null) {
-				if (georg3.opt("HAS_STOP") != null && (georg3.opt("HAS_STOP")+"").equals("Y")) {
+			JSONObject morefourduty3 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(2);
+			if (morefourduty3 != null) {
+				if (morefourduty3.opt("HAS_STOP") != null && (morefourduty3.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((georg3.optInt("REG_NUM_REMAIN", 1) <= 0)) {
+					if ((morefourduty3.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 2;
@@ -899,7 +899,7 @@ public class EventActivity {
 							}
 							new Thread() {
 								public void run() {
-									m_context.m_initactivity.UpdateDutyPeriod(georg3.opt("DUTY_ID")+"");
+									m_context.m_initactivity.UpdateDutyPeriod(morefourduty3.opt("DUTY_ID")+"");
 									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
@@ -912,12 +912,12 @@ public class EventActivity {
 		//大余4放号第四个按钮
 		case R.id.staff_rl_morefourfourlayout: 
 			CommonMethod.SystemOutLog("-----大于4布局第四个-----", null);
-			JSONObject georg4 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(3);
-			if (georg4 != null) {
-				if (georg4.opt("HAS_STOP") != null && (georg4.opt("HAS_STOP")+"").equals("Y")) {
+			JSONObject morefourduty4 = (JSONObject)this.m_context.m_initactivity.dutylist.opt(3);
+			if (morefourduty4 != null) {
+				if (morefourduty4.opt("HAS_STOP") != null && (morefourduty4.opt("HAS_STOP")+"").equals("Y")) {
 					this.m_context.LayoutShowOrHide(R.id.staff_rl_hasstoppopwindowlayout, true);
 				} else {
-					if ((georg4.optInt("REG_NUM_REMAIN", 1) <= 0)) {
+					if ((morefourduty4.optInt("REG_NUM_REMAIN", 1) <= 0)) {
 						this.m_context.LayoutShowOrHide(R.id.staff_rl_noregnumpopwindowlayout, true);
 					} else {
 						this.m_context.m_initactivity.dutypos = 3;
@@ -963,7 +963,7 @@ public class EventActivity {
 							}
 							new Thread() {
 								public void run() {
-									m_context.m_initactivity.UpdateDutyPeriod(georg4.opt("DUTY_ID")+"");
+									m_context.m_initactivity.UpdateDutyPeriod(morefourduty4.opt("DUTY_ID")+"");
 									m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateDutyPeriod);
 								}
 							}.start();
