@@ -110,7 +110,7 @@ public class InitActivity
 	 */
 	public String clinicresult = null;// AddClinic 返回的结果
 	public String clinicinfo = null;// AddClinic 返回的信息
-	public JSONObject cliniclist = null;// AddClinic 返回的诊后报到信息
+	public JSONObject clinic = null;// AddClinic 返回的诊后报到信息
 
 	/**
 	 * Order matters: InitData fills the view fields before InitListener attaches clicks. Both need
@@ -392,8 +392,8 @@ public class InitActivity
 				{
 					// 成功
 					CommonMethod.SystemOutLog("clinicresult", clinicresult);
-					cliniclist = (JSONObject) jsonObject.opt("clinic");// 诊后报到信息
-					CommonMethod.SystemOutLog("cliniclist", cliniclist);
+					clinic = (JSONObject) jsonObject.opt("clinic");// 诊后报到信息
+					CommonMethod.SystemOutLog("clinic", clinic);
 
 				}
 				else
