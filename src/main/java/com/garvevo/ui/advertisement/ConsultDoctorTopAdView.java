@@ -118,7 +118,7 @@ public class ConsultDoctorTopAdView extends FrameLayout {
 		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 		// The first advance comes after 10 seconds, then one every 10 seconds. The task only posts
 		// a message, so it never touches views directly.
-		scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(), 10,10, TimeUnit.SECONDS);
+		scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(), TIME_INTERVAL,TIME_INTERVAL, TimeUnit.SECONDS);
 	}
 
 	/**
