@@ -35,12 +35,12 @@ public class ArrowRowView extends FrameLayout {
     public ArrowRowView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ArrowRowView, 0, 0);
-        String titleText = typeArray.getString(5);
-        String subTitleText = typeArray.getString(4);
-        Drawable drawable = typeArray.getDrawable(1);
-        indicatorShow = typeArray.getBoolean(0, true);
-        boolean subTitleShow = typeArray.getBoolean(3, true);
-        boolean lineViewShow = typeArray.getBoolean(2, true);
+        String titleText = typeArray.getString(R.styleable.ArrowRowView_arrowTitleText);
+        String subTitleText = typeArray.getString(R.styleable.ArrowRowView_arrowSubTitleText);
+        Drawable drawable = typeArray.getDrawable(R.styleable.ArrowRowView_arrowLeftIcon);
+        indicatorShow = typeArray.getBoolean(R.styleable.ArrowRowView_arrowIndicatorShow, true);
+        boolean subTitleShow = typeArray.getBoolean(R.styleable.ArrowRowView_arrowSubTitleShow, true);
+        boolean lineViewShow = typeArray.getBoolean(R.styleable.ArrowRowView_arrowLineShow, true);
 
         // Inflating with this as root attaches the layout, so the lookups below search this view.
         View view = LayoutInflater.from(context).inflate(R.layout.view_item_layout, this);

@@ -35,12 +35,12 @@ public class ArrowRowViewnew extends FrameLayout {
     public ArrowRowViewnew(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ArrowRowView, 0, 0);
-        String titleText = typeArray.getString(5);
-        String subTitleText = typeArray.getString(4);
-        Drawable drawable = typeArray.getDrawable(1);
-        indicatorShow = typeArray.getBoolean(0, true);
-        boolean subTitleShow = typeArray.getBoolean(3, true);
-        boolean lineViewShow = typeArray.getBoolean(2, true);
+        String titleText = typeArray.getString(R.styleable.ArrowRowView_arrowTitleText);
+        String subTitleText = typeArray.getString(R.styleable.ArrowRowView_arrowSubTitleText);
+        Drawable drawable = typeArray.getDrawable(R.styleable.ArrowRowView_arrowLeftIcon);
+        indicatorShow = typeArray.getBoolean(R.styleable.ArrowRowView_arrowIndicatorShow, true);
+        boolean subTitleShow = typeArray.getBoolean(R.styleable.ArrowRowView_arrowSubTitleShow, true);
+        boolean lineViewShow = typeArray.getBoolean(R.styleable.ArrowRowView_arrowLineShow, true);
 
         // Inflates view_item_layoutnew into this. That layout must hold the same four ids as the
         // lookups below.

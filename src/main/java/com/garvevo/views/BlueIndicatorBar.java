@@ -21,7 +21,7 @@ public class BlueIndicatorBar extends FrameLayout {
         super(context, attrs);
         // The title is index 0 of R.styleable.BlueIndicatorBar.
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BlueIndicatorBar, 0, 0);
-        String titleText = typeArray.getString(0);
+        String titleText = typeArray.getString(R.styleable.BlueIndicatorBar_barTitle);
 
         View view = LayoutInflater.from(context).inflate(R.layout.include_blue_indicator_title, this);
         mTitleTextTv = (TextView) view.findViewById(R.id.tv_title);

@@ -38,7 +38,7 @@ public class TJEmptyView extends LinearLayout {
         // Values are stored and the array is recycled before initView reads them.
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyViewAtt, defStyleAttr, 0);
         content = typeArray.getText(0);
-        message = typeArray.getText(2);
+        message = typeArray.getText(R.styleable.EmptyViewAtt_message);
         iconResource = typeArray.getResourceId(1, 0);
         typeArray.recycle();
         initView(context);
