@@ -83,20 +83,20 @@ public class AddressAdapter extends BaseAdapter implements OnClickListener {
 			viewholder = (ViewHolder) convertView.getTag();
 		}
 
-		JSONObject product = (JSONObject) m_context.m_initactivity.addressshowlist
+		JSONObject address = (JSONObject) m_context.m_initactivity.addressshowlist
 				.opt(position);
-		CommonMethod.SystemOutLog("product", product);
+		CommonMethod.SystemOutLog("product", address);
 
-		if (product.opt("RECEVING_NAME") != null) {
-			viewholder.username.setText(product.opt("RECEVING_NAME") + "");
+		if (address.opt("RECEVING_NAME") != null) {
+			viewholder.username.setText(address.opt("RECEVING_NAME") + "");
 		} else {
 			viewholder.username.setText("暂无");
 		}
 
-		if (product.opt("MOBILE") != null) {
+		if (address.opt("MOBILE") != null) {
 			// Masks the characters at indices 3 to 6, so 13812345678 becomes 138****5678. A value
 			// shorter than 7 characters throws StringIndexOutOfBoundsException.
-			String mobile = product.opt("MOBILE") + "";
+			String mobile = address.opt("MOBILE") + "";
 			String mobileshow = mobile;
 			mobileshow = mobileshow.substring(0, 3)+"****"+mobileshow.substring(7,mobileshow.length());
 			viewholder.mobile.setText(mobileshow);
@@ -104,20 +104,20 @@ public class AddressAdapter extends BaseAdapter implements OnClickListener {
 			viewholder.mobile.setText("暂无");
 		}
 
-		if (product.opt("DETAIL_ADDRESS") != null) {
-			viewholder.address.setText(product.opt("DETAIL_ADDRESS") + "");
+		if (address.opt("DETAIL_ADDRESS") != null) {
+			viewholder.address.setText(address.opt("DETAIL_ADDRESS") + "");
 		} else {
 			viewholder.address.setText("暂无");
 		}
 
 		// "Y" shows the checked radio with the default label, and "N" shows the unchecked radio
 		// with the set-as-default label. Other values change neither.
-		if (product.opt("IS_DEFAULT") != null) {
-			if ("Y".equals(product.opt("IS_DEFAULT") + "")) {
+		if (address.opt("IS_DEFAULT") != null) {
+			if ("Y".equals(address.opt("IS_DEFAULT") + "")) {
 				viewholder.isdefault
 						.setImageResource(R.drawable.picturepay_radiocheck);
 				viewholder.isdefaultcontent.setText("默认地址");
-			} else if ("N".equals(product.opt("IS_DEFAULT") + "")) {
+			} else if ("N".equals(address.opt("IS_DEFAULT") + "")) {
 				viewholder.isdefault
 						.setImageResource(R.drawable.picturepay_radiouncheck);
 				viewholder.isdefaultcontent.setText("设为默认");
