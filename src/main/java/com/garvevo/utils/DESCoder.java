@@ -10,7 +10,7 @@ public class DESCoder {
     /**
      * Base64 text to bytes.
      */
-    public static byte[] decryptBASE64(String key) {
-        return Base64.decode(key, Base64.DEFAULT);
+    public static byte[] decryptBASE64(String data) {
+        return Base64.decode(data, Base64.DEFAULT);
     }
 }
