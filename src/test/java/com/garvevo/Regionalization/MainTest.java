@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** R1.2 and R1.3: the main screen's two tabs, and the home tab's content and buttons. */
+/** The main screen's two tabs, and the home tab's content and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

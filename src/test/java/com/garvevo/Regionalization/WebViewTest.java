@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R1.11: the in-app web pages and the links they turn into the app's own screens. */
+/** The in-app web pages and the links they turn into the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** R1.1: the advert countdown and its skip, the data-version cache, on to MainActivity; the guide. */
+/** The advert countdown and its skip, the data-version cache, on to MainActivity; the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 

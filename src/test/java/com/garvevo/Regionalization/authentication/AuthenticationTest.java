@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R1.7: real-name authentication by a bank card, and filling in only the ethnicity. */
+/** Real-name authentication by a bank card, and filling in only the ethnicity. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Locale;
 
-/** R2.3: buy a doctor's services and pay: a text consult (the whole coin balance), a phone consult, a group consult, a face-to-face visit, a follow-up. */
+/** Buy a doctor's services and pay: a text consult (the whole coin balance), a phone consult, a group consult, a face-to-face visit, a follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyServiceTest {
 
@@ -141,7 +141,7 @@ public class BuyServiceTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // department names wrap as they are drawn
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the 720x1280 screen
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a 720x1280 screen
     public void asksAGroupConsultAsOneOrder() throws Exception {
         StandInServer server = TestServer.start();
         Screens.login("13800138002", "123456");

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R2.6: a bought service with a doctor opens the chat through the rong:// conversation address; a text typed there is sent. */
+/** A bought service with a doctor opens the chat through the rong:// conversation address; a text typed there is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

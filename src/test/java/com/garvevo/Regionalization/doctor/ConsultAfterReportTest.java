@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R2.5: the post-visit check-in with a doctor, as an outpatient (the check-in screen and the older report screens). */
+/** The post-visit check-in with a doctor, as an outpatient (the check-in screen and the older report screens). */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultAfterReportTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** R2.2: a doctor's profile: follow and unfollow, articles, evaluations, the registration entry. */
+/** A doctor's profile: follow and unfollow, articles, evaluations, the registration entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorProfileTest {
 

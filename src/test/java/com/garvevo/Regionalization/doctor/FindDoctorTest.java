@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R2.1: find a doctor from the home tab: the doctor home, a service's doctors, the filters and the pages. */
+/** Find a doctor from the home tab: the doctor home, a service's doctors, the filters and the pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FindDoctorTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R2.4: ask a doctor's free clinic (义诊帮扶) with a photo, from the doctor home's free-clinic list. */
+/** Ask a doctor's free clinic (义诊帮扶) with a photo, from the doctor home's free-clinic list. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeClinicTest {
 

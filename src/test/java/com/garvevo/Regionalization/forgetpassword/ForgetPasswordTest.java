@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1.6: a new password from the login screen's "forgot password", checked by a texted code. */
+/** A new password from the login screen's "forgot password", checked by a texted code. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

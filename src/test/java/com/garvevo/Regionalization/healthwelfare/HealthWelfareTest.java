@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** R1.10: the health welfare page's card tabs, its web pages and its phone numbers. */
+/** The health welfare page's card tabs, its web pages and its phone numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthWelfareTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1.4: signing in from the login chooser, with the empty, wrong-password and frozen answers. */
+/** Signing in from the login chooser, with the empty, wrong-password and frozen answers. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** R1.9: the six message lists, reading one, marking all read, opening the linked record. */
+/** The six message lists, reading one, marking all read, opening the linked record. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

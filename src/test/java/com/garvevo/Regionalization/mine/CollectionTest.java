@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R5.12: the collected articles, hospitals and doctors, each opening its page; doctors page on. */
+/** The collected articles, hospitals and doctors, each opening its page; doctors page on. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** R5.14: the coupons, usable ones first; a usable coupon opens the shop, a used one nothing. */
+/** The coupons, usable ones first; a usable coupon opens the shop, a used one nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R6.1: the six tabs of the doctor-service orders, their details, and refunds of face visits. */
+/** The six tabs of the doctor-service orders, their details, and refunds of face visits. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorOrdersTest {
 

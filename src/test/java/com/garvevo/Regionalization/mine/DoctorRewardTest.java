@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** R6.3: rewarding the doctor of an order with points; a gift beyond the user's points is refused. */
+/** Rewarding the doctor of an order with points; a gift beyond the user's points is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorRewardTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** R6.2: evaluating a doctor's service, from a text-consult order and from an answer page. */
+/** Evaluating a doctor's service, from a text-consult order and from an answer page. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** R5.9: the medical cards of the user and relatives: listed, added, changed and deleted. */
+/** The medical cards of the user and relatives: listed, added, changed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalCardTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** R5.1: the mine tab shows the signed-in user, signs in for the day and leads to its pages. */
+/** The mine tab shows the signed-in user, signs in for the day and leads to its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** R5.11: my doctors, of the user and of a relative; a doctor's page and a chat with the doctor. */
+/** My doctors, of the user and of a relative; a doctor's page and a chat with the doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoctorTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** R5.4-R5.6: the login and pay passwords, from the settings screen. */
+/** The login and pay passwords, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** R5.13: the points record, the rules, and the task center where the day's sign-in earns points. */
+/** The points record, the rules, and the task center where the day's sign-in earns points. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** R5.10: registration records and their details: QR code, cancel (with message and SMS), evaluate. */
+/** Registration records and their details: QR code, cancel (with message and SMS), evaluate. */
 @RunWith(RobolectricTestRunner.class)
 public class RegRecordTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** R5.8: relatives, added (a user or a new one), edited and deleted. */
+/** Relatives, added (a user or a new one), edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class RelativesTest {
 

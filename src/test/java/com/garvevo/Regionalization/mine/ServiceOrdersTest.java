@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** R6.4: the four tabs of the service orders (escort, insurance, reminders, medical care) and their details. */
+/** The four tabs of the service orders (escort, insurance, reminders, medical care) and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrdersTest {
 

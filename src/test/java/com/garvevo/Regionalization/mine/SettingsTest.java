@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** R5.2 the QR card and R5.3 settings: about, hotline, log out. */
+/** The QR card and settings: about, hotline, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1.8: the health QR code with the resident's info, and changing that info. */
+/** The health QR code with the resident's info, and changing that info. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthQrCodeTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R1.12: the card of a scanned doctor, leading to the post-visit check-in. */
+/** The card of a scanned doctor, leading to the post-visit check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDoctorTest {
 

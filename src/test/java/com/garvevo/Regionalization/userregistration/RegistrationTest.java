@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1.5: registering from the login chooser with the code the app texts to the phone. */
+/** Registering from the login chooser with the code the app texts to the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** R4.1: a visit card's balance and recharges, an online recharge (the gateway leaves it unpaid), binding a card. */
+/** A visit card's balance and recharges, an online recharge (the gateway leaves it unpaid), binding a card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRechargeTest {
 

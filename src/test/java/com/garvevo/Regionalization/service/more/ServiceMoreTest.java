@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R4.3: the "more services" list, from the home tab, and one of its entries. */
+/** The "more services" list, from the home tab, and one of its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceMoreTest {
 

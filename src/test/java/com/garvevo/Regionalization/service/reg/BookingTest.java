@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** R3.2: booking a registration, from the hospital list to the success screen. */
+/** Booking a registration, from the hospital list to the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 
@@ -158,7 +158,7 @@ public class BookingTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the 720x1280 screen
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a 720x1280 screen
     public void aDayWithNoNumberLeftIsNotMarked() {
         // 妇科门诊's first duty day ({D+4}, 刘芳) has no number left; its next ({D+7}) has
         StaffListActivity staff = openStaffList(0, "重庆市妇幼保健院", 0, 1);

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** R3.4: a department channel, opened from the hospital-service home. */
+/** A department channel, opened from the hospital-service home. */
 @RunWith(RobolectricTestRunner.class)
 public class DepChannelTest {
 

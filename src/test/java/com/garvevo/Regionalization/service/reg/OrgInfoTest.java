@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R3.3: a hospital's home page and the screens it opens. */
+/** A hospital's home page and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgInfoTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** R3.1: the hospital-service home, from the home tab's 找医院: hospitals by type, and its ways on. */
+/** The hospital-service home, from the home tab's 找医院: hospitals by type, and its ways on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgServiceTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** R3.6: the recommendations after booking 王建国 of 心血管内科 (what the success screen's 完成 opens). */
+/** The recommendations after booking 王建国 of 心血管内科 (what the success screen's 完成 opens). */
 @RunWith(RobolectricTestRunner.class)
 public class RegRecommendTest {
 

@@ -42,7 +42,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Arrays;
 
-/** R3.5: searching hospitals, doctors, articles and products. */
+/** Searching hospitals, doctors, articles and products. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekTest {
 

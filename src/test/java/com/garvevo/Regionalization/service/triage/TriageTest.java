@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** R4.2: symptom triage from a body part to a recommended department and doctor. */
+/** Symptom triage from a body part to a recommended department and doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class TriageTest {
 
