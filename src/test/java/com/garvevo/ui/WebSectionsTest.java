@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** U1.8: the web sections open their pages and turn the pages' special links into app actions. */
+/** The web sections open their pages and turn the pages' special links into app actions. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSectionsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** U1.6: account, SMS code, new password; the stand-in keeps the text and the new password. */
+/** Account, SMS code, new password; the stand-in keeps the text and the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** U1.3: the home page shows the announcements, service tiles, news and the message count; its entries open. */
+/** The home page shows the announcements, service tiles, news and the message count; its entries open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

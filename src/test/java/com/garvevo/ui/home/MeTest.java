@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** U1.4: the me page shows the user, the unread count and the member mark; its rows open their screens. */
+/** The me page shows the user, the unread count and the member mark; its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** U1.2: the tabs open their pages and screens; a newer app version on the server is offered. */
+/** The tabs open their pages and screens; a newer app version on the server is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 

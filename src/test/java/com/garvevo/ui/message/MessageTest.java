@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** U2.6: the system and service messages of the signed-in user; reading marks them read. */
+/** The system and service messages of the signed-in user; reading marks them read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

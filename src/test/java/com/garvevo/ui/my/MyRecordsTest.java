@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** U5.7 card center, U5.8 consumption records, U5.10 my evaluations: the signed-in user's lists. */
+/** Card center, consumption records, my evaluations: the signed-in user's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordsTest {
 

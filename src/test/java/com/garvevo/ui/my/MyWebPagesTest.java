@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U5.14 activity center, U5.15 the me tab's web pages and their links. */
+/** The activity center, the me tab's web pages and their links. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebPagesTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-/** U1.1: the logo screen loads its advert and the data versions, opens the advert, skips to the tabs. */
+/** The logo screen loads its advert and the data versions, opens the advert, skips to the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

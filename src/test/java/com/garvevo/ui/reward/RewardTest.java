@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * U1.9 and U1.11: tip a doctor with a chosen level; the pay way refuses coins the user lacks and
+ * Tip a doctor with a chosen level; the pay way refuses coins the user lacks and
  * opens the UnionPay checkout page, which leaves the order unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
-/** U1.10: a doctor's card code picked on the scan screen shows the doctor, who is followed at once. */
+/** A doctor's card code picked on the scan screen shows the doctor, who is followed at once. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDoctorTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** U2.5: checking in with a doctor after a visit, with a photo of the visit's voucher. */
+/** Checking in with a doctor after a visit, with a photo of the visit's voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterReportTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** U2.4: the phone consult with a doctor: the bought minutes, buying more (unpaid at the gateway), a doctor not yet consulted. */
+/** The phone consult with a doctor: the bought minutes, buying more (unpaid at the gateway), a doctor not yet consulted. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneConsultTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** U2.3: buying a doctor's picture consult; a free one is settled, a paid one stays unpaid at the gateway. */
+/** Buying a doctor's picture consult; a free one is settled, a paid one stays unpaid at the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureConsultTest {
 

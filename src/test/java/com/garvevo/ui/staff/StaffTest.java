@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** U2.1 the doctor's profile and following him; U2.2 his evaluations and evaluating him. */
+/** The doctor's profile and following him; his evaluations and evaluating him. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** U1.5: log in; an account not yet active is activated with a texted code first. */
+/** Log in; an account not yet active is activated with a texted code first. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U1.7: the user protocol shows its text and closes with back. */
+/** The user protocol shows its text and closes with back. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProtocolTest {
 

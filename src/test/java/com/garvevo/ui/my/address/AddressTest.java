@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** U5.1: the address list, adding one with the area picker, default, edit and delete. */
+/** The address list, adding one with the area picker, default, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

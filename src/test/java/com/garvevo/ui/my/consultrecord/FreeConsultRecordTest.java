@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** U5.4 (free consults): the list with its new replies, a replied consult's chat, an open one's detail. */
+/** Free consults: the list with its new replies, a replied consult's chat, an open one's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeConsultRecordTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-/** U5.4 (phone consults): the phone rights, a call-back in the doctor's hours, ordering again. */
+/** Phone consults: the phone rights, a call-back in the doctor's hours, ordering again. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallConsultRecordTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 /**
- * U5.4 (picture consults): the paid text consults, one's chat with its time left, a text sent in it,
+ * Picture consults: the paid text consults, one's chat with its time left, a text sent in it,
  * evaluating the doctor.
  */
 @RunWith(RobolectricTestRunner.class)

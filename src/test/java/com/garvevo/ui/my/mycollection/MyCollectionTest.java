@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** U5.9: the collected news, hospitals, doctors and lives, each opening its page. */
+/** The collected news, hospitals, doctors and lives, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** U5.5: my (check-in) doctors; one under review, and a chat with an accepted one. */
+/** My (check-in) doctors; one under review, and a chat with an accepted one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoctorTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U5.11: the relatives list, adding an unknown person, editing and removing a relative. */
+/** The relatives list, adding an unknown person, editing and removing a relative. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** U5.3: the cards of the user and relatives by tab, adding one, changing its number, deleting it. */
+/** The cards of the user and relatives by tab, adding one, changing its number, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyIdcardTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-/** U5.6: the order list, its type filter, and an order's detail screen by its kind. */
+/** The order list, its type filter, and an order's detail screen by its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
-/** U5.12: editing one's profile, and a new avatar picked from the gallery and uploaded. */
+/** Editing one's profile, and a new avatar picked from the gallery and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** U5.2: registration records, their detail and QR code, cancelling one, evaluating a doctor. */
+/** Registration records, their detail and QR code, cancelling one, evaluating a doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class RegRecordTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-/** U5.13: settings: about, the hotline, changing the password, logging out. */
+/** Settings: about, the hotline, changing the password, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSetTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileWriter;
 
 /**
- * U4.5: the expert consult home (experts, departments, topics) and its doctor chooser, after
+ * The expert consult home (experts, departments, topics) and its doctor chooser, after
  * another page has cached its own adverts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class ConsultDoctorTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // department names wrap and cut as they are drawn
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the 720x1280 screen
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a 720x1280 screen
     public void showsExpertsAndFindsADoctorByDepartmentAndArea() {
         ConsultDoctorMainActivity home = UiScreens.start(ConsultDoctorMainActivity.class);
         ServiceScreens.waitForText(home, R.id.consultdoctormain_tv_healthyserviceonename, "周强");

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** U4.4: ask a doctor, department chosen from the full list, the question goes to the cloud doctor. */
+/** Ask a doctor, department chosen from the full list, the question goes to the cloud doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickAskTest {
 

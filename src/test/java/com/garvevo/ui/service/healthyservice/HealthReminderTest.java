@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** U3.4 the reminder hub, U3.3 a new-slot reminder, U4.2 a vaccination and U4.3 a pregnancy reminder. */
+/** The reminder hub, a new-slot reminder, a vaccination and a pregnancy reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReminderTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * U4.6: the healthy-service hub and its web pages; the overseas page's links (followed here as
+ * The healthy-service hub and its web pages; the overseas page's links (followed here as
  * its web client is asked) open a doctor's page and a hospital's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** U4.1: a visit card's balance, its recharges, and a recharge (the gateway leaves it unpaid). */
+/** A visit card's balance, its recharges, and a recharge (the gateway leaves it unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

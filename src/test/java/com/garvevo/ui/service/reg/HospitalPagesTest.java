@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U3.8: the queue call page and a hospital's report lookup page. */
+/** The queue call page and a hospital's report lookup page. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalPagesTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** U3.1 book a registration (paid at the hospital, or online with coins), U3.2 add a card while booking. */
+/** Book a registration (paid at the hospital, or online with coins), add a card while booking. */
 @RunWith(RobolectricTestRunner.class)
 public class RegBookingTest {
 

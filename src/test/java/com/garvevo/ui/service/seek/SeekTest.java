@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U3.5: search doctors and hospitals by a keyword. */
+/** Search doctors and hospitals by a keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekTest {
 

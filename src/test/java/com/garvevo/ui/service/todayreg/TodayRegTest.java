@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * U3.7: today's registration page; its links (followed here as the page's web client is asked)
+ * Today's registration page; its links (followed here as the page's web client is asked)
  * lead to the login and, after a quick consult was sent, to ending the one still waiting.
  */
 @RunWith(RobolectricTestRunner.class)

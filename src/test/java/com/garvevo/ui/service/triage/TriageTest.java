@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U3.6: smart triage, body part to illness to a department to book in. */
+/** Smart triage, body part to illness to a department to book in. */
 @RunWith(RobolectricTestRunner.class)
 public class TriageTest {
 
