@@ -40,7 +40,7 @@ public final class ServiceScreens {
         fix.setLatitude(29.5561);
         fix.setLongitude(106.5632);
         fix.setDistrict("渝中区");
-        fix.setErrorCode(0);
+        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         screen.onLocationChanged(fix);
         Screens.settle();
     }

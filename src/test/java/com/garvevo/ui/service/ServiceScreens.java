@@ -30,7 +30,7 @@ public final class ServiceScreens {
      */
     public static void locate(AMapLocationListener screen) {
         AMapLocation fix = new AMapLocation("gps");
-        fix.setErrorCode(0);
+        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         fix.setLatitude(29.5630);
         fix.setLongitude(106.5516);
         screen.onLocationChanged(fix);
