@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -118,7 +119,7 @@ public class StandInServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-                exchange.sendResponseHeaders(200, VersionService.APK.length);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, VersionService.APK.length);
                 exchange.getResponseBody().write(VersionService.APK);
                 exchange.close();
             }
@@ -231,7 +232,7 @@ public class StandInServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            exchange.sendResponseHeaders(500, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_INTERNAL_ERROR, -1);
         } finally {
             exchange.close();
         }
@@ -258,7 +259,7 @@ public class StandInServer {
             send(exchange, "text/html", reply);
         } catch (Exception e) {
             e.printStackTrace();
-            exchange.sendResponseHeaders(500, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_INTERNAL_ERROR, -1);
         } finally {
             exchange.close();
         }
@@ -279,14 +280,14 @@ public class StandInServer {
                 file = plainPng(path.hashCode());
             }
             if (file == null) {
-                exchange.sendResponseHeaders(404, -1);
+                exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
                 return;
             }
             String name = seed ? ".png" : path.toLowerCase();
             String type = name.endsWith(".png") ? "image/png" : name.endsWith(".gif") ? "image/gif"
                     : name.endsWith(".webp") ? "image/webp" : name.endsWith(".bmp") ? "image/bmp" : "image/jpeg";
             exchange.getResponseHeaders().set("Content-Type", type);
-            exchange.sendResponseHeaders(200, file.length == 0 ? -1 : file.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, file.length == 0 ? -1 : file.length);
             if (file.length > 0) {
                 exchange.getResponseBody().write(file);
             }
@@ -393,7 +394,7 @@ public class StandInServer {
     private static void send(HttpExchange exchange, String type, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type + "; charset=UTF-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
