@@ -50,6 +50,7 @@ public class PersonalInfoTest {
         assertEquals("zhangwei@example.com", ApplicationConfig.loginUser.get("E_MAIL"));
 
         Uri avatar = UiScreens.galleryPicture("avatar.jpg");
+        final String seededIcon = user.optString("ICON_URL");
 
         info = UiScreens.start(PersonalInfoActivity.class);
         UiScreens.click(info, R.id.personalinfo_rl_userinfolayout);
@@ -60,7 +61,8 @@ public class PersonalInfoTest {
                 new Intent().setData(avatar));
         UiScreens.waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return user.optString("ICON_URL").startsWith("/ystresource/upload/");
+                return user.optString("ICON_URL").startsWith("/ystresource/upload/")
+                        && !user.optString("ICON_URL").equals(seededIcon);
             }
         });
         UiScreens.waitUntil(new Callable<Boolean>() {
