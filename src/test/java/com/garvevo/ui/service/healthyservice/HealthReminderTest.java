@@ -12,6 +12,7 @@ import com.garvevo.R;
 import com.garvevo.TestServer;
 import com.garvevo.server.StandInServer;
 import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.ServiceScreens;
 import com.garvevo.ui.service.healthyservice.healthreminder.HealthReminderActivity;
 import com.garvevo.ui.service.inoculation.main.InoculationMainActivity;
@@ -258,7 +259,7 @@ public class HealthReminderTest {
         MyApplication.serverUrl = "http://127.0.0.1:1/";
         UiScreens.click(pay, R.id.regreminderpayway_rl_currencylayout);
         pay.findViewById(R.id.regreminderpayway_bu_gopay).performClick();
-        for (long end = System.currentTimeMillis() + 15000; !pay.m_eventactivity.handler.hasMessages(1040)
+        for (long end = System.currentTimeMillis() + 15000; !pay.m_eventactivity.handler.hasMessages(ConstDefault.HandlerMessage.RegReminderPayWay_UpdateOrder)
                 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }

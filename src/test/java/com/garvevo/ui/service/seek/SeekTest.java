@@ -14,6 +14,7 @@ import com.garvevo.R;
 import com.garvevo.Regionalization.Screens;
 import com.garvevo.TestServer;
 import com.garvevo.ui.UiScreens;
+import com.garvevo.ui.common.value.ConstDefault;
 import com.garvevo.ui.service.ServiceScreens;
 import com.garvevo.ui.service.reg.orginfo.main.OrgInfoActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
@@ -67,7 +68,7 @@ public class SeekTest {
         MyApplication.serverUrl = "http://127.0.0.1:1/";
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         long end = System.currentTimeMillis() + 15000;
-        while (!seek.m_eventactivity.handler.hasMessages(1058) && System.currentTimeMillis() < end) {
+        while (!seek.m_eventactivity.handler.hasMessages(ConstDefault.HandlerMessage.Seek_UpdateStaffList) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         MyApplication.serverUrl = server;
