@@ -163,7 +163,7 @@ public class EventActivity {
 			CommonMethod.SystemOutLog("-----更多-----",null);
 			//获取标准组科室
 			way=1;
-			 // The department fetch runs off the UI thread. 1125 is sent only after
+			 // The department fetch runs off the UI thread. ConsultDoctorMain_UpdateStandardDep is sent only after
 			 // UpdateStandardDep returns, so the handler acts on the finished update.
 			 new Thread(){
 					@Override
@@ -283,7 +283,7 @@ public class EventActivity {
 		final JSONObject obj = (JSONObject) m_context.m_initactivity.quickdeplist.opt(position);
 		if(obj!=null){
 			if(way==0){
-				// The loading indicator is shown before the fetch. 1126 is sent only after
+				// The loading indicator is shown before the fetch. ConsultDoctorMain_UpdateRecoStaff is sent only after
 				// UpdateRecoStaff returns.
 				m_context.m_dataloading.show();
 				//查出该科室对应的推荐专家

@@ -245,8 +245,8 @@ public class InitActivity {
 				.build();
     	
 		// Starts the load chain. UpdateRecoDep runs on a worker thread and only sets fields. Then
-		// 1108 shows the departments and loads the special ads, 1109 shows the ads and loads the
-		// recommended experts, and 1002 shows the experts and closes the loading dialog. A failure
+		// ConsultDoctorMain_UpdateRecoDep shows the departments and loads the special ads, ConsultDoctorMain_UpdateSpecial shows the ads and loads the
+		// recommended experts, and ConsultDoctorMain_UpdateRecoExpert shows the experts and closes the loading dialog. A failure
 		// at any step ends the chain, so the later sections keep their layout contents.
 		new Thread(){
 			@Override
@@ -408,7 +408,7 @@ public class InitActivity {
 		String resultMap = RegAction.callMethod(paramMap);
 		if(resultMap!=null){
 			try {
-				// The raw reply is kept before parsing so that case 1109 can write it to the cache
+				// The raw reply is kept before parsing so that case ConsultDoctorMain_UpdateSpecial can write it to the cache
 				// file unchanged.
 				specialmap = resultMap;
 				JSONObject jsonObject = new JSONObject(resultMap);
@@ -435,7 +435,7 @@ public class InitActivity {
 	 * @功能：专题广告缓存数据读取
 	 */
 	public void UpdateCacheSpecial(){
-		// Reads the ad reply that case 1109 saved. Lines are joined without separators, which
+		// Reads the ad reply that case ConsultDoctorMain_UpdateSpecial saved. Lines are joined without separators, which
 		// keeps the JSON valid because line breaks only separate tokens. A missing file or a read
 		// error leaves resultMap null and the special fields unchanged.
 		String resultMap = null;
@@ -527,7 +527,7 @@ public class InitActivity {
 		Map<String, Object> paramMap = new HashMap<String, Object>();  
 		paramMap.put("service", "consultService");	
 		paramMap.put("method", "getDoctorList");
-		// No row limits are sent; case 1126 uses only the first doctor returned.
+		// No row limits are sent; case ConsultDoctorMain_UpdateRecoStaff uses only the first doctor returned.
 		paramMap.put("standardId", standardid);
 		paramMap.put("commendType", "2");
 		String resultMap = RegAction.callMethod(paramMap);
@@ -993,7 +993,7 @@ public class InitActivity {
 					InitRecoDep();
 					// When ServiceFragment.isAdNeesCache is set and the file checked here exists,
 					// the ads come from UpdateCacheSpecial. Otherwise, and whenever the flag is
-					// clear, UpdateSpecial asks the server. Every branch posts 1109, and the
+					// clear, UpdateSpecial asks the server. Every branch posts ConsultDoctorMain_UpdateSpecial, and the
 					// dialog shown here stays up until the chain ends.
 					if(ServiceFragment.isAdNeesCache){
 						CommonMethod.SystemOutLog("-----广告需要读缓存-----", null);

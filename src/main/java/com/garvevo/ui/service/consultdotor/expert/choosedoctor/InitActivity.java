@@ -61,8 +61,8 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			// Worker threads only fill fields; each then sends a code here so list and view
-			// changes happen on the thread that made this handler. The start-up chain runs 1007
-			// (areas), 1008 (departments), 1009 (first doctor page).
+			// changes happen on the thread that made this handler. The start-up chain runs ExpertChooseDoctor_UpdateArea
+			// (areas), ExpertChooseDoctor_UpdateDep (departments), ExpertChooseDoctor_UpdateDoctor (first doctor page).
 			switch(msg.what){
 			case ConstDefault.HandlerMessage.ExpertChooseDoctor_ADDAntherTen://接收数据
 
@@ -174,7 +174,7 @@ public class InitActivity {
     	
     	// The dialog is closed by the handler when the chain fails or the first page arrives.
     	m_context.m_dataloading.show();
-		// The network call runs off the main thread; its result reaches the handler as code 1007.
+		// The network call runs off the main thread; its result reaches the handler as code ExpertChooseDoctor_UpdateArea.
 		new Thread(){
 			public void run(){
 				UpdateArea();
@@ -203,7 +203,7 @@ public class InitActivity {
 					else if(startp+10>total){
 						if(canflash){
 							// canflash is cleared before the thread starts and set again only in
-							// the 1005 or 1006 branch, so further scroll stops start no second
+							// the ExpertChooseDoctor_ADDAntherTen or ExpertChooseDoctor_ADDLeftItem branch, so further scroll stops start no second
 							// request.
 							canflash=false;
 							new Thread(){

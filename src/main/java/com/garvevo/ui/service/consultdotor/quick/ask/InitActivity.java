@@ -143,7 +143,7 @@ public class InitActivity
 						usershowList = null;
 					}
 					
-					// The list is rebuilt from scratch on every 1107, so a repeated message cannot
+					// The list is rebuilt from scratch on every QuickAsk_UpdateMyFriendsList, so a repeated message cannot
 					// add duplicate names.
 					usershowList = new ArrayList<String>();
 					
@@ -207,7 +207,7 @@ public class InitActivity
 					{
 						// The loading dialog is dismissed only here, at the end of the second
 						// request. It stays up until both requests finish, even when the first one
-						// failed. It must already exist when 1107 arrives.
+						// failed. It must already exist when QuickAsk_UpdateMyFriendsList arrives.
 						m_context.m_dataloading.dismiss();
 					}
 
@@ -241,7 +241,7 @@ public class InitActivity
 	 */
 	private void InitData() 
 	{
-		// All views are bound before the worker starts, because the handler for 1079 uses them as
+		// All views are bound before the worker starts, because the handler for QuickAsk_UpdateHotDep uses them as
 		// soon as the message arrives.
 		m_depchoosetitle = (TextView) m_context.findViewById(R.id.quickask_tv_depchoose);
 		m_hotdepone = (TextView) m_context.findViewById(R.id.quickask_tv_hotdepone);
@@ -263,7 +263,7 @@ public class InitActivity
 		m_content = (EditText) m_context.findViewById(R.id.quickask_et_content);
 		
 		// Runs the hot-department request off the UI thread. Its result reaches the views only
-		// through message 1079.
+		// through message QuickAsk_UpdateHotDep.
 		new Thread() 
 		{
           public void run() 
@@ -323,7 +323,7 @@ public class InitActivity
 	public void UpdateHotDep()
 	{
 		// Runs on the worker thread from InitData. It only fills hotdepresult, hotdepList and
-		// hotdepinfo; the handler reads them after 1079 arrives.
+		// hotdepinfo; the handler reads them after QuickAsk_UpdateHotDep arrives.
 		Map<String, Object> param = new HashMap<String, Object>();
     	param.put("service", "regService");
 		param.put("method", "getStandardDep");
@@ -374,7 +374,7 @@ public class InitActivity
 			catch (JSONException e) 
 			{
 				// A parse error leaves the fields as they were, and the handler still receives
-				// 1079.
+				// QuickAsk_UpdateHotDep.
 				e.printStackTrace();
 			}
 		}
@@ -387,7 +387,7 @@ public class InitActivity
 	{
 		//查询关联用户
 		Map<String, Object> param = new HashMap<String, Object>();
-		// Runs on the worker thread started from message 1079. It only fills getrelresult,
+		// Runs on the worker thread started from message QuickAsk_UpdateHotDep. It only fills getrelresult,
 		// getrelpartyrel and getrelinfo.
 		param.put("service", "userService");
 		param.put("method", "getRelUser");
@@ -413,7 +413,7 @@ public class InitActivity
 				{
 					CommonMethod.SystemOutLog("getrelresult",getrelresult);
 
-					// getrelpartyrel is assigned only on success; the 1107 handler reads it only
+					// getrelpartyrel is assigned only on success; the QuickAsk_UpdateMyFriendsList handler reads it only
 					// in that case.
 					getrelpartyrel = (JSONArray)jsonObject.opt("users");
 					
@@ -432,7 +432,7 @@ public class InitActivity
 			} 
 			catch (JSONException e) 
 			{
-				// A parse error leaves the fields unchanged, and the worker still sends 1107, so
+				// A parse error leaves the fields unchanged, and the worker still sends QuickAsk_UpdateMyFriendsList, so
 				// the dialog is still dismissed.
 				e.printStackTrace();
 			}

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Drives the department chooser: first-level divisions load on a worker thread, then the
  * second-level departments of one division. Results reach the UI only through handler messages
- * 1077 and 1078.
+ * DepChoose_UpdateDivision and DepChoose_UpdateDepartment.
  */
 public class InitActivity
 {
@@ -52,8 +52,8 @@ public class InitActivity
 		{
 			switch (msg.what)
 			{
-			// Only on success with a non-empty list is a 1078 request started; every other path
-			// closes the loading dialog here, since no 1078 will follow.
+			// Only on success with a non-empty list is a DepChoose_UpdateDepartment request started; every other path
+			// closes the loading dialog here, since no DepChoose_UpdateDepartment will follow.
 			case ConstDefault.HandlerMessage.DepChoose_UpdateDivision:
 				// 获取一级科室数据
 				if (divisionresult != null && divisionresult.equals("success"))

@@ -383,8 +383,8 @@ public class EventActivity {
 							//选中的是云信医生
 							m_context.m_dataloading.show();
 							// AddConsult runs off the UI thread. The result goes back through
-							// handler, which tells this path (1115) apart from the doctor path
-							// below (1116).
+							// handler, which tells this path (SeekDoctor_AddConsult) apart from the doctor path
+							// below (SeekDoctor_AddPictureConsult).
 							new Thread(){
 
 								@Override

@@ -297,8 +297,8 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 
-			// The codes chain. 1116 starts UpdatePictureMcDZ and posts 1117. 1117 either starts
-			// UpdateTokenId and posts 1118, or starts UpdateClinic and posts 1129. 1114 and 1115
+			// The codes chain. SeekDoctor_AddPictureConsult starts UpdatePictureMcDZ and posts SeekDoctor_UpdatePictureMcDZ. SeekDoctor_UpdatePictureMcDZ either starts
+			// UpdateTokenId and posts SeekDoctor_UpdateYtxStaffAcct, or starts UpdateClinic and posts SeekDoctor_UpdateClinic. SeekDoctor_UpdateRecoStaff and SeekDoctor_AddConsult
 			// stand alone. Each case reads fields that its worker thread wrote before sending the
 			// code.
 			switch (msg.what) {
@@ -474,7 +474,7 @@ public class InitActivity {
 									UpdatePictureMcDZ(reco.opt("STAFF_ID")
 											+ "");
 
-									// Sent only after UpdatePictureMcDZ returns, so case 1117 sees
+									// Sent only after UpdatePictureMcDZ returns, so case SeekDoctor_UpdatePictureMcDZ sees
 									// the fields it filled.
 									handler.sendEmptyMessage(ConstDefault.HandlerMessage.SeekDoctor_UpdatePictureMcDZ);
 								};
@@ -508,7 +508,7 @@ public class InitActivity {
 
 						boolean hasfirsttime = false;
 						// The first entry with IS_CONSULT "Y" wins. Its index is kept in
-						// choosemcdznum for the 1118 callback, and the break stops a second thread
+						// choosemcdznum for the SeekDoctor_UpdateYtxStaffAcct callback, and the break stops a second thread
 						// from starting.
 						for (int i = 0; i < picturemcdzList.length(); i++) {
 
@@ -554,7 +554,7 @@ public class InitActivity {
 							final JSONObject reco = (JSONObject) m_context.m_initactivity.recolist
 									.opt(choosedoctor - 1);
 
-							// The dialog is shown again for the clinic lookup; case 1129 dismisses
+							// The dialog is shown again for the clinic lookup; case SeekDoctor_UpdateClinic dismisses
 							// it.
 							m_context.m_dataloading.show();
 
@@ -636,7 +636,7 @@ public class InitActivity {
 								}
 
 								// Runs later, from the callback. picturemcdzList and choosemcdznum
-								// must still hold the values chosen in 1117 at that point.
+								// must still hold the values chosen in SeekDoctor_UpdatePictureMcDZ at that point.
 								@Override
 								public void onSuccess(String userid) {
 
@@ -860,7 +860,7 @@ public class InitActivity {
 					}
 				}
 				
-				// Shared dismissal for every 1129 outcome.
+				// Shared dismissal for every SeekDoctor_UpdateClinic outcome.
 				if (m_context.m_dataloading.isShowing())
 					m_context.m_dataloading.dismiss();
 				break;
@@ -870,7 +870,7 @@ public class InitActivity {
 
 	/**
 	 * Fetches up to five recommended doctors for standardid (MIN_ROWS 0, MAX_ROWS 5), matching the
-	 * five slots. This call blocks, so run it on a worker thread and then post 1114.
+	 * five slots. This call blocks, so run it on a worker thread and then post SeekDoctor_UpdateRecoStaff.
 	 */
 	public void UpdateRecoStaff() {
 
@@ -1102,7 +1102,7 @@ public class InitActivity {
 	}
 
 	/**
-	 * On success, ytxstaffuserid is filled; 1118 uses it as the conversation target.
+	 * On success, ytxstaffuserid is filled; SeekDoctor_UpdateYtxStaffAcct uses it as the conversation target.
 	 */
 	public void UpdateTokenId(String userid) {
 
@@ -1150,7 +1150,7 @@ public class InitActivity {
 	}
 	
 	/**
-	 * Looks up clinics between userid and staffuserid. Case 1129 reads cliniclist.
+	 * Looks up clinics between userid and staffuserid. Case SeekDoctor_UpdateClinic reads cliniclist.
 	 */
 	public void UpdateClinic(String userid, String staffuserid) {
 

@@ -46,7 +46,7 @@ public class SeekDoctorActivity extends BaseActivity implements View.OnClickList
 	protected void onResume() {
 		super.onResume();
 		// Recommendations are reloaded on every resume, but only for a logged-in user with
-		// USER_ID. The load runs off the UI thread and reports back with message 1114.
+		// USER_ID. The load runs off the UI thread and reports back with message SeekDoctor_UpdateRecoStaff.
 		if (ApplicationConfig.loginUser != null && ApplicationConfig.loginUser.get("USER_ID")!=null) {
 			m_dataloading.show();
 			new Thread(){
