@@ -110,11 +110,11 @@ public class InitActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				// Runs on the thread that built this object; the worker thread filled the
-				// regreminder fields before posting 1110, so they are complete when read here.
+				// regreminder fields before posting HealthReminder_UpdateRegReminderProduct, so they are complete when read here.
 				case ConstDefault.HandlerMessage.HealthReminder_UpdateRegReminderProduct:
 					CommonMethod.SystemOutLog("-----" + "HealthReminder_UpdateRegReminderProduct" + "-----", null);
 					// The next product is loaded only on success. On failure the chain stops, the
-					// loading dialog is dismissed and the tab selection in 1112 never runs.
+					// loading dialog is dismissed and the tab selection in HealthReminder_UpdateInoculationProduct never runs.
 					if(regreminderproductresult != null && regreminderproductresult.equals("success") && regreminderproductlist != null && regreminderproductlist.length() > 0){
 						// The first list entry must carry PRICE_AMOUNT and PRICE_PERCENT. A
 						// missing value is concatenated as the string "null", which
@@ -159,7 +159,7 @@ public class InitActivity {
 				        }
 					}
 					break;
-				// This case mirrors 1110 for the pregnancy product and only arrives after the
+				// This case mirrors HealthReminder_UpdateRegReminderProduct for the pregnancy product and only arrives after the
 				// regreminder load succeeded.
 				case ConstDefault.HandlerMessage.HealthReminder_UpdatePregnancyrProduct:
 					CommonMethod.SystemOutLog("-----" + "HealthReminder_UpdatePregnancyrProduct" + "-----", null);
