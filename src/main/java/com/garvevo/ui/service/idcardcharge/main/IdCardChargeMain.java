@@ -59,7 +59,7 @@ public class IdCardChargeMain extends BaseActivity implements View.OnClickListen
 				LayoutShowOrHide(R.id.idcardchargemain_rl_nouserinfolayout, false);
 				LayoutShowOrHide(R.id.idcardchargemain_rl_hasuserinfolayout, true);
 				m_dataloading.show();
-				// User info loads off the UI thread; message 1144 hands the result back to the
+				// User info loads off the UI thread; message IdCardChargeMain_UpdateUserInfo hands the result back to the
 				// handler.
 				new Thread() {
 					@Override

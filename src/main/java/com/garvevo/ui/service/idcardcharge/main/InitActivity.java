@@ -51,7 +51,7 @@ public class InitActivity {
 	public ImageView m_idcardnumberchoosesign = null;
 	public ArrayList<String> idcardshowlist = null;//IdCardPopupList的ListView显示的信息
 	/**
-	 * This indexes idcardlist and is reused by case 1146 to pick the card sent to the balance
+	 * This indexes idcardlist and is reused by case IdCardChargeMain_UpdateBalanceQuery to pick the card sent to the balance
 	 * screen.
 	 */
 	public int idcardposition = 0;//当前选择的就诊卡在列表中的位置
@@ -207,7 +207,7 @@ public class InitActivity {
 		}
 		else
 		{
-			// This matches what case 1145 does when the list is empty or the query fails.
+			// This matches what case IdCardChargeMain_UpdateIdCard does when the list is empty or the query fails.
 			m_context.LayoutShowOrHide(R.id.idcardchargemain_rl_idcardnumberlayout, false);
 		}
 	}
@@ -268,7 +268,7 @@ public class InitActivity {
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("service", "userService");//调用的接口
         param.put("method", "getCard");//调用的方法
-        // This is only reached from case 1144, after checkuser has been checked as non-null. A
+        // This is only reached from case IdCardChargeMain_UpdateUserInfo, after checkuser has been checked as non-null. A
         // null checkuser would throw here.
         param.put("userId", ""+this.checkuser.opt("USER_ID"));
         param.put("orgId", "108");
@@ -432,9 +432,9 @@ public class InitActivity {
 								public void run() {
 									UpdateIdCardList();
 									// This is sent only after UpdateIdCardList returns, so case
-									// 1145 reads the fields it just filled. The loading dialog
+									// IdCardChargeMain_UpdateIdCard reads the fields it just filled. The loading dialog
 									// stays open through this chained request and is closed in
-									// 1145.
+									// IdCardChargeMain_UpdateIdCard.
 									handler.sendEmptyMessage(ConstDefault.HandlerMessage.IdCardChargeMain_UpdateIdCard);
 								};
 							}.start();
@@ -442,7 +442,7 @@ public class InitActivity {
 							
 							Toast.makeText(m_context, "该用户不存在", Toast.LENGTH_SHORT).show();
 							// The loading dialog is dismissed on every path that ends the chain
-							// here. On the success path it is left open for case 1145.
+							// here. On the success path it is left open for case IdCardChargeMain_UpdateIdCard.
 							if(m_context.m_dataloading.isShowing()){
 								m_context.m_dataloading.dismiss();
 							}

@@ -92,7 +92,7 @@ public class EventActivity {
 					payway = "fyzfbapp";
 
 					// The blocking call runs on a worker thread; results are left in the fields
-					// below and read by handler on message 1154.
+					// below and read by handler on message OnLineRechargePay_AddRechargeRecord.
 					new Thread() {
 						@Override
 						public void run() {
@@ -289,7 +289,7 @@ public class EventActivity {
 							m_context.m_dataloading.dismiss();
 						}
 					} else {
-						// Second stage: the loading dialog stays up until message 1157.
+						// Second stage: the loading dialog stays up until message OnLineRechargePay_ZFBPayUrl.
 						new Thread() {
 							@Override
 							public void run() {

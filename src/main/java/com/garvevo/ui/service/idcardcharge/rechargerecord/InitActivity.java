@@ -57,7 +57,7 @@ public class InitActivity {
 		
 		m_listview = (ListView) m_context.findViewById(R.id.rechargerecord_lv_list);
 		
-		// Shown before the thread starts; the 1150 branch dismisses it on every outcome.
+		// Shown before the thread starts; the RechargeRecord_UpdateRechargeList branch dismisses it on every outcome.
 		m_context.m_dataloading.show();
 		new Thread(){
 			public void run() {

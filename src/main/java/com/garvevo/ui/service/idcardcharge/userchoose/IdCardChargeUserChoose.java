@@ -73,7 +73,7 @@ public class IdCardChargeUserChoose extends BaseActivity implements View.OnClick
 				m_initactivity.userchooselist = new JSONArray();
 			}
 			m_dataloading.show();
-			// The network call runs off the UI thread. Message 1147 then makes the handler rebuild
+			// The network call runs off the UI thread. Message IdCardChargeUserChoose_UpdateFriends then makes the handler rebuild
 			// the list and dismiss the loading dialog.
 			new Thread(){
 				@Override

@@ -106,7 +106,7 @@ public class InitActivity {
 	
 	/**
 	 * Called on the worker thread. It only fills getrelresult, getrelpartyrel or getrelinfo for
-	 * the handler to read after message 1147.
+	 * the handler to read after message IdCardChargeUserChoose_UpdateFriends.
 	 */
 	public void UpdateMyFriendsList(){
 		Map<String,Object> param = new HashMap<String,Object>();
