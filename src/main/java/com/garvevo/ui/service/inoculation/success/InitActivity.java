@@ -74,7 +74,7 @@ public class InitActivity {
 		
 		// The cache file is read only when ServiceFragment.isAdNeesCache is set and the file
 		// exists; otherwise the server is called. On every path the loading dialog is shown and
-		// message 1102 is posted at the end so the dialog closes.
+		// message InoculationSuccess_UpdateAdvert is posted at the end so the dialog closes.
 		if (ServiceFragment.isAdNeesCache) {
 			CommonMethod.SystemOutLog("-----广告需要读缓存-----", null);
 			File newsFile =new File(ApplicationConfig.advertsavePath,"advertdate106.txt");
