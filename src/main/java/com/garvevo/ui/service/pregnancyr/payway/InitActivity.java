@@ -144,7 +144,7 @@ public class InitActivity
 	
 	/**
 	 * Blocking network call, so it must run off the UI thread; its fields are read later by
-	 * handler case 1028. If the response is null or not JSON, the result is cleared and info
+	 * handler case PregnancyrPayWay_UpdateAccount. If the response is null or not JSON, the result is cleared and info
 	 * tells of the failure.
 	 */
 	public void UpdateAccount()

@@ -58,7 +58,7 @@ public class PregnancyrPayWayActivity extends BaseActivity implements View.OnCli
 		super.onResume();
 		// Only with a logged-in user is the pay button enabled and the balance refreshed. The
 		// network call runs on a new thread, and the result returns to the UI thread as message
-		// 1028.
+		// PregnancyrPayWay_UpdateAccount.
 		if(ApplicationConfig.loginUser!=null&&ApplicationConfig.loginUser.get("USER_ID")!=null)
 		{
 			m_eventactivity.isclick = true;

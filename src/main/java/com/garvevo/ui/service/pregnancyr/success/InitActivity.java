@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the advert for place 106, from the network or from the cache file advertdate106.txt, on a
- * background thread. It then posts message 1103 so the image is updated on the main thread.
+ * background thread. It then posts message PregnancyrSuccess_UpdateAdvert so the image is updated on the main thread.
  */
 public class InitActivity
 {
@@ -62,7 +62,7 @@ public class InitActivity
 			//更新资讯广告
 			case ConstDefault.HandlerMessage.PregnancyrSuccess_UpdateAdvert:
 			{
-				// Reads fields that the worker thread wrote before it sent 1103.
+				// Reads fields that the worker thread wrote before it sent PregnancyrSuccess_UpdateAdvert.
 				if(commoditylistresult!=null&&commoditylistresult.equals("success"))
 				{
 					if(commoditylist!=null)
