@@ -58,7 +58,7 @@ public class InitActivity{
 	
 	/**
 	 * The handler field is initialised before this body runs, so it already exists when InitData
-	 * starts the thread that posts 1152.
+	 * starts the thread that posts AddNewCard_UpdateOrg.
 	 */
 	public InitActivity(AddNewCardActivity context)
 	{
@@ -86,7 +86,7 @@ public class InitActivity{
 		}else if((newcard.opt("CARD_TYPE_ID")+"").equals("18")){
 			m_cardnumber.setHint("请输入医院ID号");
 		}
-		// The 1152 branch dismisses this whether or not the lookup succeeded.
+		// The AddNewCard_UpdateOrg branch dismisses this whether or not the lookup succeeded.
 		m_context.m_dataloading.show();
 		new Thread() {
 			@Override
@@ -110,8 +110,8 @@ public class InitActivity{
 	
 	/**
 	 * Created on the main thread during onCreate, so messages from worker threads are handled
-	 * there and may touch views. The codes follow in order: 1152 after the organisation lookup,
-	 * 1156 after the duplicate check, 1153 after the bind.
+	 * there and may touch views. The codes follow in order: AddNewCard_UpdateOrg after the organisation lookup,
+	 * AddNewCard_UpdateGetIdCard after the duplicate check, AddNewCard_UpdateAddIdCard after the bind.
 	 */
 	@SuppressLint("HandlerLeak") 
 	public Handler handler=new Handler(){
@@ -165,7 +165,7 @@ public class InitActivity{
 							m_context.m_dataloading.dismiss();
 						}
 					}else{
-						// The dialog is left open here; the 1153 branch dismisses it.
+						// The dialog is left open here; the AddNewCard_UpdateAddIdCard branch dismisses it.
 						final String cardnumber = m_cardnumber.getText().toString().trim();
 						new Thread() {
 							@Override

@@ -194,7 +194,7 @@ public class InitActivity {
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_listviewnullimglayout, true);
 					m_context.LayoutShowOrHide(R.id.regdutylist_lv_dutylistview, false);
 				}
-				// Runs on every 1163 outcome to close the dialog shown in onResume.
+				// Runs on every RegDutyList_UpdateDuty outcome to close the dialog shown in onResume.
 				if (m_context.m_dataloading.isShowing()) {
 					m_context.m_dataloading.dismiss();
 				}

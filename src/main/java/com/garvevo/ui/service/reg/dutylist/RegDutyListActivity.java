@@ -32,7 +32,7 @@ public class RegDutyListActivity extends BaseActivity implements View.OnClickLis
 	protected void onResume() {
 		super.onResume();
 		// Reloads on every resume, so counts are current after returning. The call runs on a
-		// worker thread; message 1163 returns the result to the UI thread. With no staff nothing
+		// worker thread; message RegDutyList_UpdateDuty returns the result to the UI thread. With no staff nothing
 		// loads.
 		if(InitActivity.m_staff != null){
 			m_dataloading.show();

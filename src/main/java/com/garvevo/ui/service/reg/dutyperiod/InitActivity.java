@@ -127,7 +127,7 @@ public class InitActivity {
 	 * 更新出诊时间段
 	 */
 	public void UpdateDutyPeriod(String dutyid){
-		// Blocking network call. onResume runs it on a worker thread and then sends message 1165.
+		// Blocking network call. onResume runs it on a worker thread and then sends message RegDutyPeriodList_UpdateDutyPeriod.
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("service", "regService");
 		map.put("method", "getDutyPeriodNew");

@@ -115,7 +115,7 @@ public class EventActivity {
 												public void run() {
 													m_context.m_initactivity.UpdateOrg(String.valueOf(m_context.m_initactivity.cityid[m_context.m_initactivity.currentcity]),
 															m_context.m_initactivity.orderbyid[m_context.m_initactivity.currentorderby], m_context.m_initactivity.orgstartp);
-													// UpdateOrg runs off the UI thread; message 1019
+													// UpdateOrg runs off the UI thread; message OrgList_UpdateOrg
 													// sends its result back through the handler.
 													m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 												}
@@ -308,7 +308,7 @@ public class EventActivity {
 					@Override
 					public void run() {
 						m_context.m_initactivity.UpdateArea(String.valueOf(m_context.m_initactivity.cityid[m_context.m_initactivity.currentcity]));
-						// Message 1018 follows the area refresh, while 1019 follows organisation
+						// Message OrgList_UpdateArea follows the area refresh, while OrgList_UpdateOrg follows organisation
 						// loads.
 						m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateArea);
 					}

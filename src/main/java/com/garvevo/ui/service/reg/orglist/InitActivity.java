@@ -115,7 +115,7 @@ public class InitActivity
 						public void run()
 						{
 							// UpdateOrg blocks on the network, so it runs off the main thread. The
-							// handler reads the fields it set once message 1019 arrives.
+							// handler reads the fields it set once message OrgList_UpdateOrg arrives.
 							UpdateOrg(String.valueOf(cityid[currentcity]), orderbyid[currentorderby], orgstartp);
 							handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateOrg);
 						}
@@ -243,8 +243,8 @@ public class InitActivity
 							else
 							{
 								// Fewer than 20 rows remain, so this is the last page. With 40
-								// shown of 47, it loads the final 7 and posts 3089 instead of
-								// 3088.
+								// shown of 47, it loads the final 7 and posts OrgList_ADDLeftItem instead of
+								// OrgList_ADDAntherTwenty.
 								if((orgstartp + 20) > orgtotal)
 								{
 									if(orgcanflash == true)

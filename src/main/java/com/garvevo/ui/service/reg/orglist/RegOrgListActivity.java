@@ -148,7 +148,7 @@ public class RegOrgListActivity extends BaseActivity implements android.view.Vie
 				{
 					public void run()
 					{
-						// Areas load first on this worker thread. Message 1018 then starts the
+						// Areas load first on this worker thread. Message OrgList_UpdateArea then starts the
 						// hospital list from the main-thread handler.
 						m_initactivity.UpdateArea(String.valueOf(m_initactivity.cityid[m_initactivity.currentcity]));
 						m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.OrgList_UpdateArea);

@@ -60,7 +60,7 @@ public class InitActivity
 			switch (msg.what)
 			{
 				case ConstDefault.HandlerMessage.PayWay_UpdateAccount:
-					// UpdateAccount fills these fields before message 1024 is sent. Any result
+					// UpdateAccount fills these fields before message PayWay_UpdateAccount is sent. Any result
 					// other than "success", including no response at all, goes to the toast
 					// branch.
 					if (updateaccountresult != null && updateaccountresult.equals("success"))

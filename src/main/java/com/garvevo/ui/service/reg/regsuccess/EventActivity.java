@@ -168,7 +168,7 @@ public class EventActivity {
 				break;
 			}
 			// The network call runs off the main thread. The result is applied only when message
-			// 1128 reaches the handler.
+			// RegSuccess_UpdateNoReplyConsultList reaches the handler.
 			new Thread() {
 				@Override
 				public void run() {
@@ -235,8 +235,8 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Bound to the looper of the thread that constructs this object. Message 1128 follows the
-	 * no-reply list fetch and 1131 follows ending a consult, both posted from the worker threads
+	 * Bound to the looper of the thread that constructs this object. Message RegSuccess_UpdateNoReplyConsultList follows the
+	 * no-reply list fetch and RegSuccess_UpdateEndConsult follows ending a consult, both posted from the worker threads
 	 * in onClick.
 	 */
 	@SuppressLint("HandlerLeak")

@@ -46,7 +46,7 @@ public class EventActivity {
 	 */
 	public int curpostion = 0;
 	/**
-	 * Set by UptdateStaff on the worker thread and read by handler case 1162, which opens the
+	 * Set by UptdateStaff on the worker thread and read by handler case RegStaffList_UptdateStaff, which opens the
 	 * booking screen only on "success" with a non-empty array.
 	 */
 	public String stafflistresult = null;
@@ -54,7 +54,7 @@ public class EventActivity {
 	public JSONArray stafflist = null;
 
 	/**
-	 * Set by UptdateFsdStaff and read by handler case 1164.
+	 * Set by UptdateFsdStaff and read by handler case RegStaffList_UptdateFsdStaff.
 	 */
 	public String stafffsdlistresult = null;
 	public String stafffsdlistinfo = null;

@@ -31,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the doctor-list screen and loads it in a fixed chain: expert list (1159), then duty dates
- * (1160), then the duty list for the selected calendar day (1161).
+ * Builds the doctor-list screen and loads it in a fixed chain: expert list (RegStaffList_UpdateExpertList), then duty dates
+ * (RegStaffList_UptdateDutyDate), then the duty list for the selected calendar day (RegStaffList_UptdateDutyList).
  */
 @SuppressLint("HandlerLeak")
 public class InitActivity {
@@ -278,13 +278,13 @@ public class InitActivity {
 						new Thread() {
 							public void run() {
 								// The duty list is loaded for the calendar's initially selected
-								// day. Its result arrives as 1161.
+								// day. Its result arrives as RegStaffList_UptdateDutyList.
 								UptdateDutyList(m_calendar.getTheDayOfSelected());
 								handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegStaffList_UptdateDutyList);
 							}
 						}.start();
 						// Every later tap on a day refetches that day's duty list through the same
-						// 1161 path.
+						// RegStaffList_UptdateDutyList path.
 						m_calendar.setOnItemClickLitener(new MyCalendar.OnItemClickLitener() {
 							public void onItemClick(View view, int position) {
 								m_context.m_dataloading.show();
@@ -309,7 +309,7 @@ public class InitActivity {
 						m_calendar = null;
 					}
 					// On failure an empty calendar is still built, so the chain still reaches
-					// 1161.
+					// RegStaffList_UptdateDutyList.
 					m_calendar = new MyCalendar(m_context);
 					m_calendarLayout.addView(m_calendar);
 					if(dutydateshowlist!=null) {
@@ -340,7 +340,7 @@ public class InitActivity {
 					});
 				}
 				
-				// The empty-state image is shown and the list hidden until 1161 decides what to
+				// The empty-state image is shown and the list hidden until RegStaffList_UptdateDutyList decides what to
 				// show.
 				m_context.LayoutShowOrHide(R.id.regstafflist_rl_listviewnullimglayout, true);
 				m_context.LayoutShowOrHide(R.id.regstafflist_lv_datefliterlistview, false);

@@ -50,7 +50,7 @@ public class RegStaffListActivity extends BaseActivity implements View.OnClickLi
 			m_initactivity.InitPageInfo();
 			m_dataloading.show();
 			// The network call runs off the main thread, and its result returns to the UI through
-			// message 1159.
+			// message RegStaffList_UpdateExpertList.
 			new Thread() {
 				public void run() {
 					m_initactivity.UpdateExpertList();

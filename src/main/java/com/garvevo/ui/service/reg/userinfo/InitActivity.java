@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 /**
  * Holds the views, fees and server results of UserInfoActivity and runs its load chain. The static
- * staff, duty and org_2 must be set before the chain runs. org_2 is then replaced in case 1143.
+ * staff, duty and org_2 must be set before the chain runs. org_2 is then replaced in case UserInfo_UpdateOrgRecoupWay.
  */
 public class InitActivity 
 { 
@@ -156,13 +156,13 @@ public class InitActivity
 	 public String cardsresult = null;
 	 public String cardsinfo = null;
 	 public JSONArray cardslist = null;
-	 /** The cards a worker has just loaded; case 1151 hands them to cardslist on the main thread. */
+	 /** The cards a worker has just loaded; case UserInfo_UpdateGetCard hands them to cardslist on the main thread. */
 	 private JSONArray loadedcards = null;
 	 
 	/**
 	 * Load chain for the screen. Each case reads the result fields a worker thread has just
-	 * filled, updates views, then starts the next worker, which posts the next code: 1143, 1072,
-	 * 1071, 1132, 1070, then 1073 only when isinit was cleared, then 1151. Network calls stay on
+	 * filled, updates views, then starts the next worker, which posts the next code: UserInfo_UpdateOrgRecoupWay, UserInfo_UpdateOrgConfig,
+	 * UserInfo_UpdateMyFriends, UserInfo_UpdateOrgNotes, UserInfo_UpdateDutyPrice, then UserInfo_UpdateUserInfo only when isinit was cleared, then UserInfo_UpdateGetCard. Network calls stay on
 	 * worker threads and view changes happen only in this handler. A result other than "success"
 	 * shows a toast and the chain stops at that step.
 	 */
@@ -385,7 +385,7 @@ public class InitActivity
 							public void run()
 							{
 								// checkposition indexes choosepersionlist, so the friends list
-								// must already be built by case 1071.
+								// must already be built by case UserInfo_UpdateMyFriends.
 								InitActivity.this.UpdateUserInfo(""+choosepersionlist.get(m_context.m_eventactivity.checkposition).get("userid"));
 								handler.sendEmptyMessage(ConstDefault.HandlerMessage.UserInfo_UpdateUserInfo);
 					  		 }
@@ -852,7 +852,7 @@ public class InitActivity
 	}
 	
 	/**
-	 * Runs on a worker thread and needs org_2 to be set by case 1143.
+	 * Runs on a worker thread and needs org_2 to be set by case UserInfo_UpdateOrgRecoupWay.
 	 */
 	public void UpdateOrgNotes()
 	{
@@ -906,7 +906,7 @@ public class InitActivity
 		param.put("method", "getCard");
 		param.put("orgId",org_2.opt("ORG_ID")+"");
 		// The patient comes from chooseitempos, which is a separate index from the checkposition
-		// used in case 1070.
+		// used in case UserInfo_UpdateDutyPrice.
 		param.put("userId", choosepersionlist.get(chooseitempos).get("userid")+"");
 		param.put("cardTypeId",cardtypeid);
 		String resultMap = RegAction.callMethod(param);
@@ -994,7 +994,7 @@ public class InitActivity
 								modestr.put("cardType", "hisUserId");
 								modestr.put("cardName", "医院ID");
 								// cardId is sent as cardTypeId when the cards are fetched in case
-								// 1073.
+								// UserInfo_UpdateUserInfo.
 								modestr.put("cardId", "18");
 								duocardmodesave.add(modestr);
 							}
@@ -1141,7 +1141,7 @@ public class InitActivity
 		else
 		{
 			// With no inputCard config, cardmode is forced to 0 whatever inputCardType said. Case
-			// 1073 then skips the card lookup.
+			// UserInfo_UpdateUserInfo then skips the card lookup.
 			cardmode = 0;
 			m_context.LayoutShowOrHide(R.id.userinfo_rl_othercardlayout,false);
 			m_context.LayoutShowOrHide(R.id.userinfo_v_othercardtopline,false);

@@ -148,7 +148,7 @@ public class EventActivity {
 				break;
 			}
 			// m_iscollect picks the direction: if already followed, remove the follow (message
-			// 1017); otherwise add it (message 1016). The handler is told only after the blocking
+			// OrgInfo_DeleteConcern); otherwise add it (message OrgInfo_AddConcern). The handler is told only after the blocking
 			// call returns.
 			if (m_context.m_initactivity.m_iscollect) {
 				CommonMethod.SystemOutLog("--移除关注--", null);
@@ -233,7 +233,7 @@ public class EventActivity {
 			new Thread() {
 				public void run() {
 					// DEP_ID is turned into a string by concatenation; a missing key gives "null".
-					// Message 1021 is sent after the department list has been updated.
+					// Message OrgInfo_UpdateDepartment is sent after the department list has been updated.
 					m_context.m_initactivity.UpdateDepartment(""
 							+ ((JSONObject) m_context.m_initactivity.divisionList
 									.opt(m_context.m_initactivity.currentpos))

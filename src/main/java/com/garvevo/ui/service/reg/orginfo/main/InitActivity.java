@@ -60,7 +60,7 @@ public class InitActivity
 	public DisplayImageOptions options = null; // 异步加载网络图片
 	public int currentpos = 0; // 当前点击列表的行数
 	/**
-	 * Mirrors the concern icon and is set in cases 1022, 1016 and 1017.
+	 * Mirrors the concern icon and is set in cases OrgInfo_UpdateConcern, OrgInfo_AddConcern and OrgInfo_DeleteConcern.
 	 */
 	public boolean m_iscollect = false; // 关注标志
 	public OrgInfoDivisionListAdapter oidladater = null; // 科室adapter
@@ -96,9 +96,9 @@ public class InitActivity
 		public void handleMessage(Message msg)
 		{
 			// Runs on the looper of the thread that built this object, so no message is handled
-			// before the constructor returns. The screen loads as a chain. 1022 (concern, only
-			// when logged in) starts the announcement request. 1113 starts the division request.
-			// 1020 starts the department request for the first division. 1021 ends the chain. Each
+			// before the constructor returns. The screen loads as a chain. OrgInfo_UpdateConcern (concern, only
+			// when logged in) starts the announcement request. OrgInfo_UpdateAnnouce starts the division request.
+			// OrgInfo_UpdateDivision starts the department request for the first division. OrgInfo_UpdateDepartment ends the chain. Each
 			// request runs on its own thread, passes its results through the fields, then posts
 			// the next code.
 			switch (msg.what) // 分情况
@@ -511,7 +511,7 @@ public class InitActivity
 			{
 				// 显示loading界面
 				m_context.m_dataloading.show();
-				// Logged-in path: the concern lookup comes first, and its 1022 message continues
+				// Logged-in path: the concern lookup comes first, and its OrgInfo_UpdateConcern message continues
 				// with announcements.
 				new Thread()
 				{
@@ -532,7 +532,7 @@ public class InitActivity
 			// 显示loading界面
 			m_context.m_dataloading.show();
 			// Without a login the concern step is skipped and the chain starts at announcements.
-			// The loading dialog stays up until case 1020 or 1021 dismisses it.
+			// The loading dialog stays up until case OrgInfo_UpdateDivision or OrgInfo_UpdateDepartment dismisses it.
 			new Thread()
 			{
 				@Override
@@ -944,7 +944,7 @@ public class InitActivity
 	
 
 	/**
-	 * Called on the handler thread from case 1020 before the department request starts. Single
+	 * Called on the handler thread from case OrgInfo_UpdateDivision before the department request starts. Single
 	 * choice mode allows at most one checked row.
 	 */
 	public void InitDivisionAdapter()
@@ -954,7 +954,7 @@ public class InitActivity
 	}
 	
 	/**
-	 * Called from case 1021, and only when the department request succeeded.
+	 * Called from case OrgInfo_UpdateDepartment, and only when the department request succeeded.
 	 */
 	public void InitDepartmentAdapter()
 	{
