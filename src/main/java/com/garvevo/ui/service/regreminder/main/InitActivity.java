@@ -52,11 +52,11 @@ public class InitActivity {
 		m_commonprice = (TextView) m_context.findViewById(R.id.regremindermain_tv_commonprice);
 		m_saleprice = (TextView) m_context.findViewById(R.id.regremindermain_tv_saleprice);
 		
-		// Dismissed by the handler on message 1038, whether or not the load succeeded.
+		// Dismissed by the handler on message RegRemindermain_UpdateProduct, whether or not the load succeeded.
 		m_context.m_dataloading.show();
 		
 		// The network call runs off the UI thread. Its results go into fields that the handler
-		// reads on the main thread after 1038 arrives.
+		// reads on the main thread after RegRemindermain_UpdateProduct arrives.
 		new Thread() {
             public void run() {
             	UpdateProduct();

@@ -57,7 +57,7 @@ public class RegReminderPayWayActivity extends BaseActivity implements View.OnCl
 			m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));
 			
 			// The network call runs off the UI thread, and the result comes back through the
-			// handler on message 1039.
+			// handler on message RegReminderPayWay_UpdateAccount.
 			new Thread() {
 	            public void run() {
 	            	m_initactivity.UpdateAccount();

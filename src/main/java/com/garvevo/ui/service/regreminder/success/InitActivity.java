@@ -74,7 +74,7 @@ public class InitActivity {
 		//获取广告，先判断是否需要读取缓存
 		if(ServiceFragment.isAdNeesCache){
 			// With the cache flag set, the ad file is read if it exists and the network is used
-			// otherwise. Every path shows the loading dialog and ends by posting 1104.
+			// otherwise. Every path shows the loading dialog and ends by posting RegreminderSuccess_UpdateAdvert.
 			CommonMethod.SystemOutLog("-----广告需要读缓存-----", null);
 			File newsFile = new File(ApplicationConfig.advertsavePath, "advertdate106.txt");
 			if(newsFile.exists()){
@@ -85,7 +85,7 @@ public class InitActivity {
 					@Override
 					public void run() {
 						UpdateCacheAdvert();
-						// The result goes back as message 1104 so the UI is only touched on the
+						// The result goes back as message RegreminderSuccess_UpdateAdvert so the UI is only touched on the
 						// thread that owns handler.
 						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RegreminderSuccess_UpdateAdvert);
 					};
