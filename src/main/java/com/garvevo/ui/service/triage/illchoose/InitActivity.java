@@ -63,7 +63,7 @@ public class InitActivity {
 		// 设置标题
 		m_choosetitle.setText("" + m_subbodypart.opt("PART_NAME"));
 
-		// The handler dismisses this dialog when message 1066 arrives, whether or not the first
+		// The handler dismisses this dialog when message Triage_UpdateJbIllness arrives, whether or not the first
 		// load succeeded.
 		m_context.m_dataloading.show();
 		new Thread() {
@@ -93,8 +93,8 @@ public class InitActivity {
 								Toast.LENGTH_SHORT).show();
 					} else {
 						// Both branches fetch the same next page and differ only in the message
-						// sent: 1064 for a last, partial page and 1063 for a full page of ten. For
-						// example, total 23 and startp 20 gives 30 > 23, so 1064 is sent.
+						// sent: Triage_ADDLeftItem for a last, partial page and Triage_ADDAntherTen for a full page of ten. For
+						// example, total 23 and startp 20 gives 30 > 23, so Triage_ADDLeftItem is sent.
 						if (startp + 10 > total) {
 							// canflash stops a second request while one is running. The handler
 							// sets it back once the page is appended.

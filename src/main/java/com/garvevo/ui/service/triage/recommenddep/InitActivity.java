@@ -44,7 +44,7 @@ public class InitActivity {
 	private void InitData() {
 		m_deplistview = (ListView) m_context
 				.findViewById(R.id.recommenddep_lv_deplist);
-		// The handler dismisses this dialog on message 1034, whether or not the call succeeded.
+		// The handler dismisses this dialog on message RecommondDep_UpdateRecommend, whether or not the call succeeded.
 		m_context.m_dataloading.show();
 		new Thread() {
 			@Override

@@ -87,7 +87,7 @@ public class InitActivity
 		m_context.m_dataloading.show();
 		
 		// The network call runs off the UI thread, and its result comes back through the handler
-		// as message 1067.
+		// as message Triage_UpdateSubBody.
 		new Thread()
 		{
 
@@ -96,7 +96,7 @@ public class InitActivity
 			{
 				UpdateSubBody();
 				// The handler is created during construction on the UI thread, so handleMessage
-				// can touch views; 1067 must match the case there.
+				// can touch views; Triage_UpdateSubBody must match the case there.
 				handler.sendEmptyMessage(ConstDefault.HandlerMessage.Triage_UpdateSubBody);
 			}
 			
