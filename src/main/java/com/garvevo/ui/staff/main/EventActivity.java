@@ -48,8 +48,8 @@ import org.json.JSONObject;
 /**
  * Click, list-item and key dispatcher for StaffActivity. Network calls run on plain worker threads
  * that store their outcome in the public fields below and then post a message code. The handler
- * reads those fields back, so each field must be written before its code is sent. Codes 4017,
- * 4018, 4043 and 4044 go to the InitActivity handler instead and are not handled here. Most
+ * reads those fields back, so each field must be written before its code is sent. Codes Staff_AddConcern,
+ * Staff_DeleteConcern, Staff_UpdateDuty and Staff_UpdateDutyPeriod go to the InitActivity handler instead and are not handled here. Most
  * navigation hands data over through static fields of the target screen's InitActivity, and those
  * fields are set before go() is called.
  */
@@ -59,7 +59,7 @@ public class EventActivity {
 	public StaffActivity m_context = null;
 	
 	/**
-	 * Written by UpdatePictureMcDZ and read when 4022 arrives. A null reply or unparsable text
+	 * Written by UpdatePictureMcDZ and read when Staff_UpdatePictureMcDZ arrives. A null reply or unparsable text
 	 * clears the result and leaves a failure text in picturemcdzinfo.
 	 */
 	public String picturemcdzresult = null;
@@ -67,14 +67,14 @@ public class EventActivity {
 	public int picturemcdzcount = 0;
 	public org.json.JSONArray picturemcdzList = null;
 	/**
-	 * Index into picturemcdzList of the first entry with IS_CONSULT "Y". It is chosen in 4022 and
-	 * read in 4023 once the chat connection succeeds.
+	 * Index into picturemcdzList of the first entry with IS_CONSULT "Y". It is chosen in Staff_UpdatePictureMcDZ and
+	 * read in Staff_UpdateYtxStaffAcct once the chat connection succeeds.
 	 */
 	public int choosemcdznum = 0;
 	
 	/**
-	 * Kept apart from the fields above, so the initial query read by 4025 and a click-triggered
-	 * query read by 4022 never overwrite each other.
+	 * Kept apart from the fields above, so the initial query read by Staff_UpdatePictureMcDZInit and a click-triggered
+	 * query read by Staff_UpdatePictureMcDZ never overwrite each other.
 	 */
 	public String picturemcdzresultinit = null;
 	public String picturemcdzinfoinit = null;
@@ -82,7 +82,7 @@ public class EventActivity {
 	public org.json.JSONArray picturemcdzListinit = null;
 	
 	/**
-	 * Filled by UpdateExpertUserRel and read by 4021.
+	 * Filled by UpdateExpertUserRel and read by Staff_UpdateExpertUserRel.
 	 */
 	public String phonecallresult = null;
 	public String phonecallinfo = null;
@@ -97,7 +97,7 @@ public class EventActivity {
 	public String insertinfo = null;
 	
 	/**
-	 * Filled by UpdateTokenId and read by 4023. ytxstaffuserid is the conversation partner for the
+	 * Filled by UpdateTokenId and read by Staff_UpdateYtxStaffAcct. ytxstaffuserid is the conversation partner for the
 	 * staff member.
 	 */
 	public String ytxstaffacctresult = null;
@@ -114,7 +114,7 @@ public class EventActivity {
 	public String mark = null;
 	
 	/**
-	 * Filled by UpdateOrg and read by 4024.
+	 * Filled by UpdateOrg and read by Staff_UpdateOrg.
 	 */
 	public String orglistresult = null;
 	public String orglistinfo = null;
@@ -122,7 +122,7 @@ public class EventActivity {
 	public org.json.JSONArray orglist = null;
 	
 	/**
-	 * result, info and callPeriodList are filled by UpdatePhoneCallPeriodList and read by 4042.
+	 * result, info and callPeriodList are filled by UpdatePhoneCallPeriodList and read by Staff_UpdateCallPeriod.
 	 */
 	public String result = null;
 	public String info = null;
@@ -136,7 +136,7 @@ public class EventActivity {
 	public String dateStr = "";
 	
 	/**
-	 * Filled by UpdateClinic and read by 4048.
+	 * Filled by UpdateClinic and read by Staff_UpdateClinic.
 	 */
 	public String clinicresult = null;
 	public String clinicinfo = null;
@@ -177,7 +177,7 @@ public class EventActivity {
 				if (InitActivity.m_staff != null) {
 					ImageView staff_iv_concern = (ImageView)this.m_context.findViewById(R.id.staff_iv_concern);
 					// m_iscollect decides the direction: currently followed means remove,
-					// otherwise add. The result code, 4018 for removal and 4017 for adding, is
+					// otherwise add. The result code, Staff_DeleteConcern for removal and Staff_AddConcern for adding, is
 					// handled by the InitActivity handler.
 					if (this.m_context.m_initactivity.m_iscollect) { // 移除关注
 						CommonMethod.SystemOutLog("--移除关注--", null);
@@ -285,7 +285,7 @@ public class EventActivity {
 				//登录
 				if (ApplicationConfig.loginUser != null) {
 					// The loading dialog is shown only if it is not already up, since one request
-					// can chain into another. The 4022 path dismisses it.
+					// can chain into another. The Staff_UpdatePictureMcDZ path dismisses it.
 					if (!this.m_context.m_dataloading.isShowing()) {
 						this.m_context.m_dataloading.show();
 					}
@@ -312,7 +312,7 @@ public class EventActivity {
 		//预约挂号详情电话功能
 		case R.id.staff_iv_regdetailphonecallimg: 
 			// Same rules as the picture entry. The not-open label leads straight to the no-data
-			// panel; otherwise a logged-in user triggers the relationship query answered by 4021.
+			// panel; otherwise a logged-in user triggers the relationship query answered by Staff_UpdateExpertUserRel.
 			CommonMethod.SystemOutLog("-----电话咨询-----", null);
 			
 			TextView staff_tv_phonecallmaincontent = (TextView)this.m_context.findViewById(R.id.staff_tv_phonecallmaincontent);
@@ -358,8 +358,8 @@ public class EventActivity {
 		case R.id.staff_iv_phonecalldetailregimg:
 		//图文问诊详情挂号功能
 		case R.id.staff_iv_picturedetailregimg:
-			// Both branches end in UpdateDuty and 4043 on the InitActivity handler. Without a
-			// known organisation, the organisation is fetched first; 4024 stores the first result
+			// Both branches end in UpdateDuty and Staff_UpdateDuty on the InitActivity handler. Without a
+			// known organisation, the organisation is fetched first; Staff_UpdateOrg stores the first result
 			// in m_org and then starts the same duty query. Relies on m_staff being set.
 			CommonMethod.SystemOutLog("-----预约挂号-----", null);
 			if (InitActivity.m_org != null) {
@@ -388,7 +388,7 @@ public class EventActivity {
 		//图文问诊立即购买按钮
 		case R.id.staff_bu_picturebottom:
 			// Asks the clinic service whether this user already has a relation with the staff
-			// member before any purchase screen opens. 4048 then decides between paid, free and
+			// member before any purchase screen opens. Staff_UpdateClinic then decides between paid, free and
 			// refusal. loginUser is read here without a null check, so a logged-in user is
 			// assumed.
 			CommonMethod.SystemOutLog("-----图文咨询订购按钮-----", null);
@@ -502,7 +502,7 @@ public class EventActivity {
 						} else if ("1".equals(InitActivity.m_org.opt("HAS_FSD") + "") || "2".equals(InitActivity.m_org.opt("HAS_FSD") + "")) {
 							GetRegDate(0);
 							// The period popup title shows the same date text. UpdateDutyPeriod
-							// runs with this duty's DUTY_ID, and 4044 on the InitActivity handler
+							// runs with this duty's DUTY_ID, and Staff_UpdateDutyPeriod on the InitActivity handler
 							// continues from there.
 							this.m_context.m_initactivity.m_periodtitle.setText(dateStr);
 							if (!this.m_context.m_dataloading.isShowing()) {
@@ -1215,7 +1215,7 @@ public class EventActivity {
 		// Blocking network call, run only off the main thread on the click and handler paths.
 		// Requires a logged-in user and m_staff. On success dzList and dzCount are stored, and
 		// dzCount must arrive as an Integer. A null reply or unparsable text clears the result
-		// and sets a failure text, so 4022 shows that text.
+		// and sets a failure text, so Staff_UpdatePictureMcDZ shows that text.
 		Map<String, Object> dataMap = new HashMap<String, Object>();
     	dataMap.put("service","dzService");
         dataMap.put("method","getMcDz");
@@ -1254,7 +1254,7 @@ public class EventActivity {
 	
 	//初始化时获取图文咨询定制信息
 	public void UpdatePictureMcDZInit() {
-		// Same query as UpdatePictureMcDZ, but the outcome goes into the init fields read by 4025.
+		// Same query as UpdatePictureMcDZ, but the outcome goes into the init fields read by Staff_UpdatePictureMcDZInit.
 		Map<String, Object> dataMap = new HashMap<String, Object>();
     	dataMap.put("service","dzService");
         dataMap.put("method","getMcDz");
@@ -1290,7 +1290,7 @@ public class EventActivity {
 	}
 	
 	public void UpdateOrg() {
-		// Requests the organisation for the staff's ORG_ID. 4024 uses only the first entry of
+		// Requests the organisation for the staff's ORG_ID. Staff_UpdateOrg uses only the first entry of
 		// orgList.
 		Map<String, Object> dataMap = new HashMap<String, Object>();
     	dataMap.put("service","regService");
@@ -1326,7 +1326,7 @@ public class EventActivity {
 	
 	//获取医务者的专家咨询关系
 	public void UpdateExpertUserRel() {
-		// 4021 treats any returned rel as an existing relation and opens only the first one.
+		// Staff_UpdateExpertUserRel treats any returned rel as an existing relation and opens only the first one.
 		Map<String, Object> dataMap = new HashMap<String, Object>();
     	dataMap.put("service","consultService");
         dataMap.put("method","getExpertUserRel");
@@ -1361,7 +1361,7 @@ public class EventActivity {
 	
 	//获取云通讯帐号
 	public void UpdateTokenId() {
-		// Looks up the chat account for the staff's USER_ID. 4023 uses only userId, as the
+		// Looks up the chat account for the staff's USER_ID. Staff_UpdateYtxStaffAcct uses only userId, as the
 		// conversation partner; the connection itself uses the logged-in user's token from
 		// ApplicationConfig.ryinfo.
 		Map<String, Object> dataMap = new HashMap<String, Object>();
@@ -1404,7 +1404,7 @@ public class EventActivity {
 			//图文咨询定制信息结果
 			case ConstDefault.HandlerMessage.Staff_UpdatePictureMcDZ: {
 				// Success with entries: the first IS_CONSULT "Y" item opens chat directly through
-				// UpdateTokenId and 4023. Otherwise, and also for an empty list, the picture
+				// UpdateTokenId and Staff_UpdateYtxStaffAcct. Otherwise, and also for an empty list, the picture
 				// detail with its purchase bar is shown. Failure shows the server info text.
 				if (EventActivity.this.picturemcdzresult != null && 
 						EventActivity.this.picturemcdzresult.equals("success")) {
@@ -1416,7 +1416,7 @@ public class EventActivity {
 								isdingzhi = true;
 								CommonMethod.SystemOutLog("------------有定制信息直接去咨询------------", null);
 								
-								// Stored for 4023, which reads this entry from picturemcdzList.
+								// Stored for Staff_UpdateYtxStaffAcct, which reads this entry from picturemcdzList.
 								EventActivity.this.choosemcdznum = i;
 								
 								if (!m_context.m_dataloading.isShowing()) {
@@ -1556,7 +1556,7 @@ public class EventActivity {
 			//电话咨询关系结果
 			case ConstDefault.HandlerMessage.Staff_UpdateExpertUserRel: {
 				// An existing relation opens its detail, using the first entry only. With none,
-				// the staff's call periods are loaded and the flow continues in 4042. Failure
+				// the staff's call periods are loaded and the flow continues in Staff_UpdateCallPeriod. Failure
 				// shows phonecallinfo.
 				if (EventActivity.this.phonecallresult != null && 
 						EventActivity.this.phonecallresult.equals("success")) {
@@ -1815,7 +1815,7 @@ public class EventActivity {
 	
 	//获取电话咨询时段
 	private void UpdatePhoneCallPeriodList() {
-		// Blocking call that fills the shared result, info and callPeriodList fields for 4042.
+		// Blocking call that fills the shared result, info and callPeriodList fields for Staff_UpdateCallPeriod.
 		// Requires m_staff.
 		Map<String, Object> dataMap = new HashMap<String, Object>();
 	   	dataMap.put("service","consultService");
@@ -1879,7 +1879,7 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Precondition: callPeriodList is non-null; it is only called from 4042 after a non-empty
+	 * Precondition: callPeriodList is non-null; it is only called from Staff_UpdateCallPeriod after a non-empty
 	 * check. The seven day strings are cleared first, so repeated calls do not accumulate periods.
 	 * WEEKLY 0 is Sunday and 1 to 6 are Monday to Saturday; other values are dropped.
 	 */

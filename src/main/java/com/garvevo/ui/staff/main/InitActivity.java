@@ -760,7 +760,7 @@ public class InitActivity {
 	 * 显示圈子信息
 	 */
 	private void InitCirclesData() {
-		// The caller in 4050 already checks for an empty list. This guard keeps direct calls from
+		// The caller in Staff_UpdateCirclesList already checks for an empty list. This guard keeps direct calls from
 		// showing an empty section.
 		if (getcircleslist == null || getcircleslist.length() <= 0) {
 			return;
@@ -1604,9 +1604,9 @@ public class InitActivity {
 	public Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// The cases form a loading chain. 4053 shows the staff and fetches the circles. 4050
-			// goes either to the duty flow (4051 or 4052) or straight to the evaluations (4020).
-			// 4052 can lead to 4051, 4051 always leads to 4020, and 4020 leads to 4019 when a user
+			// The cases form a loading chain. Staff_UpdateStaffInfo shows the staff and fetches the circles. Staff_UpdateCirclesList
+			// goes either to the duty flow (Staff_UpdateInitDuty or Staff_UpdateInitOrg) or straight to the evaluations (Staff_UpdateEvaluateList).
+			// Staff_UpdateInitOrg can lead to Staff_UpdateInitDuty, Staff_UpdateInitDuty always leads to Staff_UpdateEvaluateList, and Staff_UpdateEvaluateList leads to Staff_UpdateConcern when a user
 			// is logged in.
 			switch (msg.what) {
 			case ConstDefault.HandlerMessage.Staff_AddConcern: {
@@ -1628,7 +1628,7 @@ public class InitActivity {
 				break;
 			}
 			case ConstDefault.HandlerMessage.Staff_DeleteConcern: {
-				// Mirror of 4017 for DeleteConcern. m_iscollect changes only when the service
+				// Mirror of Staff_AddConcern for DeleteConcern. m_iscollect changes only when the service
 				// reports success.
 				if (deleteconcernresult != null && deleteconcernresult.equals("success")) {
 					CommonMethod.SystemOutLog("deleteconcernresult", deleteconcernresult);
@@ -1661,7 +1661,7 @@ public class InitActivity {
 				if (!m_context.m_dataloading.isShowing()) {
 					m_context.m_dataloading.show();
 				}
-				// Starts the next stage in m_eventactivity and hands it message 4025. This handler
+				// Starts the next stage in m_eventactivity and hands it message Staff_UpdatePictureMcDZInit. This handler
 				// keeps the loading dialog showing for that stage.
 				new Thread() {
 					@Override
@@ -1681,7 +1681,7 @@ public class InitActivity {
 					} else {
 						// 重复给最终需要显示的评价列表数据进行初赋值
 						if (getevaluationshowlist != null) {
-							// The show list is rebuilt on every 4020, so a repeated message does
+							// The show list is rebuilt on every Staff_UpdateEvaluateList, so a repeated message does
 							// not append the same evaluations twice.
 							getevaluationshowlist = null;
 							getevaluationshowlist = new JSONArray();
@@ -1839,10 +1839,10 @@ public class InitActivity {
 					}
 					// 获取排班数据
 					if (regin) {
-						// regin is consumed here, so only one 4050 per setting of the flag enters
-						// the duty flow. Later 4050 messages go straight to the evaluations.
+						// regin is consumed here, so only one Staff_UpdateCirclesList per setting of the flag enters
+						// the duty flow. Later Staff_UpdateCirclesList messages go straight to the evaluations.
 						regin = false;
-						// m_org is static. Once 4052 has stored an organisation, later passes skip
+						// m_org is static. Once Staff_UpdateInitOrg has stored an organisation, later passes skip
 						// UpdateInitOrg and fetch the duty list directly.
 						if (m_context.m_initactivity.m_org != null) {
 							if (!m_context.m_dataloading.isShowing()) {
@@ -1893,7 +1893,7 @@ public class InitActivity {
 				// 显示排班列表信息
 				CommonMethod.SystemOutLog("-----Staff_UpdateInitDuty-----", null);
 				if (dutylistresult != null && dutylistresult.equals("success")) {
-					// Same layout choice as case 4043. After it, this case always goes on to load
+					// Same layout choice as case Staff_UpdateDuty. After it, this case always goes on to load
 					// the evaluations.
 					if (dutylist == null || dutylist.length() <= 0) {
 						m_context.LayoutShowOrHide(R.id.staff_ll_functionmainlayout, false);
@@ -1948,7 +1948,7 @@ public class InitActivity {
 					}
 				}.start();
 				// This dismiss runs right after the thread starts, so the dialog is not held while
-				// the evaluations load. Case 4020 shows or dismisses it again on its own paths.
+				// the evaluations load. Case Staff_UpdateEvaluateList shows or dismisses it again on its own paths.
 				if (m_context.m_dataloading.isShowing()) {
 					m_context.m_dataloading.dismiss();
 				}

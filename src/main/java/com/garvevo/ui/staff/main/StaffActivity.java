@@ -88,7 +88,7 @@ public class StaffActivity extends BaseActivity implements View.OnClickListener,
 				@Override
 				public void run()
 				{
-					// UpdateStaff runs on this worker thread. Message 4053 hands the result to the
+					// UpdateStaff runs on this worker thread. Message Staff_UpdateStaffInfo hands the result to the
 					// handler on the main thread.
 					m_initactivity.UpdateStaff("" + InitActivity.m_staff.opt("STAFF_ID"));
 					m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateStaffInfo);
