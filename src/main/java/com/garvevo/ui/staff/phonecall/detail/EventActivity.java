@@ -45,8 +45,8 @@ public class EventActivity
 	public String staffresult = null;
 	public String staffinfo = null;
 	/**
-	 * stafflist serves the pay button through 4009, and staffevlist serves the evaluate link
-	 * through 4045. Both come from the same getDoctorList request.
+	 * stafflist serves the pay button through PhoneCallDetail_UpdateStaffList, and staffevlist serves the evaluate link
+	 * through PhoneCallDetail_UpdateStaff. Both come from the same getDoctorList request.
 	 */
 	public JSONArray stafflist = null;
 
@@ -79,7 +79,7 @@ public class EventActivity
 			case R.id.phonecalldetail_bu_pay:
 			{
 				CommonMethod.SystemOutLog("-----订购-----", null);
-				// Pay: look up the doctor, then message 4009 decides whether to open the payment
+				// Pay: look up the doctor, then message PhoneCallDetail_UpdateStaffList decides whether to open the payment
 				// screen.
 				new Thread()
 				{
@@ -97,7 +97,7 @@ public class EventActivity
 			case R.id.phonecalldetail_tv_evaluate:
 			{
 				CommonMethod.SystemOutLog("-----评价-----", null);
-				// Evaluate: same doctor lookup, stored in separate fields, then message 4045 opens
+				// Evaluate: same doctor lookup, stored in separate fields, then message PhoneCallDetail_UpdateStaff opens
 				// the evaluation screen.
 				new Thread()
 				{
@@ -133,7 +133,7 @@ public class EventActivity
 						public void onClick(DialogInterface dialog, int which)
 						{
 							// The callback request starts only after the user confirms. Message
-							// 4008 reports the outcome.
+							// PhoneCallDetail_YtxCallBack reports the outcome.
 							new Thread()
 							{
 								@Override

@@ -53,7 +53,7 @@ public class PhoneCallDetailActivity extends BaseActivity implements android.vie
 	{
 		super.onResume();
 		// The periods are fetched again on every resume. The fetch runs off the main thread, and
-		// message 4007 hands the results to the handler.
+		// message PhoneCallDetail_UpdateCallPeriod hands the results to the handler.
 		if(InitActivity.consultdetail != null && InitActivity.consultdetail.opt("STAFF_ID") != null)
 		{
 			new Thread()

@@ -178,7 +178,7 @@ public class EventActivity
     	    			payway = "zfbapp";
     	    			
     	    			// UpdateOrder makes a blocking network call, so it runs on a worker
-    	    			// thread. Message 4012 is posted whatever the outcome, and the handler
+    	    			// thread. Message PhoneCallPayWay_UpdateOrder is posted whatever the outcome, and the handler
     	    			// decides from orderresult.
     	    			new Thread(){
 							public void run() {

@@ -103,7 +103,7 @@ public class InitActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// 4011 is sent by the worker thread started in onResume once UpdateAccount returns.
+			// PhoneCallPayWay_UpdateAccount is sent by the worker thread started in onResume once UpdateAccount returns.
 			// This code then runs on the thread that created the handler.
 			case ConstDefault.HandlerMessage.PhoneCallPayWay_UpdateAccount:
 				if (updateaccountresult != null && updateaccountresult.equals("success")) {

@@ -52,7 +52,7 @@ public class PhoneCallPayWayActivity extends BaseActivity implements View.OnClic
 	protected void onResume() {
 		super.onResume();
 		// Runs only for a logged-in user. Every resume enables the pay button again and reloads
-		// the balance on a worker thread, with the result delivered through message 4011.
+		// the balance on a worker thread, with the result delivered through message PhoneCallPayWay_UpdateAccount.
 		if (ApplicationConfig.loginUser != null && ApplicationConfig.loginUser.get("USER_ID") != null) {
 			m_eventactivity.isclick = true;
 			m_initactivity.m_gopay.setBackgroundColor(Color.rgb(53, 138, 228));

@@ -139,7 +139,7 @@ public class EventActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// 4016 is sent after UpdateUserInfo returns. On success, the cached login user is
+			// PhoneCallSuccess_UpdateAmsUser is sent after UpdateUserInfo returns. On success, the cached login user is
 			// replaced both in memory and on disk, then the flow closes and the records screen
 			// opens.
 			case ConstDefault.HandlerMessage.PhoneCallSuccess_UpdateAmsUser:
