@@ -95,7 +95,7 @@ public class EventActivity {
                         m_context.m_initactivity.m_gopay.setBackgroundColor(Color.rgb(0x7b, 0x7b, 0x7b));
 
                         // The network call runs off the UI thread. Its outcome reaches handler as
-                        // message 4028.
+                        // message PictureFree_UpdateAddMcDz.
                         new Thread()
                         {
                             public void run()

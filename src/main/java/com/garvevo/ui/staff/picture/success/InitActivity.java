@@ -143,7 +143,7 @@ public class InitActivity {
 			//读缓存存在文件则读缓存，不存在，则请求数据...
 			File newsFile = new File(ApplicationConfig.advertsavePath,"advertdate106.txt");
 			// Both branches show the loading dialog before starting the thread. Every path ends by
-			// posting 4031, which is the only place the dialog is dismissed.
+			// posting PictureSuccess_UpdateAdvert, which is the only place the dialog is dismissed.
 			if(newsFile.exists()){
 				
 				//存在文件则读取缓存...
@@ -303,7 +303,7 @@ public class InitActivity {
 				//取result结果...
 				commoditylistresult = (String)jsonObject.opt("result");
 				// Runs on a worker thread and only sets fields; the handler reads them after
-				// message 4031.
+				// message PictureSuccess_UpdateAdvert.
 				if(commoditylistresult.equals("success")){
 							
 					//result成功...
