@@ -105,7 +105,7 @@ public class InitActivity
 	public DisplayImageOptions options2 = null; //图片加载时配置
 
 	/**
-	 * These three fields are written by AddClinic and read later by handler case 1121. AddClinic
+	 * These three fields are written by AddClinic and read later by handler case AfterReportinfo_AddClinic. AddClinic
 	 * resets clinicresult and clinicinfo before it reads each reply.
 	 */
 	public String clinicresult = null;// AddClinic 返回的结果

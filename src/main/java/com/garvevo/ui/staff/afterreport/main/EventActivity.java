@@ -30,7 +30,7 @@ public class EventActivity {
             m_context.finish();
             break;
         case R.id.afterreportmain_tv_userchoose:
-            // The list comes from the 1119 message. It stays null until the background friends
+            // The list comes from the AfterReportMain_UpdateMyFriendsList message. It stays null until the background friends
             // request finishes. Entry 0 is always the logged-in user.
             UserPickerDialog user = new UserPickerDialog.Builder(m_context).textSize(16).title("选择患者")
             .userList(m_context.m_initactivity.usershowList).userposition(m_context.m_initactivity.userpostion).cancelTextColor("#696969").titleBackgroundColor("#FFFFFF")
@@ -57,7 +57,7 @@ public class EventActivity {
         		if (m_context.m_initactivity.userpostion == 0) {
         			m_context.m_dataloading.show();
         			// The clinic query runs off the main thread. Its result is handled by message
-        			// 1120 on the handler, which also dismisses the loading dialog.
+        			// AfterReportMain_UpdateClinic on the handler, which also dismisses the loading dialog.
         			new Thread() {
         				public void run() {
         					m_context.m_initactivity.UpdateClinic("" + ApplicationConfig.loginUser.get("USER_ID"), "" + m_context.m_initactivity.m_staff.opt("USER_ID"));

@@ -195,7 +195,7 @@ public class InitActivity {
     	m_stafflevel.setText((String)m_staff.opt("STAFF_TYPE_NAME"));
     	m_stafforg.setText((String) m_staff.opt("ORG_NAME"));
     	m_staffdep.setText((String) m_staff.opt("DEP_NAME"));
-    	// The network call stays off the main thread. Message 1119 is always sent afterwards,
+    	// The network call stays off the main thread. Message AfterReportMain_UpdateMyFriendsList is always sent afterwards,
     	// whatever the outcome.
     	new Thread() {
     		public void run() {
