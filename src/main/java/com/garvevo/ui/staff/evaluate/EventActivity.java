@@ -35,7 +35,7 @@ public class EventActivity
 					final String evaluatecontent=m_context.m_initactivity.m_staffevaluatecontent.getText().toString().trim();
 					if (!TextUtils.isEmpty(evaluatecontent))
 					{	
-						// The service call runs off the UI thread. Message 4040 hands the outcome
+						// The service call runs off the UI thread. Message StaffEvaluate_UpdateEvaluate hands the outcome
 						// back to the handler, which shows the toast.
 						new Thread()
 						{

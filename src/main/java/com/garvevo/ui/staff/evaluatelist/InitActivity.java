@@ -61,7 +61,7 @@ public class InitActivity
 		evaluationlist = new JSONArray();
 		eladapter = new StaffEvaluateListAdapter(m_context, m_evaluatelistview);
 
-		// The loading dialog stays up until the handler receives message 4020.
+		// The loading dialog stays up until the handler receives message Staff_UpdateEvaluateList.
 		m_context.m_dataloading.show();
 
 		new Thread()
@@ -76,7 +76,7 @@ public class InitActivity
 					UpdateEvaluateList("" + staff.opt("STAFF_ID"));
 				}
 
-				// 4020 is sent even when the request failed or returned nothing, so the loading
+				// Staff_UpdateEvaluateList is sent even when the request failed or returned nothing, so the loading
 				// dialog is still dismissed.
 				handler.sendEmptyMessage(ConstDefault.HandlerMessage.Staff_UpdateEvaluateList);
 
