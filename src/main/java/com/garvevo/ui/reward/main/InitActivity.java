@@ -236,7 +236,7 @@ public class InitActivity
 				
 				break;
 			// Follows UpdateRewardData. On success the loading dialog stays up while a second
-			// worker fetches the list, and 4041 dismisses it.
+			// worker fetches the list, and RewardMain_UpdateRewardList dismisses it.
 			case ConstDefault.HandlerMessage.RewardMain_UpdateRewardData: 
 				if(rewarddataresult != null && rewarddataresult.equals("success"))
 				{
@@ -332,7 +332,7 @@ public class InitActivity
 	
 	/**
 	 * Blocking network call, so it runs off the UI thread. Reply fields are stored for message
-	 * 4038 to read.
+	 * RewardMain_UpdateRewards to read.
 	 */
 	public void UpdateRewards()
 	{
@@ -448,7 +448,7 @@ public class InitActivity
 				{
 					CommonMethod.SystemOutLog("rewardresult", rewardresult);
 
-					// If the key is missing, rewardlist becomes null, which 4041 treats like an
+					// If the key is missing, rewardlist becomes null, which RewardMain_UpdateRewardList treats like an
 					// empty list.
 					rewardlist = (JSONArray) (jsonObject.opt("resultMapList"));
 					CommonMethod.SystemOutLog("rewardlist", rewardlist);

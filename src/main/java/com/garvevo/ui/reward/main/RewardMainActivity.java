@@ -50,7 +50,7 @@ public class RewardMainActivity extends BaseActivity implements View.OnClickList
 	{
 		super.onResume();
 		
-		// Reward options reload on every resume. The worker posts 4049, which in turn starts the
+		// Reward options reload on every resume. The worker posts RewardMain_UpdateRewardData, which in turn starts the
 		// reward list fetch.
 		if (InitActivity.m_staff != null)
 		{

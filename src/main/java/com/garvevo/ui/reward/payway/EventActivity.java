@@ -138,7 +138,7 @@ public class EventActivity {
                                 // The order fields are written on this worker thread and read by
                                 // the handler on the main thread. The message must be sent only
                                 // after UpdateOrder returns, so the results are in place when case
-                                // 4033 runs.
+                                // RewardPayWay_UpdateOrder runs.
                                 handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardPayWay_UpdateOrder);
                             }
                         }.start();
@@ -635,7 +635,7 @@ public class EventActivity {
                 payurlresult = "" + jsonObject.opt("result");
                 if (payurlresult.equals("success")) {
                     CommonMethod.SystemOutLog("payurlresult", payurlresult);
-                    // orderStr is passed unchanged to PayTask.payV2 in case 4034.
+                    // orderStr is passed unchanged to PayTask.payV2 in case RewardPayWay_ZFBPayUrl.
                     payurlorderstr = "" + jsonObject.opt("orderStr");
                     CommonMethod.SystemOutLog("payurlorderstr", payurlorderstr);
                 } else {
@@ -654,7 +654,7 @@ public class EventActivity {
 
     /**
      * Asks the server for the WeChat pay parameters. The app id sent here must match the one
-     * passed to WXAPIFactory.createWXAPI in case 4035.
+     * passed to WXAPIFactory.createWXAPI in case RewardPayWay_WXAPPZFPayUrl.
      */
     public void AddWXAppZFPayUrl(String payway, String transsrc, String paynum, String price) {
         Map<String, Object> param = new HashMap<String, Object>();

@@ -146,7 +146,7 @@ public class InitActivity
 				// account balance loaded
 				case ConstDefault.HandlerMessage.RewardPayWay_UpdateAccount:
 				{
-					// UpdateAccount sets this before message 4032 is sent. It stays null when the
+					// UpdateAccount sets this before message RewardPayWay_UpdateAccount is sent. It stays null when the
 					// request returned nothing.
 					if(updateaccountresult != null && updateaccountresult.equals("success"))
 					{

@@ -64,7 +64,7 @@ public class RewardPayWayActivity extends BaseActivity implements View.OnClickLi
 		super.onResume();
 		
 		// The balance is fetched on every resume, only for a logged-in user. The call runs off the
-		// UI thread, and message 4032 hands the result back.
+		// UI thread, and message RewardPayWay_UpdateAccount hands the result back.
 		if(ApplicationConfig.loginUser != null && ApplicationConfig.loginUser.get("USER_ID") != null)
 		{
 			m_eventactivity.isclick = true;

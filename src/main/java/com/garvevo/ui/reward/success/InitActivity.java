@@ -106,7 +106,7 @@ public class InitActivity
 				CommonMethod.SystemOutLog("-----文件存在读缓存-----",null);
 					
 				// Shown on the UI thread before the worker starts. The handler dismisses it on
-				// 4039.
+				// RewardSuccess_UpdateAdvert.
 				m_context.m_dataloading.show();
 				
 				new Thread()
@@ -114,7 +114,7 @@ public class InitActivity
 					public void run()
 					{
 						UpdateCacheAdvert();
-						// 4039 is sent whether or not loading succeeded, so the dialog always
+						// RewardSuccess_UpdateAdvert is sent whether or not loading succeeded, so the dialog always
 						// closes.
 						handler.sendEmptyMessage(ConstDefault.HandlerMessage.RewardSuccess_UpdateAdvert);
 					};
@@ -189,7 +189,7 @@ public class InitActivity
 				// advert list loaded
 				case ConstDefault.HandlerMessage.RewardSuccess_UpdateAdvert:
 				{
-					// The worker sets this before sending 4039.
+					// The worker sets this before sending RewardSuccess_UpdateAdvert.
 					if(commoditylistresult != null && commoditylistresult.equals("success"))
 					{
 						if(commoditylist != null)
