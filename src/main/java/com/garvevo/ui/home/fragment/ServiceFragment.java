@@ -392,7 +392,7 @@ public class ServiceFragment extends BaseFragment {
 		} else {
 			servicemainMessageimgnumber.setVisibility(View.GONE);
 			// With caching on and a saved file present, the announcements come from disk.
-			// Otherwise they are fetched, and message 1059 follows either way.
+			// Otherwise they are fetched, and message ServiceMain_UpdateAnnounce follows either way.
 			if(isAdNeesCache==true){
         		CommonMethod.SystemOutLog("-----广告需要读缓存-----", null);
     			File newsFile = new File(ApplicationConfig.advertsavePath,"advertdate28.txt");
@@ -474,9 +474,9 @@ public class ServiceFragment extends BaseFragment {
 			if (getActivity() == null || getView() == null) {
 				return;
 			}
-			// The four request stages run as a chain on worker threads: 1106 (message count, only
-			// for a logged-in user) starts the announcements, 1059 starts the custom services,
-			// 1060 starts the news, and 1061 ends it. Each stage starts the next whether or not
+			// The four request stages run as a chain on worker threads: ServiceMain_UpdateMessageNumber (message count, only
+			// for a logged-in user) starts the announcements, ServiceMain_UpdateAnnounce starts the custom services,
+			// ServiceMain_UpdateDefineService starts the news, and ServiceMain_UpdateNewsList ends it. Each stage starts the next whether or not
 			// its own request succeeded, so one failure does not stop the rest of the page from
 			// loading.
 			switch (msg.what) {
@@ -1105,7 +1105,7 @@ public class ServiceFragment extends BaseFragment {
 	
 	/**
 	 * Requires a logged-in user, because the request is built from USER_ID. The result drives
-	 * message 1127.
+	 * message ServiceMain_UpdateNoReplyConsultList.
 	 */
 	public void UpdateNoReplyConsultList(){
 		Map<String, Object> param = new HashMap<String, Object>();
@@ -1141,7 +1141,7 @@ public class ServiceFragment extends BaseFragment {
 	}
 	
 	/**
-	 * Ends the consultation with the given id. Its result drives message 1130.
+	 * Ends the consultation with the given id. Its result drives message ServiceMain_UpdateEndConsult.
 	 */
 	public void UpdateEndConsult(String consult){
 		Map<String, Object> param = new HashMap<String, Object>();
@@ -1454,7 +1454,7 @@ public class ServiceFragment extends BaseFragment {
 			CommonMethod.SystemOutLog("-----秒医快诊否-----", null);
 			if (ApplicationConfig.loginUser != null) {
 		        if(noreplyconsultList!=null){
-		        	// Only the first unanswered consultation is ended. Message 1130 then opens a
+		        	// Only the first unanswered consultation is ended. Message ServiceMain_UpdateEndConsult then opens a
 		        	// new quick ask.
 		        	final JSONObject object = (JSONObject) noreplyconsultList.opt(0);
 		        	if(object != null){
