@@ -66,11 +66,11 @@ public class InitActivity
 			m_context.LayoutShowOrHide(R.id.servicemessagemain_lv_listview, false);
 		}
 		
-		// The loading dialog stays up until message 8006 is handled, which comes only after both
+		// The loading dialog stays up until message ServiceMessageMain_ChangeMsgClinic is handled, which comes only after both
 		// updates have finished.
 		m_context.m_dataloading.show();
 		
-		// The first request runs on a worker thread. Message 8005 is sent when it finishes,
+		// The first request runs on a worker thread. Message ServiceMessageMain_ChangeMsgHomeDoctor is sent when it finishes,
 		// whether or not it succeeded.
 		new Thread() {
 			public void run() {

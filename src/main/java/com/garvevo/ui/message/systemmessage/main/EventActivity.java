@@ -36,7 +36,7 @@ public class EventActivity{
 		// STATUS "C" marks an unread message. The ""+ prefix turns a missing key into "null", so
 		// such rows take the read branch without an exception.
 		if((obj!=null) && ((""+obj.opt("STATUS")).equals("C"))){/* 未读 */
-			// Saved so the 8004 handler can find this row again after the mark-read call returns.
+			// Saved so the SystemMessageMain_ChangeMsg handler can find this row again after the mark-read call returns.
 			pos = position;
 			m_context.m_dataloading.show();
 			new Thread(){
@@ -44,7 +44,7 @@ public class EventActivity{
 				public void run() {
 					m_context.m_initactivity.ChangeMsg(""+obj.opt("MSG_ID"));
 					
-					// 8004 must match the case in InitActivity.handler, which does the navigation
+					// SystemMessageMain_ChangeMsg must match the case in InitActivity.handler, which does the navigation
 					// for unread rows.
 					m_context.m_initactivity.handler.sendEmptyMessage(ConstDefault.HandlerMessage.SystemMessageMain_ChangeMsg);
 				}

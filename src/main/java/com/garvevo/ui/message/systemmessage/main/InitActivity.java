@@ -33,7 +33,7 @@ public class InitActivity{
 	public static JSONArray m_list=null;
 	
 	/**
-	 * Written by the worker thread in ChangeMsg and read on the main thread when message 8004
+	 * Written by the worker thread in ChangeMsg and read on the main thread when message SystemMessageMain_ChangeMsg
 	 * arrives. changemsgresult is cleared at the start of each call; changemsginfo is kept across calls.
 	 */
 	public String changemsgresult=null;
