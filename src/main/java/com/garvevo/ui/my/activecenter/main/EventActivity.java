@@ -28,7 +28,7 @@ public class EventActivity{
 	
 	/** ListView 点击后事件,进入广告连接页面或者广告详情信息的页面 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id){
-		// Rows exist only after the 3072 handler attaches the adapter. That happens only when list
+		// Rows exist only after the ActiveCenterMain_UpdateActive handler attaches the adapter. That happens only when list
 		// is non-empty.
 		JSONObject adview= (JSONObject) m_context.m_initactivity.list.opt(position);
 		if(adview!=null){
