@@ -73,7 +73,7 @@ public class EventActivity {
 			CommonMethod.SystemOutLog("acct", acct);
 			this.m_context.m_dataloading.show();
 			// UpdateLogUser makes a blocking remote call, so it runs off the UI thread. Message
-			// 6005 then reports the outcome on the handler, which also dismisses the loading
+			// UserLogin_UpdateLoginUser then reports the outcome on the handler, which also dismisses the loading
 			// dialog.
 			new Thread() {
 				public void run() {

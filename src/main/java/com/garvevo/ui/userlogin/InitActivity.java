@@ -38,7 +38,7 @@ public class InitActivity {
 	@SuppressLint("HandlerLeak")
 	public Handler handler = new Handler() {
 		// Runs on the thread that created this object, so the Toasts and navigation here run
-		// there. The worker thread fills result, tempuser and ryinfo before it sends 6005.
+		// there. The worker thread fills result, tempuser and ryinfo before it sends UserLogin_UpdateLoginUser.
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case ConstDefault.HandlerMessage.UserLogin_UpdateLoginUser:
@@ -89,7 +89,7 @@ public class InitActivity {
 					Toast.makeText(m_context, "用户名或密码错误",
 							Toast.LENGTH_SHORT).show();
 				}
-				// Reached on every outcome of 6005, so the dialog shown before the request is
+				// Reached on every outcome of UserLogin_UpdateLoginUser, so the dialog shown before the request is
 				// always closed.
 				if(m_context.m_dataloading.isShowing()){
 					m_context.m_dataloading.dismiss();
