@@ -106,7 +106,7 @@ public class InitActivity {
             m_dep.setText("");
         }
         // Opening this screen immediately adds the doctor as a concern for the logged-in user. The
-        // request runs off the main thread, and message 1053 dismisses the loading dialog on the
+        // request runs off the main thread, and message ScanDoctor_AddConcern dismisses the loading dialog on the
         // UI thread.
         m_context.m_dataloading.show();
         new Thread() {
