@@ -74,7 +74,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
     public List<Friend> userIdList;
 
     /**
-     * Index into myDoclist read by getConsult and by message 3070.
+     * Index into myDoclist read by getConsult and by message MyDoctor_UpdateYtxStaffAcct.
      */
     public int pos = 0;
     public String ytxstaffuserid = null;
@@ -120,7 +120,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
 
     private void InitData() {
         adapter = new OneExpandAdapter(this);
-        // The loading dialog is closed when message 4047 is handled, or when the request fails.
+        // The loading dialog is closed when message MyDoctor_UpdateClinic is handled, or when the request fails.
         LoadingUtils.show(mActivity);//正在加载数据......
         UpdateClinic();
         pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {

@@ -136,7 +136,7 @@ public class InitActivity{
 				m_context.LayoutShowOrHide(R.id.regdetail_rl_qrcodelayout, true);
 				// The millisecond timestamp gives each detail screen its own image file name.
 				filePath = "/sdcard/ystEr"+System.currentTimeMillis()+".jpg";
-				// The QR bitmap is written to a file off the UI thread. Message 3074 is always
+				// The QR bitmap is written to a file off the UI thread. Message RegDetail_CreateImage is always
 				// sent afterwards, and the handler decodes the file only when success is true.
 				new Thread(new Runnable() {
 					
@@ -650,7 +650,7 @@ public class InitActivity{
     /**
      * All field initializers, these included, run before the constructor body, so these defaults
      * are set before InitData starts the QR thread and do not overwrite what it writes. Both are
-     * written on the worker side or before the 3074 message is sent, and read only when that
+     * written on the worker side or before the RegDetail_CreateImage message is sent, and read only when that
      * message is handled.
      */
     public boolean success = false; 
