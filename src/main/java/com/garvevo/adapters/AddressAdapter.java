@@ -85,7 +85,7 @@ public class AddressAdapter extends BaseAdapter implements OnClickListener {
 
 		JSONObject address = (JSONObject) m_context.m_initactivity.addressshowlist
 				.opt(position);
-		CommonMethod.SystemOutLog("product", address);
+		CommonMethod.SystemOutLog("address", address);
 
 		if (address.opt("RECEVING_NAME") != null) {
 			viewholder.username.setText(address.opt("RECEVING_NAME") + "");

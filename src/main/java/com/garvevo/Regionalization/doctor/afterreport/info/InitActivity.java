@@ -422,7 +422,7 @@ public class InitActivity {
 									clinicresult);
 							clinic = addafResult.getClinic();
 							CommonMethod
-									.SystemOutLog("cliniclist", clinic);
+									.SystemOutLog("clinic", clinic);
 						} else {
 							// Concatenating with "" turns a null info into the literal text "null"
 							// rather than leaving clinicinfo null.
