@@ -76,37 +76,32 @@ public class ChangePasswordActivity extends BaseActivity {
      */
     private void loadData() {
         userInfoBean = UserUtil.get(this);
-        if (!oldPassword.equals(userInfoBean.getLOGON_PWD())) {
-            ToastUtil.showToast(this, "原密码有误");
-        } else {
-            LoadingUtils.show(this);
-            HashMap<String, Object> param = new HashMap<>();
-            param.put("method", "updateUser");
-            param.put("service", "userService");
-            param.put("userId", userInfoBean.getUSER_ID());
-            param.put("oldLogonPwd", oldPassword);
-            param.put("logonPwd", newPassword);
-            getData(param, BaseResult.class, new onNetworkObjListener() {
-                @Override
-                public void onSuccess(BaseResult successResult) {
-                    //修改密码成功
-                    LoadingUtils.cancel();
-                    userInfoBean.setLOGON_PWD(newPassword);
-                    UserUtil.save(ChangePasswordActivity.this, userInfoBean);
-                    ToastUtil.showToast(ChangePasswordActivity.this, "密码修改成功");
-                    finish();
-                }
+        LoadingUtils.show(this);
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("method", "updateUser");
+        param.put("service", "userService");
+        param.put("userId", userInfoBean.getUSER_ID());
+        // The server checks the old password; a wrong one comes back as a failure with its info.
+        param.put("oldLogonPwd", oldPassword);
+        param.put("logonPwd", newPassword);
+        getData(param, BaseResult.class, new onNetworkObjListener() {
+            @Override
+            public void onSuccess(BaseResult successResult) {
+                //修改密码成功
+                LoadingUtils.cancel();
+                ToastUtil.showToast(ChangePasswordActivity.this, "密码修改成功");
+                finish();
+            }
 
-                @Override
-                public void onError(Throwable e) {
-                    LoadingUtils.cancel();
-                }
+            @Override
+            public void onError(Throwable e) {
+                LoadingUtils.cancel();
+            }
 
-                @Override
-                public void onError() {
-                    LoadingUtils.cancel();
-                }
-            });
-        }
+            @Override
+            public void onError() {
+                LoadingUtils.cancel();
+            }
+        });
     }
 }

@@ -8,6 +8,7 @@ import static com.garvevo.Regionalization.mine.MineSteps.row;
 import static com.garvevo.Regionalization.mine.MineSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -62,7 +63,8 @@ public class PasswordTest {
         type(change, R.id.et_newpassword, "abc123");
         type(change, R.id.et_checknewpassword, "abc123");
         click(change, R.id.bt_savechange);
-        assertEquals("原密码有误", toast());
+        assertEquals("原密码错误", toast());
+        assertFalse(change.isFinishing());
 
         type(change, R.id.et_oldpassword, "123456");
         click(change, R.id.bt_savechange);
@@ -70,7 +72,7 @@ public class PasswordTest {
         assertTrue(change.isFinishing());
         assertFalse("the loading dialog stays up", ShadowDialog.getLatestDialog().isShowing());
         assertEquals("abc123", row("users", "USER_ID", 1).optString("LOGON_PWD"));
-        assertEquals("abc123", UserUtil.get(change).getLOGON_PWD());
+        assertNotEquals("the new password is kept on the device", "abc123", UserUtil.get(change).getLOGON_PWD());
     }
 
     @Test
@@ -101,6 +103,7 @@ public class PasswordTest {
         assertEquals("密码设置成功", toast());
         assertFalse("the loading dialog stays up", ShadowDialog.getLatestDialog().isShowing());
         assertEquals("pass2024", row("users", "USER_ID", 1).optString("LOGON_PWD"));
+        assertNotEquals("the new password is kept on the device", "pass2024", UserUtil.get(set).getLOGON_PWD());
         back(verify, set);
         assertTrue(verify.isFinishing());
     }

@@ -66,8 +66,6 @@ public class SetLoginPasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResult successResult) {
                 LoadingUtils.cancel();
-                userInfoBean.setLOGON_PWD(newPassword);
-                UserUtil.save(mActivity, userInfoBean);
                 ToastUtil.showToast(mActivity, "密码设置成功");
                 setResult(RESULT_OK);
                 finish();
