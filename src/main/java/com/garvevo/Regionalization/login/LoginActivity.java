@@ -126,7 +126,8 @@ public class LoginActivity extends BaseActivity {
                         if("2".equals(loginResult.getUserInfo().getIS_ACTIVE())){
                             ToastUtil.showToast(mActivity, "账号已被冻结，请联系客服！电话:4000-000-000");
                         }else{
-                            loginResult.getUserInfo().setLOGON_PWD(password);
+                            // The password is not kept on the device with the user.
+                            loginResult.getUserInfo().setLOGON_PWD(null);
                             UserUtil.save(mActivity, loginResult.getUserInfo());
                             UserUtil.saveRyBean(mActivity, loginResult.getRy());
                             setResult(RESULT_OK);

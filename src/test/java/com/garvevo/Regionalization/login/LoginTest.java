@@ -2,6 +2,7 @@ package com.garvevo.Regionalization.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,12 @@ public class LoginTest {
         assertEquals("1", UserUtil.get(login).getUSER_ID());
         assertEquals("张伟", UserUtil.get(login).getNAME_CN());
         assertTrue(UserUtil.getRyBean(login).getToken() != null);
+    }
+
+    @Test
+    public void signingInKeepsNoPasswordOnTheDevice() {
+        LoginActivity login = Screens.login("13800138001", "123456");
+        assertNull(UserUtil.get(login).getLOGON_PWD());
     }
 
     @Test
