@@ -290,6 +290,8 @@ public class EventActivity {
                             // The stored user is cleared before the fresh info is saved, so no
                             // field from the old record is kept.
                             UserUtil.clear( m_context );
+                            // The password in the server's user info is not kept on the device.
+                            m_updateUserInfo.setLOGON_PWD( null );
                             UserUtil.save( m_context , m_updateUserInfo );
                             // isok is set only on this path. It makes the prompt's confirm button
                             // close the screen with RESULT_OK.

@@ -1,6 +1,7 @@
 package com.garvevo.Regionalization.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class AuthenticationTest {
 
         assertEquals("您已通过实名认证", text(auth, R.id.smrz_ts_tv_text));
         assertEquals("1", UserUtil.get(auth).getIS_CERT());
+        assertNull(UserUtil.get(auth).getLOGON_PWD());
         JSONObject user = server.store().first("users", "LOGON_ACCT", "13800138002");
         assertEquals("1", user.optString("IS_CERT"));
         assertEquals("01", user.optString("NATION_CODE"));
