@@ -9,6 +9,7 @@ import static com.garvevo.Regionalization.mine.MineSteps.row;
 import static com.garvevo.Regionalization.mine.MineSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,16 @@ public class RelativesTest {
         pickSex(add, 0);
         save(add);
         assertTrue(relation(row("users", "NAME_CN", "钱程").optInt("USER_ID")) != null);
+    }
+
+    @Test
+    public void aNewRelativesAccountHasNoFixedPassword() {
+        FriendDeatailActivity add = openAdd();
+        fill(add, "赵敏", "420102850315122", "13900001111", "武汉市武昌区");
+        save(add);
+        String password = row("users", "ID_CARD", "420102850315122").optString("LOGON_PWD");
+        assertFalse(password.isEmpty());
+        assertNotEquals("123456", password);
     }
 
     private FriendDeatailActivity openAdd() {

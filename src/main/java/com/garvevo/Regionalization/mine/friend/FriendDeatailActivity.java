@@ -19,6 +19,7 @@ import com.garvevo.bean.result.UserBeanResult;
 import com.garvevo.utils.CardUtil;
 import com.garvevo.utils.DialogUtils;
 import com.garvevo.utils.LoadingUtils;
+import com.garvevo.utils.RegUtil;
 import com.garvevo.utils.ToastUtil;
 import com.garvevo.utils.UserUtil;
 import com.garvevo.views.TitleBarView;
@@ -232,7 +233,8 @@ public class FriendDeatailActivity extends BaseActivity {
         param.put("logonAcct", edPhone.getText().toString());
         param.put("idCard", edCradId.getText().toString().toUpperCase());
         param.put("mobile", edPhone.getText().toString());
-        param.put("logonPwd", "123456");
+        // A random password nobody knows; the relative sets their own through 忘记密码.
+        param.put("logonPwd", RegUtil.randomNum(16));
         param.put("userTypeId", "1");
         param.put("nameCn", edName.getText().toString());
         param.put("homeAddr", edAddress.getText().toString());
