@@ -42,6 +42,9 @@ public class EventActivity {
 	/**短信验证code*/
 	public String m_randomCode;
 
+	/** The mobile the code was sent to: the code holds for that number only. */
+	private String m_codeMobile;
+
 	/**
 	 * 是否等待点击
 	 */
@@ -198,6 +201,7 @@ public class EventActivity {
 								}
 							}, 1000, 1000);
 							m_randomCode = RegUtil.randomNum(6);
+							m_codeMobile = mobile;
 							String shortMessage = "您医事通用户注册的手机验证代码为:"+m_randomCode;
 							UpdateInputSms(mobile,shortMessage);
 						}
@@ -254,7 +258,7 @@ public class EventActivity {
 						String verificationcode = et_verificationcode.getText().toString().trim();
 						if(verificationcode.length()<1){
 							Toast.makeText(m_context, "验证码不能为空！", Toast.LENGTH_SHORT) .show();
-						}else if(!verificationcode.equals(m_randomCode)){
+						}else if(!verificationcode.equals(m_randomCode) || !acct.equals(m_codeMobile)){
 							Toast.makeText(m_context, "验证码错误！", Toast.LENGTH_SHORT) .show();
 						}else {
 							XEditText et_pwd1 = (XEditText) m_context

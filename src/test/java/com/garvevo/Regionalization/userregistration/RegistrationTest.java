@@ -1,6 +1,7 @@
 package com.garvevo.Regionalization.userregistration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -61,5 +62,20 @@ public class RegistrationTest {
         MainActivity main = Screens.start(MainActivity.class);
         Screens.click(main, R.id.main_tv_minetab);
         assertEquals("13912345678", ((TextView) main.findViewById(R.id.mine_tv_username)).getText().toString());
+    }
+
+    @Test
+    public void theCodeHoldsOnlyForTheNumberItWasSentTo() {
+        StandInServer server = TestServer.start();
+        UserRegistrationActivity register = Screens.start(UserRegistrationActivity.class);
+        Screens.type(register, R.id.userregistration_et_mobile, "13912345678");
+        Screens.click(register, R.id.userregistration_tv_verificationtxt);
+        Screens.type(register, R.id.userregistration_et_verification, Screens.smsCode(server, "13912345678"));
+        Screens.type(register, R.id.userregistration_et_mobile, "13912345679");
+        Screens.type(register, R.id.userregistration_et_password, "abc123");
+        Screens.click(register, R.id.userregistration_bu_applybutton);
+
+        assertEquals("验证码错误！", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().first("users", "LOGON_ACCT", "13912345679"));
     }
 }
