@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -80,6 +81,10 @@ public class WebViewActivity extends BaseActivity {
     UMImage thumbimg = null;
     String descriptionstr = "";
 
+    /** Action of the WeChat pay result broadcast, with the result's errCode in the "code" extra. */
+    public final static String WXPAY_RESULT_ACTION = "com.garvevo.wxapi.WXPayResult";
+    private PayBroadCastReceiver payBroadCastReceiver;
+
     //分享监听
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
@@ -145,6 +150,10 @@ public class WebViewActivity extends BaseActivity {
                 return true;
             }
         });
+
+        // Registered for the whole life of the screen: WeChat covers it while the user pays.
+        payBroadCastReceiver = new PayBroadCastReceiver(this);
+        registerReceiver(payBroadCastReceiver, new IntentFilter(WXPAY_RESULT_ACTION));
 
         String url = getIntent().getStringExtra("ex_url");
         title = getIntent().getStringExtra("title");
@@ -557,6 +566,12 @@ public class WebViewActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(payBroadCastReceiver);
+        super.onDestroy();
     }
 
     public final static int FILECHOOSER_RESULTCODE = 1;

@@ -62,6 +62,16 @@ public class WebViewTest {
     }
 
     @Test
+    public void paidWeChatResultLoadsThePageReturnAddress() {
+        TestServer.start();
+        WebViewActivity web = open(WebViewActivity.class, "http://www.health-portal.example/index.html");
+        follow(web, "http://www.health-portal.example/pay?wechatPay=%7B%7D&returnUrl=http%3A%2F%2Fwww.health-portal.example%2Fpay%2Fdone.html");
+        web.sendBroadcast(new Intent(WebViewActivity.WXPAY_RESULT_ACTION).putExtra("code", 0));
+        Screens.settle();
+        assertEquals("http://www.health-portal.example/pay/done.html", shadowOf(webView(web)).getLastLoadedUrl());
+    }
+
+    @Test
     public void momentsPageOpensTheLoginAndTheDoctor() {
         TestServer.start();
         MomentsWebViewActivity moments = open(MomentsWebViewActivity.class, "http://www.health-portal.example/circle/patient/home");
