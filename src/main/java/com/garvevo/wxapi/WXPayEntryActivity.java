@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.Toast;
 
+import com.garvevo.Regionalization.WebViewActivity;
 import com.garvevo.Regionalization.doctor.PaySuccessActivity;
 import com.garvevo.ui.reward.success.RewardSuccessActivity;
 import com.garvevo.ui.service.inoculation.success.InoculationSuccessActivity;
@@ -90,6 +91,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            // A web page that started the payment loads its return address on a paid result.
+            sendBroadcast(new Intent(WebViewActivity.WXPAY_RESULT_ACTION).putExtra("code", resp.errCode));
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Intent success = successIntent();
                 if (success != null) {

@@ -17,9 +17,13 @@ import com.garvevo.Regionalization.login.LoginMianActivity;
 import com.garvevo.Regionalization.service.reg.orginfo.main.OrgInfoMainActivity;
 import com.garvevo.TestServer;
 import com.garvevo.bean.info.OrgBean;
+import com.garvevo.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,7 +70,9 @@ public class WebViewTest {
         TestServer.start();
         WebViewActivity web = open(WebViewActivity.class, "http://www.health-portal.example/index.html");
         follow(web, "http://www.health-portal.example/pay?wechatPay=%7B%7D&returnUrl=http%3A%2F%2Fwww.health-portal.example%2Fpay%2Fdone.html");
-        web.sendBroadcast(new Intent(WebViewActivity.WXPAY_RESULT_ACTION).putExtra("code", 0));
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
         Screens.settle();
         assertEquals("http://www.health-portal.example/pay/done.html", shadowOf(webView(web)).getLastLoadedUrl());
     }
