@@ -180,10 +180,10 @@ public class TaskCenterActivity extends BaseActivity {
             }
         }
         transaction.show(toShowFragment);
-        transaction.commit();
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment);
         }
+        transaction.commit();
         mCurrentFragment = toShowFragment;
     }
 
