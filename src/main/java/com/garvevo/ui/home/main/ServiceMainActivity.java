@@ -266,10 +266,10 @@ public class ServiceMainActivity extends BaseActivity implements View.OnClickLis
             }
         }
         transaction.show(toShowFragment);
-        transaction.commit();
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment);
         }
+        transaction.commit();
         mCurrentFragment = toShowFragment;
     }
 
