@@ -108,10 +108,10 @@ public class RegRecordActivity extends BaseActivity {
             }
         }
         transaction.show(fragment);
-        transaction.commit();
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment);
         }
+        transaction.commit();
         mCurrentFragment=fragment;
     }
 
