@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -48,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Booking a registration, from the hospital list to the success screen. */
@@ -193,6 +195,21 @@ public class BookingTest {
         assertTrue(row.toString(), row.contains("下午") && row.contains("停诊") && !row.contains("预约"));
         click(staff, R.id.stafflist_tv_datefliter);
         assertTrue(texts(staff.findViewById(R.id.stafflist_rl_calendarlayout)).contains(day(4) + "\n无号"));
+    }
+
+    @Test
+    public void aSecondQuickTapOnADateHeaderIsDropped() {
+        StaffListActivity staff = openStaffList(3, "重庆市第一人民医院", 0, 0);
+        Screens.tapDrawn(((ListView) staff.findViewById(R.id.stafflist_lv_expertfliterlistview)).getChildAt(0));
+        RegDutyListActivity duty = next(staff, RegDutyListActivity.class);
+        View dates = duty.findViewById(R.id.regdutylist_rl_dutyfristpracticedatelistviewlayout);
+        assertTrue(dates.isShown());
+        click(duty, R.id.regdutylist_rl_dutyfristpracticelayout);
+        click(duty, R.id.regdutylist_rl_dutyfristpracticelayout);
+        assertFalse(dates.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        click(duty, R.id.regdutylist_rl_dutyfristpracticelayout);
+        assertTrue(dates.isShown());
     }
 
     /** The calendar's week and date of the day n days from today. */

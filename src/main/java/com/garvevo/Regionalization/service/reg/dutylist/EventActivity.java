@@ -21,9 +21,15 @@ public class EventActivity {
 	public RegDutyListActivity		m_context					= null;
 	/**
 	 * Guards against re-entry into the section toggles. It is cleared when a toggle starts and set
-	 * again only after the 500 ms pause completes.
+	 * again by m_resetClick, posted 500 ms later.
 	 */
 	public boolean isClick=true;
+	private final Runnable m_resetClick = new Runnable() {
+		@Override
+		public void run() {
+			isClick=true;
+		}
+	};
 	public EventActivity(RegDutyListActivity context) {
 		super();
 		this.m_context = context;
@@ -58,7 +64,7 @@ public class EventActivity {
 			case R.id.regdutylist_rl_dutyfristpracticelayout://点击 第一个执业
 			{
 				CommonMethod.SystemOutLog("-----第一个执业点-----", null);					
-				// A tap that arrives while a toggle's pause is running is dropped, not queued.
+				// A tap that arrives within 500 ms of a toggle is dropped, not queued.
 				if(isClick){
 					isClick=false;
 					// Tapping the section whose list is already open only collapses that list. The
@@ -66,12 +72,7 @@ public class EventActivity {
 					if(m_context.findViewById(R.id.regdutylist_rl_dutyfristpracticedatelistviewlayout).getVisibility()==RelativeLayout.VISIBLE){
 						m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfristpracticedatelistviewlayout,false);
 						m_context.m_initactivity.m_dutyFristPracticeTitleSign.setImageResource(R.drawable.common_sign);
-						try {
-							Thread.sleep(500);
-							isClick=true;
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						v.postDelayed(m_resetClick, 500);
 						// Returns early so the expand steps below do not reopen the list that was
 						// just closed.
 						return;
@@ -95,12 +96,7 @@ public class EventActivity {
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyvisitdatelistviewlayout,false);
 					// The guard stays down for 500 ms, so a second tap inside that window does
 					// nothing.
-					try {
-						Thread.sleep(500);
-						isClick=true;
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+					v.postDelayed(m_resetClick, 500);
 				}
 				
 				break;
@@ -114,12 +110,7 @@ public class EventActivity {
 					if(m_context.findViewById(R.id.regdutylist_rl_dutysecondpracticedatelistviewlayout).getVisibility()==RelativeLayout.VISIBLE){
 						m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutysecondpracticedatelistviewlayout,false);
 						m_context.m_initactivity.m_dutySecondPracticeTitleSign.setImageResource(R.drawable.common_sign);
-						try {
-							Thread.sleep(500);
-							isClick=true;
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						v.postDelayed(m_resetClick, 500);
 						return;
 					}
 					
@@ -137,12 +128,7 @@ public class EventActivity {
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfourthpracticedatelistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfifthpracticedatelistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyvisitdatelistviewlayout,false);
-					try {
-						Thread.sleep(500);
-						isClick=true;
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+					v.postDelayed(m_resetClick, 500);
 				}
 				
 				break;
@@ -156,12 +142,7 @@ public class EventActivity {
 					if(m_context.findViewById(R.id.regdutylist_rl_dutythirdpracticedatelistviewlayout).getVisibility()==RelativeLayout.VISIBLE){
 						m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutythirdpracticedatelistviewlayout,false);
 						m_context.m_initactivity.m_dutyThirdPracticeTitleSign.setImageResource(R.drawable.common_sign);
-						try {
-							Thread.sleep(500);
-							isClick=true;
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						v.postDelayed(m_resetClick, 500);
 						return;
 					}
 					
@@ -179,12 +160,7 @@ public class EventActivity {
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfourthpracticedatelistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfifthpracticedatelistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyvisitdatelistviewlayout,false);
-					try {
-						Thread.sleep(500);
-						isClick=true;
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+					v.postDelayed(m_resetClick, 500);
 				}
 				
 				break;
@@ -198,12 +174,7 @@ public class EventActivity {
 					if(m_context.findViewById(R.id.regdutylist_rl_dutyfourthpracticedatelistviewlayout).getVisibility()==RelativeLayout.VISIBLE){
 						m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfourthpracticedatelistviewlayout,false);
 						m_context.m_initactivity.m_dutyFourthPracticeTitleSign.setImageResource(R.drawable.common_sign);
-						try {
-							Thread.sleep(500);
-							isClick=true;
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						v.postDelayed(m_resetClick, 500);
 						return;
 					}
 					
@@ -221,12 +192,7 @@ public class EventActivity {
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfourthpracticedatelistviewlayout,true);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfifthpracticedatelistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyvisitdatelistviewlayout,false);
-					try {
-						Thread.sleep(500);
-						isClick=true;
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+					v.postDelayed(m_resetClick, 500);
 				}
 				
 				break;
@@ -240,12 +206,7 @@ public class EventActivity {
 					if(m_context.findViewById(R.id.regdutylist_rl_dutyfifthpracticedatelistviewlayout).getVisibility()==RelativeLayout.VISIBLE){
 						m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfifthpracticedatelistviewlayout,false);
 						m_context.m_initactivity.m_dutyFifthPracticeTitleSign.setImageResource(R.drawable.common_sign);
-						try {
-							Thread.sleep(500);
-							isClick=true;
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						v.postDelayed(m_resetClick, 500);
 						return;
 					}
 					
@@ -263,12 +224,7 @@ public class EventActivity {
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfourthpracticedatelistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfifthpracticedatelistviewlayout,true);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyvisitdatelistviewlayout,false);
-					try {
-						Thread.sleep(500);
-						isClick=true;
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+					v.postDelayed(m_resetClick, 500);
 				}
 				
 				break;
@@ -283,12 +239,7 @@ public class EventActivity {
 					if(m_context.findViewById(R.id.regdutylist_rl_dutyvisitdatelistviewlayout).getVisibility()==RelativeLayout.VISIBLE){
 						m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyvisitdatelistviewlayout,false);
 						m_context.m_initactivity.m_dutyVisitTitleSign.setImageResource(R.drawable.common_sign);
-						try {
-							Thread.sleep(500);
-							isClick=true;
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+						v.postDelayed(m_resetClick, 500);
 						return;
 					}
 					
@@ -306,12 +257,7 @@ public class EventActivity {
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfourthpracticedatelistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyfifthpracticedatelistviewlayout,false);
 					m_context.LayoutShowOrHide(R.id.regdutylist_rl_dutyvisitdatelistviewlayout,true);
-					try {
-						Thread.sleep(500);
-						isClick=true;
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
+					v.postDelayed(m_resetClick, 500);
 				}
 				
 				break;
