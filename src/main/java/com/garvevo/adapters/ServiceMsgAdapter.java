@@ -579,9 +579,8 @@ public  class ServiceMsgAdapter extends BaseAdapter {
                     if (obj!=null) {
                         holdermultidisciplinary.multidisciplinarymsgstaffname.setText("" + obj.opt("STAFF_NAME"));
                         // Here STATUS is compared as an object, so only the string "1" matches and
-                        // the number 1 does not. The key must be present in DETAIL because equals
-                        // is called on the result of opt.
-                        if (obj.opt("STATUS").equals("1")) {
+                        // the number 1 does not. A DETAIL without STATUS shows neither layout.
+                        if ("1".equals(obj.opt("STATUS"))) {
                             holdermultidisciplinary.multidisciplinarymsgtype.setVisibility(View.VISIBLE);
                             //购买了
                             holdermultidisciplinary.multidisciplinarymsgtype.setImageResource(R.drawable.message_buyimg);//购买多学科会诊图标
@@ -595,7 +594,7 @@ public  class ServiceMsgAdapter extends BaseAdapter {
 
                             holdermultidisciplinary.multidisciplinarymsgadviselayout.setVisibility(View.GONE);
                             holdermultidisciplinary.multidisciplinarymsgadvise.setText("");
-                        } else if (obj.opt("STATUS").equals("5")) {
+                        } else if ("5".equals(obj.opt("STATUS"))) {
                             holdermultidisciplinary.multidisciplinarymsgtype.setVisibility(View.VISIBLE);
                             //会诊建议
                             holdermultidisciplinary.multidisciplinarymsgtype.setImageResource(R.drawable.message_adviseimg);//多学科会诊意见图标

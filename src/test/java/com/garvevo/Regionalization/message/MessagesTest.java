@@ -119,6 +119,15 @@ public class MessagesTest {
     }
 
     @Test
+    public void aGroupConsultationMessageWithoutAStatusIsListed() throws Exception {
+        StandInServer server = TestServer.start();
+        server.store().first("messages", "MSG_ID", 15).put("DETAIL", "{\"STAFF_NAME\": \"周强\"}");
+        Screens.login("13800138001", "123456");
+        ServiceMsgActivity service = Screens.start(ServiceMsgActivity.class);
+        assertTrue(shows(service, R.id.servicemsg_cv_listview, "周强"));
+    }
+
+    @Test
     public void theHomeBadgeIsGoneOnceTheSixListsAreRead() {
         TestServer.start();
         Screens.login("13800138001", "123456");
