@@ -48,7 +48,7 @@ public class RegOrgListOrgAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         String name = list.get(position).getORG_NAME();
         // Only an exact match of ORG_NAME with the marker string turns a row into the banner row.
-        if(list.get(position).getORG_NAME().equals("广告")){
+        if("广告".equals(list.get(position).getORG_NAME())){
             return TYPE_2;
         }else {
             return TYPE_1;

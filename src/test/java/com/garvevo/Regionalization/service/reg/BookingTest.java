@@ -185,6 +185,18 @@ public class BookingTest {
     }
 
     @Test
+    public void aHospitalWithoutANameIsListed() throws Exception {
+        server.store().first("hospitals", "ORG_ID", 110).put("ORG_NAME", JSONObject.NULL);
+        RegOrgListActivity orgs = ServiceScreens.startLocated(RegOrgListActivity.class);
+        ListView orgList = orgs.findViewById(R.id.regorglist_lv_orglistview);
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < orgList.getAdapter().getCount(); i++) {
+            shown.addAll(rowTexts(orgList, i));
+        }
+        assertTrue(shown.toString(), shown.contains("暂无"));
+    }
+
+    @Test
     public void aDayWithOnlyAStoppedDutyIsNotMarked() {
         // 普外科's {D+4} has only 周强's stopped afternoon
         StaffListActivity staff = openStaffList(3, "重庆市第一人民医院", 1, 0);
