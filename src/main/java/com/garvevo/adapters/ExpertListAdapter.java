@@ -123,7 +123,8 @@ public class ExpertListAdapter extends BaseAdapter {
 		}
 		// 医院等级
 		if (!obj.isNull("ORG_GRADE_NAME")) {
-			if ((obj.opt("ORG_GRADE_NAME") + "").contains("未评级")) {
+			if ((obj.opt("ORG_GRADE_NAME") + "").contains("未评级")
+					|| (obj.opt("ORG_GRADE_NAME") + "").isEmpty()) {
 				viewholder.doctororglevel.setText(obj.opt("ORG_GRADE_NAME")
 						+ "");
 			} else {

@@ -16,7 +16,9 @@ import com.garvevo.ui.service.ServiceScreens;
 import com.garvevo.ui.service.consultdotor.expert.choosedoctor.ExpertChooseDoctorActivity;
 import com.garvevo.ui.service.consultdotor.main.ConsultDoctorMainActivity;
 import com.garvevo.ui.staff.main.StaffActivity;
+import com.garvevo.server.StandInServer;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +36,11 @@ import java.io.FileWriter;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultDoctorTest {
 
+    private StandInServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         // the booking success page keeps its adverts (place 106); none of this page's are kept
         File dir = new File(ApplicationConfig.advertsavePath);
         dir.mkdirs();
@@ -101,6 +105,19 @@ public class ConsultDoctorTest {
         UiScreens.click(choose, R.id.expertchoosedoctor_rl_typelayout);
         ServiceScreens.settle();
         ServiceScreens.assertShows(choose, R.id.expertchoosedoctor_rl_typelayout, "语音问诊");
+    }
+
+    @Test
+    public void aDoctorWhoseHospitalHasAnEmptyGradeIsListed() throws Exception {
+        for (JSONObject doctor : server.store().table("doctors")) {
+            doctor.put("ORG_GRADE_NAME", "");
+        }
+        ConsultDoctorMainActivity home = UiScreens.start(ConsultDoctorMainActivity.class);
+        UiScreens.click(home, R.id.consultdoctormain_rl_alldoctorlayout);
+        ExpertChooseDoctorActivity choose = UiScreens.next(home, ExpertChooseDoctorActivity.class);
+        ListView doctors = ServiceScreens.waitForRows(choose, R.id.expertchoosedoctor_lv_doctorlist, 2);
+        TextView level = (TextView) doctors.getAdapter().getView(0, null, doctors).findViewById(R.id.doctororglevel);
+        assertEquals("", level.getText().toString());
     }
 
     private static int indexOf(ExpertChooseDoctorActivity choose, boolean area, String name) {
