@@ -124,16 +124,14 @@ public class ExpertListAdapter extends BaseAdapter {
 		// 医院等级
 		if (!obj.isNull("ORG_GRADE_NAME")) {
 			if ((obj.opt("ORG_GRADE_NAME") + "").contains("未评级")
-					|| (obj.opt("ORG_GRADE_NAME") + "").isEmpty()) {
+					|| (obj.opt("ORG_GRADE_NAME") + "").length() < 3) {
 				viewholder.doctororglevel.setText(obj.opt("ORG_GRADE_NAME")
 						+ "");
 			} else {
-				// Keeps the first and third characters, so "ABCD" becomes "AC". A two-character
-				// name is kept whole.
+				// Keeps the first and third characters, so "ABCD" becomes "AC". A shorter name is
+				// shown whole above.
 				String frist = (obj.opt("ORG_GRADE_NAME") + "").substring(0, 1);
-				String three = (obj.opt("ORG_GRADE_NAME") + "").length() > 2
-						? (obj.opt("ORG_GRADE_NAME") + "").substring(2, 3)
-						: (obj.opt("ORG_GRADE_NAME") + "").substring(1);
+				String three = (obj.opt("ORG_GRADE_NAME") + "").substring(2, 3);
 				viewholder.doctororglevel.setText(frist + three);
 			}
 		} else {
