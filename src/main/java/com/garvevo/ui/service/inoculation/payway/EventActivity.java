@@ -380,6 +380,10 @@ public class EventActivity
 						Toast.makeText(m_context,ylzfpayurlinfo , Toast.LENGTH_SHORT).show();
 					}
 				}
+				if(m_context.m_dataloading.isShowing())
+				{
+					m_context.m_dataloading.dismiss();
+				}
 				break;
 			}
 		}
