@@ -53,6 +53,8 @@ public class MomentsWebViewActivity extends BaseActivity {
     String titlestr  = "";
     String thumbimg= "";
     String descriptionstr = "";
+    // 刚加载或刚从选图返回时不刷新，免得重复加载、丢掉页面里已填的内容和选好的图片
+    private boolean skipReload = true;
     @Override
     protected int getLayoutId() {
         return R.layout.moments_webview;
@@ -231,13 +233,17 @@ public class MomentsWebViewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mWebView.reload();
+        if (!skipReload) {
+            mWebView.reload();
+        }
+        skipReload = false;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if(requestCode==FILECHOOSER_RESULTCODE) {
+            skipReload = true;
             if (null == mUploadMessage && null == mUploadCallbackAboveL) return;
             Uri result = intent == null || resultCode != Activity.RESULT_OK ? null
                     : intent.getData();

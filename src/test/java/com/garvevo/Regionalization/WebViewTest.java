@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -26,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
 
 /** The in-app web pages and the links they turn into the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,35 @@ public class WebViewTest {
         Screens.next(moments, LoginActivity.class);
         follow(moments, "http://www.health-portal.example/circle/staffstart_staffId_3_staffend");
         assertEquals("3", Screens.next(moments, DoctorDetailsActivity.class).getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void momentsPageKeepsThePickedImageAndReloadsAfterAnotherScreen() {
+        TestServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MomentsWebViewActivity.class)
+                .putExtra("ex_url", "http://www.health-portal.example/circle/patient/home");
+        ActivityController<MomentsWebViewActivity> screen = Robolectric.buildActivity(MomentsWebViewActivity.class, intent).setup();
+        MomentsWebViewActivity moments = screen.get();
+        WebView web = webView(moments);
+        assertEquals(0, shadowOf(web).getReloadInvocations());
+
+        final Uri[] picked = new Uri[1];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+            @Override
+            public void onReceiveValue(Uri[] value) {
+                picked[0] = value[0];
+            }
+        }, null);
+        Intent chooser = shadowOf(moments).getNextStartedActivityForResult().intent;
+        screen.pause().stop();
+        Uri image = Uri.fromFile(new File("/sdcard/DCIM/photo.jpg"));
+        shadowOf(moments).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+        screen.restart().resume();
+        assertEquals(image, picked[0]);
+        assertEquals(0, shadowOf(web).getReloadInvocations());
+
+        screen.pause().stop().restart().resume();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
     }
 
     private static <T extends Activity> T open(Class<T> screen, String url) {
